@@ -1,0 +1,22 @@
+package com.google.android.clockwork.api;
+
+import com.google.protobuf.Internal$EnumLite;
+
+public enum DataApi$AutoSyncSchedule implements Internal$EnumLite {
+   SCHEDULE_UNKNOWN(0),
+   SCHEDULE_NONE(1),
+   SCHEDULE_DAILY_ON_CHARGER(2);
+
+   /**
+    * The wire number of this constant; the matching verifier accepts only 0, 1 and 2.
+    */
+   public final int value;
+
+   static {
+      new DataApiAutoSyncScheduleConstructorAccess();
+   }
+
+   private DataApi$AutoSyncSchedule(int number) {
+      this.value = number;
+   }
+}

@@ -1,0 +1,7 @@
+package com.google.android.clockwork.api.common.remoteevent;
+
+/**
+ * Implemented by both the message and its builder; declares no methods.
+ */
+public interface PhotoPickerDeeplinkRemoteEventOrBuilder {
+}

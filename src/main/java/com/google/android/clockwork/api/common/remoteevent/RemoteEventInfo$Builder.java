@@ -1,0 +1,16 @@
+package com.google.android.clockwork.api.common.remoteevent;
+
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class RemoteEventInfo$Builder extends GeneratedMessageLite$Builder implements RemoteEventInfoOrBuilder {
+    /**
+     * The int argument is unused; each builder starts from RemoteEventInfo.DEFAULT_INSTANCE.
+     */
+    public RemoteEventInfo$Builder(int i) {
+        this();
+    }
+
+    private RemoteEventInfo$Builder() {
+        super(RemoteEventInfo.DEFAULT_INSTANCE);
+    }
+}

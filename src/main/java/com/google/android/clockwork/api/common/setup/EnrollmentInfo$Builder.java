@@ -1,0 +1,19 @@
+package com.google.android.clockwork.api.common.setup;
+
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+/**
+ * Builder for EnrollmentInfo; every instance starts from the shared default instance.
+ */
+public final class EnrollmentInfo$Builder extends GeneratedMessageLite$Builder<EnrollmentInfo, EnrollmentInfo$Builder> implements EnrollmentInfoOrBuilder {
+    /**
+     * The int argument is ignored; EnrollmentInfo.dynamicMethod passes 0.
+     */
+    public EnrollmentInfo$Builder(int i) {
+        this();
+    }
+
+    private EnrollmentInfo$Builder() {
+        super(EnrollmentInfo.DEFAULT_INSTANCE);
+    }
+}

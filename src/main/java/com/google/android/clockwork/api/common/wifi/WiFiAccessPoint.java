@@ -1,0 +1,28 @@
+package com.google.android.clockwork.api.common.wifi;
+
+/**
+ * Access point payload. Comparing an instance with itself returns true; any object of another type
+ * compares unequal.
+ */
+public final class WiFiAccessPoint implements WiFiAccessPointOrBuilder {
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof WiFiAccessPoint) {
+            throw null;
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        throw null;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.clockwork.api.common.wifi;
+
+public interface WifiReportSettingResultPayloadOrBuilder {
+}

@@ -1,0 +1,4 @@
+package com.google.android.clockwork.common.concurrent;
+
+public interface CombineCwFutureSubscriptionHelper$OnResultListener {
+}

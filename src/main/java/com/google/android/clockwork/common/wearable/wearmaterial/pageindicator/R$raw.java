@@ -1,0 +1,7 @@
+/*
+ * Declares no fields, so no raw resource identifiers are reachable through this class.
+ */
+package com.google.android.clockwork.common.wearable.wearmaterial.pageindicator;
+
+public final class R$raw {
+}

@@ -1,0 +1,12 @@
+package com.google.android.clockwork.common.wearable.wearmaterial.placeholder;
+
+public final class R$id {
+    /**
+     * Non-final, so callers read the field at run time instead of an inlined constant.
+     */
+    public static int pulse_animator = 2131362548;
+
+    public static int reveal_animator = 2131362571;
+
+    public static int reveal_content = 2131362572;
+}

@@ -1,0 +1,5 @@
+package com.google.android.clockwork.common.wearable.wearmaterial.selectioncontrol;
+
+public final class R
+{
+}

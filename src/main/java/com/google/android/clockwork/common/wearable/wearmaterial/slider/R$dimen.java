@@ -1,0 +1,8 @@
+package com.google.android.clockwork.common.wearable.wearmaterial.slider;
+
+/**
+ * Holds no dimension ids, so no dimension can be named here.
+ */
+public final class R$dimen
+{
+}

@@ -1,0 +1,6 @@
+package com.google.android.clockwork.companionrelay;
+
+/**
+ * Declares no members.
+ */
+public class Constants {}

@@ -1,0 +1,6 @@
+package com.google.android.clockwork.deviceconfig;
+
+/**
+ * Declares no methods.
+ */
+public interface WearDeviceConfig {}

@@ -1,0 +1,8 @@
+package com.google.android.clockwork.keyguard;
+
+class PinPadViewHelper {
+    /**
+     * It holds no state, and the constructor does nothing.
+     */
+    public PinPadViewHelper() {}
+}

@@ -1,0 +1,5 @@
+package com.google.android.clockwork.keyguard;
+
+public final class R {
+
+}

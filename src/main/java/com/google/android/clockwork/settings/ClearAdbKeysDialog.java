@@ -1,0 +1,40 @@
+/*
+ * Confirmation screen that, when accepted, asks the USB system service to clear the stored USB
+ * debugging keys and then closes.
+ */
+package com.google.android.clockwork.settings;
+
+import android.app.ActivityManager;
+import android.hardware.usb.IUsbManager;
+import android.os.IBinder;
+import android.os.ServiceManager;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.apps.wearable.settings.R;
+
+public class ClearAdbKeysDialog extends ConfirmationActivity {
+  @Override
+  public String getConfirmationTitle() {
+    return getString(R.string.clear_adb_keys);
+  }
+
+  @Override
+  public void onConfirm(View v) {
+        // Skipped during monkey test runs; any failure in reaching or calling the service is
+        // logged instead of thrown.
+        if (!ActivityManager.isUserAMonkey()) {
+            try {
+                IBinder b = ServiceManager.getService(USB_SERVICE);
+                IUsbManager service = IUsbManager.Stub.asInterface(b);
+                service.clearUsbDebuggingKeys();
+                Log.i("settings", "cleared debugging keys");
+            } catch (Exception e) {
+                Log.e("settings", "Unable to notify Usb service", e);
+            }
+        }
+    // Finishing here means the base class never shows its confirmed title and subtitle for this
+    // screen.
+    finish();
+  }
+}

@@ -1,0 +1,158 @@
+/*
+ * Runs the erase-all-eSIM-profiles flow. On creation it registers for the erase result broadcast
+ * and shows a confirmation dialog. Confirming shows a progress dialog that cannot be cancelled and
+ * asks EuiccManager to erase all subscriptions, passing a PendingIntent that broadcasts the result
+ * back to the receiver. The receiver clears the dialogs, shows a success popup on result code 0,
+ * logs the result and finishes the host activity. Declining finishes the activity straight away.
+ */
+package com.google.android.clockwork.settings.cellular;
+
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.telephony.euicc.EuiccManager;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
+import com.google.android.clockwork.settings.common.DialogUtils;
+
+public class ResetEsimFragment extends Fragment {
+    /**
+     * Captured in onCreate so that onDestroy unregisters the receiver on the same context it was
+     * registered on.
+     */
+    public Context mContext;
+    /**
+     * Success popup; dismissed in onStop so it is not left showing once the fragment stops.
+     */
+    public WearAlertDialog mConfirmationDialog;
+    public WearAlertDialog mDialog;
+    /**
+     * Finishes the host activity for every broadcast it receives, whatever the action or result
+     * code; only the erase-result action with code 0 updates the dialogs first.
+     */
+    public final BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        @Override // android.content.BroadcastReceiver
+        public final void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("com.google.android.clockwork.settings.cellular.ERASE_ALL_SUBSCRIPTIONS_RESULT")) {
+                if (getResultCode() == 0) {
+                    ResetEsimFragment resetEsimFragment = ResetEsimFragment.this;
+                    WearAlertDialog wearAlertDialog = resetEsimFragment.mDialog;
+                    if (wearAlertDialog != null) {
+                        wearAlertDialog.dismissInternal(false, false);
+                    }
+                    ResetEsimFragment resetEsimFragment2 = ResetEsimFragment.this;
+                    ProgressDialog progressDialog = resetEsimFragment2.progressDialog;
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                        // Cleared after dismissing, so a later result does not dismiss the same
+                        // dialog again.
+                        resetEsimFragment2.progressDialog = null;
+                    }
+                    ResetEsimFragment resetEsimFragment3 = ResetEsimFragment.this;
+                    String string = resetEsimFragment3.getString(R.string.show_esimDeleteSuccess);
+                    WearAlertDialog wearAlertDialog2 = resetEsimFragment3.mConfirmationDialog;
+                    if (wearAlertDialog2 != null) {
+                        wearAlertDialog2.dismissInternal(false, false);
+                    }
+                    string.getClass();
+                    Context context2 = resetEsimFragment3.getContext();
+                    WearAlertDialog wearAlertDialog3 = null;
+                    // getContext() returns null once the fragment is detached; in that case no
+                    // popup is shown and mConfirmationDialog becomes null.
+                    if (context2 != null) {
+                        FragmentManager childFragmentManager = resetEsimFragment3.getChildFragmentManager();
+                        childFragmentManager.getClass();
+                        wearAlertDialog3 = DialogUtils.showPopup(context2, childFragmentManager, string);
+                    }
+                    resetEsimFragment3.mConfirmationDialog = wearAlertDialog3;
+                }
+                // The detailed code reads as 0 when the extra is absent; the log is written for
+                // every result code, not only for success.
+                Log.d("ResetEsimFragment", "Operation: erase subscriptions; Result code: " + getResultCode() + " Detailed code: " + intent.getIntExtra("android.telephony.euicc.extra.EMBEDDED_SUBSCRIPTION_DETAILED_CODE", 0) + ".");
+            }
+            ResetEsimFragment.this.getActivity().finish();
+        }
+    };
+    /**
+     * Created only when the user confirms, and set back to null by the receiver once it is
+     * dismissed.
+     */
+    public ProgressDialog progressDialog;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Context context = getContext();
+        this.mContext = context;
+        // Registered before the dialog is shown, so the result of any erase started from it can be
+        // caught; the matching unregister is in onDestroy.
+        context.registerReceiver(this.mBroadcastReceiver, new IntentFilter("com.google.android.clockwork.settings.cellular.ERASE_ALL_SUBSCRIPTIONS_RESULT"), 2);
+        WearAlertDialog.Builder builder = new WearAlertDialog.Builder(this.mContext);
+        builder.setTitle(R.string.pref_esim_reset_option);
+        builder.alertDialogMessage = getString(R.string.pref_esim_reset_message);
+        builder.positiveButtonIconId = R.drawable.ic_wear_material_check;
+        builder.negativeButtonIconId = R.drawable.ic_wear_material_clear;
+        builder.onCancelListener = new WearAlertDialog.OnCancelListener() {
+        };
+        builder.dialogThemeOverlay = R.style.Theme_Settings_WearMaterial_Floating;
+        builder.onActionClickListener = new WearAlertDialog.OnActionClickListener() {
+            @Override // com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog.OnActionClickListener
+            public final void onActionClicked(int i, Object obj) {
+                // Code -2 starts the erase; any other action finishes the activity without erasing
+                // anything.
+                if (i == -2) {
+                    String string = ResetEsimFragment.this.getString(R.string.ongoing_esimProfileDelete);
+                    ResetEsimFragment resetEsimFragment = ResetEsimFragment.this;
+                    resetEsimFragment.progressDialog = new ProgressDialog(resetEsimFragment.mContext);
+                    ResetEsimFragment.this.progressDialog.setTitle(R.string.pref_esim_reset_option);
+                    ResetEsimFragment.this.progressDialog.setMessage(string);
+                    ResetEsimFragment.this.progressDialog.show();
+                    // Not cancellable, so the progress dialog stays up until the result broadcast
+                    // dismisses it.
+                    ResetEsimFragment.this.progressDialog.setCancelable(false);
+                    EuiccManager euiccManager = (EuiccManager) ResetEsimFragment.this.mContext.getSystemService(EuiccManager.class);
+                    Context context2 = ResetEsimFragment.this.mContext;
+                    // The PendingIntent carries the action the receiver filters on;
+                    // FLAG_UPDATE_CURRENT reuses an existing matching PendingIntent with this
+                    // intent's extras, and FLAG_IMMUTABLE keeps the sender from filling in or
+                    // changing the intent.
+                    euiccManager.eraseSubscriptions(PendingIntent.getBroadcast(context2, 0, new Intent("com.google.android.clockwork.settings.cellular.ERASE_ALL_SUBSCRIPTIONS_RESULT"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                    return;
+                }
+                ResetEsimFragment.this.getActivity().finish();
+            }
+        };
+        WearAlertDialog create = builder.create();
+        this.mDialog = create;
+        // Shown through the child fragment manager and tagged with this class's name.
+        create.show(getChildFragmentManager(), getClass().getName());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        // Undoes the registration from onCreate using the stored context rather than a fresh
+        // getContext().
+        this.mContext.unregisterReceiver(this.mBroadcastReceiver);
+        this.mCalled = true;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStop() {
+        this.mCalled = true;
+        WearAlertDialog wearAlertDialog = this.mConfirmationDialog;
+        if (wearAlertDialog != null) {
+            // Allowing state loss avoids the exception a normal dismiss throws when the stop comes
+            // after the instance state has been saved.
+            wearAlertDialog.dismissAllowingStateLoss();
+        }
+    }
+}

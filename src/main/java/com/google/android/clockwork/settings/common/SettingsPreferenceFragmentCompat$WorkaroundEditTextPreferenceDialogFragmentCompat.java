@@ -1,0 +1,42 @@
+package com.google.android.clockwork.settings.common;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowInsets;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.DialogPreference;
+import androidx.preference.EditTextPreferenceDialogFragmentCompat;
+
+/**
+ * Builds the edit-text dialog as a platform AlertDialog from the preference's title, icon, button
+ * texts, and either the dialog layout or the message.
+ */
+public class SettingsPreferenceFragmentCompat$WorkaroundEditTextPreferenceDialogFragmentCompat extends EditTextPreferenceDialogFragmentCompat {
+    @Override
+    public final Dialog onCreateDialog() {
+        View inflate;
+        FragmentActivity activity = getActivity();
+        DialogPreference preference = getPreference();
+        AlertDialog.Builder negativeButton = new AlertDialog.Builder(activity).setTitle(preference.mDialogTitle).setIcon(preference.mDialogIcon).setPositiveButton(preference.mPositiveButtonText, this).setNegativeButton(preference.mNegativeButtonText, this);
+        int i = this.mDialogLayoutRes;
+        // A layout resource of 0 means no custom view: the message is shown and onBindDialogView
+        // is not called.
+        if (i != 0) {
+            inflate = getLayoutInflater().inflate(i, null);
+        } else {
+            inflate = null;
+        }
+        if (inflate != null) {
+            onBindDialogView(inflate);
+            negativeButton.setView(inflate);
+        } else {
+            negativeButton.setMessage(preference.mDialogMessage);
+        }
+        Dialog create = negativeButton.create();
+        // Bring up the soft keyboard as soon as the dialog is shown
+        create.getWindow().getDecorView().getWindowInsetsController().show(WindowInsets.Type.ime());
+        return create;
+    }
+}

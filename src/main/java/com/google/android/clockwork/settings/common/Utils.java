@@ -1,0 +1,7 @@
+package com.google.android.clockwork.settings.common;
+
+/**
+ * Final class with no members.
+ */
+public final class Utils {
+}

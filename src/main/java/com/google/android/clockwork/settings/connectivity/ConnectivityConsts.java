@@ -1,0 +1,4 @@
+package com.google.android.clockwork.settings.connectivity;
+
+public class ConnectivityConsts {
+}

@@ -1,0 +1,10 @@
+package com.google.android.clockwork.settings.connectivity.bluetooth;
+
+/**
+ * Lets a device preference refresh its title and connection summary.
+ */
+public interface BluetoothDeviceControl {
+    void updateName();
+
+    void updateProfileConnectionState(int i);
+}

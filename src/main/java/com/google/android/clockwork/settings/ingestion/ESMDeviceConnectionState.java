@@ -1,0 +1,11 @@
+package com.google.android.clockwork.settings.ingestion;
+
+/**
+ * Flat enum for ExternalSensorConnectionState subtypes; ESMExtensionKt does the mapping.
+ */
+public enum ESMDeviceConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+    CONNECTABLE
+}

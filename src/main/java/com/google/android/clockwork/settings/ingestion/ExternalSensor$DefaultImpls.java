@@ -1,0 +1,7 @@
+package com.google.android.clockwork.settings.ingestion;
+
+/**
+ * Empty holder. The default methods live on ExternalSensor itself.
+ */
+public final class ExternalSensor$DefaultImpls {
+}

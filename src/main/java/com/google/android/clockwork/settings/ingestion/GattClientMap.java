@@ -1,0 +1,66 @@
+package com.google.android.clockwork.settings.ingestion;
+
+import android.content.Context;
+
+import com.google.android.gms.health.tracking.HealthTracking;
+import com.google.android.gms.internal.zzjdj;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext$DefaultImpls;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.JobKt__JobKt;
+import kotlinx.coroutines.flow.FlowKt__ShareKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Process-wide cache of one IngestionDevice per address string. Entries are never removed here.
+ */
+public final class GattClientMap {
+    public static final GattClientMap INSTANCE = new GattClientMap();
+    public static final Map devicesMap = new LinkedHashMap();
+
+    private GattClientMap() {
+    }
+
+    /**
+     * The map is an unsynchronised LinkedHashMap, so calls must come from one thread at a time.
+     */
+    public static IngestionDevice provideIngestionDevice(Context context, String str) {
+        Object obj = devicesMap.get(str);
+        if (obj == null) {
+            ExternalSensorIdentifier$BluetoothAddress address = new ExternalSensorIdentifier$BluetoothAddress(str);
+            zzjdj connectedDevicesSettingsClient = HealthTracking.getConnectedDevicesSettingsClient(context);
+            JobImpl job = JobKt__JobKt.Job$default();
+            DefaultScheduler scheduler = Dispatchers.Default;
+            // Each device gets its own Job, so cancelling one device's scope leaves the others
+            // running. Its work runs on the IO dispatcher.
+            ContextScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext$DefaultImpls.plus((CoroutineContext) job,
+                    (CoroutineContext) DefaultIoScheduler.INSTANCE));
+            EsmSettingsClientConnection connection = new EsmSettingsClientConnection();
+            connection.esmIdentifier = address;
+            connection.settingsClient = connectedDevicesSettingsClient;
+            connection.coroutineScope = scope;
+            // A new connection always starts as Disconnected.
+            connection._connectionStateChangeFlow = StateFlowKt.MutableStateFlow(new ExternalSensorConnectionState$Disconnected(null));
+            // Consumers get a read-only view and cannot push states.
+            connection.connectionStateChangeFlow = FlowKt__ShareKt.asStateFlow(connection._connectionStateChangeFlow);
+            // Built from the same MAC address as the local identifier, so both name the same
+            // device.
+            connection.gmsIdentifier = new com.google.android.gms.health.tracking.connecteddevices.settings.ExternalSensorIdentifier$BluetoothAddress(address.macAddress);
+            IngestionDevice device = new IngestionDevice();
+            device.gattClientFlows = connection;
+            obj = device;
+            devicesMap.put(str, obj);
+        }
+        return (IngestionDevice) obj;
+    }
+}

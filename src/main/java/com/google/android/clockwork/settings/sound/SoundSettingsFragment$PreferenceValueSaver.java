@@ -1,0 +1,36 @@
+package com.google.android.clockwork.settings.sound;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import androidx.preference.Preference;
+
+/**
+ * The kind chooses the Global setting: 0 is the unlock sound, 1 the charging sounds, any other
+ * value the mute-alarms-with-ringer flag.
+ */
+public final class SoundSettingsFragment$PreferenceValueSaver implements Preference.OnPreferenceChangeListener {
+    public Context context;
+    public final byte kind;
+
+    public SoundSettingsFragment$PreferenceValueSaver(byte b) {
+        this.kind = b;
+    }
+
+    @Override // androidx.preference.Preference.OnPreferenceChangeListener
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        byte b = this.kind;
+        switch (b) {
+            case 0:
+                // Booleans are stored as 1/0. Returning true lets the switch take the new state.
+                Settings.Global.putInt(this.context.getContentResolver(), "screen_unlock_sound_enabled", ((Boolean) obj).booleanValue() ? 1 : 0);
+                return true;
+            case 1:
+                Settings.Global.putInt(this.context.getContentResolver(), "wear_charging_sounds_enabled", ((Boolean) obj).booleanValue() ? 1 : 0);
+                return true;
+            default:
+                Settings.Global.putInt(this.context.getContentResolver(), "mute_alarm_stream_with_ringer_mode_user_preference", ((Boolean) obj).booleanValue() ? 1 : 0);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.clockwork.settings.system;
+
+/**
+ * Has no members; implementations carry the behaviour.
+ */
+public interface DiagnosticAppProvider {
+}

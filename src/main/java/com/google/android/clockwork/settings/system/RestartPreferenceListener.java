@@ -1,0 +1,34 @@
+package com.google.android.clockwork.settings.system;
+
+import android.app.ActivityManager;
+import android.os.RemoteException;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
+import com.google.android.clockwork.power.PowerManagerAdapter;
+
+/** Restart preference listener */
+public class RestartPreferenceListener implements WearAlertDialog.OnActionClickListener {
+    public final PowerManagerAdapter mPowerManagerService = new PowerManagerAdapter();
+
+    @Override // com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog.OnActionClickListener
+    public final void onActionClicked(int i, Object obj) {
+        DialogFragment fragment = (WearAlertDialog) obj;
+        // Only -2 reboots; any other action just closes the dialog.
+        if (i != -2) {
+            fragment.dismissInternal(false, false);
+            return;
+        }
+        // During a monkey test run the device does not reboot and the dialog stays open.
+        if (ActivityManager.isUserAMonkey()) {
+            return;
+        }
+        try {
+            // A failed remote call is dropped and the dialog remains.
+            this.mPowerManagerService.reboot();
+        } catch (RemoteException e) {
+            // Ignore exceptions
+        }
+    }
+}

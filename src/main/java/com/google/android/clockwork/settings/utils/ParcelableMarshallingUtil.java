@@ -1,0 +1,9 @@
+package com.google.android.clockwork.settings.utils;
+
+/**
+ * Empty class with no members or behavior of its own.
+ */
+public class ParcelableMarshallingUtil {
+
+
+}

@@ -1,0 +1,12 @@
+package com.google.android.clockwork.settings.v2.ui.navigation;
+
+import android.content.Intent;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Starts an intent and hands its outcome to the given callback.
+ */
+public interface ActivityResultLauncherHost {
+    void launchIntentForResult(Intent intent, Function1 callback);
+}

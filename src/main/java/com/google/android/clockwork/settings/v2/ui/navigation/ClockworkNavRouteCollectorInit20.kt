@@ -1,0 +1,31 @@
+package com.google.android.clockwork.settings.v2.ui.navigation
+
+import com.google.android.apps.wearable.settings.R
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
+import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.DeviceAdminAppsPreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.DeviceAdministrationViewModel
+import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.FindMyDevicePreference
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference of arity 1 to the DeviceAdministrationViewModel constructor that takes a
+ * ViewModelContext.
+ */
+internal object ClockworkNavRouteCollectorInit20 : FunctionReferenceImpl(1, DeviceAdministrationViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
+    override fun invoke(p0: Any?): Any {
+        // Any argument other than a ViewModelContext throws.
+        val viewModelContext = p0 as ViewModelContext
+        val viewModel = DeviceAdministrationViewModel().apply { 
+            this.viewModelContext = viewModelContext 
+            // With the empty argument list, the title string is used without formatting values.
+            screenTitle = StringResourceProvider.FromResource(R.string.pref_deviceAdministration, arrayOf<Any>().toList())
+            // Only two factories, kept in the listed order.
+            preferenceFactories = listOf(
+                FindMyDevicePreference.Companion,
+                DeviceAdminAppsPreference.Companion
+            )
+        }
+        return viewModel
+    }
+}

@@ -1,0 +1,42 @@
+package com.google.android.clockwork.settings.v2.ui.navigation
+
+import com.google.android.apps.wearable.settings.R
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
+import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.GesturesScreenViewModel
+import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.OneHandedGesturesPreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.RotateToWakePreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.ScreenshotGesturePreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.TiltToWakePreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.TouchAndHoldToEditWatchfacePreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.TouchLockPreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.TouchToWakePreference
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference of arity 1 to the GesturesScreenViewModel constructor taking a
+ * ViewModelContext. The descriptor string names that constructor.
+ */
+internal object ClockworkNavRouteCollectorInit22 : FunctionReferenceImpl(1, GesturesScreenViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
+    override fun invoke(p0: Any?): Any {
+        // Fails with an exception on null or a wrong type, and nothing here catches it.
+        val viewModelContext = p0 as ViewModelContext
+        val viewModel = GesturesScreenViewModel().apply { 
+            this.viewModelContext = viewModelContext 
+            // The empty list means the title resource gets no format arguments.
+            screenTitle = StringResourceProvider.FromResource(R.string.main_gestures, arrayOf<Any>().toList())
+            // Seven factories in a fixed order. Anything iterating the list sees the one-handed
+            // gestures entry first and the screenshot entry last.
+            preferenceFactories = listOf(
+                OneHandedGesturesPreference.Companion,
+                TiltToWakePreference.Companion,
+                TouchToWakePreference.Companion,
+                RotateToWakePreference.Companion,
+                TouchLockPreference.Companion,
+                TouchAndHoldToEditWatchfacePreference.Companion,
+                ScreenshotGesturePreference.Companion
+            )
+        }
+        return viewModel
+    }
+}

@@ -1,0 +1,37 @@
+package com.google.android.clockwork.settings.v2.ui.navigation
+
+import com.google.android.apps.wearable.settings.R
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
+import com.google.android.clockwork.settings.v2.viewmodel.screens.google.AccountSettingPreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.google.AssistantSettingPreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.google.BackupSettingPreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.google.GoogleViewModel
+import com.google.android.clockwork.settings.v2.viewmodel.screens.google.ParentalControlPreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.google.PasswordManagerPreference
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * One-argument function reference to the GoogleViewModel constructor taking a ViewModelContext.
+ */
+internal object ClockworkNavRouteCollectorInit24 : FunctionReferenceImpl(1, GoogleViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
+    override fun invoke(p0: Any?): Any {
+        // Throws unless the argument is a non-null ViewModelContext.
+        val viewModelContext = p0 as ViewModelContext
+        // A fresh view model is built on every call. Nothing is cached between invocations.
+        val viewModel = GoogleViewModel().apply { 
+            this.viewModelContext = viewModelContext 
+            // The title string is used with no format arguments.
+            screenTitle = StringResourceProvider.FromResource(R.string.main_google, arrayOf<Any>().toList())
+            // Five factories held in the listed order, with the assistant entry first.
+            preferenceFactories = listOf(
+                AssistantSettingPreference.Companion,
+                AccountSettingPreference.Companion,
+                PasswordManagerPreference.Companion,
+                ParentalControlPreference.Companion,
+                BackupSettingPreference.Companion
+            )
+        }
+        return viewModel
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.clockwork.settings.v2.ui.navigation
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+class ClockworkNavRouteCollectorInitInlinedNavRouteDefault26 : NavRouteProvider {
+    lateinit var arguments: List<Any?>
+
+    lateinit var viewModelFactory: (ViewModelContext) -> Any?
+
+    override fun getRoute(): NavRoute {
+        // viewModelFactory and arguments are read here, so both must be assigned before getRoute
+        // or it throws.
+        return ComposableRoute(arguments, ComposableLambdaImpl(-1895822826, true, ClockworkNavRouteCollectorInitInlinedNavRouteDefault26Content().apply {
+            viewModelFactory = this@ClockworkNavRouteCollectorInitInlinedNavRouteDefault26.viewModelFactory
+        }))
+    }
+}

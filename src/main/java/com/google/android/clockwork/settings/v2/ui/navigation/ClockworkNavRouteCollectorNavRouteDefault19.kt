@@ -1,0 +1,28 @@
+package com.google.android.clockwork.settings.v2.ui.navigation
+
+import androidx.compose.runtime.remember
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel
+
+class ClockworkNavRouteCollectorNavRouteDefault19 : NavRouteProvider {
+
+    override fun getRoute(): NavRoute {
+        // Both lateinit properties must be assigned first, or reading them throws
+        // UninitializedPropertyAccessException.
+        return ComposableRoute(
+            arguments,
+        ) { context ->
+            val clockworkFactory = remember(viewModelFactory, context) {
+                {
+                    // The cast fails with ClassCastException if the factory yields null or any
+                    // type other than PreferenceListScreenViewModel.
+                    viewModelFactory(context) as PreferenceListScreenViewModel
+                }
+            }
+            createViewModel(clockworkFactory)
+        }
+    }
+
+    lateinit var arguments: List<Any?>
+
+    lateinit var viewModelFactory: (ViewModelContext) -> Any?
+}

@@ -1,0 +1,10 @@
+package com.google.android.clockwork.settings.v2.ui.navigation;
+
+public interface NavRouteProviderStore {
+    void applyToAllRoutes(ComposeRouteNavHostKt$$ExternalSyntheticLambda6 action);
+
+    /**
+     * The route store looks the name up in its lazily built route map.
+     */
+    NavRouteProvider get(String str);
+}

@@ -1,0 +1,25 @@
+package com.google.android.clockwork.settings.v2.ui.navigation.deeplink;
+
+import android.content.Intent;
+
+import java.lang.invoke.VarHandle;
+
+public final class AdvancedAppsMapper implements DeepLinkMapper {
+    public static final AdvancedAppsMapper INSTANCE = new AdvancedAppsMapper();
+
+    private AdvancedAppsMapper() {
+    }
+
+    @Override
+    public final DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext) {
+        intent.getClass();
+        // Any data URI at all selects the per-package route; an intent without data opens the
+        // general apps list.
+        String route = intent.getData() != null ? "APP_ADVANCED/{packageName}" : "APPS";
+        DeepLinkResult$Navigate navigate = new DeepLinkResult$Navigate();
+        navigate.target = new DeepLinkTarget(route, null, 6);
+        // Keeps the target store ordered before the result is handed out.
+        VarHandle.storeStoreFence();
+        return navigate;
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog
+
+/**
+ * Its type matches onDismissAction, so an instance can be assigned to it.
+ */
+class DatePickerDismissLambda : () -> Unit{
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Base class for dialog view models. It keeps the navigation context and a mutable state flow for
+ * the dialog adapter, which starts at null. The first read of the lazy delegate runs the
+ * subclass's initialize() once, under the lazy holder's lock, and only then returns a read-only
+ * view of that flow.
+ */
+package com.google.android.clockwork.settings.v2.viewmodel.base;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
+
+import kotlin.SynchronizedLazyImpl;
+
+import kotlinx.coroutines.flow.FlowKt__ShareKt;
+import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** ViewModel for a dialog. */
+public abstract class DialogViewModel extends ViewModel {
+    public final ViewModelContext viewModelContext;
+    public final StateFlowImpl _dialogAdapter;
+    public final SynchronizedLazyImpl dialogAdapter$delegate;
+
+    public DialogViewModel(ViewModelContext viewModelContext) {
+        this.viewModelContext = viewModelContext;
+        _dialogAdapter = StateFlowKt.MutableStateFlow(null);
+        // Initializes the dialog on first access and exposes the adapter as a read-only flow.
+        dialogAdapter$delegate = new SynchronizedLazyImpl(() -> {
+                    initialize();
+                    return FlowKt__ShareKt.asStateFlow(_dialogAdapter);
+                });
+    }
+
+    /**
+     * Runs at most once, before the read-only flow is first handed out, so it is the place to fill
+     * _dialogAdapter.
+     */
+    public abstract void initialize();
+}

@@ -1,0 +1,20 @@
+package com.google.android.clockwork.settings.v2.viewmodel.base
+
+import android.app.Application
+import com.google.android.clockwork.settings.v2.ui.navigation.Navigator
+import com.google.android.clockwork.settings.v2.ui.navigation.ScreenArguments
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Bundle handed to every PreferenceFactory of a screen. One instance is shared by all factories of
+ * that screen.
+ */
+data class PreferenceContext(
+  val application: Application,
+  val navigator: Navigator,
+  val coroutineScope: CoroutineScope,
+  val screenArguments: ScreenArguments,
+  val sharedResources: Map<Any, Any>,
+  val onResumeFlow: SharedFlow<Unit>,
+)

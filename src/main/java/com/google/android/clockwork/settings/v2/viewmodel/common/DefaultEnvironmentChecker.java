@@ -1,0 +1,7 @@
+package com.google.android.clockwork.settings.v2.viewmodel.common;
+
+/**
+ * Default [EnvironmentChecker].
+ */
+public final class DefaultEnvironmentChecker implements EnvironmentChecker {
+}

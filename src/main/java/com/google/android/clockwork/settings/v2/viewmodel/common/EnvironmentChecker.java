@@ -1,0 +1,7 @@
+/*
+ * Interface with no methods, implemented by DefaultEnvironmentChecker.
+ */
+package com.google.android.clockwork.settings.v2.viewmodel.common;
+
+public interface EnvironmentChecker {
+}

@@ -1,0 +1,32 @@
+package com.google.android.clockwork.settings.v2.viewmodel.flows;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+
+import kotlin.SynchronizedLazyImpl;
+
+public final class BroadcastReceiverFlowConfig$BatteryIsPluggedIn extends BroadcastReceiverFlowConfig {
+  public String action;
+  public Application application;
+  public SynchronizedLazyImpl batteryManager$delegate;
+  @Override
+  public final String getAction() {
+    return this.action;
+  }
+  @Override
+  public final Object getCurrentValue(Intent intent) {
+    if (intent == null) {
+      // A null receiver only reads the last sticky broadcast.
+      intent = this.application.registerReceiver(null, new IntentFilter(action));
+    }
+    // With no sticky broadcast either, fall back to asking BatteryManager whether it is charging.
+    if (intent == null) {
+      return Boolean.valueOf(((BatteryManager) this.batteryManager$delegate.getValue()).isCharging());
+    }
+    // Any nonzero plugged extra counts as plugged in, whatever the power source; a missing extra
+    // reads as unplugged.
+    return Boolean.valueOf(intent.getIntExtra("plugged", 0) != 0);
+  }
+}

@@ -1,0 +1,174 @@
+package com.google.android.clockwork.settings.v2.viewmodel.flows;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import com.google.android.clockwork.settings.notification.ChannelsProxyBackend;
+import com.google.android.clockwork.settings.notification.NotificationBackend;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import kotlin.collections.ArraysKt;
+
+import kotlinx.coroutines.flow.FlowKt__ShareKt;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Exposes one package's notification state as read-only state flows, kept current by broadcast
+ * receivers registered on the application.
+ */
+public class NotificationDetailsDataSource {
+
+  public final Application application;
+  public final String packageName;
+  public final ChannelsProxyBackend backend;
+  public final ReadonlyStateFlow areNotificationsEnabled;
+  public final StateFlowImpl _areNotificationsEnabled;
+  public final ReadonlyStateFlow notificationChannels;
+  public final StateFlowImpl _notificationChannels;
+
+  public final StateFlowImpl _areLiveUpdatesEnabled;
+
+  static {
+    new NotificationDetailsDataSource$Companion(0);
+  }
+
+  public NotificationDetailsDataSource(Application application, String packageName) {
+    // Throws NullPointerException on a null application; packageName is not checked.
+    application.getClass();
+    this.application = application;
+    this.packageName = packageName;
+
+    Supplier<PackageManager> packageManagerSupplier =
+        () -> {
+            return application.getPackageManager();
+        };
+    NotificationBackend notificationBackend = new NotificationBackend();
+    backend = new ChannelsProxyBackend(packageManagerSupplier, notificationBackend);
+
+    this._areNotificationsEnabled =
+        StateFlowKt.MutableStateFlow(
+            backend.areNotificationsEnabledForPackage(packageName));
+
+    this.areNotificationsEnabled = FlowKt__ShareKt.asStateFlow(_areNotificationsEnabled);
+
+    // loadChannels reads backend and packageName, so both must be assigned before this line.
+    this._notificationChannels = StateFlowKt.MutableStateFlow(loadChannels());
+    this.notificationChannels = FlowKt__ShareKt.asStateFlow(_notificationChannels);
+
+    // Whether the app's notifications may be promoted to live updates.
+    boolean canBePromoted = false;
+    // An unknown package or a failing notification manager call leaves live updates off instead of
+    // failing construction.
+    try {
+      int packageUid = packageManagerSupplier.get().getPackageUid(packageName, 0);
+      try {
+        canBePromoted =
+            notificationBackend.getNotificationManager().appCanBePromoted(packageName, packageUid);
+      } catch (Exception e) {
+        Log.w("NotificationBackend", "Error calling NoMan", e);
+      }
+    } catch (PackageManager.NameNotFoundException e) {
+      Log.e("ChannelsProxyBackend", "Failed to get package UI, returning false", e);
+    }
+    // Set once here; no receiver refreshes it afterwards.
+    this._areLiveUpdatesEnabled = StateFlowKt.MutableStateFlow(canBePromoted);
+
+    // No reference to either receiver is kept, so they stay registered for the application's
+    // lifetime.
+    this.application.registerReceiver(
+        new BroadcastReceiver() {
+          @Override
+          public final void onReceive(Context context, Intent intent) {
+            context.getClass();
+            intent.getClass();
+            // Any app's block change triggers a re-read for this package; the intent's package is
+            // not compared.
+            _areNotificationsEnabled.updateState(
+                null, backend.areNotificationsEnabledForPackage(packageName));
+          }
+        },
+        new IntentFilter("android.app.action.APP_BLOCK_STATE_CHANGED"));
+    IntentFilter intentFilter = new IntentFilter();
+    intentFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED");
+    intentFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_GROUP_BLOCK_STATE_CHANGED");
+    // A channel or group block change reloads the whole channel list.
+    this.application.registerReceiver(
+        new BroadcastReceiver() {
+          @Override
+          public final void onReceive(Context context, Intent intent) {
+            context.getClass();
+            intent.getClass();
+            _notificationChannels.updateState(null, loadChannels());
+          }
+        },
+        intentFilter,
+        4);
+  }
+
+  /**
+   * False when importance is locked or package info cannot be read; apps targeting API 33 or later
+   * must also request POST_NOTIFICATIONS.
+   */
+  public final boolean isUserConfigurable() {
+    if (backend.isImportanceLocked(packageName)) {
+      return false;
+    }
+    PackageInfo packageInfo = null;
+    try {
+      packageInfo = backend.getPackageInfoWithPermissions(packageName);
+    } catch (Exception e) {
+      // Treated as not configurable below.
+    }
+    if (packageInfo == null) {
+      return false;
+    }
+    ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+    if (applicationInfo == null) {
+      return false;
+    }
+    // Apps targeting below API 33 need no notification permission.
+    if (applicationInfo.targetSdkVersion < 33) {
+      return true;
+    }
+    String[] requestedPermissions = packageInfo.requestedPermissions;
+    return requestedPermissions != null
+        && ArraysKt.contains(requestedPermissions, "android.permission.POST_NOTIFICATIONS");
+  }
+
+  /**
+   * One group per map entry with at least one channel, in the map's iteration order; an empty key
+   * gives a null group name.
+   */
+  public final List loadChannels() {
+    Map channelsForApp = backend.getChannelsForApp(packageName);
+
+    List list = new ArrayList();
+    Iterator iterator = channelsForApp.entrySet().iterator();
+    while (iterator.hasNext()) {
+      Map.Entry entry = (Map.Entry) iterator.next();
+      String str = (String) entry.getKey();
+      List channels = (List) entry.getValue();
+      if (!channels.isEmpty()) {
+        NotificationChannelGroup group = new NotificationChannelGroup();
+        group.groupName = str.length() == 0 ? null : str;
+        group.channels = channels;
+        list.add(group);
+      }
+    }
+    return list;
+  }
+}

@@ -1,0 +1,6 @@
+package com.google.android.clockwork.settings.v2.viewmodel.flows;
+
+/**
+ * Declares no members; it carries no state or behaviour.
+ */
+public class PhysicalKeyboardDataSource {}

@@ -1,0 +1,63 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.apps;
+
+import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
+import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
+
+import kotlin.collections.ArraysKt;
+
+/** App Storage Menu Preference. */
+public final class AppStoragePreference extends ButtonPreference {
+  public static final Companion Companion = new Companion();
+  public ButtonClickBehavior$Navigate clickBehavior;
+  public ButtonItemAdapter$ButtonUiState initialState;
+  public String key;
+
+  @Override
+  public ButtonClickBehavior getClickBehavior() {
+    return clickBehavior;
+  }
+
+  @Override
+  public ButtonItemAdapter$ButtonUiState getInitialState() {
+    return initialState;
+  }
+
+  @Override
+  public String getKey() {
+    return key;
+  }
+
+  /**
+   * Factory for this item; each create call builds a new preference instance.
+   */
+  public static final class Companion implements PreferenceFactory {
+    private Companion() {}
+
+    @Override
+    public ItemPreference create(final PreferenceContext context) {
+      // The navigator is read once here, and the click behavior keeps this same navigator.
+      final Navigator navigator = context.navigator;
+      final AppStoragePreference preference = new AppStoragePreference();
+      // The key comes from PrefKeys so this item is identified the same way wherever it is listed.
+      preference.key = PrefKeys.APP_STORAGE.key;
+      preference.initialState =
+          new ButtonItemAdapter$ButtonUiState(
+              false, false, false, null,
+              new StringResourceProvider$FromResource(
+                  R.string.pref_storage, ArraysKt.toList(new Object[0])),
+              null, 223);
+      // The route name is a plain string, so a typo is not caught at compile time.
+      preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "APP_STORAGE", null);
+      return preference;
+    }
+  }
+}

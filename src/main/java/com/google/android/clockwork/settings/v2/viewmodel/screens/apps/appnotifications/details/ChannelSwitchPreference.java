@@ -1,0 +1,50 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.appnotifications.details;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter$SwitchButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.flows.NotificationDetailsDataSource;
+
+/**
+ * Switch button preference for turning on, or off, an application's notification channel.
+ */
+final class ChannelSwitchPreference extends SwitchButtonPreference {
+    public String key;
+    public NotificationChannel channel;
+    public SwitchButtonItemAdapter$SwitchButtonUiState initialState;
+    public NotificationDetailsDataSource dataSource;
+
+    public ChannelSwitchPreference() {
+    }
+
+    @Override
+    public final void onCheckChanged(boolean checked) {
+        // The rebuilt channel carries only the id, the name, the importance and the group. Checked
+        // maps to IMPORTANCE_DEFAULT and unchecked maps to IMPORTANCE_NONE.
+        NotificationChannel updatedChannel = new NotificationChannel(channel.getId(), channel.getName(),
+                checked ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_NONE);
+        String group = channel.getGroup();
+        // The group is copied only when it is set, so a channel with no group stays ungrouped.
+        if (group != null) {
+            updatedChannel.setGroup(group);
+        }
+        NotificationDetailsDataSource source = dataSource;
+        source.getClass();
+        // The channel is written first and the list reloaded afterwards, so the published channel
+        // list shows the new importance.
+        source.backend.setChannel(updatedChannel, source.packageName);
+        source._notificationChannels.updateState(null, source.loadChannels());
+    }
+
+    @Override
+    public final SwitchButtonItemAdapter$SwitchButtonUiState getInitialState() {
+        return initialState;
+    }
+
+    @Override
+    public final String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,33 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app;
+
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
+
+/** Preference that navigates to app's Advanced settings. */
+public final class AdvancedPreference extends ButtonPreference {
+    public static final AdvancedPreference$Companion Companion = new AdvancedPreference$Companion(0);
+    /**
+     * These fields are set only by the factory after construction. The getters hand them back as
+     * they are and do not check for null.
+     */
+    public ButtonClickBehavior$Navigate clickBehavior;
+    public ButtonItemAdapter$ButtonUiState initialState;
+    public String key;
+
+    @Override
+    public final ButtonClickBehavior getClickBehavior() {
+        return clickBehavior;
+    }
+
+    @Override
+    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+        return initialState;
+    }
+
+    @Override
+    public final String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app.about;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt$$ExternalSyntheticOutline0;
+
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
+import com.google.android.clockwork.settings.v2.viewmodel.flows.AppEntriesDataSource;
+
+import kotlin.jvm.internal.Reflection;
+
+import okio.Buffer$$ExternalSyntheticBUOutline0;
+
+public final class AppInfoAboutViewModelKt {
+    /**
+     * Looks up the AppEntriesDataSource in the context's shared resources, keyed by its Kotlin
+     * class. An entry of another type counts as missing.
+     */
+    public static final AppEntriesDataSource dataSourceOrThrow(PreferenceContext preferenceContext) {
+        Object obj = preferenceContext.sharedResources.get(Reflection.getOrCreateKotlinClass(AppEntriesDataSource.class));
+        AppEntriesDataSource appEntriesDataSource = obj instanceof AppEntriesDataSource ? (AppEntriesDataSource) obj : null;
+        if (appEntriesDataSource != null) {
+            return appEntriesDataSource;
+        }
+        // On a miss the message names the class and points at createSharedResources. Null is
+        // returned only if the call below returns.
+        String strM = AndroidCompositionLocals_androidKt$$ExternalSyntheticOutline0.m("Missing required shared resource: ", Reflection.getOrCreateKotlinClass(AppEntriesDataSource.class).getSimpleName(), ". Was it registered in createSharedResources()?");
+        Buffer$$ExternalSyntheticBUOutline0.m$1(strM);
+        return null;
+    }
+}

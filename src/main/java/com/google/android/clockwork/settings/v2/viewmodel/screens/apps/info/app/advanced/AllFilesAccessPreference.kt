@@ -1,0 +1,80 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app.advanced
+
+import android.app.AppOpsManager
+import android.content.pm.PackageManager
+import com.google.android.apps.wearable.settings.R
+import com.google.android.clockwork.settings.v2.ui.navigation.packageNameOrThrow
+import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
+import com.google.android.clockwork.settings.v2.viewmodel.common.StandardAppOpsRepo
+import kotlinx.coroutines.launch
+
+/**
+ * Switch for an app's all-files access, backed by the MANAGE_EXTERNAL_STORAGE permission together
+ * with its app op.
+ */
+class AllFilesAccessPreference : SwitchButtonPreference() {
+
+    override lateinit var key: String
+    override lateinit var initialState: SwitchButtonItemAdapter.SwitchButtonUiState
+    override lateinit var onCheckConfirmationDialogUiAdapter: ConfirmationDialogAdapter
+
+    lateinit var appOpsRepo: StandardAppOpsRepo
+
+    override fun onCheckChanged(value: Boolean) = appOpsRepo.setPermissionGranted(value)
+
+    companion object : PreferenceFactory {
+        override fun create(ctx: PreferenceContext): ItemPreference {
+            val app = ctx.application
+            val packageName = ctx.screenArguments.packageNameOrThrow()
+
+            // Throws NameNotFoundException if the package is not installed. GET_PERMISSIONS makes
+            // the PackageInfo list the permissions the package requests.
+            val pkgInfo = app.packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
+            // A missing service fails here with a NullPointerException instead of inside the repo.
+            val appOps = app.getSystemService(AppOpsManager::class.java)!!
+            return AllFilesAccessPreference().apply {
+                // Must be assigned before initialState, which reads appOpsRepo; reading a lateinit
+                // early throws. Both names refer to the same permission.
+                appOpsRepo = StandardAppOpsRepo(
+                    appOpsManager = appOps,
+                    packageInfo = pkgInfo,
+                    permissionName = "android.permission.MANAGE_EXTERNAL_STORAGE",
+                    appOpName = "android:manage_external_storage"
+                )
+                key = PrefKeys.APP_INFO_DETAILS_ADVANCED_ALL_FILES_ACCESS.key
+                // The switch cannot be toggled when the app does not declare the permission.
+                this.initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
+                    isInteractionAllowed = appOpsRepo.isPermissionDeclared(),
+                    isChecked = appOpsRepo.isPermissionGranted(),
+                    preferenceLabel = StringResourceProvider.FromResource(R.string.pref_all_files_access_title, arrayOf<Any>().toList())
+                )
+                this.onCheckConfirmationDialogUiAdapter = ConfirmationDialogAdapter(
+                    trackingId = "APP_INFO_DETAILS_ADVANCED_ALL_FILES_ACCESS",
+                    title = StringResourceProvider.FromResource(R.string.all_files_access_dialog_title, arrayOf<Any>().toList()),
+                    description = StringResourceProvider.FromResource(R.string.all_files_access_dialog_description, arrayOf<Any>().toList()),
+                )
+
+                // Keeps the switch in step with grant changes made elsewhere, for as long as
+                // ctx.coroutineScope is active.
+                ctx.coroutineScope.launch {
+                    appOpsRepo.observePermissionGranted().collect { isChecked ->
+                        adapter.emitUiState {
+                            // Only isChecked changes; the label and interaction flag carry over
+                            // from the current state.
+                            copy(
+                                isChecked = isChecked
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.battery.batterysaver;
+
+/**
+ * Holds no members.
+ */
+public final class BatterySaverViewModelKt {
+}

@@ -1,0 +1,33 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures;
+
+import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
+
+import java.util.List;
+
+/**
+ * Gestures screen. The getters return the title, factory list and context exactly as stored, so
+ * null fields are passed on unchanged.
+ */
+public final class GesturesScreenViewModel extends PreferenceListScreenViewModel {
+    public List preferenceFactories;
+    public StringResourceProvider$FromResource screenTitle;
+    public ViewModelContext viewModelContext;
+
+    @Override
+    public final List getPreferenceFactories() {
+        return this.preferenceFactories;
+    }
+
+    @Override
+    public final StringResourceProvider getScreenTitle() {
+        return this.screenTitle;
+    }
+
+    @Override
+    public final ViewModelContext getViewModelContext() {
+        return this.viewModelContext;
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
+
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
+
+/**
+ * Emergency dialer button on the main screen. All three fields are public and start null; the
+ * companion's create fills them in, and each getter returns its field unchanged.
+ */
+public final class EmergencyDialerPreference extends ButtonPreference {
+    public static final EmergencyDialerPreference$Companion Companion = new EmergencyDialerPreference$Companion(0);
+    public ButtonClickBehavior$Navigate clickBehavior;
+    public ButtonItemAdapter$ButtonUiState initialState;
+    public String key;
+
+    @Override
+    public final ButtonClickBehavior getClickBehavior() {
+        return clickBehavior;
+    }
+
+    @Override
+    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+        return initialState;
+    }
+
+    @Override
+    public final String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,48 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
+
+import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
+import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
+
+import kotlin.collections.ArraysKt;
+
+/**
+ * Factory for the Google button; the single shared instance is GooglePreference.Companion.
+ */
+public final class GooglePreference$Companion implements PreferenceFactory {
+    private GooglePreference$Companion() {
+    }
+
+    /**
+     * The int argument is ignored; this constructor only lets the static field build the instance.
+     */
+    public GooglePreference$Companion(int i) {
+        this();
+    }
+
+    @Override // com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
+    public final ItemPreference create(PreferenceContext ctx) {
+        Navigator navigator = ctx.navigator;
+        GooglePreference pref = new GooglePreference();
+        pref.key = PrefKeys.MAIN_GOOGLE.key;
+        IconProvider$FromResource icon = new IconProvider$FromResource(R.drawable.ic_cc_settings_googleg, 14);
+        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        Object[] objArr = new Object[0];
+        companion.getClass();
+        StringResourceProvider$FromResource name = new StringResourceProvider$FromResource(R.string.main_google, ArraysKt.toList(objArr));
+        // The second flag is fixed false, because this button does not check whether its route is
+        // reachable.
+        pref.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, icon, name, null, 207);
+        pref.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "GOOGLE", null);
+        return pref;
+    }
+}

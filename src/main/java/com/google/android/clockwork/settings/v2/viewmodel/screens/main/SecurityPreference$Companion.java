@@ -1,0 +1,56 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
+
+import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
+import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
+
+import java.lang.invoke.VarHandle;
+
+import kotlin.collections.ArraysKt;
+
+public final class SecurityPreference$Companion implements PreferenceFactory {
+    private SecurityPreference$Companion() {
+    }
+
+    /**
+     * The int argument is ignored; this constructor only delegates to the private one.
+     */
+    public SecurityPreference$Companion(int i) {
+        this();
+    }
+
+    @Override
+    public final ItemPreference create(PreferenceContext context) {
+        context.getClass();
+        Navigator navigator = context.navigator;
+        navigator.getClass();
+        SecurityPreference preference = new SecurityPreference();
+        preference.key = PrefKeys.MAIN_SECURITY.key;
+        IconProvider$FromResource iconProvider = new IconProvider$FromResource(R.drawable.ic_cc_settings_lock, 14);
+        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        // Empty argument list, so the title string has no format arguments.
+        Object[] objArr = new Object[0];
+        companion.getClass();
+        ButtonItemAdapter$ButtonUiState buttonUiState =
+                new ButtonItemAdapter$ButtonUiState(false, false, false, iconProvider,
+                        new StringResourceProvider$FromResource(R.string.main_security,
+                                ArraysKt.toList(objArr)), null, 207);
+        preference.initialState = buttonUiState;
+        // A tap navigates through this navigator to the "SECURITY" route.
+        ButtonClickBehavior$Navigate navigate = new ButtonClickBehavior$Navigate(navigator, "SECURITY", null);
+        // Set last, just before the fence, so all three fields are written before publication.
+        preference.clickBehavior = navigate;
+        // Publishes the field writes before the preference is shared.
+        VarHandle.storeStoreFence();
+        return preference;
+    }
+}

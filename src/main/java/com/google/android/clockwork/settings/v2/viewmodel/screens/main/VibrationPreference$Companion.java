@@ -1,0 +1,39 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
+
+import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
+import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
+
+import kotlin.collections.ArraysKt;
+
+public final class VibrationPreference$Companion implements PreferenceFactory {
+    private VibrationPreference$Companion() {
+    }
+
+    /**
+     * The int argument is ignored. This constructor only forwards to the private one so the outer
+     * class can hold a single shared factory.
+     */
+    public VibrationPreference$Companion(int i) {
+        this();
+    }
+
+    @Override
+    public final ItemPreference create(PreferenceContext context) {
+        Navigator navigator = context.navigator;
+        VibrationPreference preference = new VibrationPreference();
+        preference.key = PrefKeys.VIBRATION.key;
+        // The title string takes no format arguments, so the list is empty.
+        preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, new IconProvider$FromResource(R.drawable.ic_cc_settings_vibration, 14), new StringResourceProvider$FromResource(R.string.pref_vibration, ArraysKt.toList(new Object[0])), null, 207);
+        // The "VIBRATION" route has no placeholders, so no argument map is passed.
+        preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "VIBRATION", null);
+        return preference;
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.modes;
+
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
+
+/**
+ * Settings button that opens the bedtime mode screen. Companion.create fills the public fields. On
+ * an instance built any other way, each getter returns null until the fields are assigned.
+ */
+public final class BedtimeModePreference extends ButtonPreference {
+    public static final BedtimeModePreference$Companion Companion = new BedtimeModePreference$Companion(0);
+    public ButtonClickBehavior$Navigate clickBehavior;
+    public ButtonItemAdapter$ButtonUiState initialState;
+    public String key;
+
+    @Override
+    public final String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+        return this.initialState;
+    }
+
+    @Override
+    public final ButtonClickBehavior getClickBehavior() {
+        return this.clickBehavior;
+    }
+}

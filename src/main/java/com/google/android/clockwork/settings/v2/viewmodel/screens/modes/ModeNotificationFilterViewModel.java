@@ -1,0 +1,34 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.modes;
+
+import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
+
+import java.util.List;
+
+/**
+ * Screen model for a mode's notification filters. All three fields are public and have no initial
+ * value, so each getter returns null until its field is assigned.
+ */
+public final class ModeNotificationFilterViewModel
+extends PreferenceListScreenViewModel {
+    public List preferenceFactories;
+    public StringResourceProvider$FromResource screenTitle;
+    public ViewModelContext viewModelContext;
+
+    @Override
+    public final List getPreferenceFactories() {
+        return this.preferenceFactories;
+    }
+
+    @Override
+    public final StringResourceProvider getScreenTitle() {
+        return this.screenTitle;
+    }
+
+    @Override
+    public final ViewModelContext getViewModelContext() {
+        return this.viewModelContext;
+    }
+}

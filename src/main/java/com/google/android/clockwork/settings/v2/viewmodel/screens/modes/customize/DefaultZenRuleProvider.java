@@ -1,0 +1,73 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customize;
+
+import android.app.Application;
+import android.app.AutomaticZenRule;
+import android.app.NotificationManager;
+import android.os.RemoteException;
+import android.os.ServiceManager;
+
+import com.android.clockwork.modes.IModeManager;
+
+import kotlin.SynchronizedLazyImpl;
+
+import okio.Buffer$$ExternalSyntheticBUOutline0;
+
+/**
+ * Looks up the zen rule for one mode key. Both the mode manager and the rule id are resolved once,
+ * on first use.
+ */
+public final class DefaultZenRuleProvider implements ZenRuleProvider {
+
+    /** The key to lookup the zen rule id in {@link IModeManager#getString}. */
+    public final String modeKey;
+    public final NotificationManager notificationManager;
+
+    public final SynchronizedLazyImpl modeManagerSupplier$delegate;
+    public final SynchronizedLazyImpl zenRuleId$delegate;
+
+    public DefaultZenRuleProvider(Application application, String modeKey) {
+        this.modeKey = modeKey;
+        // The binder is fetched only when the rule id is first needed, not at construction.
+        this.modeManagerSupplier$delegate = new SynchronizedLazyImpl(() -> {
+            Object service = ServiceManager.getService("ModeManager");
+            return IModeManager.Stub.asInterface(service);
+        });
+        Object systemService = application.getSystemService(NotificationManager.class);
+        // Fails fast with NullPointerException if NotificationManager is unavailable.
+        systemService.getClass();
+        this.notificationManager = (NotificationManager) systemService;
+
+        // A RemoteException becomes IllegalStateException. Because the lazy value is not cached
+        // when its initializer throws, the next access retries the lookup.
+        this.zenRuleId$delegate = new SynchronizedLazyImpl(() -> {
+            try {
+                IModeManager modeManager = (IModeManager) modeManagerSupplier$delegate.getValue();
+                return modeManager.getString(modeKey, false);
+            } catch (RemoteException e) {
+                String str = "Failed to get zen rule id for key: " + modeKey;
+                throw new IllegalStateException(str, e);
+            }
+        });
+    }
+
+    @Override
+    public final String getZenRuleId() {
+        Object value = this.zenRuleId$delegate.getValue();
+        // A null id from the mode manager throws NullPointerException here.
+        value.getClass();
+        return (String) value;
+    }
+
+    @Override
+    public final AutomaticZenRule getZenRule() {
+        // Queried on every call, so changes made elsewhere to the rule are seen. Returns null when
+        // no rule has this id.
+        AutomaticZenRule automaticZenRule = this.notificationManager.getAutomaticZenRule(getZenRuleId());
+        if (automaticZenRule != null) {
+            return automaticZenRule;
+        }
+        Buffer$$ExternalSyntheticBUOutline0.m$1("AutomaticZenRule not found for key: " + this.modeKey);
+        return null;
+    }
+
+}

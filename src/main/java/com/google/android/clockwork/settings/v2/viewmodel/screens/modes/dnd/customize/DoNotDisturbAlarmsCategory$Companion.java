@@ -1,0 +1,30 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.dnd.customize;
+
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
+
+/**
+ * Creates the sound switch, then the vibration switch, both from the same context, and wraps them
+ * in one category.
+ */
+public final class DoNotDisturbAlarmsCategory$Companion implements PreferenceFactory {
+    private DoNotDisturbAlarmsCategory$Companion() {
+    }
+
+    @Override
+    public final ItemPreference create(PreferenceContext context) {
+        context.getClass();
+        AlarmsSoundPreference.Companion.getClass();
+        AlarmsSoundPreference soundPreference = AlarmsSoundPreference$Companion.create_2(context);
+
+        AlarmsVibrationPreference.Companion.getClass();
+        AlarmsVibrationPreference vibrationPreference = AlarmsVibrationPreference$Companion.create_2(context);
+
+        return new DoNotDisturbAlarmsCategory(context, soundPreference, vibrationPreference);
+    }
+
+    public /* synthetic */ DoNotDisturbAlarmsCategory$Companion(int unused) {
+        this();
+    }
+}

@@ -1,0 +1,50 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.security;
+
+import android.content.Intent;
+
+import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Radio option for a pattern lock. Selecting it always launches the stored intent with the current
+ * credential.
+ */
+public final class LockScreenTypePatternPreference extends RadioButtonPreference {
+   public static final LockScreenTypePatternPreference$Companion Companion = new LockScreenTypePatternPreference$Companion(0);
+   public String key;
+   public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelectedCallback;
+   public RadioButtonItemAdapter$RadioButtonUiState initialState;
+   public Intent intent;
+   /**
+    * Kept as a byte and widened to an int by getSelectionValue, so only values from -128 to 127
+    * survive.
+    */
+   public byte selectionValue;
+   public Navigator navigator;
+   public LockScreenTypeRadioGroupFactory$create$3$$ExternalSyntheticLambda0 credentialProvider;
+   public LockScreenTypePatternPreference$$ExternalSyntheticLambda0 onSelect;
+
+   @Override
+   public final String getKey() {
+      return this.key;
+   }
+
+   @Override
+   public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+      return this.initialState;
+   }
+
+   @Override
+   public final Function0 getOnSelect() {
+      return this.onSelect;
+   }
+
+   @Override
+   public final Object getSelectionValue() {
+      return (int) this.selectionValue;
+   }
+}

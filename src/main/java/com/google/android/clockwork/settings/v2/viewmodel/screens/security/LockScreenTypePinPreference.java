@@ -1,0 +1,48 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.security;
+
+import android.content.Intent;
+
+import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Radio option for the PIN lock type. Its fields are assigned directly by whoever builds it, and
+ * choosing it runs onSelect.
+ */
+public final class LockScreenTypePinPreference extends RadioButtonPreference {
+   public static final LockScreenTypePinPreference$Companion Companion = new LockScreenTypePinPreference$Companion(0);
+   public RadioButtonItemAdapter$RadioButtonUiState initialState;
+   public String key;
+   public LockScreenTypePinPreference$$ExternalSyntheticLambda0 onSelect;
+   public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelectedCallback;
+   public boolean selectionValue;
+   public Intent intent;
+   public LockScreenTypeRadioGroupFactory$create$3$$ExternalSyntheticLambda0 credentialProvider;
+   public Navigator navigator;
+
+   @Override
+   public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+      return this.initialState;
+   }
+
+   @Override
+   public final String getKey() {
+      return this.key;
+   }
+
+   @Override
+   public final Function0 getOnSelect() {
+      return this.onSelect;
+   }
+
+   @Override
+   public final Object getSelectionValue() {
+      // The value is reported as an Integer, 1 when selectionValue is true and 0 otherwise, not as
+      // a Boolean.
+      return this.selectionValue ? 1 : 0;
+   }
+}

@@ -1,0 +1,73 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.system;
+
+import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
+import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+
+/** Button for navigating to "About" page. */
+public class AboutPreference extends ButtonPreference {
+  /**
+   * Factory that builds this preference from a PreferenceContext.
+   */
+  public static final AboutPreference$Companion Companion = new AboutPreference$Companion(0);
+
+  /**
+   * This is set right after super() returns, so a superclass constructor that calls getKey would
+   * still see null.
+   */
+  public final String key = PrefKeys.ABOUT.key;
+
+  @Override
+  public final String getKey() {
+    return key;
+  }
+
+  public final ButtonItemAdapter$ButtonUiState initialState;
+
+  @Override
+  public ButtonItemAdapter$ButtonUiState getInitialState() {
+    return initialState;
+  }
+
+  public final ButtonClickBehavior$Navigate clickBehavior;
+
+  @Override
+  public final ButtonClickBehavior getClickBehavior() {
+    return clickBehavior;
+  }
+
+  /**
+   * Builds a button titled from pref_about that navigates to "DEVICE_INFO". A null navigator
+   * throws NullPointerException before any field is set.
+   */
+  public AboutPreference(Navigator navigator) {
+    super();
+    ButtonClickBehavior$Navigate navigate;
+    ButtonItemAdapter$ButtonUiState buttonUiState;
+    navigator.getClass();
+
+    StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+    // With empty format arguments, the title is the resource string as is.
+    Object[] formatArgs = new Object[0];
+    companion.getClass();
+    List formatArgList = ArraysKt.toList(formatArgs);
+    StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.pref_about, formatArgList);
+
+    buttonUiState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, title, null, 223);
+    this.initialState = buttonUiState;
+
+    navigate = new ButtonClickBehavior$Navigate(navigator, "DEVICE_INFO", null);
+    this.clickBehavior = navigate;
+  }
+}

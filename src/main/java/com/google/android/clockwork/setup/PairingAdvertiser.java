@@ -1,0 +1,5 @@
+package com.google.android.clockwork.setup;
+
+/** Pairing advertisers start advertising on the watch. */
+public interface PairingAdvertiser {
+}

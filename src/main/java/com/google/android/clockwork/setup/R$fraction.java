@@ -1,0 +1,7 @@
+/*
+ * Declares no fields, so no fraction IDs can be looked up here.
+ */
+package com.google.android.clockwork.setup;
+
+public final class R$fraction {
+}

@@ -1,0 +1,4 @@
+package com.google.android.clockwork.setup;
+
+public final class R {
+}

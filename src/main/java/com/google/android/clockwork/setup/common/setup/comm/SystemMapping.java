@@ -1,0 +1,161 @@
+package com.google.android.clockwork.setup.common.setup.comm;
+
+import com.google.android.clockwork.api.common.setup.SystemInfo;
+import com.google.android.clockwork.api.common.setup.SystemInfo$Capability;
+import com.google.android.clockwork.api.common.setup.SystemInfo$Edition;
+import com.google.android.clockwork.api.common.setup.SystemInfo$SetupCapability;
+import com.google.android.clockwork.api.common.setup.SystemInfo$SetupCapabilityVersion;
+import com.google.android.clockwork.api.common.setup.SystemInfo$Version;
+import com.google.android.clockwork.common.logging.LogUtil;
+import com.google.common.collect.ImmutableBiMap$Builder;
+import com.google.common.collect.RegularImmutableBiMap;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+import java.util.List;
+
+/** Maps of equivalent values between the system info and the setup SystemInfo proto. */
+public final class SystemMapping {
+  public static final RegularImmutableBiMap capabilityMapping;
+  public static final RegularImmutableBiMap editionMapping;
+  public static final RegularImmutableBiMap setupCapabilityMapping;
+  public static final RegularImmutableBiMap versionMapping;
+
+  static {
+    // versionMapping keys are Long (1L to 4L), so get with an Integer key finds nothing; values
+    // are Integer 1 to 4.
+    ImmutableBiMap$Builder builder = new ImmutableBiMap$Builder(4);
+    Integer one = 1;
+    builder.put(1L, one);
+    Long longTwo = 2L;
+    Integer two = 2;
+    builder.put(longTwo, two);
+    Long longThree = 3L;
+    Integer three = 3;
+    builder.put(longThree, three);
+    Integer four = 4;
+    builder.put(4L, four);
+    // buildOrThrow throws on a repeated key or value, so a duplicate in any of these maps fails
+    // class initialization.
+    versionMapping = builder.buildOrThrow();
+    // Capability values are remapped, e.g. 2 to 4, 4 to 3, 6 to 2, 7 to 6; 1 and 5 keep their
+    // numbers, and 3 has no entry.
+    ImmutableBiMap$Builder builder2 = new ImmutableBiMap$Builder(4);
+    builder2.put(two, four);
+    builder2.put(four, three);
+    Integer six = 6;
+    builder2.put(six, two);
+    builder2.put(one, one);
+    Integer five = 5;
+    builder2.put(five, five);
+    Integer seven = 7;
+    builder2.put(seven, six);
+    capabilityMapping = builder2.buildOrThrow();
+    // Only editions 1 and 2 are mapped, each to itself.
+    ImmutableBiMap$Builder builder3 = new ImmutableBiMap$Builder(4);
+    builder3.put(one, one);
+    builder3.put(two, two);
+    editionMapping = builder3.buildOrThrow();
+    // Setup capabilities 1 to 19 map to themselves; insertion order does not affect lookups.
+    ImmutableBiMap$Builder builder4 = new ImmutableBiMap$Builder(4);
+    builder4.put(one, one);
+    builder4.put(two, two);
+    builder4.put(three, three);
+    builder4.put(four, four);
+    builder4.put(five, five);
+    builder4.put(six, six);
+    builder4.put(seven, seven);
+    Integer eight = 8;
+    builder4.put(eight, eight);
+    Integer nine = 9;
+    builder4.put(nine, nine);
+    Integer ten = 10;
+    builder4.put(ten, ten);
+    Integer twelve = 12;
+    builder4.put(twelve, twelve);
+    Integer eleven = 11;
+    builder4.put(eleven, eleven);
+    Integer thirteen = 13;
+    builder4.put(thirteen, thirteen);
+    Integer fourteen = 14;
+    builder4.put(fourteen, fourteen);
+    Integer fifteen = 15;
+    builder4.put(fifteen, fifteen);
+    Integer sixteen = 16;
+    builder4.put(sixteen, sixteen);
+    Integer seventeen = 17;
+    builder4.put(seventeen, seventeen);
+    Integer eighteen = 18;
+    builder4.put(eighteen, eighteen);
+    Integer nineteen = 19;
+    builder4.put(nineteen, nineteen);
+    setupCapabilityMapping = builder4.buildOrThrow();
+  }
+
+  public static SystemInfo translate(com.google.android.clockwork.common.system.SystemInfo systemInfo) {
+    SystemInfo$SetupCapabilityVersion setupCapabilityVersion;
+    GeneratedMessageLite$Builder newBuilder = SystemInfo.newBuilder();
+    SystemInfo$Version version = SystemInfo$Version.forNumber((Integer) versionMapping.get(systemInfo.mVersion));
+    // Falls back to EMERALD_AND_BELOW when forNumber finds no enum constant for the mapped number.
+    if (version == null) {
+      version = SystemInfo$Version.EMERALD_AND_BELOW;
+    }
+    // copyOnWrite before each setter keeps mutations from reaching a message already returned by
+    // build.
+    newBuilder.copyOnWrite();
+    ((SystemInfo) newBuilder.instance).setVersion(version);
+    List capabilities = systemInfo.mCapabilities;
+    List setupCapabilities = systemInfo.mSetupCapabilities;
+    int size = capabilities.size();
+    for (int i = 0; i < size; i++) {
+      Integer capabilityValue = (Integer) capabilities.get(i);
+      // getClass() throws NullPointerException on a null list element before the lookup.
+      capabilityValue.getClass();
+      SystemInfo$Capability capability = SystemInfo$Capability.forNumber((Integer) capabilityMapping.get(capabilityValue));
+      // Unmapped capabilities are logged and skipped rather than failing the whole translation.
+      if (capability == null) {
+        LogUtil.logDOrNotUser("SystemMapping", "Unknown capability: %d", capabilities.get(i));
+      } else {
+        newBuilder.copyOnWrite();
+        ((SystemInfo) newBuilder.instance).addCapabilities(capability);
+      }
+    }
+    int setupCapabilitiesVersion = systemInfo.mSetupCapabilitiesVersion;
+    // Version 0 maps to UNKNOWN and 1 to V1.
+    if (setupCapabilitiesVersion != 0) {
+      if (setupCapabilitiesVersion != 1) {
+        setupCapabilityVersion = null;
+      } else {
+        setupCapabilityVersion = SystemInfo$SetupCapabilityVersion.V1;
+      }
+    } else {
+      setupCapabilityVersion = SystemInfo$SetupCapabilityVersion.UNKNOWN;
+    }
+    newBuilder.copyOnWrite();
+    ((SystemInfo) newBuilder.instance).setSetupCapabilityVersion(setupCapabilityVersion);
+    int setupSize = setupCapabilities.size();
+    for (int i = 0; i < setupSize; i++) {
+      Integer setupCapabilityValue = (Integer) setupCapabilities.get(i);
+      setupCapabilityValue.getClass();
+      SystemInfo$SetupCapability setupCapability = SystemInfo$SetupCapability.forNumber((Integer) setupCapabilityMapping.get(setupCapabilityValue));
+      if (setupCapability == null) {
+        LogUtil.logDOrNotUser("SystemMapping", "Unknown setup capability: %d", setupCapabilities.get(i));
+      } else {
+        newBuilder.copyOnWrite();
+        ((SystemInfo) newBuilder.instance).addSetupCapabilities(setupCapability);
+      }
+    }
+    // Platform and maintenance-release versions are copied unchanged, without any mapping.
+    int platformVersion = systemInfo.mPlatformVersion;
+    newBuilder.copyOnWrite();
+    ((SystemInfo) newBuilder.instance).setPlatformVersion(platformVersion);
+    int platformMrVersion = systemInfo.mPlatformMrVersion;
+    newBuilder.copyOnWrite();
+    ((SystemInfo) newBuilder.instance).setMaintenanceReleaseVersion(platformMrVersion);
+    Integer editionValue = (Integer) editionMapping.get(systemInfo.mEdition);
+    // Unmapped editions fall back to edition 1.
+    SystemInfo$Edition edition = SystemInfo$Edition.forNumber(editionValue == null ? 1 : editionValue);
+    newBuilder.copyOnWrite();
+    ((SystemInfo) newBuilder.instance).setEdition(edition);
+    return (SystemInfo) newBuilder.build();
+  }
+}

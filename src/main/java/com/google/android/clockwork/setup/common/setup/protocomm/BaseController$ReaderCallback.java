@@ -1,0 +1,1 @@
+package com.google.android.clockwork.setup.common.setup.protocomm;

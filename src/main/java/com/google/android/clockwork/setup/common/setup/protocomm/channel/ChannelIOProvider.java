@@ -1,0 +1,323 @@
+package com.google.android.clockwork.setup.common.setup.protocomm.channel;
+
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.logging.LogUtil;
+import com.google.android.clockwork.setup.common.setup.comm.SetupMessageParser;
+import com.google.android.clockwork.setup.common.setup.protocomm.ConnectionStateListener;
+import com.google.android.clockwork.setup.common.setup.protocomm.IOProvider;
+import com.google.android.clockwork.setup.common.setup.protocomm.IOProvider$Callback;
+import com.google.android.clockwork.setup.common.setup.protocomm.IOProvider$Result;
+import com.google.android.clockwork.setup.common.setup.protocomm.stream.ProtoStreamReader;
+import com.google.android.clockwork.setup.common.setup.protocomm.stream.ProtoStreamWriter;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.zzbb;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi$ChannelListener;
+import com.google.android.gms.wearable.internal.zzcg;
+import com.google.android.gms.wearable.internal.zzdf;
+import com.google.android.gms.wearable.internal.zzdh;
+import com.google.android.gms.wearable.internal.zzdi;
+import com.google.android.gms.wearable.internal.zzdl;
+import com.google.android.gms.wearable.internal.zzdm;
+import com.google.android.gms.wearable.internal.zzdn;
+import com.google.android.gms.wearable.internal.zzdo;
+import com.google.android.gms.wearable.internal.zzi;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.invoke.VarHandle;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Provides a stream reader and writer over one wearable channel. State read across threads
+ * (active, the streams, the timeout checkpoint) changes under lock. Once close() has run, later
+ * calls only log a warning.
+ */
+public class ChannelIOProvider implements IOProvider {
+    public ProtoStreamWriter streamWriter;
+    public String timeoutCheckpoint;
+    public SetupMessageParser parser;
+    public Handler handler;
+    public ProtoStreamReader streamReader;
+    public Object lock;
+    public String logId;
+    public short timeout;
+    public Runnable doTimeout;
+    public ChannelApi$ChannelListener channelListener;
+    public IOProvider$Callback callback;
+    public IExecutors executors;
+    public boolean active;
+    public Channel channel;
+    public ConnectionStateListener streamListener;
+    public zzbb client;
+
+    /**
+     * Only events about the channel this provider holds lead to a close. After close() the field
+     * is null, so equals() is false and late events are only logged. The two codes are logged and
+     * nothing more.
+     */
+    public final void handleDisconnectError(Channel channel, String str, int i, int i2) {
+        logD("handleDisconnectError: %s (%d - %d)", str, Integer.valueOf(i), Integer.valueOf(i2));
+        if (!channel.equals(this.channel)) {
+            logD("error related to a different channel");
+        } else {
+            handleConnectionError(2);
+        }
+    }
+
+    public final void logD(String str, Object... args) {
+        LogUtil.pLogDOrNotUser("ChannelIOProvider", this.logId, str, args);
+    }
+
+    public final void handleStreamError() {
+        logD("handleStreamError");
+        handleConnectionError(3);
+    }
+
+    /**
+     * The error code only affects the log line. Any error while active closes the provider, and
+     * errors after close are ignored.
+     */
+    public final void handleConnectionError(int i) {
+        if (this.active) {
+            close();
+        } else {
+            logD("error received while not active: %s", Integer.valueOf(i));
+        }
+    }
+
+    /**
+     * Stores the callback and connects the API client. With a channel it then requests the
+     * channel's streams; without one it only arms a timeout. Results come back through
+     * callback.onReady or onTimeout.
+     */
+    public final void acquire(IOProvider$Callback callback) {
+        logD("acquire");
+        this.callback = callback;
+        // 30000 ms (30 s) fits in the short field, whose maximum is 32767. A value of 0 or less
+        // skips arming the timeout below.
+        this.timeout = 30000;
+        // Connect the API client, resolving its sign-in mode first.
+        zzbb apiClient = this.client;
+        ReentrantLock clientLock = (ReentrantLock) apiClient.zzj;
+        clientLock.lock();
+        try {
+            if (apiClient.zzm >= 0) {
+                Preconditions.checkState("Sign-in mode should have been set explicitly by auto-manage.",
+                        apiClient.zzw != null);
+            } else if (apiClient.zzw == null) {
+                apiClient.zzw = zzbb.zzd(apiClient.zzc.values(), false);
+            } else if (apiClient.zzw.intValue() == 2) {
+                throw new IllegalStateException("Cannot call connect() when SignInMode is set to SIGN_IN_MODE_OPTIONAL. Call connect(SIGN_IN_MODE_OPTIONAL) instead.");
+            }
+            Integer signInMode = apiClient.zzw;
+            Preconditions.checkNotNull(signInMode);
+            int mode = signInMode;
+            // ReentrantLock lets the same thread lock again. Each lock() has its own unlock() in a
+            // finally block, so the hold count returns to zero.
+            clientLock.lock();
+            try {
+                Preconditions.checkArgument("Illegal sign-in mode: " + mode, mode == 3 || mode == 1 || mode == 2);
+                apiClient.zzl(mode);
+                apiClient.zzn();
+            } finally {
+                clientLock.unlock();
+            }
+        } finally {
+            clientLock.unlock();
+        }
+        final Channel channel = this.channel;
+        if (channel != null) {
+            synchronized (this.lock) {
+                // This check comes after the client connect, so an inactive provider still
+                // connects the client but registers nothing and requests no streams.
+                if (!this.active) {
+                    logD("handleChannel but not active");
+                    return;
+                }
+                // Removing before posting keeps at most one pending timeout. timeoutCheckpoint
+                // names the step being awaited and appears in the timeout log.
+                this.handler.removeCallbacks(this.doTimeout);
+                this.timeoutCheckpoint = null;
+                if (this.timeout <= 0) {
+                } else {
+                    this.timeoutCheckpoint = "streams";
+                    this.handler.postDelayed(this.doTimeout, (long) this.timeout);
+                }
+            }
+            logD("handleChannel");
+            zzbb client = this.client;
+            ChannelApi$ChannelListener channelListener = this.channelListener;
+            zzdo channelInfo = (zzdo) channel;
+            // Register the listener for wearable channel events of this channel.
+            IntentFilter[] filters = new IntentFilter[1];
+            // Matches channel events on the "wear" scheme for any host; a null port leaves the
+            // port unrestricted.
+            IntentFilter filter = new IntentFilter("com.google.android.gms.wearable.CHANNEL_EVENT");
+            filter.addDataScheme("wear");
+            filter.addDataAuthority("*", null);
+            filters[0] = filter;
+            zzdl listenerStub = new zzdl();
+            listenerStub.zza = channelInfo.zza;
+            listenerStub.zzb = filters;
+            ListenerHolder holder;
+            ((ReentrantLock) client.zzj).lock();
+            try {
+                holder = client.zzu.zza(channelListener, client.zzo);
+            } finally {
+                ((ReentrantLock) client.zzj).unlock();
+            }
+            zzi addListener = new zzi(client);
+            addListener.zza = channelListener;
+            addListener.zzb = holder;
+            addListener.zzc = listenerStub;
+            // The listener is enqueued before the stream requests, so close events during setup
+            // reach handleDisconnectError.
+            client.enqueue(addListener);
+            logD("getting input stream");
+            // The output stream is requested only after the input stream succeeds. A failure at
+            // either step reports error 1, which closes the provider if it is still active.
+            BasePendingResult inputStreamResult = this.client.enqueue(new zzdh(channelInfo, this.client));
+            inputStreamResult.setResultCallback(new ResultCallback() {
+                @Override
+                public final void onResult(Result result) {
+                    final zzdm inputResult = (zzdm) result;
+                    if (inputResult.zza.isSuccess()) {
+                        ChannelIOProvider.this.logD("got inputStream, getting output stream");
+                        zzbb client = ChannelIOProvider.this.client;
+                        BasePendingResult basePendingResult = client.enqueue(new zzdi((zzdo) channel, client));
+                        basePendingResult.setResultCallback(new ResultCallback() {
+                            @Override
+                            public final void onResult(Result result) {
+                                zzdn outputResult = (zzdn) result;
+                                boolean isSuccess = outputResult.zza.isSuccess();
+                                ChannelIOProvider channelIOProvider = ChannelIOProvider.this;
+                                if (isSuccess) {
+                                    channelIOProvider.logD("got output stream");
+                                    InputStream inputStream = inputResult.zzb;
+                                    OutputStream outputStream = outputResult.zzb;
+                                    ProtoStreamReader protoStreamReader;
+                                    ProtoStreamWriter protoStreamWriter;
+                                    synchronized (channelIOProvider.lock) {
+                                        // close() or the timeout may have run while the requests
+                                        // were pending; in that case the streams are neither
+                                        // wrapped nor stored.
+                                        if (!channelIOProvider.active) {
+                                            channelIOProvider.logD("handleStreamsReady but not active");
+                                            return;
+                                        }
+                                        // Both streams exist, so the pending "streams" timeout is
+                                        // cancelled before the reader and writer are built.
+                                        channelIOProvider.handler.removeCallbacks(channelIOProvider.doTimeout);
+                                        channelIOProvider.timeoutCheckpoint = null;
+                                        channelIOProvider.logD("handleStreamsReady");
+                                        protoStreamReader = new ProtoStreamReader(channelIOProvider.parser, channelIOProvider.executors, inputStream, channelIOProvider.streamListener);
+                                        protoStreamWriter = new ProtoStreamWriter(channelIOProvider.executors, outputStream, channelIOProvider.streamListener);
+                                        channelIOProvider.streamReader = protoStreamReader;
+                                        channelIOProvider.streamWriter = protoStreamWriter;
+                                    }
+                                    // onReady runs outside the lock, so other threads are not held
+                                    // up while the callback runs.
+                                    IOProvider$Callback readyCallback = channelIOProvider.callback;
+                                    IOProvider$Result providerResult = new IOProvider$Result();
+                                    providerResult.reader = protoStreamReader;
+                                    providerResult.writer = protoStreamWriter;
+                                    // The fence keeps the stores into the result ordered before
+                                    // any later store, such as one that hands the result to
+                                    // another thread.
+                                    VarHandle.storeStoreFence();
+                                    readyCallback.onReady(providerResult);
+                                } else {
+                                    channelIOProvider.logD("handleInitError: %s", "failed to get output stream");
+                                    channelIOProvider.handleConnectionError(1);
+                                }
+                            }
+                        });
+                        return;
+                    }
+                    ChannelIOProvider.this.logD("handleInitError: %s", "failed to get input stream");
+                    ChannelIOProvider.this.handleConnectionError(1);
+                }
+            });
+            return;
+        }
+        // With no channel nothing is requested; only a "nearby node" timeout is armed, and only
+        // when the timeout is positive.
+        this.handler.removeCallbacks(this.doTimeout);
+        this.timeoutCheckpoint = null;
+        if (this.timeout <= 0) {
+            return;
+        }
+        this.timeoutCheckpoint = "nearby node";
+        this.handler.postDelayed(this.doTimeout, (long) this.timeout);
+    }
+
+    @Override
+    public final void close() {
+        logD("close");
+        // Every step runs under lock, so it cannot interleave with the stream-ready or timeout
+        // handlers.
+        synchronized (this.lock) {
+            this.handler.removeCallbacks(this.doTimeout);
+            this.timeoutCheckpoint = null;
+            if (!this.active) {
+                String logId = this.logId;
+                LogUtil.sLoggerImpl.getClass();
+                Log.w("ChannelIOProvider", logId.concat("attempting to close() when already closed"));
+                return;
+            }
+            if (this.streamReader != null) {
+                // A failure closing the reader is logged and does not stop closing the writer, the
+                // channel or the client.
+                try {
+                    this.streamReader.close();
+                } catch (IOException e) {
+                    Object[] args = new Object[0];
+                    LogUtil.pLogW("ChannelIOProvider", this.logId, e, "Exception closing stream reader", args);
+                }
+            }
+            if (this.streamWriter != null) {
+                try {
+                    this.streamWriter.close();
+                } catch (IOException e2) {
+                    Object[] args2 = new Object[0];
+                    LogUtil.pLogW("ChannelIOProvider", this.logId, e2, "Exception closing stream writer", args2);
+                }
+            }
+            if (this.channel != null) {
+                zzbb client = this.client;
+                ChannelApi$ChannelListener channelListener = this.channelListener;
+                zzdo channelInfo = (zzdo) this.channel;
+                if (client == null) {
+                    throw new NullPointerException("client is null");
+                }
+                if (channelListener == null) {
+                    throw new NullPointerException("listener is null");
+                }
+                // Listener removal is enqueued before the channel close. Clearing the field makes
+                // later events for this channel look like another channel's.
+                zzcg removeListener = new zzcg(client);
+                removeListener.zzb = channelListener;
+                removeListener.zza = channelInfo.zza;
+                client.enqueue(removeListener);
+                this.client.enqueue(new zzdf((zzdo) this.channel, this.client));
+                this.channel = null;
+            }
+            if ((this.client.zzl != null && this.client.zzl.zzw())) {
+                this.client.disconnect();
+            }
+            // active turns false only at the end, so handlers that check it under lock see either
+            // a fully open or a fully closed provider.
+            this.active = false;
+        }
+    }
+}

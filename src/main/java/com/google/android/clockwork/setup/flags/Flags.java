@@ -1,0 +1,6 @@
+package com.google.android.clockwork.setup.flags;
+
+/**
+ * Declares no members.
+ */
+public final class Flags {}

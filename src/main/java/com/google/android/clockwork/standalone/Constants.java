@@ -1,0 +1,6 @@
+package com.google.android.clockwork.standalone;
+
+/**
+ * Declares no members.
+ */
+public final class Constants {}

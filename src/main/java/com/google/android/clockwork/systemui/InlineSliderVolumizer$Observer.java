@@ -1,0 +1,23 @@
+package com.google.android.clockwork.systemui;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+/**
+ * Refreshes the slider when this stream's volume setting changes. onChange runs on the handler
+ * passed in.
+ */
+final class InlineSliderVolumizer$Observer extends ContentObserver {
+  public final InlineSliderVolumizer owner;
+
+  InlineSliderVolumizer$Observer(InlineSliderVolumizer send, Handler handler) {
+      super(handler);
+      this.owner = send;
+  }
+
+  @Override
+  public final void onChange(boolean selfChange) {
+      super.onChange(selfChange);
+      owner.updateSlider();
+  }
+}

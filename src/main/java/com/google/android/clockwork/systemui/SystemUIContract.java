@@ -1,0 +1,6 @@
+package com.google.android.clockwork.systemui;
+
+public final class SystemUIContract {
+    private SystemUIContract() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.clockwork.systemui.compose;
+
+/**
+ * Declares no members.
+ */
+public final class ShuttingDialogProviderKt {}

@@ -1,0 +1,158 @@
+package com.google.android.clockwork.telephony.views;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.clockwork.telephony.DialpadHost;
+import com.google.android.clockwork.telephony.R;
+import com.google.android.clockwork.telephony.models.CallStateModel;
+import com.google.android.clockwork.telephony.models.NumberModel;
+import com.google.android.clockwork.telephony.models.ScrollModel;
+import com.google.android.clockwork.telephony.models.TelephonyModel;
+import com.google.android.clockwork.telephony.presenters.NumPadPresenter;
+
+/**
+ * Builds its own NumPadPresenter, wires every dial pad button to it, and swaps the digit keys with
+ * the star and pound keys.
+ */
+public class NumPadUi {
+    public final NumPadPresenter mPresenter;
+    public final View mRoot;
+    public final int[] mNumericButtonIds = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4, R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9};
+    public final int[] mSymbolButtonIds = {R.id.button_star, R.id.button_pound};
+    public final View.OnClickListener mOnDialPadButtonClicked;
+
+    public NumPadUi(View root, DialpadHost host, NumberModel numberModel, CallStateModel callStateModel, ScrollModel scrollModel, TelephonyModel telephonyModel, Resources resources) {
+        View.OnLongClickListener numericLongClickListener = new View.OnLongClickListener() {
+            public final boolean onLongClick(View view) {
+                View view2;
+                // Button 0 holds separate texts for tap and long press, so its character comes
+                // from a child view. Other buttons must be TextViews with non-empty text.
+                if (view.getId() == R.id.button_0) {
+                    view2 = view.findViewById(R.id.button_0_long_click_text);
+                } else {
+                    view2 = view;
+                }
+                char charAt = ((TextView) view2).getText().charAt(0);
+                NumPadPresenter numPadPresenter = NumPadUi.this.mPresenter;
+                CallStateModel callStateModel = numPadPresenter.mCallStateModel;
+                // Long-pressing 1 on an empty, idle dialer calls voicemail.
+                if (charAt == '1' && callStateModel.mCallMode == 0 && !callStateModel.mEmergencyCall && numPadPresenter.mNumberModel.mNumberBuilder.toString().isEmpty()) {
+                    String voiceMailNumber = numPadPresenter.mTelephonyModel.mTelephonyManager.getVoiceMailNumber();
+                    if (!TextUtils.isEmpty(voiceMailNumber)) {
+                        Context context = numPadPresenter.mUi.mRoot.getContext();
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.CALL");
+                        intent.setData(Uri.fromParts("voicemail", voiceMailNumber, null));
+                        context.startActivity(intent);
+                    }
+                    // The press is consumed even when no voicemail number is set, so no '1' is
+                    // entered.
+                    return true;
+                }
+                // Any other long press, including 1 outside that state, enters the character as if
+                // tapped.
+                numPadPresenter.onDialPadButtonClicked(charAt);
+                return true;
+            }
+        };
+        View.OnLongClickListener backspaceLongClickListener = new View.OnLongClickListener() {
+            public final boolean onLongClick(View view) {
+                NumPadPresenter numPadPresenter = NumPadUi.this.mPresenter;
+                // Clearing and deleting are ignored unless call mode is 0.
+                if (numPadPresenter.mCallStateModel.mCallMode == 0) {
+                    numPadPresenter.mNumberModel.clear();
+                }
+                return true;
+            }
+        };
+        View.OnClickListener backspaceClickListener = new View.OnClickListener() {
+            public final void onClick(View view) {
+                NumPadPresenter numPadPresenter = NumPadUi.this.mPresenter;
+                if (numPadPresenter.mCallStateModel.mCallMode == 0) {
+                    numPadPresenter.mNumberModel.removeLastCharacter();
+                }
+            }
+        };
+        View.OnClickListener dialPadClickListener = new View.OnClickListener() {
+            public final void onClick(View view) {
+                View view2;
+                if (view.getId() == R.id.button_0) {
+                    view2 = view.findViewById(R.id.button_0_click_text);
+                } else {
+                    view2 = view;
+                }
+                char charAt = ((TextView) view2).getText().charAt(0);
+                NumPadUi.this.mPresenter.onDialPadButtonClicked(charAt);
+            }
+        };
+        this.mOnDialPadButtonClicked = dialPadClickListener;
+        View.OnClickListener symbolsToggleListener = new View.OnClickListener() {
+            public final void onClick(View view) {
+                NumPadUi mUi = NumPadUi.this.mPresenter.mUi;
+                View mRoot = mUi.mRoot;
+                int[] mSymbolButtonIds = mUi.mSymbolButtonIds;
+                // Button 0 decides which set is showing. 0 is View.VISIBLE and 8 is View.GONE, so
+                // only one set of keys shows at a time.
+                boolean visible = mRoot.findViewById(R.id.button_0).getVisibility() == 0;
+                if (visible) {
+                    int[] iArr = mUi.mNumericButtonIds;
+                    for (int i : iArr) {
+                        mUi.mRoot.findViewById(i).setVisibility(8);
+                    }
+                    for (int i2 : mSymbolButtonIds) {
+                        mUi.mRoot.findViewById(i2).setVisibility(0);
+                    }
+                } else {
+                    for (int i3 : mUi.mNumericButtonIds) {
+                        mUi.mRoot.findViewById(i3).setVisibility(0);
+                    }
+                    int length = mSymbolButtonIds.length;
+                    for (int i4 = 0; i4 < length; i4++) {
+                        mUi.mRoot.findViewById(mSymbolButtonIds[i4]).setVisibility(8);
+                    }
+                }
+            }
+        };
+        TypedValue typedValue = new TypedValue();
+        // resolveRefs is true, so a dimension that points at another resource resolves to its
+        // final float.
+        resources.getValue(com.google.android.apps.wearable.settings.R.dimen.numpad_min_alpha, typedValue, true);
+        float minimumAlpha = typedValue.getFloat();
+        NumPadPresenter numPadPresenter = new NumPadPresenter();
+        numPadPresenter.mHost = host;
+        numPadPresenter.mUi = this;
+        numPadPresenter.mNumberModel = numberModel;
+        numPadPresenter.mCallStateModel = callStateModel;
+        numPadPresenter.mScrollModel = scrollModel;
+        numPadPresenter.mTelephonyModel = telephonyModel;
+        numPadPresenter.mMinimumAlpha = minimumAlpha;
+        // From here on the presenter hears scroll-fraction changes from the shared ScrollModel.
+        scrollModel.mScrollFractionListeners.add(numPadPresenter);
+        this.mPresenter = numPadPresenter;
+        this.mRoot = root.findViewById(R.id.num_pad);
+        // Only 0 and 1 get long-press handling; the other keys react to taps alone.
+        this.mRoot.findViewById(R.id.button_0).setOnLongClickListener(numericLongClickListener);
+        this.mRoot.findViewById(R.id.button_1).setOnLongClickListener(numericLongClickListener);
+        this.mRoot.findViewById(R.id.button_symbols).setOnClickListener(symbolsToggleListener);
+        this.mRoot.findViewById(R.id.button_backspace).setOnClickListener(backspaceClickListener);
+        this.mRoot.findViewById(R.id.button_backspace).setOnLongClickListener(backspaceLongClickListener);
+        // Star, pound and the digits share one tap handler, which reads the character from the
+        // button's text.
+        int length = this.mSymbolButtonIds.length;
+        for (int i = 0; i < length; i++) {
+            this.mRoot.findViewById(this.mSymbolButtonIds[i]).setOnClickListener(this.mOnDialPadButtonClicked);
+        }
+        int[] iArr = this.mNumericButtonIds;
+        int length2 = iArr.length;
+        for (int i2 = 0; i2 < length2; i2++) {
+            this.mRoot.findViewById(iArr[i2]).setOnClickListener(this.mOnDialPadButtonClicked);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.clockwork.views;
+
+public final class R {
+}

@@ -1,0 +1,141 @@
+package com.google.android.libraries.wear.protogen;
+
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.RegularImmutableList;
+
+/**
+ * Value holder for a shared setting. The builder requires name, featureName, payloadType, readers
+ * and writers to be non-null; the other three may be null.
+ */
+public final class AutoValue_SharedSetting extends SharedSetting {
+    public Object fallbackValue;
+    public String featureName;
+    public SettingSpec$FromBytesConverter fromBytesConverter;
+    public String name;
+    public Class payloadType;
+    public RegularImmutableList readers;
+    public Function toBytesConverter;
+    public RegularImmutableList writers;
+
+    @Override
+    public final Object getFallbackValue() {
+        return this.fallbackValue;
+    }
+
+    @Override
+    public final String getFeatureName() {
+        return this.featureName;
+    }
+
+    @Override
+    public final SettingSpec$FromBytesConverter getFromBytesConverter() {
+        return this.fromBytesConverter;
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final Class getPayloadType() {
+        return this.payloadType;
+    }
+
+    @Override
+    public final ImmutableList getReaders() {
+        return this.readers;
+    }
+
+    @Override
+    public final Function getToBytesConverter() {
+        return this.toBytesConverter;
+    }
+
+    @Override
+    public final ImmutableList getWriters() {
+        return this.writers;
+    }
+
+    /**
+     * Must stay in step with equals: it uses the same eight fields, and a null optional field
+     * counts as 0.
+     */
+    public final int hashCode() {
+        int nameHash = this.name.hashCode();
+        int featureNameHash = this.featureName.hashCode();
+        int payloadTypeHash = this.payloadType.hashCode();
+        int readersHash = this.readers.hashCode();
+        int writersHash = this.writers.hashCode();
+        Object fallback = this.fallbackValue;
+        int fallbackHash = fallback == null ? 0 : fallback.hashCode();
+        Function toBytes = this.toBytesConverter;
+        int toBytesHash = toBytes == null ? 0 : toBytes.hashCode();
+        int fromBytesHash = 0;
+        SettingSpec$FromBytesConverter fromBytes = this.fromBytesConverter;
+        if (fromBytes != null) {
+            fromBytesHash = fromBytes.hashCode();
+        }
+        // Each step XORs in one field hash and then multiplies by 1000003, so the field order
+        // affects the result. Int overflow wraps without error.
+        return ((((((((((((((nameHash ^ 1000003) * 1000003) ^ featureNameHash) * 1000003) ^ payloadTypeHash) * 1000003) ^ readersHash) * 1000003) ^ writersHash) * 1000003) ^ fallbackHash) * 1000003) ^ toBytesHash) * 1000003) ^ fromBytesHash;
+    }
+
+    public final boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        // Accepts any SharedSetting, not just this class, and reads the other side only through
+        // its getters.
+        if (!(other instanceof SharedSetting)) {
+            return false;
+        }
+        SettingSpec settingSpec = (SharedSetting) other;
+        // Required fields are called directly, so a null here throws NullPointerException instead
+        // of comparing.
+        if (!this.name.equals(settingSpec.getName()) || !this.featureName.equals(settingSpec.getFeatureName()) || !this.payloadType.equals(settingSpec.getPayloadType()) || !this.readers.equals(settingSpec.getReaders()) || !this.writers.equals(settingSpec.getWriters())) {
+            return false;
+        }
+        // Optional fields match when both are null, or when this side's equals accepts the other
+        // value.
+        Object fallback = this.fallbackValue;
+        if (fallback == null) {
+            if (settingSpec.getFallbackValue() != null) {
+                return false;
+            }
+        } else if (!fallback.equals(settingSpec.getFallbackValue())) {
+            return false;
+        }
+        Function toBytes = this.toBytesConverter;
+        if (toBytes == null) {
+            if (settingSpec.getToBytesConverter() != null) {
+                return false;
+            }
+        } else if (!toBytes.equals(settingSpec.getToBytesConverter())) {
+            return false;
+        }
+        SettingSpec$FromBytesConverter fromBytes = this.fromBytesConverter;
+        if (fromBytes == null) {
+            if (settingSpec.getFromBytesConverter() != null) {
+                return false;
+            }
+            return true;
+        } else if (!fromBytes.equals(settingSpec.getFromBytesConverter())) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public final String toString() {
+        String nameValue = this.name;
+        String featureNameValue = this.featureName;
+        Class payloadTypeValue = this.payloadType;
+        ImmutableList readersValue = this.readers;
+        ImmutableList writersValue = this.writers;
+        Object fallback = this.fallbackValue;
+        Function toBytes = this.toBytesConverter;
+        return "SharedSetting{name=" + nameValue + ", featureName=" + featureNameValue + ", payloadType=" + payloadTypeValue + ", readers=" + readersValue + ", writers=" + writersValue + ", fallbackValue=" + fallback + ", toBytesConverter=" + toBytes + ", fromBytesConverter=" + this.fromBytesConverter + "}";
+    }
+}
