@@ -1,0 +1,47 @@
+// Stand-in for the watch SDK's entry class com.google.wear.Sdk (not served by any registry): hands
+// out the SDK's managers, one per process, and answers feature queries from the system features
+// that PackageManager declares.
+package com.google.wear;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class Sdk {
+    private static final Map<Class<?>, Object> sManagers = new HashMap<>();
+    private static final Map<Class<?>, Function<Context, Object>> sFactories = new HashMap<>();
+
+    static {
+        sFactories.put(com.google.wear.modes.ModeManager.class,
+                context -> new com.google.wear.modes.ModeManager());
+    }
+
+    private Sdk() {}
+
+    /** Returns the process's manager of type {@code managerClass}, or null if there is none. */
+    public static synchronized <T> T getWearManager(Context context, Class<T> managerClass) {
+        Object manager = sManagers.get(managerClass);
+        if (manager == null) {
+            Function<Context, Object> factory = sFactories.get(managerClass);
+            if (factory == null) {
+                return null;
+            }
+            manager = factory.apply(context.getApplicationContext());
+            sManagers.put(managerClass, manager);
+        }
+        return managerClass.cast(manager);
+    }
+
+    /** True when the device declares {@code feature} as a system feature. */
+    @SuppressLint("PrivateApi")
+    public static boolean hasApiFeature(String feature) {
+        Application application = ActivityThread.currentApplication();
+        return application != null
+                && application.getPackageManager().hasSystemFeature(feature);
+    }
+}
