@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class App$AppVerifier implements Internal$EnumVerifier {
-   public static final Internal$EnumVerifier INSTANCE = new App$AppVerifier();
+final class App$AppVerifier implements Internal.EnumVerifier {
+   public static final Internal.EnumVerifier INSTANCE = new App$AppVerifier();
 
    private App$AppVerifier() {}
 

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum App implements Internal$EnumLite {
+public enum App implements Internal.EnumLite {
    APP_UNKNOWN(0),
    APP_HOME(1),
    APP_ANDROID_COMPANION(2),
@@ -15,6 +15,11 @@ public enum App implements Internal$EnumLite {
     * The wire number for each constant, as given in its declaration.
     */
    public final int value;
+
+   @Override
+   public final int getNumber() {
+      return value;
+   }
 
    static {
       new AppConstructorAccess();

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CapabilityApi$Builder extends GeneratedMessageLite$Builder implements CapabilityApiOrBuilder {
+public final class CapabilityApi$Builder extends GeneratedMessageLite.Builder implements CapabilityApiOrBuilder {
    /**
     * The int argument is ignored; this constructor only exposes the private one.
     */

@@ -1,17 +1,13 @@
 package com.google.android.clockwork.api;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$IntListAdapter$IntConverter;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 
 public final class CapabilityApi extends GeneratedMessageLite implements CapabilityApiOrBuilder {
    public static final int ADVERTISER_FIELD_NUMBER = 2;
-   private static final Internal$IntListAdapter$IntConverter advertiser_converter_ = new CapabilityApiAdvertiserConverter();
-   private Internal$IntList advertiser_;
+   private static final Internal.IntListAdapter.IntConverter advertiser_converter_ = new CapabilityApiAdvertiserConverter();
+   private Internal.IntList advertiser_;
    private int bitField0_;
    static final CapabilityApi DEFAULT_INSTANCE = new CapabilityApi();
    public static final int NAME_FIELD_NUMBER = 1;
@@ -23,12 +19,12 @@ public final class CapabilityApi extends GeneratedMessageLite implements Capabil
    }
 
    private CapabilityApi() {
-      this.advertiser_ = IntArrayList.EMPTY_LIST;
+      this.advertiser_ = emptyIntList();
    }
 
    // Dispatches on the ordinal of the requested method; unknown ordinals throw.
    @Override
-   public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke invoke) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke invoke, Object arg0, Object arg1) {
       switch(invoke.ordinal()) {
       default:
          throw null;
@@ -49,7 +45,7 @@ public final class CapabilityApi extends GeneratedMessageLite implements Capabil
             synchronized(CapabilityApi.class) {
                parser = PARSER;
                if(parser == null) {
-                  parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.Internal$IntListAdapter$IntConverter;
+import com.google.protobuf.Internal;
 
-class CapabilityApiAdvertiserConverter implements Internal$IntListAdapter$IntConverter {
+class CapabilityApiAdvertiserConverter implements Internal.IntListAdapter.IntConverter {
    public CapabilityApiAdvertiserConverter() {}
 
    @Override

@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class DataApi$AutoSyncSchedule$AutoSyncScheduleVerifier implements Internal$EnumVerifier {
-   public static final Internal$EnumVerifier INSTANCE = new DataApi$AutoSyncSchedule$AutoSyncScheduleVerifier();
+final class DataApi$AutoSyncSchedule$AutoSyncScheduleVerifier implements Internal.EnumVerifier {
+   public static final Internal.EnumVerifier INSTANCE = new DataApi$AutoSyncSchedule$AutoSyncScheduleVerifier();
 
    private DataApi$AutoSyncSchedule$AutoSyncScheduleVerifier() {}
 

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class DataApi$Builder extends GeneratedMessageLite$Builder implements DataApiOrBuilder {
+public final class DataApi$Builder extends GeneratedMessageLite.Builder implements DataApiOrBuilder {
    /**
     * The int argument is ignored; this constructor only exposes the private one.
     */

@@ -1,12 +1,7 @@
 package com.google.android.clockwork.api;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$EnumVerifier;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$IntListAdapter$IntConverter;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 
 public final class DataApi extends GeneratedMessageLite implements DataApiOrBuilder {
@@ -29,28 +24,28 @@ public final class DataApi extends GeneratedMessageLite implements DataApiOrBuil
    public static final int PAYLOAD_TYPE_FIELD_NUMBER = 6;
    private int payloadType_;
    public static final int READER_FIELD_NUMBER = 2;
-   private static final Internal$IntListAdapter$IntConverter reader_converter_ = new DataApiReaderConverter();
+   private static final Internal.IntListAdapter.IntConverter reader_converter_ = new DataApiReaderConverter();
    public static final int WRITER_FIELD_NUMBER = 3;
-   private static final Internal$IntListAdapter$IntConverter writer_converter_ = new DataApiWriterConverter();
+   private static final Internal.IntListAdapter.IntConverter writer_converter_ = new DataApiWriterConverter();
    private String name_ = "";
    private String payloadJavaClass_ = "";
    private String payloadObjcClass_ = "";
-   private Internal$IntList reader_;
-   private Internal$IntList writer_;
+   private Internal.IntList reader_;
+   private Internal.IntList writer_;
 
    static {
       GeneratedMessageLite.registerDefaultInstance(DataApi.class, DEFAULT_INSTANCE);
    }
 
    private DataApi() {
-      Internal$IntList list = IntArrayList.EMPTY_LIST;
+      Internal.IntList list = emptyIntList();
       this.writer_ = list;
       this.reader_ = list;
    }
 
    // Dispatches on the ordinal of the requested method; unknown ordinals throw.
    @Override
-   public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke invoke) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke invoke, Object arg0, Object arg1) {
       switch(invoke.ordinal()) {
       default:
          throw null;
@@ -61,11 +56,11 @@ public final class DataApi extends GeneratedMessageLite implements DataApiOrBuil
          objects[0] = "bitField0_";
          objects[1] = "name_";
          objects[2] = "reader_";
-         Internal$EnumVerifier appVerifier = App$AppVerifier.INSTANCE;
+         Internal.EnumVerifier appVerifier = App$AppVerifier.INSTANCE;
          Payload payload = Payload.PAYLOAD_UNKNOWN;
-         Internal$EnumVerifier payloadVerifier = Payload$PayloadVerifier.INSTANCE;
+         Internal.EnumVerifier payloadVerifier = Payload$PayloadVerifier.INSTANCE;
          DataApi$AutoSyncSchedule schedule = DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN;
-         Internal$EnumVerifier scheduleVerifier = DataApi$AutoSyncSchedule$AutoSyncScheduleVerifier.INSTANCE;
+         Internal.EnumVerifier scheduleVerifier = DataApi$AutoSyncSchedule$AutoSyncScheduleVerifier.INSTANCE;
          objects[3] = appVerifier;
          objects[4] = "writer_";
          objects[5] = appVerifier;
@@ -94,7 +89,7 @@ public final class DataApi extends GeneratedMessageLite implements DataApiOrBuil
             synchronized(DataApi.class) {
                parser = PARSER;
                if(parser == null) {
-                  parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Feature$Builder extends GeneratedMessageLite$Builder implements FeatureOrBuilder {
+public final class Feature$Builder extends GeneratedMessageLite.Builder implements FeatureOrBuilder {
    /**
     * The int argument is ignored; this constructor only exposes the private one.
     */

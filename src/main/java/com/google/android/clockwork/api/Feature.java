@@ -1,33 +1,30 @@
 package com.google.android.clockwork.api;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class Feature extends GeneratedMessageLite implements FeatureOrBuilder {
    public static final int CAPABILITY_API_FIELD_NUMBER = 3;
-   private Internal$ProtobufList capabilityApi_;
+   private Internal.ProtobufList capabilityApi_;
    private int bitField0_;
    static final Feature DEFAULT_INSTANCE = new Feature();
    public static final int DATA_API_FIELD_NUMBER = 2;
-   private Internal$ProtobufList dataApi_;
+   private Internal.ProtobufList dataApi_;
    public static final int IS_LE_SUPPORTED_FIELD_NUMBER = 4;
    private boolean isLeSupported_;
    public static final int MESSAGE_API_FIELD_NUMBER = 1;
-   private Internal$ProtobufList messageApi_;
+   private Internal.ProtobufList messageApi_;
    private static volatile Parser PARSER;
    public static final int SETTING_API_FIELD_NUMBER = 5;
-   private Internal$ProtobufList settingApi_;
+   private Internal.ProtobufList settingApi_;
 
    static {
       GeneratedMessageLite.registerDefaultInstance(Feature.class, DEFAULT_INSTANCE);
    }
 
    private Feature() {
-      ProtobufArrayList list = ProtobufArrayList.EMPTY_LIST;
+      Internal.ProtobufList list = emptyProtobufList();
       this.messageApi_ = list;
       this.dataApi_ = list;
       this.capabilityApi_ = list;
@@ -36,7 +33,7 @@ public final class Feature extends GeneratedMessageLite implements FeatureOrBuil
 
    // Dispatches on the ordinal of the requested method; unknown ordinals throw.
    @Override
-   public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke invoke) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke invoke, Object arg0, Object arg1) {
       switch(invoke.ordinal()) {
       default:
          throw null;
@@ -54,7 +51,7 @@ public final class Feature extends GeneratedMessageLite implements FeatureOrBuil
             synchronized(Feature.class) {
                parser = PARSER;
                if(parser == null) {
-                  parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

@@ -1,13 +1,13 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 class FeatureSwitchMap {
    /**
     * Sized to the MethodToInvoke constant count and indexed by ordinal; ordinals not assigned
     * below read as 0.
     */
-   public static final int[] METHOD_TO_INVOKE = new int[GeneratedMessageLite$MethodToInvoke.values().length];
+   public static final int[] METHOD_TO_INVOKE = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
    static {
       // Each store has its own catch, so one failing store does not skip the rest.

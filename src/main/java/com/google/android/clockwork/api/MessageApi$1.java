@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.Internal$IntListAdapter$IntConverter;
+import com.google.protobuf.Internal;
 
-class MessageApi$1 implements Internal$IntListAdapter$IntConverter {
+class MessageApi$1 implements Internal.IntListAdapter.IntConverter {
     public MessageApi$1() {
     }
 

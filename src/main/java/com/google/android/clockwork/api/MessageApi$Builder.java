@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class MessageApi$Builder extends GeneratedMessageLite$Builder implements MessageApiOrBuilder {
+public final class MessageApi$Builder extends GeneratedMessageLite.Builder implements MessageApiOrBuilder {
     /**
      * The int argument is ignored; every builder starts from MessageApi.DEFAULT_INSTANCE.
      */

@@ -1,12 +1,7 @@
 package com.google.android.clockwork.api;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$EnumVerifier;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$IntListAdapter$IntConverter;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 
 public final class MessageApi extends GeneratedMessageLite implements MessageApiOrBuilder {
@@ -16,7 +11,7 @@ public final class MessageApi extends GeneratedMessageLite implements MessageApi
 
     // Dispatches on the ordinal of the requested MethodToInvoke; unknown ordinals throw.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 3:
                 return new MessageApi();
@@ -24,9 +19,9 @@ public final class MessageApi extends GeneratedMessageLite implements MessageApi
                 return (byte) 1;
             case 2: {
                 App self = App.APP_UNKNOWN;
-                Internal$EnumVerifier enumVerifier = App$AppVerifier.INSTANCE;
+                Internal.EnumVerifier enumVerifier = App$AppVerifier.INSTANCE;
                 Payload selfPayload = Payload.PAYLOAD_UNKNOWN;
-                Internal$EnumVerifier payloadVerifier = Payload$PayloadVerifier.INSTANCE;
+                Internal.EnumVerifier payloadVerifier = Payload$PayloadVerifier.INSTANCE;
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0007\u0000\u0001\u0001\b\u0007\u0000\u0002\u0000\u0001\u1008\u0000\u0002\u081e\u0003\u081e\u0004\u1008\u0001\u0005\u180c\u0002\u0007\u1008\u0003\b\u1008\u0004", new Object[]{"bitField0_", "name_", "receiver_", enumVerifier, "sender_", enumVerifier, "legacyPath_", "payloadType_", payloadVerifier, "payloadJavaClass_", "payloadObjcClass_"});
             }
             case 4:
@@ -39,7 +34,7 @@ public final class MessageApi extends GeneratedMessageLite implements MessageApi
                     synchronized (MessageApi.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -58,10 +53,10 @@ public final class MessageApi extends GeneratedMessageLite implements MessageApi
     public static final int PAYLOAD_TYPE_FIELD_NUMBER = 5;
     public static final int PAYLOAD_JAVA_CLASS_FIELD_NUMBER = 7;
     public static final int PAYLOAD_OBJC_CLASS_FIELD_NUMBER = 8;
-    private static final Internal$IntListAdapter$IntConverter receiver_converter_ = new MessageApi$1();
+    private static final Internal.IntListAdapter.IntConverter receiver_converter_ = new MessageApi$1();
     private String name_ = "";
-    private Internal$IntList receiver_ = IntArrayList.EMPTY_LIST;
-    private Internal$IntList sender_ = IntArrayList.EMPTY_LIST;
+    private Internal.IntList receiver_ = emptyIntList();
+    private Internal.IntList sender_ = emptyIntList();
     private String legacyPath_ = "";
     private int payloadType_;
     private String payloadJavaClass_ = "";
@@ -69,7 +64,7 @@ public final class MessageApi extends GeneratedMessageLite implements MessageApi
     private int bitField0_;
     static final MessageApi DEFAULT_INSTANCE = new MessageApi();
     private static volatile Parser PARSER;
-    private static final Internal$IntListAdapter$IntConverter sender_converter_ = new MessageApi$2();
+    private static final Internal.IntListAdapter.IntConverter sender_converter_ = new MessageApi$2();
 
     static {
         registerDefaultInstance(MessageApi.class, DEFAULT_INSTANCE);

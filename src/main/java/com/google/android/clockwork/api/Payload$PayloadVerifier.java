@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Payload$PayloadVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new Payload$PayloadVerifier();
+final class Payload$PayloadVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new Payload$PayloadVerifier();
 
     private Payload$PayloadVerifier() {
     }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum Payload implements Internal$EnumLite {
+public enum Payload implements Internal.EnumLite {
     /**
      * These numbers must match the cases in PayloadVerifier.isInRange.
      */
@@ -11,6 +11,11 @@ public enum Payload implements Internal$EnumLite {
     PAYLOAD_LEGACY_DBUC(2),
     PAYLOAD_NONE(3);
     public final int value;
+
+    @Override
+    public final int getNumber() {
+        return value;
+    }
 
     Payload(int value) {
         this.value = value;

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Setting$Builder extends GeneratedMessageLite$Builder implements SettingOrBuilder {
+public final class Setting$Builder extends GeneratedMessageLite.Builder implements SettingOrBuilder {
     /**
      * The int argument is ignored; every builder starts from Setting.DEFAULT_INSTANCE.
      */

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SettingValue$Builder extends GeneratedMessageLite$Builder implements SettingValueOrBuilder {
+public final class SettingValue$Builder extends GeneratedMessageLite.Builder implements SettingValueOrBuilder {
     /**
      * The int argument is ignored; every builder starts from SettingValue.DEFAULT_INSTANCE.
      */

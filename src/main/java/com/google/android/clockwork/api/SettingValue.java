@@ -1,8 +1,6 @@
 package com.google.android.clockwork.api;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class SettingValue extends GeneratedMessageLite implements SettingValueOrBuilder {
@@ -12,7 +10,7 @@ public final class SettingValue extends GeneratedMessageLite implements SettingV
 
     // Dispatches on the ordinal of the requested MethodToInvoke; unknown ordinals throw.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 3:
                 return new SettingValue();
@@ -30,7 +28,7 @@ public final class SettingValue extends GeneratedMessageLite implements SettingV
                     synchronized (SettingValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

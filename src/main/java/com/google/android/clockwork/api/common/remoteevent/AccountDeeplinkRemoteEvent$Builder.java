@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AccountDeeplinkRemoteEvent$Builder extends GeneratedMessageLite$Builder implements AccountDeeplinkRemoteEventOrBuilder {
+public final class AccountDeeplinkRemoteEvent$Builder extends GeneratedMessageLite.Builder implements AccountDeeplinkRemoteEventOrBuilder {
     /**
      * The int argument is ignored. This constructor only delegates to the private one.
      */

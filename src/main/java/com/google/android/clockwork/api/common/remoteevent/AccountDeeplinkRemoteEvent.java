@@ -1,8 +1,6 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class AccountDeeplinkRemoteEvent extends GeneratedMessageLite implements AccountDeeplinkRemoteEventOrBuilder {
@@ -17,7 +15,7 @@ public final class AccountDeeplinkRemoteEvent extends GeneratedMessageLite imple
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -30,7 +28,7 @@ public final class AccountDeeplinkRemoteEvent extends GeneratedMessageLite imple
                                     synchronized (AccountDeeplinkRemoteEvent.class) {
                                         parser = PARSER;
                                         if (parser == null) {
-                                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                             PARSER = parser;
                                         }
                                     }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Maps MethodToInvoke ordinals to case numbers 1 to 7. For example, slot 4 holds 2 and slot 1
@@ -10,7 +10,7 @@ class Certificate$1 {
     /**
      * Slots 0 to 6 are written, so the enum needs at least seven constants.
      */
-    public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite$MethodToInvoke.values().length];
+    public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Each slot has its own catch, so one failure leaves later slots filled.

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Certificate$Builder extends GeneratedMessageLite$Builder implements CertificateOrBuilder {
+public final class Certificate$Builder extends GeneratedMessageLite.Builder implements CertificateOrBuilder {
     /**
      * The int argument is ignored. It only delegates to the private constructor.
      */

@@ -2,8 +2,6 @@ package com.google.android.clockwork.api.common.remoteevent;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class Certificate extends GeneratedMessageLite implements CertificateOrBuilder {
@@ -21,7 +19,7 @@ public final class Certificate extends GeneratedMessageLite implements Certifica
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -34,7 +32,7 @@ public final class Certificate extends GeneratedMessageLite implements Certifica
                                     synchronized (Certificate.class) {
                                         parser = PARSER;
                                         if (parser == null) {
-                                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                             PARSER = parser;
                                         }
                                     }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Maps MethodToInvoke ordinals to case numbers 1 to 7. For example, slot 2 holds 3 and slot 6
@@ -10,7 +10,7 @@ class ChargingErrorNotificationRemoteEventPayload$1 {
     /**
      * Slots 0 to 6 are written, so the enum needs at least seven constants.
      */
-    public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite$MethodToInvoke.values().length];
+    public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // A separate catch for each slot keeps one failure from skipping the rest.

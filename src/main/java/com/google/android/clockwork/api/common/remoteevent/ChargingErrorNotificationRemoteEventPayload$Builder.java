@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ChargingErrorNotificationRemoteEventPayload$Builder extends GeneratedMessageLite$Builder implements ChargingErrorNotificationRemoteEventPayloadOrBuilder {
+public final class ChargingErrorNotificationRemoteEventPayload$Builder extends GeneratedMessageLite.Builder implements ChargingErrorNotificationRemoteEventPayloadOrBuilder {
     /**
      * The int argument is ignored.
      */

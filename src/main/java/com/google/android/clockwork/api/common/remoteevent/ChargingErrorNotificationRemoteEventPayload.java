@@ -1,8 +1,6 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class ChargingErrorNotificationRemoteEventPayload extends GeneratedMessageLite implements ChargingErrorNotificationRemoteEventPayloadOrBuilder {
@@ -19,7 +17,7 @@ public final class ChargingErrorNotificationRemoteEventPayload extends Generated
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -32,7 +30,7 @@ public final class ChargingErrorNotificationRemoteEventPayload extends Generated
                                     synchronized (ChargingErrorNotificationRemoteEventPayload.class) {
                                         parser = PARSER;
                                         if (parser == null) {
-                                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                             PARSER = parser;
                                         }
                                     }

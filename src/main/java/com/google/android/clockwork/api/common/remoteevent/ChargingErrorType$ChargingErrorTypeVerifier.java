@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class ChargingErrorType$ChargingErrorTypeVerifier implements Internal$EnumVerifier {
+final class ChargingErrorType$ChargingErrorTypeVerifier implements Internal.EnumVerifier {
     static {
         new ChargingErrorType$ChargingErrorTypeVerifier();
     }

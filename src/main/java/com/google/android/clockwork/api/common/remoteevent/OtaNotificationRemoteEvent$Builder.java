@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class OtaNotificationRemoteEvent$Builder extends GeneratedMessageLite$Builder implements OtaNotificationRemoteEventOrBuilder {
+public final class OtaNotificationRemoteEvent$Builder extends GeneratedMessageLite.Builder implements OtaNotificationRemoteEventOrBuilder {
     /**
      * The int argument is ignored. This constructor only delegates to the private one.
      */

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Permission$Builder extends GeneratedMessageLite$Builder implements PermissionOrBuilder {
+public final class Permission$Builder extends GeneratedMessageLite.Builder implements PermissionOrBuilder {
     /**
      * The int argument is ignored. It only delegates to the private constructor.
      */

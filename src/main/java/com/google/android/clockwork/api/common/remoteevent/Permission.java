@@ -1,8 +1,6 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class Permission extends GeneratedMessageLite implements PermissionOrBuilder {
@@ -20,7 +18,7 @@ public final class Permission extends GeneratedMessageLite implements Permission
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -33,7 +31,7 @@ public final class Permission extends GeneratedMessageLite implements Permission
                                     synchronized (Permission.class) {
                                         parser = PARSER;
                                         if (parser == null) {
-                                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                             PARSER = parser;
                                         }
                                     }

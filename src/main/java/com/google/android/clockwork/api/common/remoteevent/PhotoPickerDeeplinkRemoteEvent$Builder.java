@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PhotoPickerDeeplinkRemoteEvent$Builder extends GeneratedMessageLite$Builder implements PhotoPickerDeeplinkRemoteEventOrBuilder {
+public final class PhotoPickerDeeplinkRemoteEvent$Builder extends GeneratedMessageLite.Builder implements PhotoPickerDeeplinkRemoteEventOrBuilder {
     /**
      * The int is ignored; every builder, including dynamicMethod's, starts from DEFAULT_INSTANCE.
      */

@@ -1,8 +1,6 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.Parser;
 
@@ -14,7 +12,7 @@ public final class PhotoPickerDeeplinkRemoteEvent extends GeneratedMessageLite i
     private static volatile Parser PARSER;
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -35,7 +33,7 @@ public final class PhotoPickerDeeplinkRemoteEvent extends GeneratedMessageLite i
                     synchronized (PhotoPickerDeeplinkRemoteEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

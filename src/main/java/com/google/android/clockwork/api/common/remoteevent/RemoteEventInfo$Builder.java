@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class RemoteEventInfo$Builder extends GeneratedMessageLite$Builder implements RemoteEventInfoOrBuilder {
+public final class RemoteEventInfo$Builder extends GeneratedMessageLite.Builder implements RemoteEventInfoOrBuilder {
     /**
      * The int argument is unused; each builder starts from RemoteEventInfo.DEFAULT_INSTANCE.
      */

@@ -1,8 +1,6 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class RemoteEventInfo extends GeneratedMessageLite implements com.google.android.clockwork.api.common.remoteevent.RemoteEventInfoOrBuilder {
@@ -17,7 +15,7 @@ public final class RemoteEventInfo extends GeneratedMessageLite implements com.g
     private static volatile Parser PARSER;
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -38,7 +36,7 @@ public final class RemoteEventInfo extends GeneratedMessageLite implements com.g
                     synchronized (RemoteEventInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

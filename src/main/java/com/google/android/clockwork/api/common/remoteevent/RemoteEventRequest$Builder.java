@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class RemoteEventRequest$Builder extends GeneratedMessageLite$Builder implements RemoteEventRequestOrBuilder {
+public final class RemoteEventRequest$Builder extends GeneratedMessageLite.Builder<RemoteEventRequest, RemoteEventRequest$Builder> implements RemoteEventRequestOrBuilder {
     /**
      * The int argument is unused; each builder starts from RemoteEventRequest.DEFAULT_INSTANCE.
      */

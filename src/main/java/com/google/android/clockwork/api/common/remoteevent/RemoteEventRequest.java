@@ -2,11 +2,9 @@ package com.google.android.clockwork.api.common.remoteevent;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class RemoteEventRequest extends GeneratedMessageLite implements com.google.android.clockwork.api.common.remoteevent.RemoteEventRequestOrBuilder {
+public final class RemoteEventRequest extends GeneratedMessageLite<RemoteEventRequest, RemoteEventRequest$Builder> implements com.google.android.clockwork.api.common.remoteevent.RemoteEventRequestOrBuilder {
     private int bitField0_;
     private String eventId_ = "";
     private ByteString event_ = ByteString.EMPTY;
@@ -18,7 +16,7 @@ public final class RemoteEventRequest extends GeneratedMessageLite implements co
     private static volatile Parser PARSER;
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -39,7 +37,7 @@ public final class RemoteEventRequest extends GeneratedMessageLite implements co
                     synchronized (RemoteEventRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class RemoteEventSecurity$Builder extends GeneratedMessageLite$Builder implements RemoteEventSecurityOrBuilder {
+public final class RemoteEventSecurity$Builder extends GeneratedMessageLite.Builder implements RemoteEventSecurityOrBuilder {
     /**
      * The int argument is ignored. Every builder starts from DEFAULT_INSTANCE.
      */

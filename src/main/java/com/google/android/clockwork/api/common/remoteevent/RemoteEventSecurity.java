@@ -1,19 +1,16 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class RemoteEventSecurity extends GeneratedMessageLite implements RemoteEventSecurityOrBuilder {
     public static final int APP_CERTIFICATES_FIELD_NUMBER = 2;
     private static volatile Parser PARSER = null;
     public static final int REQUIRED_PERMISSIONS_FIELD_NUMBER = 1;
     static final RemoteEventSecurity DEFAULT_INSTANCE = new RemoteEventSecurity();
-    private Internal$ProtobufList requiredPermissions_ = ProtobufArrayList.EMPTY_LIST;
-    private Internal$ProtobufList appCertificates_ = ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList requiredPermissions_ = emptyProtobufList();
+    private Internal.ProtobufList appCertificates_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(RemoteEventSecurity.class, DEFAULT_INSTANCE);
@@ -23,7 +20,7 @@ public final class RemoteEventSecurity extends GeneratedMessageLite implements R
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke invoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke invoke, Object arg0, Object arg1) {
         int ordinal = invoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -42,7 +39,7 @@ public final class RemoteEventSecurity extends GeneratedMessageLite implements R
                         synchronized (RemoteEventSecurity.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum RemoteEventType implements Internal$EnumLite {
+public enum RemoteEventType implements Internal.EnumLite {
     EVENT_TYPE_UNKNOWN(0),
     EVENT_TYPE_ACCOUNT_DEEPLINK(1),
     EVENT_TYPE_OTA_NOTIFICATION(2),
@@ -25,6 +25,11 @@ public enum RemoteEventType implements Internal$EnumLite {
      * This is the wire number that forNumber maps back to the constant.
      */
     public final int value;
+
+    @Override
+    public final int getNumber() {
+        return value;
+    }
 
     static {
         new RemoteEventType$1();

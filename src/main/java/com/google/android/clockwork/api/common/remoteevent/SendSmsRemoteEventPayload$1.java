@@ -1,6 +1,6 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 // Switch map from MethodToInvoke ordinals to case indices.
 class SendSmsRemoteEventPayload$1 {
@@ -8,7 +8,7 @@ class SendSmsRemoteEventPayload$1 {
      * Indexed by MethodToInvoke ordinal, and each slot holds a case index. Any slot left unset
      * stays 0.
      */
-    public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite$MethodToInvoke.values().length];
+    public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Ordinals 3, 4, 2, 5, 6, 0 and 1 map to cases 1 through 7 in that order. Each write has

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SendSmsRemoteEventPayload$Builder extends GeneratedMessageLite$Builder implements SendSmsRemoteEventPayloadOrBuilder {
+public final class SendSmsRemoteEventPayload$Builder extends GeneratedMessageLite.Builder implements SendSmsRemoteEventPayloadOrBuilder {
     /**
      * The int argument is ignored. Every builder starts from the shared DEFAULT_INSTANCE.
      */

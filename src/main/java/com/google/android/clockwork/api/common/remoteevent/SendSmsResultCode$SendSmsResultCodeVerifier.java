@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class SendSmsResultCode$SendSmsResultCodeVerifier implements Internal$EnumVerifier {
+final class SendSmsResultCode$SendSmsResultCodeVerifier implements Internal.EnumVerifier {
     private SendSmsResultCode$SendSmsResultCodeVerifier() {
     }
 

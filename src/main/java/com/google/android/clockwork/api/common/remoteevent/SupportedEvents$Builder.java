@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SupportedEvents$Builder extends GeneratedMessageLite$Builder implements SupportedEventsOrBuilder {
+public final class SupportedEvents$Builder extends GeneratedMessageLite.Builder implements SupportedEventsOrBuilder {
     /**
      * The int argument is ignored. Every builder starts from DEFAULT_INSTANCE.
      */

@@ -1,17 +1,14 @@
 package com.google.android.clockwork.api.common.remoteevent;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class SupportedEvents extends GeneratedMessageLite implements SupportedEventsOrBuilder {
     public static final int EVENTS_FIELD_NUMBER = 1;
     private static volatile Parser PARSER = null;
     static final SupportedEvents DEFAULT_INSTANCE = new SupportedEvents();
-    private Internal$ProtobufList events_ = ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList events_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(SupportedEvents.class, DEFAULT_INSTANCE);
@@ -21,7 +18,7 @@ public final class SupportedEvents extends GeneratedMessageLite implements Suppo
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke invoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke invoke, Object arg0, Object arg1) {
         int ordinal = invoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -40,7 +37,7 @@ public final class SupportedEvents extends GeneratedMessageLite implements Suppo
                         synchronized (SupportedEvents.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

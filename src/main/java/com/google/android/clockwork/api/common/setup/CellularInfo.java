@@ -3,7 +3,7 @@ package com.google.android.clockwork.api.common.setup;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class CellularInfo extends GeneratedMessageLite
+public final class CellularInfo extends GeneratedMessageLite<CellularInfo, CellularInfo.Builder>
     implements CellularInfoOrBuilder {
   public static final int CARRIER_NAME_FIELD_NUMBER = 3;
   static final CellularInfo DEFAULT_INSTANCE;
@@ -33,7 +33,7 @@ public final class CellularInfo extends GeneratedMessageLite
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     switch (methodToInvoke.ordinal()) {
       case 0:
         return Byte.valueOf((byte) 1);
@@ -54,7 +54,7 @@ public final class CellularInfo extends GeneratedMessageLite
           synchronized (CellularInfo.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -104,7 +104,7 @@ public final class CellularInfo extends GeneratedMessageLite
     mnc_ = mnc;
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<CellularInfo, Builder>
       implements CellularInfoOrBuilder {
     public Builder(int unused) {
       this();
@@ -112,6 +112,21 @@ public final class CellularInfo extends GeneratedMessageLite
 
     private Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    public final void setCarrierName(String value) {
+      copyOnWrite();
+      ((CellularInfo) instance).setCarrierName(value);
+    }
+
+    public final void setMcc(int value) {
+      copyOnWrite();
+      ((CellularInfo) instance).setMcc(value);
+    }
+
+    public final void setMnc(int value) {
+      copyOnWrite();
+      ((CellularInfo) instance).setMnc(value);
     }
   }
 }

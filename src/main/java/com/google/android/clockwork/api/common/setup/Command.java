@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 
-public final class Command extends GeneratedMessageLite
+public final class Command extends GeneratedMessageLite<Command, Command.Builder>
     implements CommandOrBuilder {
   public static final int ID_FIELD_NUMBER = 2;
   static final Command DEFAULT_INSTANCE;
@@ -35,7 +35,7 @@ public final class Command extends GeneratedMessageLite
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     switch (methodToInvoke.ordinal()) {
       case 0:
         return Byte.valueOf((byte) 1);
@@ -57,7 +57,7 @@ public final class Command extends GeneratedMessageLite
           synchronized (Command.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -90,7 +90,7 @@ public final class Command extends GeneratedMessageLite
     bitField0_ |= 1;
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<Command, Builder>
       implements CommandOrBuilder {
     public Builder(int unused) {
       this();
@@ -98,6 +98,16 @@ public final class Command extends GeneratedMessageLite
 
     private Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    public final void setType(Type value) {
+      copyOnWrite();
+      ((Command) instance).setType(value);
+    }
+
+    public final void setId(long value) {
+      copyOnWrite();
+      ((Command) instance).setId(value);
     }
   }
 
@@ -111,6 +121,11 @@ public final class Command extends GeneratedMessageLite
     HEARTBEAT_REQUEST(6);
 
     public final int value;
+
+    @Override
+    public final int getNumber() {
+      return value;
+    }
 
     public static Type forNumber(int number) {
       switch (number) {

@@ -3,7 +3,7 @@ package com.google.android.clockwork.api.common.setup;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class CompanionTime extends GeneratedMessageLite
+public final class CompanionTime extends GeneratedMessageLite<CompanionTime, CompanionTime.Builder>
     implements CompanionTimeOrBuilder {
   public static final int COMPANION_TIME_MS_FIELD_NUMBER = 2;
   static final CompanionTime DEFAULT_INSTANCE;
@@ -31,7 +31,7 @@ public final class CompanionTime extends GeneratedMessageLite
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     switch (methodToInvoke.ordinal()) {
       case 0:
         return Byte.valueOf((byte) 1);
@@ -52,7 +52,7 @@ public final class CompanionTime extends GeneratedMessageLite
           synchronized (CompanionTime.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -85,7 +85,7 @@ public final class CompanionTime extends GeneratedMessageLite
     timeZoneId_ = timeZoneId;
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<CompanionTime, Builder>
       implements CompanionTimeOrBuilder {
     public Builder(int unused) {
       this();
@@ -93,6 +93,16 @@ public final class CompanionTime extends GeneratedMessageLite
 
     private Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    public final void setCompanionTimeMs(long value) {
+      copyOnWrite();
+      ((CompanionTime) instance).setCompanionTimeMs(value);
+    }
+
+    public final void setTimeZoneId(String value) {
+      copyOnWrite();
+      ((CompanionTime) instance).setTimeZoneId(value);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.google.android.clockwork.api.common.setup;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class ConnectionInfo extends GeneratedMessageLite
+public final class ConnectionInfo extends GeneratedMessageLite<ConnectionInfo, ConnectionInfo.Builder>
     implements ConnectionInfoOrBuilder {
   public static final int CELL_INFO_FIELD_NUMBER = 1;
   static final ConnectionInfo DEFAULT_INSTANCE;
@@ -29,7 +29,7 @@ public final class ConnectionInfo extends GeneratedMessageLite
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
     switch (methodToInvoke.ordinal()) {
       case 0:
         return Byte.valueOf((byte) 1);
@@ -50,7 +50,7 @@ public final class ConnectionInfo extends GeneratedMessageLite
           synchronized (ConnectionInfo.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -73,7 +73,7 @@ public final class ConnectionInfo extends GeneratedMessageLite
     bitField0_ |= 1;
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<ConnectionInfo, Builder>
       implements ConnectionInfoOrBuilder {
     public Builder(int unused) {
       this();
@@ -81,6 +81,11 @@ public final class ConnectionInfo extends GeneratedMessageLite
 
     private Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    public final void setCellInfo(CellularInfo value) {
+      copyOnWrite();
+      ((ConnectionInfo) instance).setCellInfo(value);
     }
   }
 }

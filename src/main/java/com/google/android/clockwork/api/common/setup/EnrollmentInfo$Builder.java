@@ -1,11 +1,11 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for EnrollmentInfo; every instance starts from the shared default instance.
  */
-public final class EnrollmentInfo$Builder extends GeneratedMessageLite$Builder<EnrollmentInfo, EnrollmentInfo$Builder> implements EnrollmentInfoOrBuilder {
+public final class EnrollmentInfo$Builder extends GeneratedMessageLite.Builder<EnrollmentInfo, EnrollmentInfo$Builder> implements EnrollmentInfoOrBuilder {
     /**
      * The int argument is ignored; EnrollmentInfo.dynamicMethod passes 0.
      */

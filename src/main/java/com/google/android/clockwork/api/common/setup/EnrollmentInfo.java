@@ -1,8 +1,6 @@
 package com.google.android.clockwork.api.common.setup;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class EnrollmentInfo extends GeneratedMessageLite<EnrollmentInfo, EnrollmentInfo$Builder> implements EnrollmentInfoOrBuilder {
@@ -28,7 +26,7 @@ public final class EnrollmentInfo extends GeneratedMessageLite<EnrollmentInfo, E
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Parser<EnrollmentInfo> parser;
         switch (method.ordinal()) {
             case 0:
@@ -52,7 +50,7 @@ public final class EnrollmentInfo extends GeneratedMessageLite<EnrollmentInfo, E
                     synchronized (EnrollmentInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

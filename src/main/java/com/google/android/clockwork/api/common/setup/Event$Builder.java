@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Event$Builder extends GeneratedMessageLite$Builder<Event, Event$Builder> implements EventOrBuilder {
+public final class Event$Builder extends GeneratedMessageLite.Builder<Event, Event$Builder> implements EventOrBuilder {
     /**
      * The int argument is ignored; Event.dynamicMethod passes 0 here.
      */
@@ -12,5 +12,15 @@ public final class Event$Builder extends GeneratedMessageLite$Builder<Event, Eve
 
     private Event$Builder() {
         super(Event.DEFAULT_INSTANCE);
+    }
+
+    public final void setType(Event$Type value) {
+        copyOnWrite();
+        ((Event) instance).setType(value);
+    }
+
+    public final void setCommandId(long value) {
+        copyOnWrite();
+        ((Event) instance).setCommandId(value);
     }
 }

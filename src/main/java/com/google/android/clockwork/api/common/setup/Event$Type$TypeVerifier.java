@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Event$Type$TypeVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new Event$Type$TypeVerifier();
+final class Event$Type$TypeVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new Event$Type$TypeVerifier();
 
     private Event$Type$TypeVerifier() {
     }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum Event$Type implements Internal$EnumLite {
+public enum Event$Type implements Internal.EnumLite {
     TYPE_UNKNOWN(0),
     STARTED(1),
     STOPPED(2),
@@ -15,6 +15,11 @@ public enum Event$Type implements Internal$EnumLite {
      * Wire number of the constant; Event.setType stores it in type_.
      */
     public final int value;
+
+    @Override
+    public final int getNumber() {
+        return value;
+    }
 
     static {
         new Event$Type$1();

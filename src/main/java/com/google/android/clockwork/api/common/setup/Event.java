@@ -1,8 +1,6 @@
 package com.google.android.clockwork.api.common.setup;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class Event extends GeneratedMessageLite<Event, Event$Builder> implements EventOrBuilder {
@@ -32,7 +30,7 @@ public final class Event extends GeneratedMessageLite<Event, Event$Builder> impl
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Parser<Event> parser;
         switch (method.ordinal()) {
             case 0:
@@ -59,7 +57,7 @@ public final class Event extends GeneratedMessageLite<Event, Event$Builder> impl
                     synchronized (Event.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -13,6 +13,6 @@ public final class LockScreenRemoteConfigurationSupport$Builder implements LockS
 
     @Override
     public final String toString() {
-        return this.dataMap.zza.toString();
+        return this.dataMap.toString();
     }
 }

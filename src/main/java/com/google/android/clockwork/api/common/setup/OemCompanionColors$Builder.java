@@ -13,6 +13,6 @@ public final class OemCompanionColors$Builder implements OemCompanionColorsOrBui
 
     @Override
     public final String toString() {
-        return this.dataMap.zza.toString();
+        return this.dataMap.toString();
     }
 }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class OptinStatus$Builder extends GeneratedMessageLite$Builder<OptinStatus, OptinStatus$Builder> implements OptinStatusOrBuilder {
+public final class OptinStatus$Builder extends GeneratedMessageLite.Builder<OptinStatus, OptinStatus$Builder> implements OptinStatusOrBuilder {
     /**
      * The int argument is ignored; OptinStatus.dynamicMethod passes 0 here.
      */

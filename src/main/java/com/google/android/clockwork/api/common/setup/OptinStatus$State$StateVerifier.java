@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class OptinStatus$State$StateVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new OptinStatus$State$StateVerifier();
+final class OptinStatus$State$StateVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new OptinStatus$State$StateVerifier();
 
     private OptinStatus$State$StateVerifier() {
     }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum OptinStatus$State implements Internal$EnumLite {
+public enum OptinStatus$State implements Internal.EnumLite {
     STATE_UNKNOWN(0),
     ACCEPTED(1),
     DECLINED(2),
@@ -12,6 +12,11 @@ public enum OptinStatus$State implements Internal$EnumLite {
      * Wire number; StateVerifier accepts only 0 through 3, matching these constants.
      */
     public final int value;
+
+    @Override
+    public final int getNumber() {
+        return value;
+    }
 
     static {
         new OptinStatus$State$1();

@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class OptinStatus$Type$TypeVerifier implements Internal$EnumVerifier {
-    public static final Internal$EnumVerifier INSTANCE = new OptinStatus$Type$TypeVerifier();
+final class OptinStatus$Type$TypeVerifier implements Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new OptinStatus$Type$TypeVerifier();
 
     private OptinStatus$Type$TypeVerifier() {
     }

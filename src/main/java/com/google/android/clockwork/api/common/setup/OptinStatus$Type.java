@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum OptinStatus$Type implements Internal$EnumLite {
+public enum OptinStatus$Type implements Internal.EnumLite {
     TYPE_UNKNOWN(0),
     ACCOUNTS(1),
     CLOUDSYNC(2),
@@ -16,6 +16,11 @@ public enum OptinStatus$Type implements Internal$EnumLite {
      * Wire number; must stay equal to the case TypeVerifier lists for this constant.
      */
     public final int value;
+
+    @Override
+    public final int getNumber() {
+        return value;
+    }
 
     static {
         new OptinStatus$Type$1();

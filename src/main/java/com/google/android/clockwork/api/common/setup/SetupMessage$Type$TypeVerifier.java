@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class SetupMessage$Type$TypeVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new SetupMessage$Type$TypeVerifier();
+final class SetupMessage$Type$TypeVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new SetupMessage$Type$TypeVerifier();
 
   private SetupMessage$Type$TypeVerifier() {
 

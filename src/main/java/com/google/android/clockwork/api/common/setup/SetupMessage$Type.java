@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum SetupMessage$Type implements Internal$EnumLite {
+public enum SetupMessage$Type implements Internal.EnumLite {
   TYPE_UNKNOWN(0),
 
   COMMAND(1),
@@ -29,6 +29,11 @@ public enum SetupMessage$Type implements Internal$EnumLite {
    * The wire number; map it back with forNumber, not the ordinal.
    */
   public final int value;
+
+  @Override
+  public final int getNumber() {
+    return value;
+  }
 
   /**
    * Returns null for any number outside 0–8; SetupMessage.getType maps that to TYPE_UNKNOWN.

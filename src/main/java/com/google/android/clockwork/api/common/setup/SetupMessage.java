@@ -1,17 +1,16 @@
 package com.google.android.clockwork.api.common.setup;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-public final class SetupMessage extends GeneratedMessageLite
+public final class SetupMessage extends GeneratedMessageLite<SetupMessage, SetupMessage$Builder>
     implements SetupMessageOrBuilder {
   private SetupMessage() {
   }
   private int bitField0_;
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // Cases are the ordinals of MethodToInvoke.
     switch (method.ordinal()) {
       case 3: return new SetupMessage();
@@ -35,7 +34,7 @@ public final class SetupMessage extends GeneratedMessageLite
           synchronized (SetupMessage.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -126,7 +125,7 @@ public final class SetupMessage extends GeneratedMessageLite
   public static SetupMessage$Builder newBuilder() {
     return (SetupMessage$Builder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static SetupMessage parseFrom(byte[] data) {
+  public static SetupMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (SetupMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 

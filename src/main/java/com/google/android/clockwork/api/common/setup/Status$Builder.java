@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Status$Builder extends GeneratedMessageLite$Builder implements StatusOrBuilder {
+public final class Status$Builder extends GeneratedMessageLite.Builder<Status, Status$Builder> implements StatusOrBuilder {
   /**
    * The int is ignored; it lets Status.dynamicMethod build one while the no-arg constructor stays
    * private.
@@ -13,5 +13,10 @@ public final class Status$Builder extends GeneratedMessageLite$Builder implement
 
   private Status$Builder() {
     super(Status.DEFAULT_INSTANCE);
+  }
+
+  public final void setState(Status$State value) {
+    copyOnWrite();
+    ((Status) instance).setStateInternal(value);
   }
 }

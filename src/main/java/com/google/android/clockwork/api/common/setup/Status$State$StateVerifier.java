@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal;
 
-final class Status$State$StateVerifier implements Internal$EnumVerifier {
-  public static final Internal$EnumVerifier INSTANCE = new Status$State$StateVerifier();
+final class Status$State$StateVerifier implements Internal.EnumVerifier {
+  public static final Internal.EnumVerifier INSTANCE = new Status$State$StateVerifier();
 
   private Status$State$StateVerifier() {
 

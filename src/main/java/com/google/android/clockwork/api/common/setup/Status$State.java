@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.common.setup;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal;
 
-public enum Status$State implements Internal$EnumLite {
+public enum Status$State implements Internal.EnumLite {
   STATE_UNKNOWN(0),
 
   READY(1),
@@ -40,6 +40,11 @@ public enum Status$State implements Internal$EnumLite {
    * Not the ordinal: STATUS_READY_RESUMABLE_OOBE is ordinal 6 but value 10.
    */
   public final int value;
+
+  @Override
+  public final int getNumber() {
+    return value;
+  }
 
   /**
    * Gives null for 6–9 or any unlisted number; Status.getState turns null into STATE_UNKNOWN.

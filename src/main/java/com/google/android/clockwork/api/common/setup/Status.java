@@ -1,17 +1,15 @@
 package com.google.android.clockwork.api.common.setup;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class Status extends GeneratedMessageLite
+public final class Status extends GeneratedMessageLite<Status, Status$Builder>
     implements StatusOrBuilder {
   private Status() {
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // Cases are the ordinals of MethodToInvoke.
     switch (method.ordinal()) {
       case 3: return new Status();
@@ -35,7 +33,7 @@ public final class Status extends GeneratedMessageLite
           synchronized (Status.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite$DefaultInstanceBasedParser();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

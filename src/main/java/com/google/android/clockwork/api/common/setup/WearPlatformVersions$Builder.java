@@ -13,6 +13,6 @@ public final class WearPlatformVersions$Builder implements WearPlatformVersionsO
 
   @Override
   public final String toString() {
-    return dataMap.zza.toString();
+    return dataMap.toString();
   }
 }

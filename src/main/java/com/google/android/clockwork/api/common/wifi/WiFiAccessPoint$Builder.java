@@ -14,6 +14,6 @@ public final class WiFiAccessPoint$Builder implements WiFiAccessPointOrBuilder {
 
     @Override // java.lang.Object
     public final String toString() {
-        return this.dataMap.zza.toString();
+        return this.dataMap.toString();
     }
 }

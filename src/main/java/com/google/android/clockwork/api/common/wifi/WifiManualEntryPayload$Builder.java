@@ -14,6 +14,6 @@ public final class WifiManualEntryPayload$Builder implements WifiManualEntryPayl
 
     @Override // java.lang.Object
     public final String toString() {
-        return this.dataMap.zza.toString();
+        return this.dataMap.toString();
     }
 }

@@ -32,6 +32,6 @@ public final class WifiReportSettingResultPayload$Builder implements WifiReportS
 
     @Override // java.lang.Object
     public final String toString() {
-        return this.dataMap.zza.toString();
+        return this.dataMap.toString();
     }
 }

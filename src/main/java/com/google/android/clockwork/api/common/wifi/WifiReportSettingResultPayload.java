@@ -28,6 +28,6 @@ public final class WifiReportSettingResultPayload implements WifiReportSettingRe
 
     @Override // java.lang.Object
     public final String toString() {
-        return this.dataMap.zza.toString();
+        return this.dataMap.toString();
     }
 }

@@ -1,0 +1,34 @@
+/*
+ * Only what the sidekick messages that name Attribution use: the message type, its no-argument
+ * constructor and mergeFrom. No fields are declared, so every field read by mergeFrom is kept as an
+ * unknown field and written back unchanged by the superclass.
+ */
+package com.google.geo.sidekick;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+
+import java.io.IOException;
+
+public interface AttributionProto {
+  public static final class Attribution extends
+      ExtendableMessageNano<Attribution> {
+
+    @Override
+    public Attribution mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!storeUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+        }
+      }
+    }
+  }
+}
