@@ -13,6 +13,11 @@ public final class LazyContextSupplier extends LazySingletonSupplier {
   public final InstanceCreator mInstanceCreator;
   public volatile LazySupplier mLazySupplier;
 
+  /** Builds the value from the application context. */
+  public interface InstanceCreator {
+    Object createNewInstance(Context context);
+  }
+
   public LazyContextSupplier(InstanceCreator instanceCreator, String name) {
     this.mInstanceCreator = instanceCreator;
     this.mName = name;

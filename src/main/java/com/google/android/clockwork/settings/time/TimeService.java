@@ -23,9 +23,8 @@ import com.google.android.clockwork.settings.common.StandaloneUtil;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.wearable.NodeClient;
 import com.google.android.gms.wearable.Wearable;
-import com.google.android.gms.wearable.internal.zzob;
-import com.google.android.gms.wearable.internal.zzop;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,8 +48,7 @@ public final class TimeService extends IntentService {
         TimeManager timeManager = getSystemService(TimeManager.class);
         Api api = Wearable.API;
         GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
-        zzop nodeClient = new zzop(this, Wearable.API, Wearable.WearableOptions.zza, settings, 0);
-        nodeClient.zza = new zzob();
+        NodeClient nodeClient = Wearable.getNodeClient(this);
         TimeStatsLog timeStatsLog = new TimeStatsLog();
         this.mTimeService = new TimeServiceImpl(dateTimeConfig, timeSyncManager, timeZoneMediator, alarmManager, contentResolver, timeManager, nodeClient, timeStatsLog);
     }
@@ -91,9 +89,7 @@ public final class TimeService extends IntentService {
                 // repeated POLL intents add no duplicate listeners. It is called on the main
                 // executor, not on this worker thread.
                 if (timeSyncManager.mTetherFeatherListener == null) {
-                    TimeSyncManager$$ExternalSyntheticLambda1 listener = new TimeSyncManager$$ExternalSyntheticLambda1((byte) 0);
-                    listener.f$0 = timeSyncManager;
-                    timeSyncManager.mTetherFeatherListener = listener;
+                    timeSyncManager.mTetherFeatherListener = timeSyncManager::onTimeSyncFeatureState;
                     timeSyncManager.mTetherConfigurationClient.addFeatureStateChangeListener(5, timeSyncManager.mContext.getMainExecutor(), timeSyncManager.mTetherFeatherListener);
                     break;
                 }
