@@ -48,6 +48,6 @@ public class ConnectAndSaveSensorRequest : AbstractSafeParcelable() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ConnectAndSaveSensorRequest> = ConnectAndSaveSensorRequestCreator()
+        val CREATOR: Parcelable.Creator<ConnectAndSaveSensorRequest> = ConnectAndSaveSensorRequestCreator() as Parcelable.Creator<ConnectAndSaveSensorRequest>
     }
 }

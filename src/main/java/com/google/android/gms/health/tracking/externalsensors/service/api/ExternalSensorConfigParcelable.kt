@@ -10,17 +10,17 @@ import android.os.Parcelable
 public class ExternalSensorConfigParcelable : AbstractSafeParcelable() {
 
     @SafeParcelable.Field(id = 1)
-    var configType: Int = 0
+    @JvmField var configType: Int = 0
 
     /**
      * Used only when configType is 2; toExternalSensor reads wheelCircumferenceMm only for
      * configType 1.
      */
     @SafeParcelable.Field(id = 2)
-    var crankLengthHalfMm: Int? = null
+    @JvmField var crankLengthHalfMm: Int? = null
 
     @SafeParcelable.Field(id = 3)
-    var wheelCircumferenceMm: Int? = null
+    @JvmField var wheelCircumferenceMm: Int? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -72,6 +72,6 @@ public class ExternalSensorConfigParcelable : AbstractSafeParcelable() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ExternalSensorConfigParcelable> = ExternalSensorConfigParcelableCreator()
+        val CREATOR: Parcelable.Creator<ExternalSensorConfigParcelable> = ExternalSensorConfigParcelableCreator() as Parcelable.Creator<ExternalSensorConfigParcelable>
     }
 }

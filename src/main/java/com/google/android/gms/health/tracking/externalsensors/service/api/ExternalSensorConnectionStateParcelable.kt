@@ -10,17 +10,17 @@ import android.os.Parcelable
 public class ExternalSensorConnectionStateParcelable : AbstractSafeParcelable() {
 
     @SafeParcelable.Field(id = 1)
-    var stateType: Int = 0
+    @JvmField var stateType: Int = 0
 
     /**
      * This field and error are both optional. Either can be null for any stateType; nothing here
      * ties them to it.
      */
     @SafeParcelable.Field(id = 2)
-    var sensor: ExternalSensorParcelable? = null
+    @JvmField var sensor: ExternalSensorParcelable? = null
 
     @SafeParcelable.Field(id = 3)
-    var error: ExternalSensorErrorParcelable? = null
+    @JvmField var error: ExternalSensorErrorParcelable? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -75,6 +75,6 @@ public class ExternalSensorConnectionStateParcelable : AbstractSafeParcelable() 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ExternalSensorConnectionStateParcelable> =
-            ExternalSensorConnectionStateParcelableCreator()
+            ExternalSensorConnectionStateParcelableCreator() as Parcelable.Creator<ExternalSensorConnectionStateParcelable>
     }
 }

@@ -10,16 +10,16 @@ import android.os.Parcelable
 public class ExternalSensorErrorParcelable : AbstractSafeParcelable() {
 
     @SafeParcelable.Field(id = 1)
-    var type: Int = 0
+    @JvmField var type: Int = 0
 
     /**
      * Defaults to 0 when never set, and an unset value cannot be told apart from an explicit 0.
      */
     @SafeParcelable.Field(id = 2)
-    var gattErrorCode: Int = 0
+    @JvmField var gattErrorCode: Int = 0
 
     @SafeParcelable.Field(id = 3)
-    var exceptionMessage: String? = null
+    @JvmField var exceptionMessage: String? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -69,6 +69,6 @@ public class ExternalSensorErrorParcelable : AbstractSafeParcelable() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ExternalSensorErrorParcelable> = ExternalSensorErrorParcelableCreator()
+        val CREATOR: Parcelable.Creator<ExternalSensorErrorParcelable> = ExternalSensorErrorParcelableCreator() as Parcelable.Creator<ExternalSensorErrorParcelable>
     }
 }

@@ -14,7 +14,7 @@ public class ExternalSensorIdentifierParcelable : AbstractSafeParcelable() {
      * value makes that conversion throw.
      */
     @SafeParcelable.Field(id = 1)
-    var type: Int = 0
+    @JvmField var type: Int = 0
 
     /**
      * Compared as an exact string, so the same address written in different letter case gives
@@ -61,6 +61,6 @@ public class ExternalSensorIdentifierParcelable : AbstractSafeParcelable() {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ExternalSensorIdentifierParcelable> =
-            ExternalSensorIdentifierParcelableCreator()
+            ExternalSensorIdentifierParcelableCreator() as Parcelable.Creator<ExternalSensorIdentifierParcelable>
     }
 }

@@ -30,17 +30,17 @@ public class ExternalSensorParcelable : AbstractSafeParcelable() {
      * turns it into a set and drops strings it doesn't recognize.
      */
     @SafeParcelable.Field(id = 4)
-    var supportedDataTypesValueList: List<String>? = null
+    @JvmField var supportedDataTypesValueList: List<String>? = null
 
     /**
      * Entries whose configType does not match a set value are kept here, but toExternalSensor
      * drops them.
      */
     @SafeParcelable.Field(id = 5)
-    var configValues: List<ExternalSensorConfigParcelable>? = null
+    @JvmField var configValues: List<ExternalSensorConfigParcelable>? = null
 
     @SafeParcelable.Field(id = 6)
-    var supportedFeaturesValueList: List<String>? = null
+    @JvmField var supportedFeaturesValueList: List<String>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -107,6 +107,6 @@ public class ExternalSensorParcelable : AbstractSafeParcelable() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ExternalSensorParcelable> = ExternalSensorParcelableCreator()
+        val CREATOR: Parcelable.Creator<ExternalSensorParcelable> = ExternalSensorParcelableCreator() as Parcelable.Creator<ExternalSensorParcelable>
     }
 }

@@ -65,6 +65,6 @@ public class SupportedGattServiceParcelable : AbstractSafeParcelable() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SupportedGattServiceParcelable> = SupportedGattServiceParcelableCreator()
+        val CREATOR: Parcelable.Creator<SupportedGattServiceParcelable> = SupportedGattServiceParcelableCreator() as Parcelable.Creator<SupportedGattServiceParcelable>
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal;
+package com.google.android.gms.health.tracking.externalsensors.service.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,11 +15,11 @@ public final class GetSavedSensorsRequestCreator implements Parcelable.Creator {
             SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new GetSavedSensorsRequest2();
+        return new GetSavedSensorsRequest();
     }
     
     @Override
     public final Object[] newArray(final int size) {
-        return new GetSavedSensorsRequest2[size];
+        return new GetSavedSensorsRequest[size];
     }
 }
