@@ -83,6 +83,11 @@ public class SettingsProvider extends ContentProvider {
         return builder;
     }
 
+    /** Whether the uri names one of this provider's paths. */
+    public boolean matches(Uri uri) {
+        return sUriMatcher.match(uri) != UriMatcher.NO_MATCH;
+    }
+
     @Override
     public boolean onCreate() {
         // On non-user builds bug_report defaults to 1 instead of 0, but a value already stored in

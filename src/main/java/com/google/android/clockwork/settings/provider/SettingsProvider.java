@@ -30,8 +30,13 @@ public class SettingsProvider extends ContentProvider {
     /** Built once on first use and shared by all later calls. */
     Supplier<PropertiesWrapper> mPropertiesSupplier;
 
+    /** The older provider of the same authority; it answers the paths this one has no entry for. */
+    com.google.android.clockwork.settings.SettingsProvider mLegacyProvider;
+
     @Override
     public boolean onCreate() {
+        mLegacyProvider = new com.google.android.clockwork.settings.SettingsProvider();
+        mLegacyProvider.attachInfo(getContext(), null);
         // Memoized, so the map and matcher are built on the first get() and shared by every later
         // call; onCreate calls get() at once, so building happens during creation.
         mPropertiesSupplier =
@@ -133,8 +138,12 @@ public class SettingsProvider extends ContentProvider {
 
         final PropertiesWrapper wrapper = mPropertiesSupplier.get();
         int code = wrapper.uriMatcher.match(uri);
-        // Unknown uris yield a null cursor rather than an exception.
+        // Paths of the older provider go to it; other unknown uris yield a null cursor rather than
+        // an exception.
         if (code == UriMatcher.NO_MATCH) {
+            if (mLegacyProvider.matches(uri)) {
+                return mLegacyProvider.query(uri, projection, null, null, null);
+            }
             Log.w(TAG, "Unknown uri: " + uri + ", accessed by " + this.getCallingPackage());
             return null;
         }
@@ -146,7 +155,7 @@ public class SettingsProvider extends ContentProvider {
         final PropertiesWrapper wrapper = mPropertiesSupplier.get();
         int code = wrapper.uriMatcher.match(uri);
         if (code == UriMatcher.NO_MATCH) {
-            return null;
+            return mLegacyProvider.matches(uri) ? mLegacyProvider.getType(uri) : null;
         } else {
             // Every matched uri reports the same item type.
             return ContentResolver.CURSOR_ITEM_BASE_TYPE
@@ -167,6 +176,9 @@ public class SettingsProvider extends ContentProvider {
         final PropertiesWrapper wrapper = mPropertiesSupplier.get();
         int code = wrapper.uriMatcher.match(uri);
         if (code == UriMatcher.NO_MATCH) {
+            if (mLegacyProvider.matches(uri)) {
+                return mLegacyProvider.update(uri, values, selection, selectionArgs);
+            }
             Log.w(TAG, "Unknown uri: " + uri + ", accessed by " + this.getCallingPackage());
             // Unknown uris return -1 instead of a row count of 0.
             return -1;
