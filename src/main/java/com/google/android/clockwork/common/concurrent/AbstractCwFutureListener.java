@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.concurrent;
 
-import com.google.common.util.concurrent.AbstractTransformFuture$AsyncTransformFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Futures;
 
 /**
@@ -9,9 +9,9 @@ import com.google.common.util.concurrent.Futures;
  */
 public abstract class AbstractCwFutureListener implements CwRunnable {
     public final CwTaskName mName;
-    public final AbstractTransformFuture$AsyncTransformFuture mFuture;
+    public final ListenableFuture mFuture;
 
-    public AbstractCwFutureListener(String name, AbstractTransformFuture$AsyncTransformFuture asyncTransformFuture) {
+    public AbstractCwFutureListener(String name, ListenableFuture asyncTransformFuture) {
         CwTaskName cwTaskName = new CwTaskName();
         cwTaskName.mName = name;
         this.mName = cwTaskName;

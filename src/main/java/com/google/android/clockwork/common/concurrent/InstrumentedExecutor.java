@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.android.clockwork.common.io.Dumpable;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ExecutionList;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -51,7 +51,7 @@ public class InstrumentedExecutor implements ListeningExecutorService, Dumpable 
     public final void execute(Runnable command) {
         // The queued time is taken before the delegate sees the task, so the queue delay measured
         // in run() includes any wait inside the delegate.
-        TaskInfo$MutableTaskInfo taskInfo = mDumper.recordQueuedTime(command, mName);
+        TaskInfo.MutableTaskInfo taskInfo = mDumper.recordQueuedTime(command, mName);
         InstrumentedTask<Object> task = new InstrumentedTask<>(command, null);
         // Each task needs its own list: addListener() and done() lock on it, and they fail if it
         // is left null.
@@ -74,7 +74,7 @@ public class InstrumentedExecutor implements ListeningExecutorService, Dumpable 
                 } catch (CancellationException e) {
                     // Ignore.
                 }
-            }, DirectExecutor.INSTANCE);
+            }, MoreExecutors.directExecutor());
         }
         // Using execute() rather than submit() keeps the delegate from wrapping the task again, so
         // the task itself stays the returned future.
@@ -93,7 +93,7 @@ public class InstrumentedExecutor implements ListeningExecutorService, Dumpable 
 
     @Override
     public final ListenableFuture<?> submit(Runnable runnable) {
-        TaskInfo$MutableTaskInfo taskInfo = mDumper.recordQueuedTime(runnable, mName);
+        TaskInfo.MutableTaskInfo taskInfo = mDumper.recordQueuedTime(runnable, mName);
         InstrumentedTask<Object> task = new InstrumentedTask<>(runnable, null);
         task.mExecutionList = new ExecutionList();
         task.mDumper = mDumper;
@@ -105,7 +105,7 @@ public class InstrumentedExecutor implements ListeningExecutorService, Dumpable 
 
     @Override
     public final <R> ListenableFuture<R> submit(Runnable runnable, R returnVal) {
-        TaskInfo$MutableTaskInfo taskInfo = mDumper.recordQueuedTime(runnable, mName);
+        TaskInfo.MutableTaskInfo taskInfo = mDumper.recordQueuedTime(runnable, mName);
         InstrumentedTask<R> task = new InstrumentedTask<>(runnable, returnVal);
         task.mExecutionList = new ExecutionList();
         task.mDumper = mDumper;
@@ -117,7 +117,7 @@ public class InstrumentedExecutor implements ListeningExecutorService, Dumpable 
 
     @Override
     public final <R> ListenableFuture<R> submit(Callable<R> callable) {
-        TaskInfo$MutableTaskInfo taskInfo = mDumper.recordQueuedTime(callable, mName);
+        TaskInfo.MutableTaskInfo taskInfo = mDumper.recordQueuedTime(callable, mName);
         InstrumentedTask<R> task = new InstrumentedTask<>(callable);
         task.mExecutionList = new ExecutionList();
         task.mDumper = mDumper;
@@ -152,7 +152,7 @@ public class InstrumentedExecutor implements ListeningExecutorService, Dumpable 
         // An empty collection yields an empty list.
         List<InstrumentedTask<R>> instrumentedCallables = new ArrayList<>();
         for (Callable<R> callable : collection) {
-            TaskInfo$MutableTaskInfo taskInfo = mDumper.recordQueuedTime(callable, mName);
+            TaskInfo.MutableTaskInfo taskInfo = mDumper.recordQueuedTime(callable, mName);
             InstrumentedTask<R> task = new InstrumentedTask<>(callable);
             task.mExecutionList = new ExecutionList();
             task.mDumper = mDumper;

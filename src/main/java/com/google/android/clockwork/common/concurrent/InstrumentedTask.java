@@ -8,7 +8,6 @@ import android.os.Trace;
 import android.util.Log;
 
 import com.google.common.util.concurrent.ExecutionList;
-import com.google.common.util.concurrent.ExecutionList$RunnableExecutorPair;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Uninterruptibles;
 
@@ -39,7 +38,7 @@ class InstrumentedTask<R> extends FutureTask<R> implements ListenableFuture<R>, 
      */
     public ExecutionList mExecutionList;
     public ExecutorDumper mDumper;
-    public TaskInfo$MutableTaskInfo mTaskInfo;
+    public TaskInfo.MutableTaskInfo mTaskInfo;
     public boolean mPropagateUncaughtUncheckedException;
 
     public InstrumentedTask(Runnable runnable, R returnVal) {
@@ -141,33 +140,9 @@ class InstrumentedTask<R> extends FutureTask<R> implements ListenableFuture<R>, 
             maybePropagateException(e);
         }
 
-        // Run the listeners once, in the order they were added
-        ExecutionList executionList = mExecutionList;
-        ExecutionList$RunnableExecutorPair list;
-        ExecutionList$RunnableExecutorPair reversed = null;
-        // Checking and setting the flag under the lock makes the listeners run once. Any
-        // addListener() call after this point runs its listener directly.
-        synchronized (executionList) {
-            if (executionList.executed) {
-                return;
-            }
-            executionList.executed = true;
-            list = executionList.runnables;
-            executionList.runnables = null;
-        }
-        // addListener() pushes each listener on the head, so the list is newest-first. Example: A,
-        // B, C are stored as C→B→A and run as A, B, C.
-        while (list != null) {
-            ExecutionList$RunnableExecutorPair next = list.next;
-            list.next = reversed;
-            reversed = list;
-            list = next;
-        }
-        while (reversed != null) {
-            // This runs outside the lock, so a listener that adds another listener does not block.
-            ExecutionList.executeListener(reversed.runnable, reversed.executor);
-            reversed = reversed.next;
-        }
+        // Run the listeners once, in the order they were added. Any addListener() call after this
+        // point runs its listener directly.
+        mExecutionList.execute();
     }
 
     /**
@@ -198,21 +173,11 @@ class InstrumentedTask<R> extends FutureTask<R> implements ListenableFuture<R>, 
     public final void addListener(Runnable runnable, Executor executor) {
         // A null executor is rejected even when the listener would run at once.
         checkNotNull(executor);
-        synchronized (mExecutionList) {
-            if (!mExecutionList.executed) {
-                ExecutionList$RunnableExecutorPair pair = new ExecutionList$RunnableExecutorPair();
-                pair.runnable = runnable;
-                pair.executor = executor;
-                pair.next = mExecutionList.runnables;
-                mExecutionList.runnables = pair;
-                return;
-            }
-        }
-        // The task is already done, so the listener runs straight away through the given executor.
-        ExecutionList.executeListener(runnable, executor);
+        // Once the task is done the listener runs straight away through the given executor.
+        mExecutionList.add(runnable, executor);
     }
 
-    public TaskInfo$MutableTaskInfo getTaskInfoForTest() {
+    public TaskInfo.MutableTaskInfo getTaskInfoForTest() {
         return mTaskInfo;
     }
 

@@ -10,9 +10,9 @@ public class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory mDefaultFactory;
     public final String mName;
     public final byte mPriority;
-    public final CwStrictMode$Policy mPolicy;
+    public final CwStrictMode.Policy mPolicy;
 
-    public NamedThreadFactory(String name, int priority, CwStrictMode$Policy policy) {
+    public NamedThreadFactory(String name, int priority, CwStrictMode.Policy policy) {
         mDefaultFactory = java.util.concurrent.Executors.defaultThreadFactory();
         mName = name;
         // Narrowed to a byte, so values outside -128..127 wrap; for example, 200 becomes -56.

@@ -9,10 +9,11 @@ public final class InitializableSupplier {
   public Executors mValue;
   public Object mTestValue;
 
-  public final Object get(Context context) {
+  @SuppressWarnings("unchecked")
+  public final <T> T get(Context context) {
     // Only a null check on the context, which then goes unused.
     context.getClass();
-    return get();
+    return (T) get();
   }
 
   public void clearTestInstance() {

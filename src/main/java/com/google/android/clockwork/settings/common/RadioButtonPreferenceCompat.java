@@ -10,7 +10,6 @@ import androidx.preference.PreferenceViewHolder;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreferenceViewBinder;
 import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory;
-import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory$Companion;
 
 /** Wear specific Material enabled "radio button" implementation. */
 public class RadioButtonPreferenceCompat extends CheckBoxPreference {
@@ -67,8 +66,7 @@ public class RadioButtonPreferenceCompat extends CheckBoxPreference {
 
     // Falls back to the preference key when extras hold no "logging_key".
     String extra = getExtras().getString("logging_key", mKey);
-    SettingsLegacyFactory.Companion.getClass();
-    SettingsLegacyFactory$Companion.getFactory().getStatsLogger().logPreferenceSelection(extra);
+    SettingsLegacyFactory.Companion.getFactory().getStatsLogger().logPreferenceSelection(extra);
     mListener.onRadioButtonClicked(this);
   }
 }

@@ -2,6 +2,7 @@ package com.google.android.clockwork.settings.common;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
 
@@ -15,12 +16,12 @@ import androidx.preference.EditTextPreferenceDialogFragmentCompat;
  */
 public class SettingsPreferenceFragmentCompat$WorkaroundEditTextPreferenceDialogFragmentCompat extends EditTextPreferenceDialogFragmentCompat {
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View inflate;
         FragmentActivity activity = getActivity();
         DialogPreference preference = getPreference();
-        AlertDialog.Builder negativeButton = new AlertDialog.Builder(activity).setTitle(preference.mDialogTitle).setIcon(preference.mDialogIcon).setPositiveButton(preference.mPositiveButtonText, this).setNegativeButton(preference.mNegativeButtonText, this);
-        int i = this.mDialogLayoutRes;
+        AlertDialog.Builder negativeButton = new AlertDialog.Builder(activity).setTitle(preference.getDialogTitle()).setIcon(preference.getDialogIcon()).setPositiveButton(preference.getPositiveButtonText(), this).setNegativeButton(preference.getNegativeButtonText(), this);
+        int i = preference.getDialogLayoutResource();
         // A layout resource of 0 means no custom view: the message is shown and onBindDialogView
         // is not called.
         if (i != 0) {
@@ -32,7 +33,7 @@ public class SettingsPreferenceFragmentCompat$WorkaroundEditTextPreferenceDialog
             onBindDialogView(inflate);
             negativeButton.setView(inflate);
         } else {
-            negativeButton.setMessage(preference.mDialogMessage);
+            negativeButton.setMessage(preference.getDialogMessage());
         }
         Dialog create = negativeButton.create();
         // Bring up the soft keyboard as soon as the dialog is shown

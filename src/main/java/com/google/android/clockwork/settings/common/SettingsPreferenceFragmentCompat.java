@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreferenceFragment;
-import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory$Companion;
+import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory;
 
 import java.util.Iterator;
 import java.util.List;
@@ -105,7 +105,7 @@ public abstract class SettingsPreferenceFragmentCompat extends WearPreferenceFra
         if (string == null) {
             string = preference.getKey();
         }
-        SettingsLegacyFactory$Companion.getFactory().getStatsLogger().logPreferenceSelection(string);
+        SettingsLegacyFactory.Companion.getFactory().getStatsLogger().logPreferenceSelection(string);
         return super.onPreferenceTreeClick(preference);
     }
 
@@ -114,7 +114,7 @@ public abstract class SettingsPreferenceFragmentCompat extends WearPreferenceFra
         // Dismisses every showing dialog among the parent manager's fragments, including ones this
         // screen did not open. State loss is allowed because state may already be saved; a failure
         // is logged and the loop continues.
-        List fragments = getParentFragmentManager().mFragmentStore.getFragments();
+        List fragments = getParentFragmentManager().getFragments();
         if (!fragments.isEmpty()) {
             Iterator it = fragments.iterator();
             while (it.hasNext()) {
@@ -122,7 +122,7 @@ public abstract class SettingsPreferenceFragmentCompat extends WearPreferenceFra
                 if (fragment instanceof DialogFragment) {
                     DialogFragment dialogFragment = (DialogFragment) fragment;
                     if (dialogFragment.isAdded()) {
-                        Dialog dialog = dialogFragment.mDialog;
+                        Dialog dialog = dialogFragment.getDialog();
                         if (dialog != null && dialog.isShowing()) {
                             try {
                                 dialogFragment.dismissAllowingStateLoss();

@@ -2,7 +2,7 @@ package com.google.android.clockwork.common.wearable.activity;
 
 import android.os.Bundle;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientCallback;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import java.lang.invoke.VarHandle;
 import java.util.Objects;
@@ -11,12 +11,11 @@ import java.util.Objects;
  * Holds the owning activity, which is set once in the constructor.
  */
 final class WearableFragmentActivity$ProxyAmbientCallback
-        extends AmbientModeSupport$AmbientCallback {
+        extends AmbientModeSupport.AmbientCallback {
 
     public WearableFragmentActivity activity;
 
     public WearableFragmentActivity$ProxyAmbientCallback(WearableFragmentActivity activity) {
-        super(0);
         this.activity = activity;
         // Publish the `activity` value before this callback is handed out.
         VarHandle.storeStoreFence();

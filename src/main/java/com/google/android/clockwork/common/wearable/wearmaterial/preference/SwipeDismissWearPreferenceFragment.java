@@ -42,10 +42,10 @@ public class SwipeDismissWearPreferenceFragment extends WearPreferenceFragment {
   public final SwipeDismissFrameLayout.Callback swipeCallback =
       new SwipeDismissFrameLayout.Callback() {
         @Override
-        public void onSwipeStarted() {}
+        public void onSwipeStarted(SwipeDismissFrameLayout layout) {}
 
         @Override
-        public void onSwipeCanceled() {}
+        public void onSwipeCanceled(SwipeDismissFrameLayout layout) {}
 
         @Override
         public void onDismissed(SwipeDismissFrameLayout layout) {

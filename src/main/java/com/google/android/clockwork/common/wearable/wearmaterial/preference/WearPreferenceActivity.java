@@ -6,17 +6,13 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.contract.ActivityResultContracts$StartActivityForResult;
-import androidx.fragment.app.BackStackRecord;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.android.clockwork.common.wearable.activity.WearableFragmentActivity;
-
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Activity hosting a preference fragment. The fragment to show is named by the
@@ -92,33 +88,29 @@ public abstract class WearPreferenceActivity extends WearableFragmentActivity
                 // before it is instantiated by name.
                 if (!isValidFragment(initialFragment))
                 {
-                    Buffer$$ExternalSyntheticBUOutline0.m("Invalid fragment in preference activity: " + initialFragment);
-                    // Returning here also skips registering the launcher. preferenceClickLauncher
-                    // then stays null, and later preference clicks are ignored.
-                    return;
+                    throw new IllegalArgumentException("Invalid fragment in preference activity: " + initialFragment);
                 }
 
                 Fragment fragment =
                         getSupportFragmentManager()
                                 .getFragmentFactory()
-                                .instantiate(initialFragment);
+                                .instantiate(getClassLoader(), initialFragment);
                 // If the args extra is missing, the fragment's arguments stay null.
                 fragment.setArguments(initialArguments);
                 startPreferenceFragment(fragment, false);
             }
         }
-        ActivityResultContracts$StartActivityForResult startActivityForResultContract =
-                new ActivityResultContracts$StartActivityForResult((byte) 0);
+        ActivityResultContracts.StartActivityForResult startActivityForResultContract =
+                new ActivityResultContracts.StartActivityForResult();
 
         ActivityResultRegistry registry =
                 activityResultRegistryForTest != null
                         ? activityResultRegistryForTest
-                        : activityResultRegistry;
+                        : getActivityResultRegistry();
         // This is registered in onCreate because a registration tied to the activity's lifecycle
         // must happen before the activity is started. The counter keeps each key distinct.
         this.preferenceClickLauncher =
-                registry.register(
-                        "activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, startActivityForResultContract,
+                registerForActivityResult(startActivityForResultContract, registry,
                         preferenceClick ->
                         {
                             // Clears the guard once the launched activity returns a result, which
@@ -162,11 +154,11 @@ public abstract class WearPreferenceActivity extends WearableFragmentActivity
             getSupportFragmentManager()
                     .popBackStackImmediate(-1, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-            FragmentManagerImpl supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.replace(fragment, android.R.id.content);
-            transaction.mTransition = 4099; // TRANSIT_FRAGMENT_FADE
-            transaction.commit();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(android.R.id.content, fragment)
+                    .setTransition(4099) // TRANSIT_FRAGMENT_FADE
+                    .commit();
         }
     }
 

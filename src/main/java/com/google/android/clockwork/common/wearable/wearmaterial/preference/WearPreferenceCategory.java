@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceViewHolder;
-import androidx.recyclerview.widget.RecyclerView$LayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * PreferenceCategory whose title view gets a horizontal padding proportional to the screen width.
@@ -52,7 +52,7 @@ public class WearPreferenceCategory extends PreferenceCategory
         {
             titleView.setVisibility(View.GONE);
             // Zero-size layout params keep the hidden row from taking space in the list.
-            titleView.setLayoutParams(new RecyclerView$LayoutParams(0, 0));
+            titleView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         } else
         {
             titleView.setText(title);

@@ -1,1 +1,0 @@
-package com.google.android.clockwork.common.concurrent;
