@@ -1,11 +1,11 @@
 /*
- * Confirmation screen that, when accepted, asks the USB system service to clear the stored USB
+ * Confirmation screen that, when accepted, asks the ADB system service to clear the stored USB
  * debugging keys and then closes.
  */
 package com.google.android.clockwork.settings;
 
 import android.app.ActivityManager;
-import android.hardware.usb.IUsbManager;
+import android.debug.IAdbManager;
 import android.os.IBinder;
 import android.os.ServiceManager;
 import android.util.Log;
@@ -25,12 +25,12 @@ public class ClearAdbKeysDialog extends ConfirmationActivity {
         // logged instead of thrown.
         if (!ActivityManager.isUserAMonkey()) {
             try {
-                IBinder b = ServiceManager.getService(USB_SERVICE);
-                IUsbManager service = IUsbManager.Stub.asInterface(b);
-                service.clearUsbDebuggingKeys();
+                IBinder b = ServiceManager.getService(ADB_SERVICE);
+                IAdbManager service = IAdbManager.Stub.asInterface(b);
+                service.clearDebuggingKeys();
                 Log.i("settings", "cleared debugging keys");
             } catch (Exception e) {
-                Log.e("settings", "Unable to notify Usb service", e);
+                Log.e("settings", "Unable to notify Adb service", e);
             }
         }
     // Finishing here means the base class never shows its confirmed title and subtitle for this

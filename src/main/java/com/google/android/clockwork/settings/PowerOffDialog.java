@@ -6,6 +6,7 @@ package com.google.android.clockwork.settings;
 
 import android.app.ActivityManager;
 import android.os.IPowerManager;
+import android.os.PowerManager;
 import android.os.RemoteException;
 import android.os.ServiceManager;
 import android.view.View;
@@ -24,7 +25,7 @@ public class PowerOffDialog extends ConfirmationActivity {
             IPowerManager pm =
                     IPowerManager.Stub.asInterface(ServiceManager.getService("power"));
             try {
-                pm.shutdown(false /* confirm */, false /* wait */);
+                pm.shutdown(false /* confirm */, PowerManager.SHUTDOWN_USER_REQUESTED, false /* wait */);
             } catch (RemoteException re) {
                 finish();
             }

@@ -1,7 +1,7 @@
 /*
  * Handles the user's answer to a secure debug request, which arrives as a "response" intent
  * carrying a DataMap byte array. The key, fingerprint and token inside it are checked against the
- * request last registered in SecureAdbRequestHolder. Only when all three match is the system USB
+ * request last registered in SecureAdbRequestHolder. Only when all three match is the system ADB
  * service told, over binder, to allow or deny debugging, and only then is this start id stopped.
  * Answers that do not match, and intents with any other action, are dropped without logging and
  * without stopping the service.
@@ -10,7 +10,7 @@ package com.google.android.clockwork.settings;
 
 import android.app.Service;
 import android.content.Intent;
-import android.hardware.usb.IUsbManager;
+import android.debug.IAdbManager;
 import android.os.IBinder;
 import android.os.ServiceManager;
 import android.util.Log;
@@ -18,7 +18,7 @@ import android.util.Log;
 import com.google.android.gms.wearable.DataMap;
 
 /**
- * A service to finish the Secure TCP ADB handshake by accessing the USB service via binder
+ * A service to finish the Secure TCP ADB handshake by accessing the ADB service via binder
  * transaction and notifying it of the user response.
  *
  * @see SecureAdbRequestService
@@ -80,33 +80,33 @@ public class SecureAdbResponseService extends Service {
     }
 
     /**
-     * Let USB service know that we allow this connection via binder transaction.
+     * Let the ADB service know that we allow this connection via binder transaction.
      */
     private void allowDebugging(String publicKey, boolean alwaysAllow) {
         try {
-            // The USB service is looked up by the name "usb". Any failure, including a null binder
+            // The ADB service is looked up by the name "adb". Any failure, including a null binder
             // or a remote error, is caught below and only logged.
-            IBinder binder = ServiceManager.getService("usb");
-            IUsbManager usbService = IUsbManager.Stub.asInterface(binder);
-            usbService.allowUsbDebugging(alwaysAllow, publicKey);
+            IBinder binder = ServiceManager.getService(ADB_SERVICE);
+            IAdbManager usbService = IAdbManager.Stub.asInterface(binder);
+            usbService.allowDebugging(alwaysAllow, publicKey);
             Log.i("Clockwork.Settings", "allowed USB debugging");
         } catch (Exception e) {
-            Log.e("Clockwork.Settings", "Unable to notify USB service", e);
+            Log.e("Clockwork.Settings", "Unable to notify ADB service", e);
         }
     }
 
     /**
-     * Let USB service know that we deny this connection via binder transaction.
+     * Let the ADB service know that we deny this connection via binder transaction.
      */
     private void denyDebugging() {
         try {
-            IBinder binder = ServiceManager.getService("usb");
-            IUsbManager usbService = IUsbManager.Stub.asInterface(binder);
+            IBinder binder = ServiceManager.getService(ADB_SERVICE);
+            IAdbManager usbService = IAdbManager.Stub.asInterface(binder);
             // Unlike the allow call, the deny call carries no key.
-            usbService.denyUsbDebugging();
+            usbService.denyDebugging();
             Log.i("Clockwork.Settings", "denied USB debugging");
         } catch (Exception e) {
-            Log.e("Clockwork.Settings", "Unable to notify USB service", e);
+            Log.e("Clockwork.Settings", "Unable to notify ADB service", e);
         }
     }
 }
