@@ -1,7 +1,5 @@
 package com.google.android.clockwork.keyguard;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
-
 /**
  * Fallback throttling: 30 seconds after every fifth failure up to 10 attempts, 30 seconds after
  * each failure from 11 to 29 attempts, then doubling every 10 attempts, capped at one day.
@@ -13,8 +11,7 @@ public class DefaultFallbackThrottling implements KeyguardValidator$FallbackThro
     @Override
     public final int getThrottleTimeoutMs(int consecutiveFailedAttempts) {
         if (consecutiveFailedAttempts < 0) {
-            Buffer$$ExternalSyntheticBUOutline0.m$1("Number of failed attempts is negative.");
-            return 0;
+            throw new IllegalStateException("Number of failed attempts is negative.");
         }
         if (consecutiveFailedAttempts <= 10) {
             return (consecutiveFailedAttempts % 5 == 0) ? 30000 : 0;

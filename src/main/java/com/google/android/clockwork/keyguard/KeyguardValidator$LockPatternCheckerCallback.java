@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.util.SparseIntArray;
 
 import com.android.internal.widget.LockPatternChecker;
-import com.android.internal.widget.VerifyCredentialResponse;
 
 import java.time.Duration;
 
@@ -26,9 +25,9 @@ class KeyguardValidator$LockPatternCheckerCallback implements LockPatternChecker
         this.mReported = false;
     }
 
-    public final void onChecked(VerifyCredentialResponse verifyCredentialResponse) {
-        boolean isMatched = verifyCredentialResponse.isMatched();
-        Duration timeout = verifyCredentialResponse.getTimeout();
+    @Override
+    public final void onChecked(boolean isMatched, int timeoutMs) {
+        Duration timeout = Duration.ofMillis(timeoutMs);
         if (!isMatched) {
             this.keyguardValidator.mPendingLockCheck = null;
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -36,8 +35,8 @@ class KeyguardValidator$LockPatternCheckerCallback implements LockPatternChecker
             int userId = this.mUserId;
             // A lockout that has not yet ended is reported unchanged, and that rejection is not
             // counted as a failure.
-            Duration lockoutEndTime = mLockPatternUtils.mLockPatternUtils.getLockoutEndTime(userId);
-            long millis = lockoutEndTime.toMillis();
+            long millis = mLockPatternUtils.mLockPatternUtils.getLockoutAttemptDeadline(userId);
+            Duration lockoutEndTime = Duration.ofMillis(millis);
             if (elapsedRealtime < millis) {
                 this.mCallback.onRejected(millis);
                 return;
@@ -53,7 +52,7 @@ class KeyguardValidator$LockPatternCheckerCallback implements LockPatternChecker
                 // For example, the fifth failure gives 30 s under DefaultFallbackThrottling.
                 timeout = Duration.ofMillis(fallbackThrottling.getThrottleTimeoutMs(keyguardValidator.mConsecutiveFailedAttempts.get(this.mUserId)));
             }
-            if (timeout.isPositive()) {
+            if (!timeout.isNegative() && !timeout.isZero()) {
                 Duration throttledEnd = Duration.ofMillis(elapsedRealtime).plus(timeout);
                 // The later of the existing lockout end and now plus the timeout wins. For
                 // example, now at 1000 ms with a 30 s timeout gives 31000.
@@ -71,6 +70,7 @@ class KeyguardValidator$LockPatternCheckerCallback implements LockPatternChecker
         }
     }
 
+    @Override
     public final void onEarlyMatched() {
         if (!this.mReported) {
             reportSuccess();

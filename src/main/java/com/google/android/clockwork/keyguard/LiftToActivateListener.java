@@ -1,5 +1,6 @@
 package com.google.android.clockwork.keyguard;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
@@ -35,4 +36,8 @@ class LiftToActivateListener implements View.OnHoverListener {
     }
 
     public LiftToActivateListener() {}
+
+    public LiftToActivateListener(Context context) {
+        this.mAccessibilityManager = context.getSystemService(AccessibilityManager.class);
+    }
 }

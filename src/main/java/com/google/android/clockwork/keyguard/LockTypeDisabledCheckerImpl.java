@@ -5,7 +5,6 @@ import android.os.UserHandle;
 import android.util.Log;
 
 import com.android.internal.widget.LockPatternUtils;
-import com.android.settingslib.bluetooth.BroadcastSinkController$$ExternalSyntheticOutline0;
 
 public class LockTypeDisabledCheckerImpl implements LockTypeDisabledChecker {
     public final DevicePolicyManager mDevicePolicyManager;
@@ -29,7 +28,7 @@ public class LockTypeDisabledCheckerImpl implements LockTypeDisabledChecker {
                 LockTypeDisabledCheckerImpl$LockPatternUtilsWrapper wrapper = this.mLockPatternUtils;
                 if (lockType != 2) {
                     if (lockType != 3) {
-                        BroadcastSinkController$$ExternalSyntheticOutline0.m$1(lockType, "Unsupported lock type: ", "LockTypeDisabledCheck");
+                        Log.w("LockTypeDisabledCheck", "Unsupported lock type: " + lockType);
                         return false;
                     }
                     // With fallback, only quality >= 196608 counts. Without it, type 3 is disabled

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
  * Holds up to four PIN characters, drives the pip animations in PinPadEditView and passes a
  * complete PIN to the checker.
  */
-public class PinPadController implements PinPadViewV2$PinPadListener, PinPadTextController {
+public class PinPadController implements PinPadViewV2.PinPadListener, PinPadTextController {
     public final PinPadEditView mPinEdit;
     public final PinPadTextController$PinChecker mPinChecker;
     public String mPin = "";

@@ -4,7 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -31,10 +33,39 @@ class PinPadKeyRipple extends Drawable {
     public float mRippleMaxRadius;
 
     public int mPaintColor;
+    private ValueAnimator mRadiusAnimator;
 
     public PinPadKeyRipple$PinPadKeyRippleProgressListener mPinPadKeyRippleProgressListener;
 
     public PinPadKeyRipple() {}
+
+    /**
+     * Expand fades the ripple in, contract fades it out while the corners round off, and abandon
+     * only fades it out. Contract and abandon leave the paint transparent at their end.
+     */
+    public PinPadKeyRipple(Context context, int activatedColor) {
+        mPaintColor = activatedColor;
+        mRipplePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mRipplePaint.setColor(Color.TRANSPARENT);
+        mExpandAnimator = getRippleAnimatorOf(0f, 1f);
+        mRadiusAnimator = ValueAnimator.ofFloat(0f, 0f);
+        PinPadKeyRippleUpdateListener radiusListener = new PinPadKeyRippleUpdateListener((byte) 0);
+        radiusListener.ripple = this;
+        mRadiusAnimator.addUpdateListener(radiusListener);
+        mRadiusAnimator.addListener(new PinPadKeyRippleRadiusResetListener(this));
+        mContractAnimator = new AnimatorSet();
+        mContractAnimator.playTogether(getRippleAnimatorOf(1f, 0f), mRadiusAnimator);
+        mContractAnimator.addListener(new PinPadKeyRippleColorResetListener(this));
+        mAbandonAnimator = getRippleAnimatorOf(1f, 0f);
+        mAbandonAnimator.addListener(new PinPadKeyRippleColorResetListener(this));
+    }
+
+    @Override
+    protected final void onBoundsChange(Rect bounds) {
+        mRippleMaxRadius = Math.min(bounds.width(), bounds.height()) * 0.5f;
+        mCurrRippleRadius = mRippleMaxRadius;
+        mRadiusAnimator.setFloatValues(0f, mRippleMaxRadius);
+    }
 
     @Override
     public final void draw(Canvas canvas) {

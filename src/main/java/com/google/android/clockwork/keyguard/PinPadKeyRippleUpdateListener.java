@@ -39,15 +39,13 @@ public final class PinPadKeyRippleUpdateListener implements ValueAnimator.Animat
                 // Progress is expected in 0..1. For example, 0.5 gives 127.5, which truncates to
                 // alpha 127.
                 ripple.mRipplePaint.setAlpha((int) (255.0f * progress));
-                // The ripple's progress listener must be a PinPadViewV2$3, or this cast throws
-                // ClassCastException.
-                PinPadViewV2$3 progressListener =
-                        (PinPadViewV2$3) ripple.mPinPadKeyRippleProgressListener;
+                PinPadKeyRipple$PinPadKeyRippleProgressListener progressListener =
+                        ripple.mPinPadKeyRippleProgressListener;
                 // Blend the key color between its default color and black.
                 int color = ColorUtils.blendARGB(Color.BLACK,
-                        progressListener.this$0.mDefaultColor, 1.0f - progress);
+                        progressListener.defaultColor(), 1.0f - progress);
                 // Only TextView and ImageView keys are recolored; any other view keeps its color.
-                View view = progressListener.val$view;
+                View view = progressListener.view();
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(color);
                 } else if (view instanceof ImageView) {
@@ -60,12 +58,12 @@ public final class PinPadKeyRippleUpdateListener implements ValueAnimator.Animat
                 // 0 and black at 1.
                 float progress = (Float) valueAnimator.getAnimatedValue();
                 ripple.mRipplePaint.setAlpha((int) (255.0f * progress));
-                PinPadViewV2$3 progressListener =
-                        (PinPadViewV2$3) ripple.mPinPadKeyRippleProgressListener;
+                PinPadKeyRipple$PinPadKeyRippleProgressListener progressListener =
+                        ripple.mPinPadKeyRippleProgressListener;
                 // Blend the key color between its default color and black.
-                int color = ColorUtils.blendARGB(progressListener.this$0.mDefaultColor,
+                int color = ColorUtils.blendARGB(progressListener.defaultColor(),
                         Color.BLACK, progress);
-                View view = progressListener.val$view;
+                View view = progressListener.view();
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(color);
                 } else if (view instanceof ImageView) {

@@ -4,7 +4,7 @@ package com.google.android.clockwork.keyguard;
  * Responsible for displaying PIN pips for the pin pad.
  */
 public final class PinPadPipsController
-        implements PinPadViewV2$PinPadListener, PinPadTextController {
+        implements PinPadViewV2.PinPadListener, PinPadTextController {
 
     @Override
     public final void resetPasswordWithError() {

@@ -192,7 +192,7 @@ class PinPadViewV2 : LinearLayout, View.OnClickListener {
         mListeners = ArrayList<PinPadListener>()
 
         if (mUseMaterial3) {
-            val container = findViewById<ComposeView>(R.id.pin_pad)
+            val container = findViewById<ComposeView>(R.id.pin_pad)!!
             // Four rows of three in phone-keypad order: 1-2-3, 4-5-6, 7-8-9, then delete, 0,
             // enter. Every cell is filled, which the factory's non-null cast relies on.
             val pinPadButtonRows = Array(
@@ -257,7 +257,8 @@ class PinPadViewV2 : LinearLayout, View.OnClickListener {
         )
     }
 
-    private val mListeners: ArrayList<PinPadListener>
+    @JvmField
+    val mListeners: ArrayList<PinPadListener>
 
     /**
      * Listeners are called in registration order, and the count is read once before the loop.
@@ -415,7 +416,10 @@ class PinPadViewV2 : LinearLayout, View.OnClickListener {
             // Set a ripple when each key is pressed
             val ripple = PinPadKeyRipple(context, mActivatedColor)
             ripple.mPinPadKeyRippleProgressListener =
-                object : PinPadKeyRipple.PinPadKeyRippleProgressListener {}
+                object : `PinPadKeyRipple$PinPadKeyRippleProgressListener` {
+                    override fun defaultColor() = mDefaultColor
+                    override fun view() = v
+                }
             // Inset by the key's padding so the ripple stays inside the key's content area.
             v.background = InsetDrawable(
                 ripple,
@@ -497,7 +501,7 @@ class PinPadViewV2 : LinearLayout, View.OnClickListener {
             propId: String?
         ): Float {
             if (Build.IS_USERDEBUG) {
-                val overlaid = SystemProperties.get(propId)
+                val overlaid = SystemProperties.get(propId!!)
                 // A positive property value is a percent of base, so "12.5" with base 400 gives
                 // 50. Empty, unparsable, zero or negative values fall back to the resource.
                 val overlaidF = if (TextUtils.isEmpty(overlaid)) 0f else try {

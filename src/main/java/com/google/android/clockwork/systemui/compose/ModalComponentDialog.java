@@ -3,10 +3,9 @@ package com.google.android.clockwork.systemui.compose;
 import android.content.Context;
 
 import androidx.activity.ComponentDialog;
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -28,14 +27,14 @@ public final class ModalComponentDialog extends ComponentDialog {
                                          final Function0 function0, final ComposableLambdaImpl function2,
                                          final GapComposer composer, final int i) {
         // Runs the body unless the changed flags in i allow the whole group to be skipped.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            boolean booleanValue = (Boolean) ((SnapshotMutableStateImpl)
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            boolean booleanValue = (Boolean) ((MutableState)
                     composeModal.showState).getValue();
             boolean cancelable = composeModal.mCancelable;
             boolean changedInstance = composer.changedInstance(composeModal) |
                     composer.changed(function0);
             Object rememberedValue = composer.rememberedValue();
-            Object obj = Composer$Companion.Empty;
+            Object obj = Composer.Companion.getEmpty();
             // Rebuilt only when the dialog or function0 changes, so recompositions reuse the same
             // callback.
             if (changedInstance || rememberedValue == obj) {
@@ -46,7 +45,7 @@ public final class ModalComponentDialog extends ComponentDialog {
                         // closes the window directly, and function0 runs last.
                         MutableState mutableState = composeModal.showState;
                         Boolean bool = Boolean.FALSE;
-                        ((SnapshotMutableStateImpl) mutableState).setValue(bool);
+                        ((MutableState) mutableState).setValue(bool);
                         composeModal.dismiss();
                         function0.invoke();
                         return Unit.INSTANCE;
@@ -74,7 +73,7 @@ public final class ModalComponentDialog extends ComponentDialog {
                 public final Object invoke(Object obj2, Object obj3) {
                     GapComposer composer2 = (GapComposer) obj2;
                     int intValue = (Integer) obj3;
-                    if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         function2.invoke(composer2, Integer.valueOf(0));
                     } else {
                         composer2.skipToGroupEnd();
@@ -85,7 +84,7 @@ public final class ModalComponentDialog extends ComponentDialog {
             // rememberComposableLambda keeps the content lambda stable across recompositions.
             StandaloneModalTransitionKt.StandaloneModalTransition(booleanValue,
                     cancelable, function01, function02,
-                    ComposableLambdaKt.rememberComposableLambda(1387947921, content, composer),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1387947921, true, content, composer, 54),
                     composer, 24576, 0);
         } else {
             composer.skipToGroupEnd();
@@ -102,13 +101,13 @@ public final class ModalComponentDialog extends ComponentDialog {
     public final void dismiss() {
         // While showing, dismiss only sets showState to false so the exit transition can run; a
         // call made once the flag is false closes the window.
-        if (!((Boolean) ((SnapshotMutableStateImpl) this.showState).getValue()).booleanValue()) {
+        if (!((Boolean) ((MutableState) this.showState).getValue()).booleanValue()) {
             super.dismiss();
             return;
         }
         MutableState mutableState = this.showState;
         Boolean bool = Boolean.FALSE;
-        ((SnapshotMutableStateImpl) mutableState).setValue(bool);
+        ((MutableState) mutableState).setValue(bool);
     }
 
     @Override // android.app.Dialog
@@ -118,7 +117,12 @@ public final class ModalComponentDialog extends ComponentDialog {
         super.show();
         MutableState mutableState = this.showState;
         Boolean bool = Boolean.TRUE;
-        ((SnapshotMutableStateImpl) mutableState).setValue(bool);
+        ((MutableState) mutableState).setValue(bool);
+    }
+
+    /** Whether a swipe may dismiss the dialog. */
+    public final boolean isCancelable() {
+        return mCancelable;
     }
 
     public ModalComponentDialog(Context context, int themeResId) {

@@ -19,8 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.wear.compose.material3.LocalColorScheme
-import androidx.wear.compose.material3.LocalMotionScheme
+import androidx.wear.compose.material3.MaterialTheme
 import androidx.wear.compose.material3.SwipeToDismissBox
 import com.google.android.clockwork.systemui.compose.utils.faster
 
@@ -66,7 +65,7 @@ fun StandaloneModalTransition(
                             spring(dampingRatio = 1.0f, stiffness = 1400f)
 
                         ContentVisibility.Display ->
-                            LocalMotionScheme.current.fastEffectsSpec<Float>().faster()
+                            MaterialTheme.motionScheme.fastEffectsSpec<Float>().faster()
                     }
                 },
                 targetValueByState = { it.alpha() },
@@ -74,7 +73,7 @@ fun StandaloneModalTransition(
         // Scale uses the same spec in both directions, unlike alpha.
         val scale: Float by
             transition.animateFloat(
-                transitionSpec = { LocalMotionScheme.current.defaultEffectsSpec<Float>().faster() },
+                transitionSpec = { MaterialTheme.motionScheme.defaultEffectsSpec<Float>().faster() },
                 targetValueByState = { it.scale() },
             )
 
@@ -100,7 +99,7 @@ fun StandaloneModalTransition(
                     Box(
                         modifier =
                             Modifier.matchParentSize()
-                                .background(LocalColorScheme.current.background, RectangleShape)
+                                .background(MaterialTheme.colorScheme.background, RectangleShape)
                                 .graphicsLayer {
                                     // The background and content are drawn into one offscreen
                                     // layer before the outer alpha and scale apply.

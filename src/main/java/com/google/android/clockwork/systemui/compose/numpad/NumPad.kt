@@ -70,7 +70,7 @@ fun NumPadButtonRow(
         if (isVisible.value) {
             NumPadButton(
                 modifier = if (!isLastRow) {
-                    Modifier.enlargeOnPress(interactionSource)
+                    Modifier.animateWidth(interactionSource)
                 } else {
                     Modifier
                 },

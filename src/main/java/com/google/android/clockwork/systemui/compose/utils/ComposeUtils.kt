@@ -16,6 +16,7 @@ import androidx.wear.compose.foundation.CurvedTextStyle
 import androidx.wear.compose.material3.ColorScheme
 import androidx.wear.compose.material3.MaterialTheme
 import androidx.wear.compose.material3.dynamicColorScheme
+import com.google.android.clockwork.systemui.compose.Content
 import com.google.android.clockwork.systemui.compose.ModalComponentDialog
 
 /**
