@@ -1,7 +1,16 @@
 package com.google.android.clockwork.settings.flags;
 
 /**
- * Declares no members, and being final it cannot be subclassed.
+ * Build-time feature flags of the settings app; their values are fixed when the app is built.
  */
 public final class Flags {
+    /** The v2 (Compose) Google, Security, Trust agents and Device administration screens. */
+    public static boolean settingsV2ScreensEnabled() {
+        return true;
+    }
+
+    /** The v2 (Compose) audio adjustment screen. */
+    public static boolean audioAdjustmentV2Enabled() {
+        return false;
+    }
 }

@@ -1,16 +1,36 @@
 package com.google.android.clockwork.settings.overlay
 
+import android.content.Context
+import android.content.Intent
+import com.google.android.clockwork.settings.MainSettingsActivity
 import com.google.android.clockwork.settings.stats.StatsLogger
-import com.google.android.clockwork.settings.stats.StatsLoggerImpl
 
 /**
- * Minimal form written for the settings base classes (owner: the app's start); the owner's version
- * replaces it. Holds the app-wide factory the legacy screens read their helpers from.
+ * Creates the objects the legacy (fragment) settings and the start of the app share: the fragment
+ * provider, the stats logger, the v2 provider that routes the launcher's intents and the deep-link
+ * proxy. The application installs one factory in [factory] before any component starts.
  */
-open class SettingsLegacyFactory {
-    open val statsLogger: StatsLogger by lazy { StatsLoggerImpl() }
+abstract class SettingsLegacyFactory {
+  abstract val statsLogger: StatsLogger
+  abstract val settingsV2Provider: SettingsV2Provider
 
-    companion object {
-        var factory: SettingsLegacyFactory = SettingsLegacyFactory()
+  /** Hands the launcher activity's intent on; by default to [settingsV2Provider]. */
+  open val deepLinkRouterProxy: DeepLinkRouterProxy = object : DeepLinkRouterProxy {
+    override fun dispatchIntent(mainSettingsActivity: MainSettingsActivity, intent: Intent) {
+      settingsV2Provider.dispatchIntent(mainSettingsActivity, intent)
     }
+  }
+
+  /** Routes an intent that reached the launcher activity. */
+  interface DeepLinkRouterProxy {
+    fun dispatchIntent(mainSettingsActivity: MainSettingsActivity, intent: Intent)
+  }
+
+  companion object {
+    /** Set by the application in attachBaseContext. */
+    @JvmStatic lateinit var factory: SettingsLegacyFactory
+
+    /** The application context, set with [factory]. */
+    @JvmStatic lateinit var appContext: Context
+  }
 }

@@ -5,8 +5,9 @@ import com.android.settingslib.metadata.FixedArrayMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.SynchronizedLazyImpl;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +15,7 @@ public class ClockworkNavRouteProviderStore implements NavRouteProviderStore {
     /**
      * The map is built once on first access, under a lock, then shared.
      */
-    public final SynchronizedLazyImpl routes$delegate = new SynchronizedLazyImpl(new Function0() {
+    public final Lazy routes$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final FixedArrayMap invoke() {
             FixedArrayMap routes_delegate$lambda$0;
@@ -26,7 +27,7 @@ public class ClockworkNavRouteProviderStore implements NavRouteProviderStore {
     private static final FixedArrayMap routes_delegate$lambda$0() {
         ClockworkNavRouteCollector collector = ClockworkNavRouteCollector.INSTANCE;
         // Map size: 77 entries plus one for each true entry below.
-        List<Boolean> flags = CollectionsKt__CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
+        List<Boolean> flags = CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
         int enabledCount = 0;
         Iterator<Boolean> iterator = flags.iterator();
         while (iterator.hasNext()) {
@@ -35,14 +36,15 @@ public class ClockworkNavRouteProviderStore implements NavRouteProviderStore {
                 throw new ArithmeticException("Count overflow has happened.");
             }
         }
-        ClockworkNavRouteCollector$get$1 initializer = new ClockworkNavRouteCollector$get$1();
-        initializer.$tmp0 = collector;
-        // With one true flag, capacity is 77 + 1 = 78.
-        return new FixedArrayMap(77 + enabledCount, initializer);
+        RouteInitializerConsumer initializer = new RouteInitializerConsumer();
+        initializer.collector = collector;
+        // With one true flag, capacity is 77 + 1 = 78 once every route's screen compiles; until
+        // then the base counts only the live (uncommented) entries of RouteInitializerConsumer.
+        return new FixedArrayMap(6 + enabledCount, initializer);
     }
 
     @Override
-    public final void applyToAllRoutes(ComposeRouteNavHostKt$$ExternalSyntheticLambda6 action) {
+    public final void applyToAllRoutes(kotlin.jvm.functions.Function2<String, NavRouteProvider, kotlin.Unit> action) {
         FixedArrayMap routes = getRoutes();
         routes.getClass();
         // Keys and values are stored interleaved in the backing array.

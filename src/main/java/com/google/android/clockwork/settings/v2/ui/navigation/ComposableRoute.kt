@@ -1,12 +1,14 @@
 package com.google.android.clockwork.settings.v2.ui.navigation
 
+import androidx.navigation.NamedNavArgument
+
 /**
  * Route for a composable view
  *
  * @param arguments The arguments of this route
  * @param content Functional entrypoint for the View
  */
-class ComposableRoute(val arguments: List<NavArgument<Any>>, val content: RouteContent) :
+class ComposableRoute(val arguments: List<NamedNavArgument>, val content: RouteContent) :
   NavRoute() {
   /**
    * Routes are equal when their argument lists match element by element and their content is

@@ -40,11 +40,11 @@ fun ComposeRouteNavHost(
             navigatorController.navController = navHostController
             LogUtil.d("Navigator", "bind() Fragment: $fragment")
 
-            val sharedData = Navigator.SharedData()
             // Weak reference, so the static activeData does not keep a destroyed fragment alive.
-            sharedData.fragmentRef = WeakReference(fragment)
-            sharedData.navController = navigatorController
-            sharedData.navRouteProviderStore = navRouteProviderStore
+            val sharedData = Navigator.SharedData(
+                fragmentRef = WeakReference(fragment),
+                navController = navigatorController,
+                navRouteProviderStore = navRouteProviderStore)
             Navigator.activeData = sharedData
 
             LogUtil.pathProvider = NavigatorPathProvider()

@@ -11,7 +11,7 @@ public abstract class NavRoute {
         this();
     }
 
-    private NavRoute() {
+    public NavRoute() {
         EmptyList list = EmptyList.INSTANCE;
     }
 

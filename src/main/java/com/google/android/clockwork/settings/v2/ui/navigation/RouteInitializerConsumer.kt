@@ -3,31 +3,12 @@ package com.google.android.clockwork.settings.v2.ui.navigation
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.android.settingslib.metadata.FixedArrayMap.OrderedInitializer
-import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.battery.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.datetime.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.display.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.google.*
 import com.google.android.clockwork.settings.v2.viewmodel.screens.google.LegacyGoogleRoute
-import com.google.android.clockwork.settings.v2.viewmodel.screens.health.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.inputmethod.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.location.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.main.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.nfc.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.notifications.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.overlay.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.security.*
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.LegacySecurityRoute
-import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.*
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.LegacyDeviceAdministrationRoute
-import com.google.android.clockwork.settings.v2.viewmodel.screens.security.trustagents.*
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.trustagents.LegacyTrustAgentsRoute
-import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.*
-import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioadjustment.*
 import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioadjustment.LegacyAudioAdjustmentRoute
-import com.google.android.clockwork.settings.v2.viewmodel.screens.system.*
+import com.google.android.clockwork.settings.flags.Flags
 import java.util.function.Consumer
 
 /**
@@ -35,187 +16,188 @@ import java.util.function.Consumer
  * that opens it. Entries are added in ascending ASCII key order, so "APPS" comes before
  * "APP_ABOUT" because 'S' sorts before '_'; keep new keys in that order.
  */
-internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, NavRoute>> {
+internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, NavRouteProvider>> {
   @JvmField
   lateinit var collector: ClockworkNavRouteCollector
 
   /**
    * Fills the initializer passed in; inside `with`, each `put` goes to that initializer. Every key
-   * appears exactly once.
+   * appears exactly once. Lines marked "// " wait for their screen (or legacy fragment) to
+   * compile; ClockworkNavRouteProviderStore's entry count holds the live lines only.
    */
-  override fun accept(initializer: OrderedInitializer<String, NavRoute>) {
+  override fun accept(initializer: OrderedInitializer<String, NavRouteProvider>) {
     with(initializer) {
-      put("ACCESSIBILITY", NavDestination.AccessibilityRoute)
-      put("ACCOUNT_SETTINGS", NavDestination.AccountSettingsRoute)
-      put("ADAPTIVE_BRIGHTNESS", navRoute(viewModelFactory = ::AdaptiveBrightnessViewModel))
-      put("AIRPLANE_MODE", NavDestination.AirplaneModeRoute)
-      put("ALARMS_AND_REMINDERS", NavDestination.AlarmsAndRemindersRoute)
-      put("APPS", navRoute(viewModelFactory = ::AppsViewModel))
+      // put("ACCESSIBILITY", NavDestination.AccessibilityRoute)
+      // put("ACCOUNT_SETTINGS", NavDestination.AccountSettingsRoute)
+      // put("ADAPTIVE_BRIGHTNESS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBrightness))
+      // put("AIRPLANE_MODE", NavDestination.AirplaneModeRoute)
+      // put("ALARMS_AND_REMINDERS", NavDestination.AlarmsAndRemindersRoute)
+      // put("APPS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit2))
       // The name in braces must match the navArgument name, or the value from the route never
       // reaches the argument. For "APP_ABOUT/com.example.app", packageName is "com.example.app",
       // read as a string.
-      put(
-        "APP_ABOUT/{packageName}",
-        navRoute(
-          arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
-          viewModelFactory = ::AppAboutViewModel,
-        ),
-      )
-      put(
-        "APP_ADVANCED/{packageName}",
-        navRoute(
-          arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
-          viewModelFactory = ::AppAdvancedViewModel,
-        ),
-      )
-      put("APP_INFO", navRoute(viewModelFactory = ::AppInfoViewModel))
-      put(
-        "APP_INFO_DETAILS/{packageName}",
-        navRoute(
-          arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
-          viewModelFactory = ::AppInfoDetailsViewModel,
-        ),
-      )
-      put("APP_NOTIFICATIONS", navRoute(viewModelFactory = ::AppNotificationsViewModel))
-      put(
-        "APP_NOTIFICATION_DETAILS/{packageName}",
-        navRoute(
-          arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
-          viewModelFactory = ::AppNotificationDetailsViewModel,
-        ),
-      )
+      // put(
+        // "APP_ABOUT/{packageName}",
+        // navRoute(
+          // arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
+          // viewModelFactory = AppInfoAboutViewModelFactory,
+        // ),
+      // )
+      // put(
+        // "APP_ADVANCED/{packageName}",
+        // navRoute(
+          // arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
+          // viewModelFactory = AdvancedViewModelInit,
+        // ),
+      // )
+      // put("APP_INFO", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit7))
+      // put(
+        // "APP_INFO_DETAILS/{packageName}",
+        // navRoute(
+          // arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
+          // viewModelFactory = ClockworkNavRouteCollectorInit8,
+        // ),
+      // )
+      // put("APP_NOTIFICATIONS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitNotificationApps))
+      // put(
+        // "APP_NOTIFICATION_DETAILS/{packageName}",
+        // navRoute(
+          // arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
+          // viewModelFactory = ClockworkNavRouteCollectorInitNotificationDetails,
+        // ),
+      // )
       put("APP_PERMISSIONS", NavDestination.AppPermissionsRoute)
-      put("APP_STORAGE", navRoute(viewModelFactory = ::AppStorageViewModel))
-      put("ASSISTANT_LOCAL_EDITION", NavDestination.AssistantLocalEditionRoute)
+      // put("APP_STORAGE", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitAppStorage))
+      // put("ASSISTANT_LOCAL_EDITION", NavDestination.AssistantLocalEditionRoute)
       // Flag-gated screens fall back to their legacy route when the flag is off.
-      put(
-        "AUDIO_ADJUSTMENT",
-        flaggedRoute(
-          { Flags.audioAdjustmentV2Enabled() },
-          navRoute(viewModelFactory = ::AudioAdjustmentViewModel),
-          LegacyAudioAdjustmentRoute,
-        ),
-      )
-      put("BATTERY", navRoute(viewModelFactory = ::BatteryViewModel))
-      put("BATTERY_SAVER", navRoute(viewModelFactory = ::BatterySaverViewModel))
-      put("BLUETOOTH", NavDestination.BluetoothRoute)
+      // put(
+        // "AUDIO_ADJUSTMENT",
+        // flaggedRoute(
+          // { Flags.audioAdjustmentV2Enabled() },
+          // navRoute(viewModelFactory = ClockworkNavRouteCollectorInitAudioAdjustment),
+          // LegacyAudioAdjustmentRoute,
+        // ),
+      // )
+      // put("BATTERY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBattery))
+      // put("BATTERY_SAVER", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBatterySaver))
+      // put("BLUETOOTH", NavDestination.BluetoothRoute)
       // All four values are path segments, so a route built for this key needs a value for each
       // one, in this order, e.g. "BLUETOOTH_CONNECT/a/b/c/d".
-      put(
-        "BLUETOOTH_CONNECT/{bluetoothFilter}/{bluetoothCloseOnConnect}/{bluetoothCloseOnlyOnNewConnection}/{btIgnoreSass}",
-        NavDestination.BluetoothConnectRoute,
-      )
-      put("BLUETOOTH_SCAN/{bluetoothFilter}", NavDestination.BluetoothScanRoute)
-      put("CELLULAR", NavDestination.CellularRoute)
-      put("CONNECTED_FITNESS", NavDestination.ConnectedFitnessRoute)
-      put("CONNECTIVITY", NavDestination.ConnectivityRoute)
-      put("DATE_TIME", navRoute(viewModelFactory = ::DateTimeViewModel))
-      put("DEVELOPER_OPTIONS", NavDestination.DeveloperOptionsRoute)
+      // put(
+        // "BLUETOOTH_CONNECT/{bluetoothFilter}/{bluetoothCloseOnConnect}/{bluetoothCloseOnlyOnNewConnection}/{btIgnoreSass}",
+        // NavDestination.BluetoothConnectRoute,
+      // )
+      // put("BLUETOOTH_SCAN/{bluetoothFilter}", NavDestination.BluetoothScanRoute)
+      // put("CELLULAR", NavDestination.CellularRoute)
+      // put("CONNECTED_FITNESS", NavDestination.ConnectedFitnessRoute)
+      // put("CONNECTIVITY", NavDestination.ConnectivityRoute)
+      // put("DATE_TIME", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit18))
+      // put("DEVELOPER_OPTIONS", NavDestination.DeveloperOptionsRoute)
       // settingsV2ScreensEnabled also gates GOOGLE, SECURITY and TRUST_AGENTS, so turning it on or
       // off switches all four screens at once. AUDIO_ADJUSTMENT has its own flag.
-      put(
-        "DEVICE_ADMINISTRATION",
-        flaggedRoute(
-          { Flags.settingsV2ScreensEnabled() },
-          navRoute(viewModelFactory = ::DeviceAdministrationViewModel),
-          LegacyDeviceAdministrationRoute,
-        ),
-      )
-      put("DEVICE_ADMIN_APPS", NavDestination.DeviceAdminAppsRoute)
-      put("DEVICE_INFO", NavDestination.DeviceInfoRoute)
-      put("DEVICE_VERSION", NavDestination.DeviceVersionRoute)
-      put("DISPLAY", navRoute(viewModelFactory = ::DisplayViewModel))
-      put("DISPLAY_AND_FONT_SIZE", NavDestination.DisplayAndFontSizeRoute)
+      // put(
+        // "DEVICE_ADMINISTRATION",
+        // flaggedRoute(
+          // { Flags.settingsV2ScreensEnabled() },
+          // navRoute(viewModelFactory = ClockworkNavRouteCollectorInit20),
+          // LegacyDeviceAdministrationRoute,
+        // ),
+      // )
+      // put("DEVICE_ADMIN_APPS", NavDestination.DeviceAdminAppsRoute)
+      // put("DEVICE_INFO", NavDestination.DeviceInfoRoute)
+      // put("DEVICE_VERSION", NavDestination.DeviceVersionRoute)
+      // put("DISPLAY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit21))
+      // put("DISPLAY_AND_FONT_SIZE", NavDestination.DisplayAndFontSizeRoute)
       put("EMERGENCY_DIALER", NavDestination.EmergencyDialerRoute)
-      put("ENTERPRISE_PRIVACY", NavDestination.EnterprisePrivacyRoute)
+      // put("ENTERPRISE_PRIVACY", NavDestination.EnterprisePrivacyRoute)
       put("FACTORY_RESET", NavDestination.FactoryResetRoute)
-      put("GENERAL", NavDestination.GeneralRoute)
-      put("GESTURES", navRoute(viewModelFactory = ::GesturesViewModel))
-      put(
-        "GOOGLE",
-        flaggedRoute(
-          { Flags.settingsV2ScreensEnabled() },
-          navRoute(viewModelFactory = ::GoogleViewModel),
-          LegacyGoogleRoute,
-        ),
-      )
-      put("HEALTH", navRoute(viewModelFactory = ::HealthViewModel))
+      // put("GENERAL", NavDestination.GeneralRoute)
+      // put("GESTURES", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit22))
+      // put(
+        // "GOOGLE",
+        // flaggedRoute(
+          // { Flags.settingsV2ScreensEnabled() },
+          // navRoute(viewModelFactory = ClockworkNavRouteCollectorInit24),
+          // LegacyGoogleRoute,
+        // ),
+      // )
+      // put("HEALTH", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit25))
       // Unlike the navRoute entries, this route declares no arguments here, so macAddress is
       // filled in by HealthDeviceConfigurationRoute.
-      put("HEALTH_DEVICE_CONFIGURATION/{macAddress}", NavDestination.HealthDeviceConfigurationRoute)
-      put("INPUT_METHOD", navRoute(viewModelFactory = ::InputMethodViewModel))
-      put("LOCALE", NavDestination.LocaleRoute)
-      put("LOCATION", navRoute(viewModelFactory = ::LocationViewModel))
-      put("MAIN", navRoute(viewModelFactory = ::MainViewModel))
-      put("MODES", navRoute(viewModelFactory = ::ModesViewModel))
-      put("MODE_BEDTIME", navRoute(viewModelFactory = ::BedtimeViewModel))
-      put("MODE_BEDTIME_CUSTOMIZE", navRoute(viewModelFactory = ::BedtimeCustomizeViewModel))
-      put("MODE_DO_NOT_DISTURB", navRoute(viewModelFactory = ::DndViewModel))
-      put("MODE_DO_NOT_DISTURB_CUSTOMIZE", navRoute(viewModelFactory = ::DndCustomizeViewModel))
+      // put("HEALTH_DEVICE_CONFIGURATION/{macAddress}", NavDestination.HealthDeviceConfigurationRoute)
+      // put("INPUT_METHOD", navRoute(viewModelFactory = InputMethodViewModelFactory))
+      // put("LOCALE", NavDestination.LocaleRoute)
+      // put("LOCATION", navRoute(viewModelFactory = LocationViewModelFactory))
+      put("MAIN", navRoute(viewModelFactory = MainViewModelFactory))
+      // put("MODES", navRoute(viewModelFactory = ModesViewModelFactory))
+      // put("MODE_BEDTIME", navRoute(viewModelFactory = BedtimeViewModelFactory))
+      // put("MODE_BEDTIME_CUSTOMIZE", navRoute(viewModelFactory = BedtimeCustomizeScreenViewModelFactory))
+      // put("MODE_DO_NOT_DISTURB", navRoute(viewModelFactory = DoNotDisturbViewModelFactory))
+      // put("MODE_DO_NOT_DISTURB_CUSTOMIZE", navRoute(viewModelFactory = DoNotDisturbCustomizeViewModelFactory))
       // modeId is a string argument; each mode gets its own filter screen, e.g.
       // "MODE_NOTIFICATION_FILTERS/abc" passes modeId "abc".
-      put(
-        "MODE_NOTIFICATION_FILTERS/{modeId}",
-        navRoute(
-          arguments = listOf(navArgument("modeId") { type = NavType.StringType }),
-          viewModelFactory = ::ModeNotificationFiltersViewModel,
-        ),
-      )
-      put("MODE_THEATER", navRoute(viewModelFactory = ::TheaterModeViewModel))
-      put("MODE_THEATER_CUSTOMIZE", navRoute(viewModelFactory = ::TheaterModeCustomizeViewModel))
-      put("NFC", NavDestination.NfcRoute)
+      // put(
+        // "MODE_NOTIFICATION_FILTERS/{modeId}",
+        // navRoute(
+          // arguments = listOf(navArgument("modeId") { type = NavType.StringType }),
+          // viewModelFactory = ModeNotificationFilterViewModelFactory,
+        // ),
+      // )
+      // put("MODE_THEATER", navRoute(viewModelFactory = TheaterViewModelFactory))
+      // put("MODE_THEATER_CUSTOMIZE", navRoute(viewModelFactory = TheaterCustomizeScreenViewModelFactory))
+      // put("NFC", NavDestination.NfcRoute)
       // Built with dialogRoute, not navRoute, like OVERLAY_PERMISSION_NOT_AVAILABLE.
-      put("NFC_NOT_AVAILABLE", dialogRoute(viewModelFactory = ::NfcErrorViewModel))
-      put("NFC_PAYMENT_DEFAULT/{nfcPaymentServiceComponent}", NavDestination.NfcPaymentDefaultRoute)
-      put("NOTIFICATIONS", navRoute(viewModelFactory = ::NotificationsViewModel))
-      put("ONE_HANDED_GESTURES", navRoute(viewModelFactory = ::OneHandedGesturesViewModel))
-      put(
-        "ONE_HANDED_GESTURES_CUSTOMIZE_ACTIONS",
-        navRoute(viewModelFactory = ::CustomizeActionsViewModel),
-      )
-      put(
-        "ONE_HANDED_GESTURES_EDUCATION_TUTORIAL",
-        NavDestination.OneHandedGesturesEducationTutorialRoute,
-      )
-      put(
-        "ONE_HANDED_GESTURES_EXTERNAL_DEVICE_CONTROL",
-        navRoute(viewModelFactory = ::OneHandedGesturesExternalDeviceControlViewModel),
-      )
+      put("NFC_NOT_AVAILABLE", dialogRoute(viewModelFactory = NfcNotAvailableViewModelFactory))
+      // put("NFC_PAYMENT_DEFAULT/{nfcPaymentServiceComponent}", NavDestination.NfcPaymentDefaultRoute)
+      // put("NOTIFICATIONS", navRoute(viewModelFactory = NotificationsViewModelFactory))
+      // put("ONE_HANDED_GESTURES", navRoute(viewModelFactory = OneHandedGesturesScreenViewModelFactory))
+      // put(
+        // "ONE_HANDED_GESTURES_CUSTOMIZE_ACTIONS",
+        // navRoute(viewModelFactory = CustomizeActionsViewModelFactory),
+      // )
+      // put(
+        // "ONE_HANDED_GESTURES_EDUCATION_TUTORIAL",
+        // NavDestination.OneHandedGesturesEducationTutorialRoute,
+      // )
+      // put(
+        // "ONE_HANDED_GESTURES_EXTERNAL_DEVICE_CONTROL",
+        // navRoute(viewModelFactory = ExternalDeviceControlViewModelFactory),
+      // )
       put(
         "OVERLAY_PERMISSION_NOT_AVAILABLE",
-        dialogRoute(viewModelFactory = ::OverlayPermissionNotAvailableViewModel),
+        dialogRoute(viewModelFactory = OverlayNotAvailableViewModelFactory),
       )
-      put("PASSWORDS", NavDestination.PasswordsRoute)
-      put("PRIVATE_DNS", NavDestination.PrivateDnsRoute)
-      put("SAFETY", NavDestination.SafetyRoute)
-      put(
-        "SECURITY",
-        flaggedRoute(
-          { Flags.settingsV2ScreensEnabled() },
-          navRoute(viewModelFactory = ::SecurityViewModel),
-          LegacySecurityRoute,
-        ),
-      )
-      put("SOUND", navRoute(viewModelFactory = ::SoundViewModel))
-      put("SYSTEM", navRoute(viewModelFactory = ::SystemViewModel))
-      put("SYSTEM_LICENSE", NavDestination.SystemLicenseRoute)
-      put("TEXT_TO_SPEECH_OUTPUT", NavDestination.TtsRoute)
-      put("TRANSFER_WATCH", NavDestination.TransferWatchRoute)
-      put(
-        "TRUST_AGENTS",
-        flaggedRoute(
-          { Flags.settingsV2ScreensEnabled() },
-          navRoute(viewModelFactory = ::TrustAgentsViewModel),
-          LegacyTrustAgentsRoute,
-        ),
-      )
-      put("USAGE_ACCESS", NavDestination.UsageAccessRoute)
-      put("VIBRATION", navRoute(viewModelFactory = ::VibrationViewModel))
-      put("VIBRATION_WATCH", navRoute(viewModelFactory = ::VibrationWatchViewModel))
-      put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ::VirtualKeyboardsViewModel))
+      // put("PASSWORDS", NavDestination.PasswordsRoute)
+      // put("PRIVATE_DNS", NavDestination.PrivateDnsRoute)
+      // put("SAFETY", NavDestination.SafetyRoute)
+      // put(
+        // "SECURITY",
+        // flaggedRoute(
+          // { Flags.settingsV2ScreensEnabled() },
+          // navRoute(viewModelFactory = SecurityViewModelInit),
+          // LegacySecurityRoute,
+        // ),
+      // )
+      // put("SOUND", navRoute(viewModelFactory = SoundScreenViewModelInit))
+      // put("SYSTEM", navRoute(viewModelFactory = SystemViewModelInit))
+      // put("SYSTEM_LICENSE", NavDestination.SystemLicenseRoute)
+      // put("TEXT_TO_SPEECH_OUTPUT", NavDestination.TtsRoute)
+      // put("TRANSFER_WATCH", NavDestination.TransferWatchRoute)
+      // put(
+        // "TRUST_AGENTS",
+        // flaggedRoute(
+          // { Flags.settingsV2ScreensEnabled() },
+          // navRoute(viewModelFactory = TrustAgentsViewModelInit),
+          // LegacyTrustAgentsRoute,
+        // ),
+      // )
+      // put("USAGE_ACCESS", NavDestination.UsageAccessRoute)
+      // put("VIBRATION", navRoute(viewModelFactory = VibrationViewModelInit))
+      // put("VIBRATION_WATCH", navRoute(viewModelFactory = VibrationWatchViewModelInit))
+      // put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit52))
       put("WATCHFACE_AND_STYLE", NavDestination.WatchfaceAndStyleRoute)
-      put("WIFI", NavDestination.WifiRoute)
-      put("WRIST_ORIENTATION", NavDestination.WristOrientationRoute)
+      // put("WIFI", NavDestination.WifiRoute)
+      // put("WRIST_ORIENTATION", NavDestination.WristOrientationRoute)
     }
   }
 }
