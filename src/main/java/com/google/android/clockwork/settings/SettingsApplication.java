@@ -1,0 +1,23 @@
+package com.google.android.clockwork.settings;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory;
+
+/**
+ * The settings application. Before any component starts it installs the legacy factory, through
+ * which the screens reach the fragment provider, the stats logger and the launcher's intent router.
+ * Subclasses change the factory by overriding getSettingsLegacyFactory.
+ */
+public abstract class SettingsApplication extends Application {
+  @Override
+  public void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    SettingsLegacyFactory.setAppContext(this);
+    SettingsLegacyFactory.setFactory(getSettingsLegacyFactory());
+  }
+
+  /** Called once from attachBaseContext. */
+  public abstract SettingsLegacyFactory getSettingsLegacyFactory();
+}
