@@ -19,6 +19,10 @@ public final class Sdk {
     static {
         sFactories.put(com.google.wear.modes.ModeManager.class,
                 context -> new com.google.wear.modes.ModeManager());
+        sFactories.put(com.google.wear.input.GestureInputManager.class,
+                com.google.wear.input.GestureInputManager::new);
+        sFactories.put(com.google.wear.services.ambient.AmbientManager.class,
+                context -> new com.google.wear.services.ambient.AmbientManager());
     }
 
     private Sdk() {}
