@@ -29,7 +29,7 @@ public class DatePickerPreference extends RestrictedWearPreference {
   public int mYearPickerIndex;
   public int mMonthPickerIndex;
   public int mDayPickerIndex;
-  public DateTimeSettingsFragment$$ExternalSyntheticLambda0 mListener;
+  public DateTimeSettingsFragment mListener;
   public WearPicker mPicker;
   public DatePickerPreference$DayAdapter mDayAdapter;
 
@@ -126,7 +126,7 @@ public class DatePickerPreference extends RestrictedWearPreference {
       int year = mPicker.getPickerColumnItem(mYearPickerIndex) + 2000;
       int month = mPicker.getPickerColumnItem(mMonthPickerIndex); // 0-indexed
       int day = mPicker.getPickerColumnItem(mDayPickerIndex) + 1; // 1-indexed
-      DateTimeSettingsFragment fragment = mListener.f$0;
+      DateTimeSettingsFragment fragment = mListener;
       DateTimeSettingsHelper.setManualDate(Calendar.getInstance(), fragment.mTimeManager, year, month, day);
       DateTimeSettingsHelper.setDate(Calendar.getInstance(), fragment.mAlarmManager, year, month, day);
       fragment.updateTimeAndDateDisplay();

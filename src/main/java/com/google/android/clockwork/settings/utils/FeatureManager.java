@@ -2,7 +2,7 @@ package com.google.android.clockwork.settings.utils;
 
 import android.content.Context;
 
-import androidx.appcompat.view.SupportMenuInflater$$ExternalSyntheticBUOutline0;
+import android.util.Log;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.os.Devices;
@@ -55,7 +55,7 @@ public class FeatureManager implements Dumpable {
     if (mInitialized) {
       return mLeMode;
     }
-    SupportMenuInflater$$ExternalSyntheticBUOutline0.m("FeatureManager used without being initialized.");
+    Log.w("FeatureManager", "FeatureManager used without being initialized.");
     return false;
   }
 }

@@ -152,7 +152,7 @@ public abstract class WearPreferenceActivity extends WearableFragmentActivity
         { // Replace
             // Clear the back stack before replacing the content.
             getSupportFragmentManager()
-                    .popBackStackImmediate(-1, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    .popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             getSupportFragmentManager()
                     .beginTransaction()
