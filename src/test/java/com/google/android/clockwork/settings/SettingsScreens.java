@@ -14,6 +14,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.clockwork.settings.common.InternalSettingsPreferenceActivity;
+import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
 
 import org.robolectric.Robolectric;
 
@@ -29,6 +30,14 @@ public final class SettingsScreens {
         }
         FragmentActivity activity = Robolectric.buildActivity(InternalSettingsPreferenceActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Click logging needs the app's legacy factory, which the manifest's application installs.
+        if (!(ApplicationProvider.getApplicationContext() instanceof SettingsApplication)) {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SettingsPreferenceFragmentCompat) {
+                    ((SettingsPreferenceFragmentCompat) f).mIsPreferenceClickLoggingEnabled = false;
+                }
+            }
+        }
         return activity;
     }
 
