@@ -70,6 +70,16 @@ public class SettingsProviderTest {
     }
 
     @Test
+    public void companionAddressIsLeftOutWithoutReadPermission() {
+        ContentValues values = new ContentValues();
+        values.put("companion_address", "AA:BB:CC:DD:EE:FF");
+        resolver.update(uri("bluetooth"), values, null, null);
+        Map<String, Object> rows = rows(resolver.query(uri("bluetooth"), null, null, null, null));
+        assertTrue(rows.containsKey("bluetooth_mode"));
+        assertTrue(!rows.containsKey("companion_address"));
+    }
+
+    @Test
     public void playStoreAvailabilityUpdateWritesGlobalSetting() {
         ContentValues values = new ContentValues();
         values.put("play_store_availability", 1);
