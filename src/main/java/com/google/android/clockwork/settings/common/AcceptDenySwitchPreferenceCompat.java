@@ -118,7 +118,7 @@ public class AcceptDenySwitchPreferenceCompat
             setChecked(newValue);
           }
 
-          dialog.dismissInternal(false, false);
+          dialog.dismiss();
 
           // mSelectionControlStates is kept up to date by the selection change listener.
           for (int i = 0; i < mSelectionControlItems.size(); i++) {
@@ -133,7 +133,7 @@ public class AcceptDenySwitchPreferenceCompat
           }
           break;
         case -1:
-          dialog.dismissInternal(false, false);
+          dialog.dismiss();
           break;
         // Any other action ID leaves the dialog open.
         default:

@@ -26,7 +26,7 @@ public final class DialogUtils {
     // Only the check button is shown; every action just dismisses the dialog.
     builder.negativeButtonIconId = Resources.ID_NULL;
     builder.onActionClickListener =
-            (contextIndex, clicked) -> ((WearAlertDialog) clicked).dismissInternal(false, false);
+            (contextIndex, clicked) -> ((WearAlertDialog) clicked).dismiss();
     WearAlertDialog wearAlertDialog = builder.create();
 
     String wearAlertDialogTag = "SettingsPopupDialog";

@@ -23,7 +23,7 @@ public final class GlobalBooleanSetting extends SettingsBooleanSetting {
       boolean defaultValue) {
     this.contentResolver = contentResolver;
     // Returned by the base class when no usable stored value exists.
-    default_ = defaultValue;
+    setDefault(defaultValue);
     this.name = name;
     this.uri = Settings.Global.getUriFor(name);
   }

@@ -34,9 +34,9 @@ public class RadioButtonPreferenceCompat extends CheckBoxPreference {
       Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
     // Set after super so this layout overrides any layout from the style.
-    mLayoutResId = R.layout.wear_radio_button_preference;
+    setLayoutResource(R.layout.wear_radio_button_preference);
     // Checked state is never written to SharedPreferences.
-    mPersistent = false;
+    setPersistent(false);
     final TypedArray array =
         context.obtainStyledAttributes(
             attrs, R.styleable.RadioButtonPreference, defStyleAttr, defStyleRes);
@@ -65,7 +65,7 @@ public class RadioButtonPreferenceCompat extends CheckBoxPreference {
     }
 
     // Falls back to the preference key when extras hold no "logging_key".
-    String extra = getExtras().getString("logging_key", mKey);
+    String extra = getExtras().getString("logging_key", getKey());
     SettingsLegacyFactory.Companion.getFactory().getStatsLogger().logPreferenceSelection(extra);
     mListener.onRadioButtonClicked(this);
   }

@@ -11,7 +11,6 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
 import com.google.android.apps.wearable.settings.R;
-import com.google.android.apps.wearable.settings.R$styleable;
 
 /**
  * A read-only data row: disabled but not dimmed, padded by a share of the screen width, with a
@@ -45,9 +44,9 @@ public class SettingsDataPreference extends Preference {
         // Disabled so taps do nothing. Clearing mShouldDisableView below stops the row from
         // looking greyed out.
         setEnabled(false);
-        this.mLayoutResId = R.layout.settings_data_preference;
-        if (this.mShouldDisableView) {
-            this.mShouldDisableView = false;
+        setLayoutResource(R.layout.settings_data_preference);
+        if (getShouldDisableView()) {
+            setShouldDisableView(false);
             // notifyChanged runs only when the flag actually changed, which avoids a needless
             // rebind.
             notifyChanged();
@@ -56,7 +55,7 @@ public class SettingsDataPreference extends Preference {
         // The padding is a fraction of the display width, rounded up. For example, 0.075 of 450 px
         // gives 33.75, which becomes 34.
         this.mHorizontalPadding = (int) Math.ceil(resources.getFraction(R.fraction.setting_data_preference_horizontal_padding_percent, resources.getDisplayMetrics().widthPixels, 1));
-        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R$styleable.SettingsDataPreference, defStyleAttr, defStyleRes);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsDataPreference, defStyleAttr, defStyleRes);
         // Reads index 0 of the styleable and defaults to 4 lines when the attribute is unset.
         this.mSummaryMaxLines = attributes.getInt(0, 4);
         // The TypedArray must not be used after recycle.

@@ -6,8 +6,6 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$LayoutManager;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
 /**
@@ -48,7 +46,7 @@ class AlertDialogListAccessibilityDelegate extends RecyclerViewAccessibilityDele
             return super.onRequestSendAccessibilityEvent(host, child, event);
         }
 
-        RecyclerView$LayoutManager lm = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         // The flag stays false here, so a later focus event can still try the redirect.
         if (lm == null) {
             return super.onRequestSendAccessibilityEvent(host, child, event);
@@ -58,7 +56,7 @@ class AlertDialogListAccessibilityDelegate extends RecyclerViewAccessibilityDele
         // The flag is set before the title check, so the first focus event on any item uses up the
         // one-time redirect.
         View itemView = recyclerView.findContainingItemView(child);
-        RecyclerView$ViewHolder viewHolder =
+        RecyclerView.ViewHolder viewHolder =
                 itemView == null ? null : recyclerView.getChildViewHolder(itemView);
 
         if (!(viewHolder instanceof WearAlertDialogTitleElementViewHolder)) {

@@ -38,4 +38,14 @@ public abstract class WearPreferenceFragment extends PreferenceFragmentCompat {
         }
         return super.onPreferenceTreeClick(preference);
     }
+
+    /** Rows that show their own wear alert dialog open it here; others get the default dialog. */
+    @Override
+    public void onDisplayPreferenceDialog(Preference preference) {
+        if (preference instanceof DialogStarter) {
+            ((DialogStarter) preference).show(getParentFragmentManager());
+            return;
+        }
+        super.onDisplayPreferenceDialog(preference);
+    }
 }

@@ -1,7 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.placeholder;
-
-/**
- * Transition resource identifiers for this package; none are declared here.
- */
-public final class R$transition {
-}

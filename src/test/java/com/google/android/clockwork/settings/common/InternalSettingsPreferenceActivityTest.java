@@ -1,0 +1,104 @@
+package com.google.android.clockwork.settings.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceScreen;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearListPreference;
+import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
+import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearSwitchPreference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A settings screen opened in InternalSettingsPreferenceActivity through ":android:show_fragment". */
+@RunWith(RobolectricTestRunner.class)
+public final class InternalSettingsPreferenceActivityTest {
+
+    /** A screen with the three kinds of wear rows. */
+    public static final class Screen extends SettingsPreferenceFragmentCompat {
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            super.onCreatePreferences(savedInstanceState, rootKey);
+            PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(requireContext());
+            WearPreference about = new WearPreference(requireContext());
+            about.setTitle("About");
+            about.setSummary("Model and version");
+            screen.addPreference(about);
+            WearSwitchPreference wifi = new WearSwitchPreference(requireContext());
+            wifi.setKey("wifi");
+            wifi.setTitle("Wi-Fi");
+            screen.addPreference(wifi);
+            WearListPreference size = new WearListPreference(requireContext());
+            size.setKey("size");
+            size.setTitle("Font size");
+            size.setEntries(new CharSequence[] {"Small", "Large"});
+            size.setEntryValues(new CharSequence[] {"s", "l"});
+            screen.addPreference(size);
+            setPreferenceScreen(screen);
+        }
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void screen_showsRows_switchToggles_listOpensChoices() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InternalSettingsPreferenceActivity.class)
+                .putExtra(":android:show_fragment", Screen.class.getName());
+        InternalSettingsPreferenceActivity activity =
+                Robolectric.buildActivity(InternalSettingsPreferenceActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(androidx.preference.R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 2000);
+
+        assertEquals(Arrays.asList("About", "Model and version"), texts(row(list, "About")));
+
+        row(list, "Wi-Fi").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("wifi", false));
+
+        row(list, "Font size").performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("Small", "Large")));
+    }
+}
