@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +14,9 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.clockwork.settings.SettingsScreens;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearListPreference;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearSwitchPreference;
@@ -26,7 +26,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -82,10 +81,7 @@ public final class InternalSettingsPreferenceActivityTest {
 
     @Test
     public void screen_showsRows_switchToggles_listOpensChoices() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InternalSettingsPreferenceActivity.class)
-                .putExtra(":android:show_fragment", Screen.class.getName());
-        InternalSettingsPreferenceActivity activity =
-                Robolectric.buildActivity(InternalSettingsPreferenceActivity.class, intent).setup().get();
+        FragmentActivity activity = SettingsScreens.open(Screen.class, null);
         RecyclerView list = activity.findViewById(androidx.preference.R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 400, 2000);
