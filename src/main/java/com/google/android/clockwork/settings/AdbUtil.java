@@ -10,4 +10,14 @@ public final class AdbUtil {
     public static void setAdbDebugging(Context context, boolean enabled) {
         Settings.Global.putInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, enabled ? 1 : 0);
     }
+
+    /**
+     * Applies the debugging mode: ADB follows {@code enabled}; mode 1 (debug over Wi-Fi) also turns
+     * on ADB over Wi-Fi while ADB is on, mode 0 keeps ADB to USB.
+     */
+    public static void activateMode(Context context, int mode, boolean enabled) {
+        setAdbDebugging(context, enabled);
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.ADB_WIFI_ENABLED,
+                enabled && mode == 1 ? 1 : 0);
+    }
 }

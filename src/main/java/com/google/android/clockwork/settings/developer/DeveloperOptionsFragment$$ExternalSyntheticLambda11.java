@@ -69,8 +69,8 @@ public final class DeveloperOptionsFragment$$ExternalSyntheticLambda11 implement
                         builder.setMessage(R.string.pref_dev_settings_off_reboot_dialog_summary);
                         builder.positiveButtonIconId = R.drawable.ic_wear_material_check;
                         builder.negativeButtonIconId = R.drawable.ic_wear_material_clear;
-                        DeveloperOptionsFragment$$ExternalSyntheticLambda7 rebootListener = new DeveloperOptionsFragment$$ExternalSyntheticLambda7((byte) 1);
-                        rebootListener.f$0 = developerOptionsFragment;
+                        DeveloperOptionsFragmentSettingsListener rebootListener = new DeveloperOptionsFragmentSettingsListener((byte) 1);
+                        rebootListener.owner = developerOptionsFragment;
                         // The fence orders the f$0 store before the listener is handed to the
                         // builder.
                         VarHandle.storeStoreFence();
@@ -327,7 +327,7 @@ public final class DeveloperOptionsFragment$$ExternalSyntheticLambda11 implement
     public final void onActivityResult(Object result) {
         DeveloperOptionsFragment developerOptionsFragment = this.f$0;
         ActivityResult activityResult = (ActivityResult) result;
-        if (activityResult.resultCode != -1) {
+        if (activityResult.resultCode == -1) {
             Intent intent = activityResult.data;
             // A result without data leaves the mock location app unchanged.
             if (intent != null) {

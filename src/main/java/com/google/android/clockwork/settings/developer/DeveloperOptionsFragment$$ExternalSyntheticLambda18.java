@@ -42,13 +42,13 @@ public final class DeveloperOptionsFragment$$ExternalSyntheticLambda18 implement
         Object target = this.f$0;
         Object argument = this.f$1;
         switch (b) {
-            // f$0 must be a DeveloperOptionsFragment$1 and f$1 the ComponentName of the target
+            // f$0 must be a DeveloperOptionsFragment and f$1 the ComponentName of the target
             // activity.
             case 1:
-                DeveloperOptionsFragment$1 listener = (DeveloperOptionsFragment$1) target;
+                DeveloperOptionsFragment listener = (DeveloperOptionsFragment) target;
                 Intent action = new Intent("com.google.android.apps.wearable.oem.DEBUG").setComponent((ComponentName) argument);
                 try {
-                    listener.this$0.startActivity(action, null);
+                    listener.startActivity(action, null);
                     return true;
                 } catch (ActivityNotFoundException e) {
                     Log.e("DeveloperOptions", "Could not launch OEM Debug app");
