@@ -17,7 +17,6 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.telephony.DialpadHost;
-import com.google.android.clockwork.telephony.R$id;
 import com.google.android.clockwork.telephony.models.CallStateModel;
 import com.google.android.clockwork.telephony.models.NumberModel;
 import com.google.android.clockwork.telephony.models.ScrollModel;
@@ -135,7 +134,7 @@ public class DialpadFragment extends Fragment implements Dismissible {
     DialpadHost host = (DialpadHost) getActivity();
 
     ListenableScrollView scrollView =
-        (ListenableScrollView) mRootView.findViewById(R$id.scrollview);
+        (ListenableScrollView) mRootView.findViewById(com.google.android.clockwork.telephony.R.id.scrollview);
 
     // The scroll model receives the display height in pixels.
     int height = getResources().getDisplayMetrics().heightPixels;

@@ -1,7 +1,8 @@
 package com.google.android.clockwork.telephony.views;
 
 /**
- * Marker interface with no members; implementing it adds no methods.
+ * A UI that can be dismissed, such as the dialpad.
  */
 public interface Dismissible {
+    void dismiss();
 }

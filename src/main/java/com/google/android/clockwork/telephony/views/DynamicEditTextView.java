@@ -54,6 +54,13 @@ public class DynamicEditTextView extends EditText {
         super(null);
     }
 
+    public DynamicEditTextView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Whether the text size follows the text; off unless turned on. */
+    public boolean mDynamicResizingEnabled;
+
     public static class SavedState extends View.BaseSavedState {
         public Float defaultTextSize;
         public boolean mDefaultSizePresent;

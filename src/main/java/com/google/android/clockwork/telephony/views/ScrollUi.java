@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 import com.google.android.clockwork.telephony.R;
 import com.google.android.clockwork.telephony.models.NumberModel;
 import com.google.android.clockwork.telephony.models.ScrollModel;
+import com.google.android.clockwork.telephony.models.ScrollModel$OnFractionScrolledDownChangedListener;
 import com.google.android.clockwork.telephony.presenters.ScrollPresenter;
 
 import java.util.Iterator;
@@ -79,7 +80,7 @@ public class ScrollUi implements View.OnScrollChangeListener, View.OnTouchListen
         scrollModel.mContentHeight = height;
         float fraction = scrollModel.getFractionScrolledDown();
 
-        Iterator<ScrollModel.OnFractionScrolledDownChangedListener> it = scrollModel.mScrollFractionListeners.iterator();
+        Iterator<ScrollModel$OnFractionScrolledDownChangedListener> it = scrollModel.mScrollFractionListeners.iterator();
         while (true) {
             if (it.hasNext()) {
                 it.next().onFractionScrolledDownChanged(fraction);

@@ -24,6 +24,7 @@ import com.google.android.clockwork.telephony.fragments.EmergencyCallErrorDialog
 import com.google.android.clockwork.telephony.models.CallStateModel;
 import com.google.android.clockwork.telephony.models.NumberModel;
 import com.google.android.clockwork.telephony.models.ScrollModel;
+import com.google.android.clockwork.telephony.models.ScrollModel$OnScrollRequestListener;
 import com.google.android.clockwork.telephony.models.TelephonyModel;
 import com.google.android.clockwork.telephony.presenters.StatusPresenter;
 import com.google.android.wearable.libraries.steampack.acceptdenydialog.AcceptDenyDialogFragment;
@@ -39,8 +40,8 @@ import java.util.regex.Pattern;
  */
 public class StatusUi {
     public final DialpadFragment mDismissibleUi;
-    public final com.google.android.clockwork.views.DynamicEditTextView mNumber;
-    public final com.google.android.clockwork.views.DynamicEditTextView mNumberPreview;
+    public final DynamicEditTextView mNumber;
+    public final DynamicEditTextView mNumberPreview;
     public final View mRoot;
     public final View mBackspace;
     public final CircledImageView mAction;
@@ -61,7 +62,7 @@ public class StatusUi {
                 // only when the dialpad is more than 95% scrolled down. Below that, the tap does
                 // nothing.
                 if (scrollModel.getFractionScrolledDown() > 0.95f) {
-                    Iterator<ScrollModel.OnScrollRequestListener> it =
+                    Iterator<ScrollModel$OnScrollRequestListener> it =
                             scrollModel.mScrollRequestListeners.iterator();
                     while (it.hasNext()) {
                         it.next().onScrollToStatusRequest();
@@ -208,10 +209,10 @@ public class StatusUi {
                 com.google.android.clockwork.telephony.R.id.preview_action_button);
         this.mActionPreview = previewActionButton;
         this.mNumber =
-                (com.google.android.clockwork.views.DynamicEditTextView) root.findViewById(
+                (DynamicEditTextView) root.findViewById(
                         com.google.android.clockwork.telephony.R.id.number_view);
         this.mNumberPreview =
-                (com.google.android.clockwork.views.DynamicEditTextView) root.findViewById(
+                (DynamicEditTextView) root.findViewById(
                         com.google.android.clockwork.telephony.R.id.preview_number_view);
         // 3 is InputType.TYPE_CLASS_PHONE.
         mNumber.setInputType(3);
@@ -222,7 +223,7 @@ public class StatusUi {
         mNumberPreview.setInputType(3);
         mNumberPreview.addTextChangedListener(phoneNumberFormattingTextWatcher);
         mNumberPreview.addTextChangedListener(lastCharacterHighlightingTextWatcher);
-        final com.google.android.clockwork.views.DynamicEditTextView dynamicEditTextView =
+        final DynamicEditTextView dynamicEditTextView =
                 mNumberPreview;
         // The preview keeps a fixed size: dynamic resizing is turned off and the text is reset to
         // its default size in pixels (unit 0).
