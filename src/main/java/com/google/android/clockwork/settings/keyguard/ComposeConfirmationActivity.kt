@@ -36,7 +36,7 @@ class ComposeConfirmationActivity : ComponentActivity() {
         setContent {
             val textStyle =
                 MaterialTheme.typography.arcLarge.withFlexFont(
-                    rond = LocalResources.current
+                    roundness = LocalResources.current
                         .getInteger(R.integer.config_keyGuardConfirmationTextRond)
                         .toFloat(),
                     width = LocalResources.current
@@ -52,8 +52,8 @@ class ComposeConfirmationActivity : ComponentActivity() {
                 colorScheme = dynamicColorScheme(LocalContext.current) ?: ColorScheme()
             ) {
                 StandaloneModalTransition(
-                    visible = visible.value,
-                    onDismiss = { finish() },
+                    show = visible.value,
+                    onHideTransitionFinished = { finish() },
                 ) {
                     // Dismissing only flips the shared flag. The dialog and transition then
                     // animate out, and the activity finishes later through the transition's

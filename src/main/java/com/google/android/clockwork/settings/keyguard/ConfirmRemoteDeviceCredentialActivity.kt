@@ -171,6 +171,7 @@ open class ConfirmRemoteDeviceCredentialActivity : FragmentActivity() {
             // remote-credentials header. Only the ciphertext is passed to the validation client.
             encryptedCredential = SecureBox.encrypt(
                 SecureBox.decodePublicKey(publicKeyBlob),
+                null,
                 LockPatternUtils.ENCRYPTED_REMOTE_CREDENTIALS_HEADER,
                 password
             )

@@ -13,6 +13,7 @@ import com.android.internal.widget.LockPatternUtils;
 import com.android.internal.widget.LockscreenCredential;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.keyguard.KeyguardValidator;
+import com.google.android.clockwork.keyguard.KeyguardValidator$Callback;
 import com.google.android.clockwork.keyguard.PinPadController;
 import com.google.android.clockwork.keyguard.PinPadEditView;
 import com.google.android.clockwork.keyguard.PinPadTextController;
@@ -35,7 +36,7 @@ public class RetrieveLockPassword extends CredentialInputBaseActivity {
   public Toast mToast;
   public long mTimeMeasurement;
 
-  class ValidationCallback implements KeyguardValidator.Callback {
+  class ValidationCallback implements KeyguardValidator$Callback {
     public String mPasswordText;
     public int mUserId;
 
