@@ -5,13 +5,24 @@ package com.android.settingslib;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
+import com.android.launcher3.icons.FastBitmapDrawable;
+
 public class Utils {
-    /** {@code icon} with the badge of {@code user} (none for the main user). */
-    public static Drawable getBadgedIcon(Context context, Drawable icon, UserHandle user) {
-        return context.getPackageManager().getUserBadgedIcon(icon, user);
+    /** {@code icon} with the badge of {@code user} (none for the main user), as one bitmap. */
+    public static FastBitmapDrawable getBadgedIcon(Context context, Drawable icon, UserHandle user) {
+        Drawable badged = context.getPackageManager().getUserBadgedIcon(icon, user);
+        int width = Math.max(1, badged.getIntrinsicWidth());
+        int height = Math.max(1, badged.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        badged.setBounds(0, 0, width, height);
+        badged.draw(canvas);
+        return new FastBitmapDrawable(bitmap);
     }
 
     /**
