@@ -42,6 +42,11 @@ public final class LogUtil {
         Log.w(tag, prefix + format(format, args), t);
     }
 
+    /** A log prefix naming the instance, e.g. "[name@1b6d3586] ". */
+    public static String instancePrefix(Object instance, String name) {
+        return "[" + name + "@" + Integer.toHexString(System.identityHashCode(instance)) + "] ";
+    }
+
     /** A log prefix naming the instance, e.g. "[name runnable@1b6d3586] ". */
     public static String instancePrefix(Object instance, String name, String kind) {
         return "[" + name + " " + kind + "@" + Integer.toHexString(System.identityHashCode(instance))

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.common.streams;
 
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.setup.common.setup.protocomm.stream.ProtoStreamWriter$$ExternalSyntheticLambda0;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.io.IOException;
@@ -31,7 +30,7 @@ public class DefaultStreamWriter implements StreamWriter {
     mStream.close();
   }
 
-  public final void write(byte[] bytes, ProtoStreamWriter$$ExternalSyntheticLambda0 callback) {
+  public final void write(byte[] bytes, StreamWriter$Callback callback) {
     LogUtil.pLogDOrNotUser(LOG_TAG, mLogId, "write, length %d", bytes.length);
     synchronized (mLock) {
       // Writes after close are dropped silently, and their callback is never called.

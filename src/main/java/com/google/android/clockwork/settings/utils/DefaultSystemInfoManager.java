@@ -12,6 +12,10 @@ import java.util.ArrayList;
 public final class DefaultSystemInfoManager implements SystemInfoManager {
   public ContentResolver mContentResolver;
 
+  public DefaultSystemInfoManager(ContentResolver contentResolver) {
+    mContentResolver = contentResolver;
+  }
+
   public final SystemInfo fetch(long newStyleSetupCapabilities) {
     long version = Settings.Global.getLong(mContentResolver, "android_wear_version", 0L);
     long capabilities = Settings.Global.getLong(mContentResolver, "system_capabilities", 0L);

@@ -16,4 +16,10 @@ public final class EnrollmentInfo$Builder extends GeneratedMessageLite.Builder<E
     private EnrollmentInfo$Builder() {
         super(EnrollmentInfo.DEFAULT_INSTANCE);
     }
+
+    public final EnrollmentInfo$Builder setEnrollmentIntent(String value) {
+        copyOnWrite();
+        instance.setEnrollmentIntent(value);
+        return this;
+    }
 }

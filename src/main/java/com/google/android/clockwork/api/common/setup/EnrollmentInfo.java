@@ -65,4 +65,10 @@ public final class EnrollmentInfo extends GeneratedMessageLite<EnrollmentInfo, E
     public final String getEnrollmentIntent() {
         return this.enrollmentIntent_;
     }
+
+    final void setEnrollmentIntent(String value) {
+        value.getClass();
+        bitField0_ |= 1;
+        enrollmentIntent_ = value;
+    }
 }

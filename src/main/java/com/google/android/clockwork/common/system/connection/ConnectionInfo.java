@@ -28,6 +28,12 @@ public final class ConnectionInfo implements Parcelable {
 
   public static final class Builder {
     public CellularInfo mCellInfo;
+
+    public final ConnectionInfo build() {
+      ConnectionInfo connectionInfo = new ConnectionInfo();
+      connectionInfo.mCellInfo = mCellInfo;
+      return connectionInfo;
+    }
   }
 
   public int describeContents() {

@@ -3,7 +3,7 @@ package com.google.android.clockwork.setup.common.setup.comm;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.android.clockwork.api.common.setup.Command$Type;
+import com.google.android.clockwork.api.common.setup.Command;
 import com.google.android.clockwork.api.common.setup.Status;
 import com.google.android.clockwork.api.common.setup.Status$Builder;
 import com.google.android.clockwork.api.common.setup.Status$State;
@@ -44,7 +44,7 @@ class DefaultSetupController$SetupTimeoutHandler extends Handler {
                 else sInstance.logHeartbeatReported(1, 1, null);
                 // Sends the request and then requeues itself, giving one heartbeat per timeout
                 // period.
-                controller.sendCommand(Command$Type.HEARTBEAT_REQUEST);
+                controller.sendCommand(Command.Type.HEARTBEAT_REQUEST);
                 controller.resetTimer(controller.mResumableOobeRequestHeartbeatTimeout, DefaultSetupController.MSG_REQUEST_HEARTBEAT);
                 return;
             case 1:

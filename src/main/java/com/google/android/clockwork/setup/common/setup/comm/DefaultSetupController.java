@@ -16,10 +16,7 @@ import android.util.StatsLog;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.api.common.setup.CellularInfo;
 import com.google.android.clockwork.api.common.setup.Command;
-import com.google.android.clockwork.api.common.setup.Command$Builder;
-import com.google.android.clockwork.api.common.setup.Command$Type;
 import com.google.android.clockwork.api.common.setup.CompanionTime;
-import com.google.android.clockwork.api.common.setup.CompanionTime$Builder;
 import com.google.android.clockwork.api.common.setup.ConnectionInfo;
 import com.google.android.clockwork.api.common.setup.EnrollmentInfo;
 import com.google.android.clockwork.api.common.setup.Event;
@@ -35,8 +32,6 @@ import com.google.android.clockwork.api.common.setup.SystemInfo$Builder;
 import com.google.android.clockwork.api.common.setup.SystemInfo$SetupCapability;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.system.connection.CellularInfo$Builder;
-import com.google.android.clockwork.common.system.connection.ConnectionInfo$Builder;
 import com.google.android.clockwork.common.time.Clock;
 import com.google.android.clockwork.setup.SetupWizardLogWrapper;
 import com.google.android.clockwork.setup.common.setup.common.DefaultConnectionInfoProvider;
@@ -228,19 +223,19 @@ public class DefaultSetupController extends BaseController implements SetupContr
     @Override
     public final com.google.android.clockwork.common.setup.RequestToken fetchConnectionInfo() {
         return new com.google.android.clockwork.common.setup.RequestToken(
-                this.sendCommand(Command$Type.GET_CONNECTION_INFO));
+                this.sendCommand(Command.Type.GET_CONNECTION_INFO));
     }
 
     @Override
     public final com.google.android.clockwork.common.setup.RequestToken fetchStatus() {
         return new com.google.android.clockwork.common.setup.RequestToken(
-                this.sendCommand(Command$Type.GET_STATUS));
+                this.sendCommand(Command.Type.GET_STATUS));
     }
 
     @Override
     public final com.google.android.clockwork.common.setup.RequestToken fetchSystemInfo() {
         return new com.google.android.clockwork.common.setup.RequestToken(
-                this.sendCommand(Command$Type.GET_SYSTEM_INFO));
+                this.sendCommand(Command.Type.GET_SYSTEM_INFO));
     }
 
     /**
@@ -481,7 +476,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
                                 SystemInfo fetch = SystemMapping.translate(systemInfoProvider.systemInfoManager.fetch(setupCapabilities));
 
                                 SystemInfo$Builder newBuilder = SystemInfo.newBuilder(fetch);
-                                newBuilder.setBuildInfo();
+                                newBuilder.setBuildInfo(fingerPrint);
                                 sendSystemInfo(newBuilder.build());
                                 return;
                             }
@@ -511,7 +506,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
                             // is gathered.
                             if (connectionInfoProvider.context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
                                 TelephonyManager telephonyManager = (TelephonyManager) connectionInfoProvider.context.getSystemService(Context.TELEPHONY_SERVICE);
-                                CellularInfo$Builder cellularInfoBuilder = new CellularInfo$Builder();
+                                com.google.android.clockwork.common.system.connection.CellularInfo.Builder cellularInfoBuilder = new com.google.android.clockwork.common.system.connection.CellularInfo.Builder();
                                 String networkOperatorName = telephonyManager.getNetworkOperatorName();
                                 cellularInfoBuilder.mCarrierName = telephonyManager.getNetworkOperator();
                                 String networkOperator = telephonyManager.getNetworkOperator();
@@ -539,7 +534,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
                                 }
                                 // A malformed operator leaves the connection info unset.
                                 if (!malformedOperator) {
-                                    ConnectionInfo$Builder newBuilder = new ConnectionInfo$Builder();
+                                    com.google.android.clockwork.common.system.connection.ConnectionInfo.Builder newBuilder = new com.google.android.clockwork.common.system.connection.ConnectionInfo.Builder();
                                     newBuilder.mCellInfo = cellularInfoBuilder.build();
                                     fetch = newBuilder.build();
                                     LogUtil.logDOrNotUser("ConnectionInfoProvider", "fetched the following connection info: %s", new Object[]{fetch});
@@ -557,7 +552,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
                             com.google.android.clockwork.common.system.connection.CellularInfo cellInfo = fetch.mCellInfo;
                             CellularInfo cellularInfoProto = null;
                             if (cellInfo != null && cellInfo.mMcc != null && cellInfo.mMnc != null) {
-                                com.google.android.clockwork.api.common.setup.CellularInfo$Builder cellularInfoProtoBuilder =
+                                com.google.android.clockwork.api.common.setup.CellularInfo.Builder cellularInfoProtoBuilder =
                                         CellularInfo.newBuilder();
                                 if (cellInfo.mCarrier != null) {
                                     cellularInfoProtoBuilder.setCarrierName(cellInfo.mCarrier);
@@ -566,7 +561,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
                                 cellularInfoProtoBuilder.setMnc(cellInfo.mMnc);
                                 cellularInfoProto = cellularInfoProtoBuilder.build();
                             }
-                            com.google.android.clockwork.api.common.setup.ConnectionInfo$Builder connectionInfoProtoBuilder =
+                            com.google.android.clockwork.api.common.setup.ConnectionInfo.Builder connectionInfoProtoBuilder =
                                     ConnectionInfo.newBuilder();
                             if (cellularInfoProto != null) {
                                 connectionInfoProtoBuilder.setCellInfo(cellularInfoProto);
@@ -814,12 +809,12 @@ public class DefaultSetupController extends BaseController implements SetupContr
      * Returns the id placed in the command, which callers wrap in a RequestToken to match later
      * replies.
      */
-    public long sendCommand(Command$Type commandType) {
+    public long sendCommand(Command.Type commandType) {
         // Incremented before use, so the first command gets id 1.
         final long commandId = REQUEST_ID.incrementAndGet();
         SetupMessage$Builder messageBuilder = SetupMessage.newBuilder();
         messageBuilder.setType(SetupMessage$Type.COMMAND);
-        Command$Builder commandBuilder = Command.newBuilder();
+        Command.Builder commandBuilder = Command.newBuilder();
         commandBuilder.setType(commandType);
         commandBuilder.setId(commandId);
         messageBuilder.setCommand(commandBuilder.build());
@@ -839,7 +834,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
         LogUtil.logDOrNotUser(TAG, "sendCurrentTime");
         SetupMessage$Builder messageBuilder = SetupMessage.newBuilder();
         messageBuilder.setType(SetupMessage$Type.TIME);
-        CompanionTime$Builder companionTimeBuilder = CompanionTime.newBuilder();
+        CompanionTime.Builder companionTimeBuilder = CompanionTime.newBuilder();
         com.google.android.clockwork.common.time.Clock clock = this.clock;
         companionTimeBuilder.setCompanionTimeMs(clock.getCurrentTimeMs());
         companionTimeBuilder.setTimeZoneId(clock.getTimeZone());
@@ -1021,7 +1016,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
         }
         try {
             LogUtil.logDOrNotUser(TAG, "closing io provider");
-            this.provider.close();
+            ((java.io.Closeable) this.provider).close();
         } catch (IOException e) {
             LogUtil.logDOrNotUser(TAG, "failed to close io provider");
         }

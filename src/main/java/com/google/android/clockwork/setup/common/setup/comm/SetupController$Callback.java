@@ -4,9 +4,9 @@ import com.google.android.clockwork.api.common.setup.CompanionTime;
 import com.google.android.clockwork.api.common.setup.ConnectionInfo;
 import com.google.android.clockwork.api.common.setup.EnrollmentInfo;
 import com.google.android.clockwork.common.setup.RequestToken;
-import com.google.android.clockwork.setup.common.setup.protocomm.Controller$Callback;
+import com.google.android.clockwork.setup.common.setup.protocomm.Controller;
 
-public interface SetupController$Callback extends Controller$Callback {
+public interface SetupController$Callback extends Controller.Callback {
     public void onConnectionInformation(ConnectionInfo connectionInfo);
 
     public void onEnrollmentInformation(EnrollmentInfo enrollmentInfo);

@@ -1,16 +1,15 @@
 package com.google.android.clockwork.setup.common.setup.comm;
 
-import com.google.common.collect.ImmutableBiMap$Builder;
-import com.google.common.collect.RegularImmutableBiMap;
+import com.google.common.collect.ImmutableBiMap;
 
 /** Bidirectional mapping of setup status values. */
 public class SetupMapping {
-  public static final RegularImmutableBiMap statusMapping;
+  public static final ImmutableBiMap statusMapping;
 
   static {
     // A bijection: 5 maps to 3, 3 to 1, 4 to 2, 2 to 4, 6 to 5; 0 and 10 to 16 keep their numbers.
     // buildOrThrow fails on any repeated key or value.
-    ImmutableBiMap$Builder builder = new ImmutableBiMap$Builder(4);
+    ImmutableBiMap.Builder builder = ImmutableBiMap.builderWithExpectedSize(4);
     Integer zero = 0;
     builder.put(zero, zero);
     Integer five = 5;

@@ -1,29 +1,28 @@
 package com.google.android.clockwork.setup.common.setup.comm;
 
 import com.google.android.clockwork.api.common.setup.SystemInfo;
+import com.google.android.clockwork.api.common.setup.SystemInfo$Builder;
 import com.google.android.clockwork.api.common.setup.SystemInfo$Capability;
 import com.google.android.clockwork.api.common.setup.SystemInfo$Edition;
 import com.google.android.clockwork.api.common.setup.SystemInfo$SetupCapability;
 import com.google.android.clockwork.api.common.setup.SystemInfo$SetupCapabilityVersion;
 import com.google.android.clockwork.api.common.setup.SystemInfo$Version;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.common.collect.ImmutableBiMap$Builder;
-import com.google.common.collect.RegularImmutableBiMap;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.common.collect.ImmutableBiMap;
 
 import java.util.List;
 
 /** Maps of equivalent values between the system info and the setup SystemInfo proto. */
 public final class SystemMapping {
-  public static final RegularImmutableBiMap capabilityMapping;
-  public static final RegularImmutableBiMap editionMapping;
-  public static final RegularImmutableBiMap setupCapabilityMapping;
-  public static final RegularImmutableBiMap versionMapping;
+  public static final ImmutableBiMap capabilityMapping;
+  public static final ImmutableBiMap editionMapping;
+  public static final ImmutableBiMap setupCapabilityMapping;
+  public static final ImmutableBiMap versionMapping;
 
   static {
     // versionMapping keys are Long (1L to 4L), so get with an Integer key finds nothing; values
     // are Integer 1 to 4.
-    ImmutableBiMap$Builder builder = new ImmutableBiMap$Builder(4);
+    ImmutableBiMap.Builder builder = ImmutableBiMap.builderWithExpectedSize(4);
     Integer one = 1;
     builder.put(1L, one);
     Long longTwo = 2L;
@@ -39,7 +38,7 @@ public final class SystemMapping {
     versionMapping = builder.buildOrThrow();
     // Capability values are remapped, e.g. 2 to 4, 4 to 3, 6 to 2, 7 to 6; 1 and 5 keep their
     // numbers, and 3 has no entry.
-    ImmutableBiMap$Builder builder2 = new ImmutableBiMap$Builder(4);
+    ImmutableBiMap.Builder builder2 = ImmutableBiMap.builderWithExpectedSize(4);
     builder2.put(two, four);
     builder2.put(four, three);
     Integer six = 6;
@@ -51,12 +50,12 @@ public final class SystemMapping {
     builder2.put(seven, six);
     capabilityMapping = builder2.buildOrThrow();
     // Only editions 1 and 2 are mapped, each to itself.
-    ImmutableBiMap$Builder builder3 = new ImmutableBiMap$Builder(4);
+    ImmutableBiMap.Builder builder3 = ImmutableBiMap.builderWithExpectedSize(4);
     builder3.put(one, one);
     builder3.put(two, two);
     editionMapping = builder3.buildOrThrow();
     // Setup capabilities 1 to 19 map to themselves; insertion order does not affect lookups.
-    ImmutableBiMap$Builder builder4 = new ImmutableBiMap$Builder(4);
+    ImmutableBiMap.Builder builder4 = ImmutableBiMap.builderWithExpectedSize(4);
     builder4.put(one, one);
     builder4.put(two, two);
     builder4.put(three, three);
@@ -93,16 +92,13 @@ public final class SystemMapping {
 
   public static SystemInfo translate(com.google.android.clockwork.common.system.SystemInfo systemInfo) {
     SystemInfo$SetupCapabilityVersion setupCapabilityVersion;
-    GeneratedMessageLite$Builder newBuilder = SystemInfo.newBuilder();
+    SystemInfo$Builder newBuilder = SystemInfo.newBuilder();
     SystemInfo$Version version = SystemInfo$Version.forNumber((Integer) versionMapping.get(systemInfo.mVersion));
     // Falls back to EMERALD_AND_BELOW when forNumber finds no enum constant for the mapped number.
     if (version == null) {
       version = SystemInfo$Version.EMERALD_AND_BELOW;
     }
-    // copyOnWrite before each setter keeps mutations from reaching a message already returned by
-    // build.
-    newBuilder.copyOnWrite();
-    ((SystemInfo) newBuilder.instance).setVersion(version);
+    newBuilder.setVersion(version);
     List capabilities = systemInfo.mCapabilities;
     List setupCapabilities = systemInfo.mSetupCapabilities;
     int size = capabilities.size();
@@ -115,8 +111,7 @@ public final class SystemMapping {
       if (capability == null) {
         LogUtil.logDOrNotUser("SystemMapping", "Unknown capability: %d", capabilities.get(i));
       } else {
-        newBuilder.copyOnWrite();
-        ((SystemInfo) newBuilder.instance).addCapabilities(capability);
+        newBuilder.addCapabilities(capability);
       }
     }
     int setupCapabilitiesVersion = systemInfo.mSetupCapabilitiesVersion;
@@ -130,8 +125,7 @@ public final class SystemMapping {
     } else {
       setupCapabilityVersion = SystemInfo$SetupCapabilityVersion.UNKNOWN;
     }
-    newBuilder.copyOnWrite();
-    ((SystemInfo) newBuilder.instance).setSetupCapabilityVersion(setupCapabilityVersion);
+    newBuilder.setSetupCapabilityVersion(setupCapabilityVersion);
     int setupSize = setupCapabilities.size();
     for (int i = 0; i < setupSize; i++) {
       Integer setupCapabilityValue = (Integer) setupCapabilities.get(i);
@@ -140,22 +134,18 @@ public final class SystemMapping {
       if (setupCapability == null) {
         LogUtil.logDOrNotUser("SystemMapping", "Unknown setup capability: %d", setupCapabilities.get(i));
       } else {
-        newBuilder.copyOnWrite();
-        ((SystemInfo) newBuilder.instance).addSetupCapabilities(setupCapability);
+        newBuilder.addSetupCapabilities(setupCapability);
       }
     }
     // Platform and maintenance-release versions are copied unchanged, without any mapping.
     int platformVersion = systemInfo.mPlatformVersion;
-    newBuilder.copyOnWrite();
-    ((SystemInfo) newBuilder.instance).setPlatformVersion(platformVersion);
+    newBuilder.setPlatformVersion(platformVersion);
     int platformMrVersion = systemInfo.mPlatformMrVersion;
-    newBuilder.copyOnWrite();
-    ((SystemInfo) newBuilder.instance).setMaintenanceReleaseVersion(platformMrVersion);
+    newBuilder.setMaintenanceReleaseVersion(platformMrVersion);
     Integer editionValue = (Integer) editionMapping.get(systemInfo.mEdition);
     // Unmapped editions fall back to edition 1.
     SystemInfo$Edition edition = SystemInfo$Edition.forNumber(editionValue == null ? 1 : editionValue);
-    newBuilder.copyOnWrite();
-    ((SystemInfo) newBuilder.instance).setEdition(edition);
+    newBuilder.setEdition(edition);
     return (SystemInfo) newBuilder.build();
   }
 }

@@ -3,7 +3,7 @@ package com.google.android.clockwork.setup.common.setup.common;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.setup.common.setup.comm.DefaultSetupController;
-import com.google.android.clockwork.setup.common.setup.comm.SetupController;
+import com.google.android.clockwork.setup.common.setup.comm.SetupController$Callback;
 import com.google.android.clockwork.setup.common.setup.common.task.BaseTask;
 import com.google.android.clockwork.setup.common.setup.common.task.FetchConnectionInfoTask;
 
@@ -24,7 +24,7 @@ public interface Connection {
      * The returned controller reports back through setupCallback; DefaultConnection passes its own
      * setupCallback here.
      */
-    DefaultSetupController getController(SetupController.Callback setupCallback);
+    DefaultSetupController getController(SetupController$Callback setupCallback);
   }
 
   /**

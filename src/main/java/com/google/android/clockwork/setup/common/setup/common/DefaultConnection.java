@@ -9,6 +9,7 @@ import com.google.android.clockwork.common.setup.RequestToken;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.time.Clock;
 import com.google.android.clockwork.setup.common.setup.comm.SetupController;
+import com.google.android.clockwork.setup.common.setup.comm.SetupController$Callback;
 import com.google.android.clockwork.setup.common.setup.comm.SetupMapping;
 import com.google.android.clockwork.setup.common.setup.common.task.BaseTask;
 import com.google.android.clockwork.setup.common.setup.common.task.FetchConnectionInfoTask;
@@ -74,8 +75,8 @@ public class DefaultConnection implements Connection {
   // SetupController.Callback
 
   /** See {@link SetupController.Callback} . */
-  public final SetupController.Callback setupCallback =
-      new SetupController.Callback() {
+  public final SetupController$Callback setupCallback =
+      new SetupController$Callback() {
 
         /** See {@link SetupController.Callback#onConnected()}. */
         @Override
@@ -143,8 +144,8 @@ public class DefaultConnection implements Connection {
         /** See {@link SetupController.Callback#onStatusUpdated(int)}. */
         @Override
         public void onStatusUpdated(int protoState) {
-          com.google.android.clockwork.api.common.setup.Status.State protoStatus =
-              com.google.android.clockwork.api.common.setup.Status.State.forNumber(protoState);
+          com.google.android.clockwork.api.common.setup.Status$State protoStatus =
+              com.google.android.clockwork.api.common.setup.Status$State.forNumber(protoState);
           logD(
               "[id:%d] onStatusUpdated - state: %s",
               connectionId,
@@ -230,7 +231,7 @@ public class DefaultConnection implements Connection {
         @Override
         @SuppressWarnings("WeakerAccess")
         public RequestToken setEnrollmentInfo() {
-          EnrollmentInfo.Builder builder = EnrollmentInfo.newBuilder();
+          com.google.android.clockwork.api.common.setup.EnrollmentInfo$Builder builder = EnrollmentInfo.newBuilder();
           // Protobuf setters reject null, so this always throws.
           builder.setEnrollmentIntent(null);
 

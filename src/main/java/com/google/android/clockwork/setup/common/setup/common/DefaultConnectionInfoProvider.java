@@ -8,4 +8,8 @@ import com.google.android.clockwork.setup.common.setup.wearable.SetupService;
  */
 public class DefaultConnectionInfoProvider implements ConnectionInfoProvider {
     public SetupService context;
+
+    public DefaultConnectionInfoProvider(SetupService context) {
+        this.context = context;
+    }
 }

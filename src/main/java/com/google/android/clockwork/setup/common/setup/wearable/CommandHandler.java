@@ -15,14 +15,16 @@ public class CommandHandler {
    *  Interface for command notifications.
    */
   public interface CommandCallback {
+    void onCommandComplete(Command command);
   }
 
-  public ArrayList pendingCommands;
+  public ArrayList<Command> pendingCommands;
 
   public Command currentCommand;
   public FetchConnectionInfoTask currentTask;
 
   public CommandCallback callback;
+  public SetupService service;
 
   /**
    * Runs one command at a time. Pass true once the current command's task has ended; the queue
@@ -50,7 +52,7 @@ public class CommandHandler {
         if (task != null) {
           currentCommand = command;
           currentTask = task;
-          SetupService service = ((SetupService$1) this.callback).this$0;
+          SetupService service = this.service;
           Connection connection = service.connection;
           // Without a connection the command still becomes current, so nothing else starts until
           // the next call with true.

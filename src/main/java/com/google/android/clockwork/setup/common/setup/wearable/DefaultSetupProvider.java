@@ -3,6 +3,7 @@ package com.google.android.clockwork.setup.common.setup.wearable;
 import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.database.Cursor;
+import android.os.Handler;
 
 import com.google.android.clockwork.setup.common.setup.comm.SetupMapping;
 import com.google.android.clockwork.setup.common.setup.comm.SetupProvider;
@@ -18,6 +19,11 @@ public class DefaultSetupProvider implements SetupProvider {
   public ArrayList<SetupProvider$Listener> listeners = new ArrayList<>();
   public ContentResolver contentResolver;
   public ContentObserver contentObserver;
+
+  public DefaultSetupProvider(ContentResolver contentResolver) {
+    this.contentResolver = contentResolver;
+    this.contentObserver = new SetupStatusObserver(this, new Handler());
+  }
 
   /**
    * Unregisters each listener; the content observer is unregistered once the last one is removed.

@@ -27,14 +27,14 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.settings.ExportedSettingsIntents;
 import com.google.android.clockwork.settings.utils.DefaultSystemInfoManager;
 import com.google.android.clockwork.setup.common.setup.comm.DefaultSetupController;
-import com.google.android.clockwork.setup.common.setup.comm.SetupController;
+import com.google.android.clockwork.setup.common.setup.comm.SetupController$Callback;
 import com.google.android.clockwork.setup.common.setup.comm.SetupMessageParser;
 import com.google.android.clockwork.setup.common.setup.common.Connection;
 import com.google.android.clockwork.setup.common.setup.common.DefaultConnection;
 import com.google.android.clockwork.setup.common.setup.common.DefaultConnectionInfoProvider;
 import com.google.android.clockwork.setup.common.setup.common.Task;
 import com.google.android.clockwork.setup.common.setup.common.task.BaseTask;
-import com.google.android.clockwork.setup.common.setup.protocomm.channel.ChannelIOProvider;
+import com.google.android.clockwork.setup.common.setup.protocomm.channel.ChannelIOProvider$Builder;
 import com.google.android.gms.wearable.Channel;
 
 import java.io.FileDescriptor;
@@ -318,6 +318,7 @@ public class SetupService extends Service {
     commandHandler.currentCommand = null;
     commandHandler.currentTask = null;
     commandHandler.callback = commandHandlerCallback;
+    commandHandler.service = this;
     this.commandHandler = commandHandler;
     fetchPendingCommands();
     return START_NOT_STICKY;
@@ -431,8 +432,8 @@ public class SetupService extends Service {
      * in these resources.
      */
     @Override
-    public DefaultSetupController getController(SetupController.Callback callback) {
-      ChannelIOProvider.Builder builder = new ChannelIOProvider.Builder();
+    public DefaultSetupController getController(SetupController$Callback callback) {
+      ChannelIOProvider$Builder builder = new ChannelIOProvider$Builder();
       builder.channel = channel;
       SetupService context = this.context;
       builder.executors = (IExecutors) Executors.INSTANCE.get(context);

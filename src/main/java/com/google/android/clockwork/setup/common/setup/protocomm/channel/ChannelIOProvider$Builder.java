@@ -2,41 +2,19 @@ package com.google.android.clockwork.setup.common.setup.protocomm.channel;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
-
-import androidx.collection.ArrayMap;
 
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.protocomm.gms.ContextWearableClientProvider;
 import com.google.android.clockwork.setup.common.setup.comm.SetupMessageParser;
 import com.google.android.clockwork.setup.common.setup.protocomm.ConnectionStateListener;
-import com.google.android.gms.auth.api.signin.internal.zze;
-import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.Api$Client;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.internal.zzbb;
-import com.google.android.gms.common.api.internal.zzt;
-import com.google.android.gms.common.internal.BaseGmsClient;
-import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.signin.SignInOptions;
-import com.google.android.gms.signin.zza;
-import com.google.android.gms.signin.zzd;
 import com.google.android.gms.wearable.Channel;
-import com.google.android.gms.wearable.ChannelApi$ChannelListener;
+import com.google.android.gms.wearable.ChannelApi;
 import com.google.android.gms.wearable.Wearable;
-import com.google.android.gms.wearable.internal.zzdo;
 
 import java.lang.invoke.VarHandle;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Builds a ChannelIOProvider around an existing channel. The provider starts active, so close()
@@ -85,7 +63,7 @@ public class ChannelIOProvider$Builder {
             }
         };
         VarHandle.storeStoreFence();
-        channelIOProvider.channelListener = new ChannelApi$ChannelListener() {
+        channelIOProvider.channelListener = new ChannelApi.ChannelListener() {
             // Opening needs no action. Each close event passes its own name to
             // handleDisconnectError, which ignores other channels.
             public void onChannelOpened(Channel channel) {
@@ -121,72 +99,9 @@ public class ChannelIOProvider$Builder {
         };
         Context context =
                 contextWearableClientProvider.mContext;
-        // Build a Wearable API client for this context.
-        Set requiredScopes = new HashSet<>();
-        Set allScopes = new HashSet<>();
-        ArrayMap optionalApiSettings = new ArrayMap(0);
-        ArrayMap apis = new ArrayMap(0);
-        GoogleApiAvailability apiAvailability = GoogleApiAvailability.zzc;
-        zza signInBuilder = zzd.zzc;
-        ArrayList connectionCallbacks = new ArrayList<>();
-        ArrayList connectionFailedListeners = new ArrayList<>();
-        Looper mainLooper = context.getMainLooper();
-        String packageName = context.getPackageName();
-        String contextClassName = context.getClass().getName();
-        // Wearable.API is the only API and is added with no options. Its implied scopes go into
-        // both sets, so the sets are equal and the scope check below cannot throw.
-        Api wearableApi = Wearable.API;
-        Preconditions.checkNotNull(wearableApi, "Api must not be null");
-        apis.put(wearableApi, null);
-        List impliedScopes = wearableApi.zza.getImpliedScopes();
-        allScopes.addAll(impliedScopes);
-        requiredScopes.addAll(impliedScopes);
-        Preconditions.checkArgument("must call addApi() to add at least one API", !apis.isEmpty());
-        SignInOptions signInOptions = SignInOptions.DEFAULT;
-        Api signInOptionsApi = zzd.zzg;
-        if (apis.containsKey(signInOptionsApi)) {
-            signInOptions = (SignInOptions) apis.get(signInOptionsApi);
-        }
-        ClientSettings settings = new ClientSettings(requiredScopes, optionalApiSettings, packageName, contextClassName, signInOptions);
-        Map optionalApis = settings.zzd;
-        ArrayMap apiOptionalFlags = new ArrayMap(0);
-        ArrayMap clients = new ArrayMap(0);
-        ArrayList callbackProxies = new ArrayList<>();
-        Api signInApi = null;
-        for (Object key : apis.keySet()) {
-            Api api = (Api) key;
-            Object apiOptions = apis.get(api);
-            boolean optional = optionalApis.get(api) != null;
-            apiOptionalFlags.put(api, optional);
-            zzt callbackProxy = new zzt();
-            callbackProxy.zza = api;
-            callbackProxy.zzb = optional;
-            callbackProxies.add(callbackProxy);
-            // Each client is built on the main looper, not on the looper of the Handler above.
-            Api$Client apiClient = api.zza.buildClient(context, mainLooper, settings, apiOptions, callbackProxy, callbackProxy);
-            clients.put(api.zzb, apiClient);
-            BaseGmsClient gmsClient = (BaseGmsClient) apiClient;
-            if (gmsClient instanceof zze) {
-                // Only one client of type zze may be present; a second one throws.
-                if (signInApi != null) {
-                    throw new IllegalStateException(api.zzc + " cannot be used with " + signInApi.zzc);
-                }
-                signInApi = api;
-            }
-        }
-        if (signInApi != null && !requiredScopes.equals(allScopes)) {
-            throw new IllegalStateException("Must not set scopes in GoogleApiClient.Builder when using "
-                    + signInApi.zzc + ". Set account in GoogleSignInOptions.Builder instead.");
-        }
-        int signInMode = zzbb.zzd(clients.values(), true);
-        ReentrantLock clientLock = new ReentrantLock();
-        zzbb client = new zzbb(context, clientLock, mainLooper, settings, apiAvailability, signInBuilder,
-                apiOptionalFlags, connectionCallbacks, connectionFailedListeners, clients, -1, signInMode, callbackProxies);
-        Set allClients = GoogleApiClient.zza;
-        // The shared client set is guarded by its own monitor.
-        synchronized (allClients) {
-            allClients.add(client);
-        }
+        // Build a Wearable API client for this context. Wearable.API is the only API, added with
+        // no options.
+        GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
         channelIOProvider.client = client;
         channelIOProvider.parser = parser;
         channelIOProvider.executors = executors;
@@ -197,9 +112,8 @@ public class ChannelIOProvider$Builder {
             // channel was checked at the start, so the provider always starts active and holding
             // it.
             channelIOProvider.active = true;
-            zzdo channelInfo = (zzdo) channel;
-            nodeId = channelInfo.zzb;
-            path = channelInfo.zzc;
+            nodeId = channel.getNodeId();
+            path = channel.getPath();
         } else {
             path = null;
             nodeId = null;

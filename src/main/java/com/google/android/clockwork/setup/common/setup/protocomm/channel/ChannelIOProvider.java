@@ -1,6 +1,5 @@
 package com.google.android.clockwork.setup.common.setup.protocomm.channel;
 
-import android.content.IntentFilter;
 import android.os.Handler;
 import android.util.Log;
 
@@ -9,33 +8,18 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.setup.common.setup.comm.SetupMessageParser;
 import com.google.android.clockwork.setup.common.setup.protocomm.ConnectionStateListener;
 import com.google.android.clockwork.setup.common.setup.protocomm.IOProvider;
-import com.google.android.clockwork.setup.common.setup.protocomm.IOProvider$Callback;
-import com.google.android.clockwork.setup.common.setup.protocomm.IOProvider$Result;
 import com.google.android.clockwork.setup.common.setup.protocomm.stream.ProtoStreamReader;
 import com.google.android.clockwork.setup.common.setup.protocomm.stream.ProtoStreamWriter;
-import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.zzbb;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.wearable.Channel;
-import com.google.android.gms.wearable.ChannelApi$ChannelListener;
-import com.google.android.gms.wearable.internal.zzcg;
-import com.google.android.gms.wearable.internal.zzdf;
-import com.google.android.gms.wearable.internal.zzdh;
-import com.google.android.gms.wearable.internal.zzdi;
-import com.google.android.gms.wearable.internal.zzdl;
-import com.google.android.gms.wearable.internal.zzdm;
-import com.google.android.gms.wearable.internal.zzdn;
-import com.google.android.gms.wearable.internal.zzdo;
-import com.google.android.gms.wearable.internal.zzi;
+import com.google.android.gms.wearable.ChannelApi;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.invoke.VarHandle;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Provides a stream reader and writer over one wearable channel. State read across threads
@@ -52,13 +36,13 @@ public class ChannelIOProvider implements IOProvider {
     public String logId;
     public short timeout;
     public Runnable doTimeout;
-    public ChannelApi$ChannelListener channelListener;
-    public IOProvider$Callback callback;
+    public ChannelApi.ChannelListener channelListener;
+    public IOProvider.Callback callback;
     public IExecutors executors;
     public boolean active;
     public Channel channel;
     public ConnectionStateListener streamListener;
-    public zzbb client;
+    public GoogleApiClient client;
 
     /**
      * Only events about the channel this provider holds lead to a close. After close() the field
@@ -100,41 +84,14 @@ public class ChannelIOProvider implements IOProvider {
      * channel's streams; without one it only arms a timeout. Results come back through
      * callback.onReady or onTimeout.
      */
-    public final void acquire(IOProvider$Callback callback) {
+    public final void acquire(IOProvider.Callback callback) {
         logD("acquire");
         this.callback = callback;
         // 30000 ms (30 s) fits in the short field, whose maximum is 32767. A value of 0 or less
         // skips arming the timeout below.
         this.timeout = 30000;
-        // Connect the API client, resolving its sign-in mode first.
-        zzbb apiClient = this.client;
-        ReentrantLock clientLock = (ReentrantLock) apiClient.zzj;
-        clientLock.lock();
-        try {
-            if (apiClient.zzm >= 0) {
-                Preconditions.checkState("Sign-in mode should have been set explicitly by auto-manage.",
-                        apiClient.zzw != null);
-            } else if (apiClient.zzw == null) {
-                apiClient.zzw = zzbb.zzd(apiClient.zzc.values(), false);
-            } else if (apiClient.zzw.intValue() == 2) {
-                throw new IllegalStateException("Cannot call connect() when SignInMode is set to SIGN_IN_MODE_OPTIONAL. Call connect(SIGN_IN_MODE_OPTIONAL) instead.");
-            }
-            Integer signInMode = apiClient.zzw;
-            Preconditions.checkNotNull(signInMode);
-            int mode = signInMode;
-            // ReentrantLock lets the same thread lock again. Each lock() has its own unlock() in a
-            // finally block, so the hold count returns to zero.
-            clientLock.lock();
-            try {
-                Preconditions.checkArgument("Illegal sign-in mode: " + mode, mode == 3 || mode == 1 || mode == 2);
-                apiClient.zzl(mode);
-                apiClient.zzn();
-            } finally {
-                clientLock.unlock();
-            }
-        } finally {
-            clientLock.unlock();
-        }
+        // Connect the API client.
+        this.client.connect();
         final Channel channel = this.channel;
         if (channel != null) {
             synchronized (this.lock) {
@@ -155,56 +112,30 @@ public class ChannelIOProvider implements IOProvider {
                 }
             }
             logD("handleChannel");
-            zzbb client = this.client;
-            ChannelApi$ChannelListener channelListener = this.channelListener;
-            zzdo channelInfo = (zzdo) channel;
             // Register the listener for wearable channel events of this channel.
-            IntentFilter[] filters = new IntentFilter[1];
-            // Matches channel events on the "wear" scheme for any host; a null port leaves the
-            // port unrestricted.
-            IntentFilter filter = new IntentFilter("com.google.android.gms.wearable.CHANNEL_EVENT");
-            filter.addDataScheme("wear");
-            filter.addDataAuthority("*", null);
-            filters[0] = filter;
-            zzdl listenerStub = new zzdl();
-            listenerStub.zza = channelInfo.zza;
-            listenerStub.zzb = filters;
-            ListenerHolder holder;
-            ((ReentrantLock) client.zzj).lock();
-            try {
-                holder = client.zzu.zza(channelListener, client.zzo);
-            } finally {
-                ((ReentrantLock) client.zzj).unlock();
-            }
-            zzi addListener = new zzi(client);
-            addListener.zza = channelListener;
-            addListener.zzb = holder;
-            addListener.zzc = listenerStub;
             // The listener is enqueued before the stream requests, so close events during setup
             // reach handleDisconnectError.
-            client.enqueue(addListener);
+            channel.addListener(this.client, this.channelListener);
             logD("getting input stream");
             // The output stream is requested only after the input stream succeeds. A failure at
             // either step reports error 1, which closes the provider if it is still active.
-            BasePendingResult inputStreamResult = this.client.enqueue(new zzdh(channelInfo, this.client));
-            inputStreamResult.setResultCallback(new ResultCallback() {
+            PendingResult<Channel.GetInputStreamResult> inputStreamResult = channel.getInputStream(this.client);
+            inputStreamResult.setResultCallback(new ResultCallback<Channel.GetInputStreamResult>() {
                 @Override
-                public final void onResult(Result result) {
-                    final zzdm inputResult = (zzdm) result;
-                    if (inputResult.zza.isSuccess()) {
+                public final void onResult(final Channel.GetInputStreamResult inputResult) {
+                    if (inputResult.getStatus().isSuccess()) {
                         ChannelIOProvider.this.logD("got inputStream, getting output stream");
-                        zzbb client = ChannelIOProvider.this.client;
-                        BasePendingResult basePendingResult = client.enqueue(new zzdi((zzdo) channel, client));
-                        basePendingResult.setResultCallback(new ResultCallback() {
+                        GoogleApiClient client = ChannelIOProvider.this.client;
+                        PendingResult<Channel.GetOutputStreamResult> basePendingResult = channel.getOutputStream(client);
+                        basePendingResult.setResultCallback(new ResultCallback<Channel.GetOutputStreamResult>() {
                             @Override
-                            public final void onResult(Result result) {
-                                zzdn outputResult = (zzdn) result;
-                                boolean isSuccess = outputResult.zza.isSuccess();
+                            public final void onResult(Channel.GetOutputStreamResult outputResult) {
+                                boolean isSuccess = outputResult.getStatus().isSuccess();
                                 ChannelIOProvider channelIOProvider = ChannelIOProvider.this;
                                 if (isSuccess) {
                                     channelIOProvider.logD("got output stream");
-                                    InputStream inputStream = inputResult.zzb;
-                                    OutputStream outputStream = outputResult.zzb;
+                                    InputStream inputStream = inputResult.getInputStream();
+                                    OutputStream outputStream = outputResult.getOutputStream();
                                     ProtoStreamReader protoStreamReader;
                                     ProtoStreamWriter protoStreamWriter;
                                     synchronized (channelIOProvider.lock) {
@@ -227,8 +158,8 @@ public class ChannelIOProvider implements IOProvider {
                                     }
                                     // onReady runs outside the lock, so other threads are not held
                                     // up while the callback runs.
-                                    IOProvider$Callback readyCallback = channelIOProvider.callback;
-                                    IOProvider$Result providerResult = new IOProvider$Result();
+                                    IOProvider.Callback readyCallback = channelIOProvider.callback;
+                                    IOProvider.Result providerResult = new IOProvider.Result();
                                     providerResult.reader = protoStreamReader;
                                     providerResult.writer = protoStreamWriter;
                                     // The fence keeps the stores into the result ordered before
@@ -294,9 +225,8 @@ public class ChannelIOProvider implements IOProvider {
                 }
             }
             if (this.channel != null) {
-                zzbb client = this.client;
-                ChannelApi$ChannelListener channelListener = this.channelListener;
-                zzdo channelInfo = (zzdo) this.channel;
+                GoogleApiClient client = this.client;
+                ChannelApi.ChannelListener channelListener = this.channelListener;
                 if (client == null) {
                     throw new NullPointerException("client is null");
                 }
@@ -305,14 +235,11 @@ public class ChannelIOProvider implements IOProvider {
                 }
                 // Listener removal is enqueued before the channel close. Clearing the field makes
                 // later events for this channel look like another channel's.
-                zzcg removeListener = new zzcg(client);
-                removeListener.zzb = channelListener;
-                removeListener.zza = channelInfo.zza;
-                client.enqueue(removeListener);
-                this.client.enqueue(new zzdf((zzdo) this.channel, this.client));
+                this.channel.removeListener(client, channelListener);
+                this.channel.close(this.client);
                 this.channel = null;
             }
-            if ((this.client.zzl != null && this.client.zzl.zzw())) {
+            if (this.client.isConnected() || this.client.isConnecting()) {
                 this.client.disconnect();
             }
             // active turns false only at the end, so handlers that check it under lock see either

@@ -8,7 +8,6 @@ import com.google.android.clockwork.common.streams.StreamReader$Callback;
 import com.google.android.clockwork.common.streams.StreamStateListener;
 import com.google.android.clockwork.setup.common.setup.comm.SetupMessageParser;
 import com.google.android.clockwork.setup.common.setup.protocomm.BaseController;
-import com.google.android.clockwork.setup.common.setup.protocomm.BaseController$$ExternalSyntheticLambda0;
 import com.google.android.clockwork.setup.common.setup.protocomm.ConnectionStateListener;
 import com.google.android.clockwork.setup.common.setup.protocomm.ProtoParser;
 import com.google.android.clockwork.setup.common.setup.protocomm.Reader;
@@ -23,7 +22,7 @@ import java.nio.ByteBuffer;
 public class ProtoStreamReader implements Reader, StreamReader$Callback {
     public final ProtoParser parser;
     public final DefaultStreamReader reader;
-    public BaseController$$ExternalSyntheticLambda0 callback;
+    public BaseController.ReaderCallback callback;
     public ConnectionStateListener connectionListener;
 
     /**
@@ -127,7 +126,7 @@ public class ProtoStreamReader implements Reader, StreamReader$Callback {
                         SetupMessage message = parser.parse(protoBuffer.array());
                         // The callback must already be set by read(), since every complete message
                         // is handed to its controller.
-                        BaseController controller = callback.f$0;
+                        BaseController controller = callback.controller;
                         LogUtil.logDOrNotUser("ProtoCommController", "onMessage");
                         controller.handleMessage(message);
                     } catch (IOException e) {
@@ -164,7 +163,7 @@ public class ProtoStreamReader implements Reader, StreamReader$Callback {
 
     /** Starts reading messages and hands each one to the callback's controller. */
     @Override
-    public void read(BaseController$$ExternalSyntheticLambda0 callback) {
+    public void read(BaseController.ReaderCallback callback) {
         // Set before reading starts, because onRead dereferences it for each message.
         this.callback = callback;
         reader.read(this);

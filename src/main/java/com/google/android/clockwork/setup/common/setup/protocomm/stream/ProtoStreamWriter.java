@@ -2,8 +2,6 @@ package com.google.android.clockwork.setup.common.setup.protocomm.stream;
 
 import android.os.Handler;
 
-import androidx.lifecycle.Lifecycling$$ExternalSyntheticBUOutline0;
-
 import com.google.android.clockwork.api.common.setup.SetupMessage;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.LogUtil;
@@ -11,7 +9,7 @@ import com.google.android.clockwork.common.streams.DefaultStreamWriter;
 import com.google.android.clockwork.common.streams.StreamStateListener;
 import com.google.android.clockwork.setup.common.setup.protocomm.ConnectionStateListener;
 import com.google.android.clockwork.setup.common.setup.protocomm.Writer;
-import com.google.protobuf.CodedOutputStream$ArrayEncoder;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -70,7 +68,7 @@ public class ProtoStreamWriter implements Writer {
 
     /** Writes the message prefixed with its 4-byte size. */
     @Override
-    public void write$1(SetupMessage message) {
+    public void doWrite(SetupMessage message) {
         LogUtil.logDOrNotUser("ProtoStreamWriter", "write");
 
         // The frame is a 4-byte big-endian size followed by the message, the layout
@@ -83,11 +81,10 @@ public class ProtoStreamWriter implements Writer {
         try {
             // Encodes straight into the array after the prefix, so the message bytes are not
             // copied a second time.
-            message.writeTo(CodedOutputStream$ArrayEncoder.newInstance(bytes, 4, size));
+            message.writeTo(CodedOutputStream.newInstance(bytes, 4, size));
         } catch (IOException e) {
             // After an encoding failure nothing reaches the stream.
-            Lifecycling$$ExternalSyntheticBUOutline0.m(e);
-            return;
+            throw new RuntimeException(e);
         }
         writer.write(bytes, null);
     }

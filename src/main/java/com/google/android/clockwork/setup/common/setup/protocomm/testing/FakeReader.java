@@ -1,6 +1,6 @@
 package com.google.android.clockwork.setup.common.setup.protocomm.testing;
 
-import com.google.android.clockwork.setup.common.setup.protocomm.BaseController$$ExternalSyntheticLambda0;
+import com.google.android.clockwork.setup.common.setup.protocomm.BaseController;
 import com.google.android.clockwork.setup.common.setup.protocomm.Reader;
 
 /**
@@ -9,7 +9,7 @@ import com.google.android.clockwork.setup.common.setup.protocomm.Reader;
 public final class FakeReader implements Reader {
 
     @Override
-    public void read(BaseController$$ExternalSyntheticLambda0 callback) {}
+    public void read(BaseController.ReaderCallback callback) {}
 
     @Override
     public void close() {}

@@ -6,8 +6,6 @@ import com.google.android.clockwork.setup.common.setup.protocomm.Writer;
 import java.util.ArrayList;
 import java.util.List;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
-
 /**
  * Keeps written messages in memory instead of sending them.
  */
@@ -25,12 +23,12 @@ public final class FakeWriter implements Writer {
         if (!closed) {
             writtenMessages.add(message);
         } else {
-            Buffer$$ExternalSyntheticBUOutline0.m$1("Write when closed");
+            throw new IllegalStateException("Write when closed");
         }
     }
 
     @Override
-    public void write$1(SetupMessage message) {
+    public void doWrite(SetupMessage message) {
         if (!closed) {
             writtenMessages.add(message);
             throw null;
