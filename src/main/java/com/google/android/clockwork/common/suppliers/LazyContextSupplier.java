@@ -39,6 +39,15 @@ public final class LazyContextSupplier extends LazySingletonSupplier {
     }
   }
 
+  /** Also forgets the context, so the next get builds the value from the caller's context. */
+  @Override
+  public void clearTestInstance() {
+    synchronized (mValueLock) {
+      mLazySupplier = null;
+      super.clearTestInstance();
+    }
+  }
+
   public final Object get(Context context) {
     context.getClass();
     {

@@ -8,6 +8,8 @@ public class LazySingletonSupplier {
   public final Object mValueLock = new Object();
 
   public void clearTestInstance() {
-    synchronized (mValueLock) {}
+    synchronized (mValueLock) {
+      mValue = null;
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.time;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -12,6 +13,9 @@ import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.clockwork.settings.DefaultDateTimeConfig;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +27,13 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class TimeServiceTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    @After
+    public void forgetSingletons() {
+        TimeSyncManager.INSTANCE.clearTestInstance();
+        TimeZoneMediator.INSTANCE.clearTestInstance();
+        DefaultDateTimeConfig.INSTANCE.clearTestInstance();
+    }
 
     private void handle(Intent intent) {
         intent.setClass(app, TimeService.class);
@@ -69,5 +80,22 @@ public class TimeServiceTest {
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
         Intent timeout = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals("com.google.android.clockwork.settings.PhoneTimeSyncer.action.TIMEOUT", timeout.getAction());
+    }
+
+    @Test
+    public void refusedAndUnchangedRequestsLeaveStateAlone() {
+        Intent set24 = new Intent("com.google.android.clockwork.settings.SET_24HOUR").putExtra("is24Hour", false);
+        handle(set24);
+        int broadcasts = shadowOf(app).getBroadcastIntents().size();
+        handle(set24);
+        assertEquals(broadcasts, shadowOf(app).getBroadcastIntents().size());
+
+        Settings.Global.putInt(app.getContentResolver(), "clockwork_auto_time_zone", 2);
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        handle(new Intent("com.google.android.clockwork.settings.SET_TIMEZONE").putExtra("timezone", "Asia/Tokyo"));
+        assertEquals("UTC", TimeZone.getDefault().getID());
+
+        assertThrows(IllegalArgumentException.class, () -> handle(
+                new Intent("com.google.android.clockwork.settings.SET_TIME").putExtra("currentTimeMillis", 5L)));
     }
 }
