@@ -173,7 +173,9 @@ public class ApplicationsState {
         if (entry == null) {
             try {
                 ApplicationInfo info =
-                        mPm.getApplicationInfoAsUser(packageName, LIST_FLAGS, userId);
+                        userId == UserHandle.myUserId()
+                                ? mPm.getApplicationInfo(packageName, LIST_FLAGS)
+                                : mPm.getApplicationInfoAsUser(packageName, LIST_FLAGS, userId);
                 entry = newEntry(info);
                 mEntries.put(key(userId, packageName), entry);
             } catch (PackageManager.NameNotFoundException e) {
