@@ -13,7 +13,7 @@ import java.lang.invoke.VarHandle;
 public class PersistentStorage {
     public static PersistentStorage sPersistentStorage;
     public Object mLock;
-    public DeveloperOptionsFragment$$ExternalSyntheticLambda6 mListener;
+    public SharedPreferences.OnSharedPreferenceChangeListener mListener;
     public SharedPreferences mSharedPreferences;
 
     public static synchronized PersistentStorage getInstance(Context context) {
