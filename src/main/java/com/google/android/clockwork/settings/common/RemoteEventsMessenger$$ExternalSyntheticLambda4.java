@@ -1,7 +1,6 @@
 package com.google.android.clockwork.settings.common;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter$Completer;
-import androidx.concurrent.futures.CallbackToFutureAdapter$Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.clockwork.api.common.remoteevent.RemoteEventType;
 import com.google.android.libraries.wear.remoteevent.RemoteEventException;
@@ -17,12 +16,12 @@ import java.lang.invoke.VarHandle;
  * issues the supported-types query. The copy it creates holds the completer in that same field and
  * receives the query result.
  */
-public final /* synthetic */ class RemoteEventsMessenger$$ExternalSyntheticLambda4 implements CallbackToFutureAdapter$Resolver {
+public final /* synthetic */ class RemoteEventsMessenger$$ExternalSyntheticLambda4 implements CallbackToFutureAdapter.Resolver {
     public Object messenger;
     public RemoteEventType type;
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public Object attachCompleter(CallbackToFutureAdapter$Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         RemoteEventsMessenger remoteEventsMessenger = (RemoteEventsMessenger) this.messenger;
         RemoteEventType remoteEventType = this.type;
         RemoteEventException remoteEventException = RemoteEventsMessenger.NOT_SUPPORTED_REMOTE_EVENT_EXCEPTION;

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.common;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter$Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.libraries.wear.remoteevent.RemoteEventException;
 import com.google.android.libraries.wear.remoteevent.data.DeepLinkRemoteEvent;
@@ -14,7 +14,7 @@ public final /* synthetic */ class RemoteEventsMessenger$$ExternalSyntheticLambd
     public DeepLinkRemoteEvent event;
     public Integer firstValue;
     public Integer secondValue;
-    public CallbackToFutureAdapter$Completer completer;
+    public CallbackToFutureAdapter.Completer completer;
 
     @Override // java.lang.Runnable
     public final void run() {

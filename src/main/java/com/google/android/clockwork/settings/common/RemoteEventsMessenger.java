@@ -3,8 +3,7 @@ package com.google.android.clockwork.settings.common;
 import android.content.Context;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.CallbackToFutureAdapter$Completer;
-import androidx.concurrent.futures.CallbackToFutureAdapter$SafeFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import com.google.android.clockwork.api.common.remoteevent.RemoteEventFailureCode;
 import com.google.android.clockwork.api.common.remoteevent.RemoteEventType;
@@ -13,29 +12,22 @@ import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.concurrent.InstrumentedExecutor;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
-import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.libraries.wear.remoteevent.RemoteEventException;
 import com.google.android.libraries.wear.remoteevent.RemoteEvents;
-import com.google.android.libraries.wear.remoteevent.RemoteEvents$$ExternalSyntheticLambda0;
-import com.google.android.libraries.wear.remoteevent.RemoteEventsKt$convertRemoteEvent$1;
+import com.google.android.libraries.wear.remoteevent.ConvertedRemoteEvent;
+import com.google.android.libraries.wear.remoteevent.RemoteEventsManagerProvider;
 import com.google.android.libraries.wear.remoteevent.SendRemoteEventOutcomeReceiver;
 import com.google.android.libraries.wear.remoteevent.data.DeepLinkRemoteEvent;
-import com.google.common.util.concurrent.AbstractTransformFuture$AsyncTransformFuture;
-import com.google.common.util.concurrent.DirectExecutor;
-import com.google.common.util.concurrent.FluentFuture;
-import com.google.common.util.concurrent.ForwardingFluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import com.google.common.util.concurrent.MoreExecutors$5;
 import com.google.wear.services.remoteevents.RemoteEventsManager;
 
 import java.lang.invoke.VarHandle;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-import kotlin.SynchronizedLazyImpl;
-
-import okio.Buffer$$ExternalSyntheticBUOutline0;
+import kotlin.LazyKt;
 
 /**
  * Sends deep-link remote events. It first asks the manager which event types are supported, then
@@ -56,7 +48,7 @@ public class RemoteEventsMessenger {
         // Set.of gives an immutable set, so adding a code at runtime throws. Only these five
         // failure codes belong to the group.
         RECOVERABLE_ERRORS = Set.of(RemoteEventFailureCode.RESPONSE_UNKNOWN, RemoteEventFailureCode.RESPONSE_FAILURE, RemoteEventFailureCode.RESPONSE_REMOTE_NOT_REACHABLE, RemoteEventFailureCode.RESPONSE_TIMEOUT, RemoteEventFailureCode.RESPONSE_REMOTE_EXECUTION_EXCEPTION);
-        INSTANCE = new LazyContextSupplier(new LazyContextSupplier$InstanceCreator() {
+        INSTANCE = new LazyContextSupplier(new LazyContextSupplier.InstanceCreator() {
             @Override
             public final Object createNewInstance(Context context) {
                 Object notSupportedException = RemoteEventsMessenger.NOT_SUPPORTED_REMOTE_EVENT_EXCEPTION;
@@ -67,14 +59,14 @@ public class RemoteEventsMessenger {
                 ScheduledExecutorService scheduledBackgroundExecutor = ((IExecutors) initializableSupplier.get()).getScheduledBackgroundExecutor();
                 RemoteEventsWrapper remoteEventsWrapper = new RemoteEventsWrapper();
                 RemoteEvents remoteEvents = new RemoteEvents();
-                RemoteEvents$$ExternalSyntheticLambda0 managerInitializer = new RemoteEvents$$ExternalSyntheticLambda0();
-                managerInitializer.f$0 = context;
+                RemoteEventsManagerProvider managerInitializer = new RemoteEventsManagerProvider();
+                managerInitializer.context = context;
                 // Each fence orders the field stores before the object is published, so a thread
                 // that receives it sees the fields already set.
                 VarHandle.storeStoreFence();
                 // The manager is resolved on the first getValue, under a lock, and at most once
                 // per RemoteEvents object.
-                remoteEvents.remoteEventsManager$delegate = new SynchronizedLazyImpl(managerInitializer);
+                remoteEvents.remoteEventsManager$delegate = LazyKt.lazy(managerInitializer);
                 VarHandle.storeStoreFence();
                 remoteEventsWrapper.mRemoteEventsLib = remoteEvents;
                 VarHandle.storeStoreFence();
@@ -93,7 +85,7 @@ public class RemoteEventsMessenger {
      * Returns a future that first queries the supported event types. When the query completes, the
      * send step runs on the background executor with maxAttempts.
      */
-    public final AbstractTransformFuture$AsyncTransformFuture sendRemoteEvent(DeepLinkRemoteEvent deepLinkRemoteEvent, Integer maxAttempts) {
+    public final ListenableFuture sendRemoteEvent(DeepLinkRemoteEvent deepLinkRemoteEvent, Integer maxAttempts) {
         final RemoteEventType eventType = deepLinkRemoteEvent.getEventType();
 
         RemoteEventsMessenger$$ExternalSyntheticLambda4 supportedEventsQuery = new RemoteEventsMessenger$$ExternalSyntheticLambda4();
@@ -102,42 +94,22 @@ public class RemoteEventsMessenger {
         VarHandle.storeStoreFence();
         // getFuture runs the resolver at once, so the supported-types query is issued here, before
         // any listener is attached.
-        CallbackToFutureAdapter$SafeFuture future = CallbackToFutureAdapter.getFuture(supportedEventsQuery);
-        int i = FluentFuture.$r8$clinit;
-        ForwardingFluentFuture forwardingFluentFuture = new ForwardingFluentFuture();
-        forwardingFluentFuture.delegate = future;
-        VarHandle.storeStoreFence();
+        ListenableFuture future = CallbackToFutureAdapter.getFuture(supportedEventsQuery);
         RemoteEventsMessenger$$ExternalSyntheticLambda0 sendFunction = new RemoteEventsMessenger$$ExternalSyntheticLambda0();
         sendFunction.messenger = this;
         sendFunction.event = deepLinkRemoteEvent;
         sendFunction.integerValue = maxAttempts;
         VarHandle.storeStoreFence();
-        Executor executor = this.mBackgroundExecutor;
-        // getClass() acts as a null check: a missing executor throws NullPointerException here.
-        executor.getClass();
-        AbstractTransformFuture$AsyncTransformFuture transformFuture = new AbstractTransformFuture$AsyncTransformFuture();
-        transformFuture.inputFuture = forwardingFluentFuture;
-        transformFuture.function = sendFunction;
-        // A direct executor runs the transform inline. Any other executor is wrapped so that a
-        // rejected submission fails transformFuture instead of being dropped.
-        if (executor != DirectExecutor.INSTANCE) {
-            MoreExecutors$5 wrappedExecutor = new MoreExecutors$5();
-            wrappedExecutor.val$delegate = executor;
-            wrappedExecutor.val$future = transformFuture;
-            VarHandle.storeStoreFence();
-            executor = wrappedExecutor;
-        }
-        // The send step starts only after the query future completes. A failed query fails
-        // transformFuture.
-        forwardingFluentFuture.addListener(transformFuture, executor);
-        return transformFuture;
+        // The send step starts only after the query future completes, on the background executor
+        // (a rejected submission fails the result). A failed query fails the result.
+        return Futures.transformAsync(future, sendFunction, this.mBackgroundExecutor);
     }
 
     /**
      * Makes one send attempt, with attempt counted from 1. Success goes to successCallback.
      * Failure goes to exceptionHandler, which carries attempt and maxAttempts.
      */
-    public final void trySendingRemoteEvent(final DeepLinkRemoteEvent deepLinkRemoteEvent, Integer attempt, final Integer maxAttempts, CallbackToFutureAdapter$Completer completer) {
+    public final void trySendingRemoteEvent(final DeepLinkRemoteEvent deepLinkRemoteEvent, Integer attempt, final Integer maxAttempts, Completer completer) {
         RemoteEventsMessenger$$ExternalSyntheticLambda6 successCallback = new RemoteEventsMessenger$$ExternalSyntheticLambda6();
         successCallback.completer = completer;
         VarHandle.storeStoreFence();
@@ -155,15 +127,14 @@ public class RemoteEventsMessenger {
         RemoteEventsManager remoteEventsManager = (RemoteEventsManager) remoteEvents.remoteEventsManager$delegate.getValue();
         if (remoteEventsManager != null) {
             RemoteEventType eventType = deepLinkRemoteEvent.getEventType();
-            // UNRECOGNIZED has no wire number, so such an event is never sent, and neither
-            // callback runs.
+            // UNRECOGNIZED has no wire number, so such an event is never sent: the attempt throws
+            // and neither callback runs.
             if (eventType == RemoteEventType.UNRECOGNIZED) {
                 eventType.getClass();
-                Buffer$$ExternalSyntheticBUOutline0.m("Can't get the number of an unknown enum value.");
-                return;
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
             }
             // The event is converted with the numeric value of its type.
-            RemoteEventsKt$convertRemoteEvent$1 remoteEvent = new RemoteEventsKt$convertRemoteEvent$1(deepLinkRemoteEvent, eventType.value);
+            ConvertedRemoteEvent remoteEvent = new ConvertedRemoteEvent(deepLinkRemoteEvent, eventType.value);
             SendRemoteEventOutcomeReceiver sendRemoteEventOutcomeReceiver = new SendRemoteEventOutcomeReceiver();
             sendRemoteEventOutcomeReceiver.successCallback = successCallback;
             sendRemoteEventOutcomeReceiver.exceptionHandler = exceptionHandler;

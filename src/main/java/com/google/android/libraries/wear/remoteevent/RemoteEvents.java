@@ -1,11 +1,11 @@
 package com.google.android.libraries.wear.remoteevent;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 /**
- * Holds the lazily built manager. SynchronizedLazyImpl runs its initializer at most once, even
+ * Holds the lazily built manager. A synchronized lazy runs its initializer at most once, even
  * across threads.
  */
 public final class RemoteEvents {
-    public SynchronizedLazyImpl remoteEventsManager$delegate;
+    public Lazy remoteEventsManager$delegate;
 }

@@ -2,10 +2,7 @@ package com.google.android.libraries.wear.remoteevent;
 
 import android.os.OutcomeReceiver;
 
-import androidx.concurrent.futures.AbstractResolvableFuture;
-import androidx.concurrent.futures.CallbackToFutureAdapter$Completer;
-import androidx.concurrent.futures.CallbackToFutureAdapter$SafeFuture;
-import androidx.concurrent.futures.CallbackToFutureAdapter$SafeFuture$1;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.clockwork.api.common.remoteevent.RemoteEventFailureCode;
 import com.google.android.clockwork.settings.common.RemoteEventsMessenger;
@@ -38,11 +35,11 @@ public final class SendRemoteEventOutcomeReceiver implements OutcomeReceiver {
         // Unknown error codes become RESPONSE_FAILURE and a null message becomes an empty string,
         // so neither is ever missing.
         RemoteEventException exception = new RemoteEventException(failureCode == null ? RemoteEventFailureCode.RESPONSE_FAILURE : failureCode, message == null ? "" : message);
-        RemoteEventsMessenger messenger = handler.f$0;
-        DeepLinkRemoteEvent event = handler.f$1;
-        Integer attempt = handler.f$2;
-        Integer maxAttempts = handler.f$3;
-        CallbackToFutureAdapter$Completer completer = handler.f$4;
+        RemoteEventsMessenger messenger = handler.messenger;
+        DeepLinkRemoteEvent event = handler.event;
+        Integer attempt = handler.firstValue;
+        Integer maxAttempts = handler.secondValue;
+        CallbackToFutureAdapter.Completer completer = handler.completer;
         int nextAttempt = attempt.intValue() + 1;
         // For example, attempt 1 with maxAttempts 3 retries as attempts 2 and 3. A failure on
         // attempt 3 gives 4, which exceeds the limit and fails the future.
@@ -50,42 +47,24 @@ public final class SendRemoteEventOutcomeReceiver implements OutcomeReceiver {
             // Recoverable failure: retry sending the event after one second.
             ScheduledExecutorService scheduledExecutor = messenger.mScheduledExecutor;
             RemoteEventsMessenger$$ExternalSyntheticLambda8 retry = new RemoteEventsMessenger$$ExternalSyntheticLambda8();
-            retry.f$0 = messenger;
-            retry.f$1 = event;
-            retry.f$2 = Integer.valueOf(nextAttempt);
-            retry.f$3 = maxAttempts;
-            retry.f$4 = completer;
+            retry.messenger = messenger;
+            retry.event = event;
+            retry.firstValue = Integer.valueOf(nextAttempt);
+            retry.secondValue = maxAttempts;
+            retry.completer = completer;
             // Makes the retry's field writes visible before another thread can run it.
             VarHandle.storeStoreFence();
             scheduledExecutor.schedule(retry, 1L, TimeUnit.SECONDS);
         } else {
-            completer.attemptedSetting = true;
-            CallbackToFutureAdapter$SafeFuture future = completer.future;
-            // References are cleared only when this call set the result. If the future had already
-            // finished, they are kept.
-            if (future != null && future.delegate.setException(exception)) {
-                completer.tag = null;
-                completer.future = null;
-                completer.cancellationFuture = null;
-            }
+            // Only the first result counts; a finished future keeps its result.
+            completer.setException(exception);
         }
     }
 
     @Override
     public final void onResult(Object obj) {
-        CallbackToFutureAdapter$Completer completer = this.successCallback.f$0;
-        completer.attemptedSetting = true;
-        CallbackToFutureAdapter$SafeFuture future = completer.future;
-        if (future != null) {
-            CallbackToFutureAdapter$SafeFuture$1 delegate = future.delegate;
-            // Swaps null for the NULL sentinel, so the future succeeds with a null value at most
-            // once.
-            if (AbstractResolvableFuture.ATOMIC_HELPER.casValue(delegate, null, AbstractResolvableFuture.NULL)) {
-                AbstractResolvableFuture.complete(delegate);
-                completer.tag = null;
-                completer.future = null;
-                completer.cancellationFuture = null;
-            }
-        }
+        CallbackToFutureAdapter.Completer completer = this.successCallback.completer;
+        // The future succeeds with a null value, at most once.
+        completer.set(null);
     }
 }

@@ -2,10 +2,7 @@ package com.google.android.libraries.wear.remoteevent;
 
 import android.os.OutcomeReceiver;
 
-import androidx.concurrent.futures.AbstractResolvableFuture;
-import androidx.concurrent.futures.CallbackToFutureAdapter$Completer;
-import androidx.concurrent.futures.CallbackToFutureAdapter$SafeFuture;
-import androidx.concurrent.futures.CallbackToFutureAdapter$SafeFuture$1;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.clockwork.api.common.remoteevent.RemoteEventFailureCode;
 import com.google.android.clockwork.api.common.remoteevent.RemoteEventType;
@@ -33,15 +30,9 @@ public final class SupportedEventsOutcomeReceiver implements OutcomeReceiver {
         String message = remoteEventException.getMessage();
         // Unknown codes become RESPONSE_FAILURE and null messages become an empty string.
         RemoteEventException exception = new RemoteEventException(failureCode == null ? RemoteEventFailureCode.RESPONSE_FAILURE : failureCode, message == null ? "" : message);
-        CallbackToFutureAdapter$Completer completer = this.exceptionHandler.f$0;
+        CallbackToFutureAdapter.Completer completer = this.exceptionHandler.completer;
         // There is no retry on this path, so any error fails the future at once.
-        completer.attemptedSetting = true;
-        CallbackToFutureAdapter$SafeFuture future = completer.future;
-        if (future != null && future.delegate.setException(exception)) {
-            completer.tag = null;
-            completer.future = null;
-            completer.cancellationFuture = null;
-        }
+        completer.setException(exception);
     }
 
     @Override
@@ -59,20 +50,9 @@ public final class SupportedEventsOutcomeReceiver implements OutcomeReceiver {
                 eventTypes.add(eventType);
             }
         }
-        CallbackToFutureAdapter$Completer completer = (CallbackToFutureAdapter$Completer) callback.f$0;
-        Boolean supported = Boolean.valueOf(eventTypes.contains(callback.f$1));
-        completer.attemptedSetting = true;
-        CallbackToFutureAdapter$SafeFuture future = completer.future;
-        if (future != null) {
-            CallbackToFutureAdapter$SafeFuture$1 delegate = future.delegate;
-            // The first resolution wins. If the future is already done, the value is dropped and
-            // the references are kept.
-            if (AbstractResolvableFuture.ATOMIC_HELPER.casValue(delegate, null, supported)) {
-                AbstractResolvableFuture.complete(delegate);
-                completer.tag = null;
-                completer.future = null;
-                completer.cancellationFuture = null;
-            }
-        }
+        CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) callback.messenger;
+        Boolean supported = Boolean.valueOf(eventTypes.contains(callback.type));
+        // The first resolution wins. If the future is already done, the value is dropped.
+        completer.set(supported);
     }
 }

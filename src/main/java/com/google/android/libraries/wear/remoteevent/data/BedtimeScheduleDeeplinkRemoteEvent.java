@@ -16,6 +16,12 @@ public final class BedtimeScheduleDeeplinkRemoteEvent implements DeepLinkRemoteE
      */
     public RemoteEventType eventType;
 
+    public BedtimeScheduleDeeplinkRemoteEvent() {}
+
+    public BedtimeScheduleDeeplinkRemoteEvent(RemoteEventType eventType) {
+        this.eventType = eventType;
+    }
+
     @Override // android.os.Parcelable
     public final int describeContents() {
         return 0;
