@@ -135,10 +135,10 @@ public class ChooseLockPassword extends CredentialInputBaseActivity {
     mPasswordMinLength =
         Math.max(
             Math.max(4,
-                intent.getIntExtra(LockPatternUtils.PASSWORD_MIN_KEY,
+                intent.getIntExtra("lockscreen.password_min",
                     4)),
             mLockPatternUtils.getRequestedMinimumPasswordLength(mUserId));
-    int passwordMaxLength = intent.getIntExtra(LockPatternUtils.PASSWORD_MAX_KEY,
+    int passwordMaxLength = intent.getIntExtra("lockscreen.password_max",
         /* defaultValue= */ 16);
 
     PasswordChecker passwordChecker = new PasswordChecker();
@@ -221,7 +221,7 @@ public class ChooseLockPassword extends CredentialInputBaseActivity {
       String error =
           getString(R.string.lockpassword_pin_too_short, mPasswordMinLength);
       if (mDialog != null) {
-        mDialog.dismissInternal(false, false);
+        mDialog.dismiss();
       }
       mDialog = DialogUtils.showPopup(this, error);
       return;

@@ -88,7 +88,7 @@ public class RemoveLockActivity extends WearableFragmentActivity {
                 MoreExecutors.directExecutor());
 
           } else {
-            wearDialog.dismissInternal(false, false);
+            wearDialog.dismiss();
           }
         };
 

@@ -18,6 +18,8 @@ final class FakeLockSettings {
         Object proxy = Proxy.newProxyInstance(ILockSettings.class.getClassLoader(),
                 new Class<?>[] {ILockSettings.class}, (p, m, args) -> {
                     switch (m.getName()) {
+                        case "hasSecureLockScreen":
+                            return true;
                         case "getCredentialType":
                             return fake.pin == null ? -1 : 3;
                         case "checkCredential":

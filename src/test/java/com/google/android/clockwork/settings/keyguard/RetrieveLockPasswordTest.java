@@ -41,11 +41,15 @@ public class RetrieveLockPasswordTest {
     }
 
     /** Types the PIN on the activity's pad, then lets the credential check run and report. */
-    static void type(Activity activity, String pin, ExecutorService background) throws Exception {
+    static void type(Activity activity, String pin, java.util.concurrent.ExecutorService background) throws Exception {
         for (char c : pin.toCharArray()) {
             activity.findViewById(DIGITS[c - '0']).performClick();
         }
-        background.submit(() -> {}).get(5, TimeUnit.SECONDS);
+        if (background.isShutdown()) {
+            background.awaitTermination(5, TimeUnit.SECONDS);
+        } else {
+            background.submit(() -> {}).get(5, TimeUnit.SECONDS);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
