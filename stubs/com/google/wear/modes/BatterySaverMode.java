@@ -8,11 +8,17 @@ import java.util.function.Consumer;
 
 public final class BatterySaverMode {
     private final ListenerSet<Integer> mActiveLevelListeners = new ListenerSet<>();
-    private int mConfiguredLevel;
+    private volatile int mConfiguredLevel;
+    private volatile Runnable mOnActiveChanged = () -> {};
 
     BatterySaverMode() {}
 
-    public synchronized int getActiveLevel() {
+    /** Run after the active level changes (the mode manager updates the modes it overrides). */
+    void setOnActiveChanged(Runnable onActiveChanged) {
+        mOnActiveChanged = onActiveChanged;
+    }
+
+    public int getActiveLevel() {
         return mConfiguredLevel;
     }
 
@@ -24,6 +30,7 @@ public final class BatterySaverMode {
         }
         if (changed) {
             mActiveLevelListeners.notify(level);
+            mOnActiveChanged.run();
         }
     }
 

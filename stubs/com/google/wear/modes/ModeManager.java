@@ -1,5 +1,7 @@
 // Stand-in for the watch SDK's ModeManager (com.google.wear.modes, not served by any registry):
-// holds one instance of each mode for the process; every mode is supported (status 2).
+// holds one instance of each mode for the process; every mode is supported (status 2). While
+// bedtime (reason bit 4), battery saver (8) or theater mode (0x10) is on, the always-on screen and
+// tilt-to-wake are overridden: they stay off whatever the user configured.
 package com.google.wear.modes;
 
 import java.util.concurrent.Executor;
@@ -21,8 +23,32 @@ public final class ModeManager {
     private final TiltToWake mTiltToWake = new TiltToWake();
     private final TouchLockMode mTouchLockMode = new TouchLockMode();
 
+    /** Override reason: bedtime mode is on. */
+    private static final long REASON_BEDTIME = 4L;
+    /** Override reason: battery saver is on. */
+    private static final long REASON_BATTERY_SAVER = 8L;
+    /** Override reason: theater mode is on. */
+    private static final long REASON_THEATER = 0x10L;
+
     /** Made by {@link com.google.wear.Sdk#getWearManager}. */
-    public ModeManager() {}
+    public ModeManager() {
+        mAmbientMode.setOverrideSource(this::screenOverrides);
+        mTiltToWake.setOverrideSource(this::screenOverrides);
+        Runnable updateOverridden = () -> {
+            mAmbientMode.updateActive();
+            mTiltToWake.updateActive();
+        };
+        mBedtimeMode.setOnActiveChanged(updateOverridden);
+        mTheaterMode.setOnActiveChanged(updateOverridden);
+        mBatterySaverMode.setOnActiveChanged(updateOverridden);
+    }
+
+    /** The reasons the always-on screen and tilt-to-wake are held off. */
+    private long screenOverrides() {
+        return (mBedtimeMode.isActive() ? REASON_BEDTIME : 0L)
+                | (mBatterySaverMode.getActiveLevel() > 0 ? REASON_BATTERY_SAVER : 0L)
+                | (mTheaterMode.isActive() ? REASON_THEATER : 0L);
+    }
 
     public AmbientMode getAmbientMode() {
         return mAmbientMode;
