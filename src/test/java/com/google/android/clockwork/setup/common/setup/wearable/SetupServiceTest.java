@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,6 +19,7 @@ import com.google.android.clockwork.api.common.setup.SetupMessage;
 import com.google.android.clockwork.api.common.setup.SetupMessage$Builder;
 import com.google.android.clockwork.api.common.setup.SetupMessage$Type;
 import com.google.android.clockwork.api.common.setup.Status$State;
+import com.google.android.clockwork.api.common.setup.SystemInfo$SetupCapability;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -68,23 +70,37 @@ public class SetupServiceTest {
         phone.flush();
     }
 
-    @Test
-    public void answersStatusRequestWithWatchStatus() throws Exception {
+    private SetupMessage ask(Command.Type type) throws Exception {
         SetupMessage$Builder request = SetupMessage.newBuilder();
         request.setType(SetupMessage$Type.COMMAND);
         Command.Builder command = Command.newBuilder();
-        command.setType(Command.Type.GET_STATUS);
+        command.setType(type);
         request.setCommand(command.build());
         send(request);
-
         byte[] reply = new byte[0];
         for (int i = 0; i < 500 && reply.length < 4; i++) {
             Thread.sleep(10);
             reply = watch.toByteArray();
         }
-        SetupMessage status = SetupMessage.parseFrom(Arrays.copyOfRange(reply, 4, 4 + ByteBuffer.wrap(reply).getInt()));
+        return SetupMessage.parseFrom(Arrays.copyOfRange(reply, 4, 4 + ByteBuffer.wrap(reply).getInt()));
+    }
+
+    @Test
+    public void answersStatusRequestWithWatchStatus() throws Exception {
+        SetupMessage status = ask(Command.Type.GET_STATUS);
         assertEquals(SetupMessage$Type.STATUS, status.getType());
         assertEquals(Status$State.READY, status.getStatus().getState());
+    }
+
+    @Test
+    public void systemInfoCarriesOnlyTheAlwaysOfferedSetupCapabilities() throws Exception {
+        Settings.Global.putLong(app.getContentResolver(), "android_wear_version", 4L);
+        SetupMessage info = ask(Command.Type.GET_SYSTEM_INFO);
+        assertEquals(SetupMessage$Type.SYSTEM_INFO, info.getType());
+        assertEquals(Arrays.asList(SystemInfo$SetupCapability.SETUP_CAPABILITY_SIGNALS_OOBE_DONE,
+                SystemInfo$SetupCapability.SETUP_CAPABILITY_ENHANCED_CAPABILITY_EXCHANGE,
+                SystemInfo$SetupCapability.SETUP_CAPABILITY_RESUME_OOBE_ON_REBOOT_SUPPORTED),
+                info.getInfo().getSetupCapabilitiesList());
     }
 
     @Test
