@@ -13,11 +13,19 @@ import java.util.Set;
 
 public class SupervisionManager {
     private static final Set<Integer> sSupervisedUsers = new HashSet<>();
+    /** The application sSupervisedUsers belongs to; a new application (process) starts unset. */
+    private static Context sApplication;
 
     private final Context mContext;
 
     public SupervisionManager(Context context) {
         mContext = context;
+        synchronized (sSupervisedUsers) {
+            if (context.getApplicationContext() != sApplication) {
+                sSupervisedUsers.clear();
+                sApplication = context.getApplicationContext();
+            }
+        }
     }
 
     public boolean isSupervisionEnabledForUser(int userId) {

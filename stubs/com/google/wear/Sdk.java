@@ -14,6 +14,8 @@ import java.util.function.Function;
 
 public final class Sdk {
     private static final Map<Class<?>, Object> sManagers = new HashMap<>();
+    /** The application the managers belong to; a new application (process) gets new ones. */
+    private static Context sApplication;
     private static final Map<Class<?>, Function<Context, Object>> sFactories = new HashMap<>();
 
     static {
@@ -29,13 +31,18 @@ public final class Sdk {
 
     /** Returns the process's manager of type {@code managerClass}, or null if there is none. */
     public static synchronized <T> T getWearManager(Context context, Class<T> managerClass) {
+        Context application = context.getApplicationContext();
+        if (application != sApplication) {
+            sManagers.clear();
+            sApplication = application;
+        }
         Object manager = sManagers.get(managerClass);
         if (manager == null) {
             Function<Context, Object> factory = sFactories.get(managerClass);
             if (factory == null) {
                 return null;
             }
-            manager = factory.apply(context.getApplicationContext());
+            manager = factory.apply(application);
             sManagers.put(managerClass, manager);
         }
         return managerClass.cast(manager);

@@ -150,10 +150,13 @@ public class ApplicationsState {
         mPm = application.getPackageManager();
     }
 
-    /** The process's instance; {@code pm} is unused here, the application's own manager is used. */
+    /**
+     * The process's instance (a new application gets a new one); {@code pm} is unused here, the
+     * application's own manager is used.
+     */
     public static synchronized ApplicationsState getInstance(
             Application application, IPackageManager pm) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != application) {
             sInstance = new ApplicationsState(application);
         }
         return sInstance;

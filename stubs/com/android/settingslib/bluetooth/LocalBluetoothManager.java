@@ -7,6 +7,8 @@ import android.content.Context;
 
 public class LocalBluetoothManager {
     private static LocalBluetoothManager sInstance;
+    /** The application sInstance belongs to; a new application (process) gets a new one. */
+    private static Context sApplication;
 
     public final CachedBluetoothDeviceManager mCachedDeviceManager;
     private final LocalBluetoothProfileManager mProfileManager;
@@ -19,12 +21,14 @@ public class LocalBluetoothManager {
 
     /** The process's instance, or null on a device without bluetooth. */
     public static synchronized LocalBluetoothManager getInstance(Context context) {
-        if (sInstance == null) {
+        Context application = context.getApplicationContext();
+        if (sInstance == null || application != sApplication) {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             if (adapter == null) {
                 return null;
             }
-            sInstance = new LocalBluetoothManager(context.getApplicationContext(), adapter);
+            sInstance = new LocalBluetoothManager(application, adapter);
+            sApplication = application;
         }
         return sInstance;
     }

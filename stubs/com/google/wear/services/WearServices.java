@@ -9,6 +9,8 @@ import com.google.wear.services.remoteevents.RemoteEventsManager;
 
 public final class WearServices {
     private static WearServices sInstance;
+    /** The application sInstance belongs to; a new application (process) gets a new one. */
+    private static Context sApplication;
 
     private final RemoteEventsManager mRemoteEventsManager = new RemoteEventsManager();
     private final NotificationManager mNotificationManager = new NotificationManager();
@@ -16,8 +18,10 @@ public final class WearServices {
     private WearServices() {}
 
     public static synchronized WearServices getInstance(Context context) {
-        if (sInstance == null) {
+        Context application = context.getApplicationContext();
+        if (sInstance == null || application != sApplication) {
             sInstance = new WearServices();
+            sApplication = application;
         }
         return sInstance;
     }
