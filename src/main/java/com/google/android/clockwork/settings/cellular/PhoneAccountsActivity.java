@@ -85,7 +85,7 @@ public class PhoneAccountsActivity extends SettingsPreferenceActivityCompat {
                                         PhoneAccountsFragment.this.mManager.enablePhoneAccount(phoneAccountHandle2, true);
                                         wearSwitchPreference2.setChecked(true);
                                     }
-                                    wearAlertDialog.dismissInternal(false, false);
+                                    wearAlertDialog.dismiss();
                                 }
                             };
                             builder.create().show(phoneAccountsFragment.getParentFragmentManager(), "enableaccount");

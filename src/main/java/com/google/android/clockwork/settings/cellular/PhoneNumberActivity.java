@@ -66,7 +66,7 @@ public class PhoneNumberActivity extends WearableActivity implements DialpadHost
                 // go to SetNumberService, and the same intent is returned as the activity result
                 // with RESULT_OK (-1).
                 if (i == -2) {
-                    wearAlertDialog.dismissInternal(false, false);
+                    wearAlertDialog.dismiss();
                     Parcelable parcelableExtra = phoneNumberActivity2.getIntent().getParcelableExtra("result_receiver");
                     Intent putExtra = new Intent("action.set_phone_number_display").putExtra("new_number", str).putExtra("result_receiver", parcelableExtra);
                     putExtra.setClass(phoneNumberActivity2.getApplicationContext(), SetNumberService.class);
@@ -77,7 +77,7 @@ public class PhoneNumberActivity extends WearableActivity implements DialpadHost
                     phoneNumberActivity2.finish();
                     return;
                 }
-                wearAlertDialog.dismissInternal(false, false);
+                wearAlertDialog.dismiss();
                 // Any other code cancels: since no service will report back, the caller's
                 // receiver, if one was supplied, gets code 0 with a null bundle.
                 ResultReceiver resultReceiver = (ResultReceiver) phoneNumberActivity2.getIntent().getParcelableExtra("result_receiver");

@@ -47,7 +47,7 @@ public class ResetEsimFragment extends Fragment {
                     ResetEsimFragment resetEsimFragment = ResetEsimFragment.this;
                     WearAlertDialog wearAlertDialog = resetEsimFragment.mDialog;
                     if (wearAlertDialog != null) {
-                        wearAlertDialog.dismissInternal(false, false);
+                        wearAlertDialog.dismiss();
                     }
                     ResetEsimFragment resetEsimFragment2 = ResetEsimFragment.this;
                     ProgressDialog progressDialog = resetEsimFragment2.progressDialog;
@@ -61,7 +61,7 @@ public class ResetEsimFragment extends Fragment {
                     String string = resetEsimFragment3.getString(R.string.show_esimDeleteSuccess);
                     WearAlertDialog wearAlertDialog2 = resetEsimFragment3.mConfirmationDialog;
                     if (wearAlertDialog2 != null) {
-                        wearAlertDialog2.dismissInternal(false, false);
+                        wearAlertDialog2.dismiss();
                     }
                     string.getClass();
                     Context context2 = resetEsimFragment3.getContext();

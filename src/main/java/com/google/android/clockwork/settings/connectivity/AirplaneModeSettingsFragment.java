@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.database.ContentObserver;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.PersistableBundle;
 import android.os.UserHandle;
 import android.provider.Settings;
 
@@ -26,6 +27,7 @@ import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCo
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 import java.util.function.IntPredicate;
 import java.util.function.Predicate;
@@ -82,7 +84,7 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
         // The switch never writes the setting itself. It asks the airplane mode service to do it,
         // and the observer above reflects the result. Returning true lets the switch show the new
         // state at once.
-        switchPreference.mOnChangeListener = new Preference.OnPreferenceChangeListener() {
+        switchPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override // androidx.preference.Preference.OnPreferenceChangeListener
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
                 // Under a test monkey no request is sent, yet the switch still flips because true
@@ -97,7 +99,7 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
                 }
                 return true;
             }
-        };
+        });
         final SwitchPreference switchPreference2 = (SwitchPreference) findPreference("pref_airplaneMode_sync");
         final CompanionDeviceManager companionDeviceManager = (CompanionDeviceManager) requireContext().getSystemService(CompanionDeviceManager.class);
         // Associations that support airplane mode sync
@@ -105,7 +107,8 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
             @Override // java.util.function.Predicate
             public final boolean test(Object obj) {
                 AssociationInfo associationInfo = (AssociationInfo) obj;
-                return associationInfo.getMetadata("cross_device_sync").getBoolean("apm_sync_supported") && (associationInfo.getSystemDataSyncFlags() & 16) != 0;
+                PersistableBundle metadata = (PersistableBundle) callApi36(associationInfo, "getMetadata", new Class<?>[] {String.class}, "cross_device_sync");
+                return metadata != null && metadata.getBoolean("apm_sync_supported") && (associationInfo.getSystemDataSyncFlags() & 16) != 0;
             }
         }).mapToInt(new ToIntFunction() {
             @Override // java.util.function.ToIntFunction
@@ -116,7 +119,7 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
         // With no qualifying association no presence listener is registered. The map then stays
         // empty and the sync switch stays disabled.
         if (array.length > 0) {
-            companionDeviceManager.setOnDevicePresenceEventListener(array, requireContext().getPackageName(), requireContext().getMainExecutor(), new Consumer<DevicePresenceEvent>() {
+            callApi36(companionDeviceManager, "setOnDevicePresenceEventListener", new Class<?>[] {int[].class, String.class, Executor.class, Consumer.class}, array, requireContext().getPackageName(), requireContext().getMainExecutor(), new Consumer<DevicePresenceEvent>() {
                 // Tracks per-association presence as bit flags; an association with no flags set is not nearby.
                 @Override // java.util.function.Consumer
                 public final void accept(DevicePresenceEvent devicePresenceEvent) {
@@ -170,7 +173,7 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
         requireContext().registerReceiver(this.mBluetoothStateChangedReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         // This runs after both registrations, so a change in between is not missed.
         updateAirplaneModeSyncToggle(switchPreference2, array);
-        switchPreference2.mOnChangeListener = new Preference.OnPreferenceChangeListener() {
+        switchPreference2.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override // androidx.preference.Preference.OnPreferenceChangeListener
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
                 if (!ActivityManager.isUserAMonkey()) {
@@ -185,7 +188,7 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
                 }
                 return true;
             }
-        };
+        });
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -205,7 +208,16 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
             requireContext().unregisterReceiver(this.mBluetoothStateChangedReceiver);
         }
         if (this.mDevicePresenceEventListenerRegistered) {
-            ((CompanionDeviceManager) requireContext().getSystemService(CompanionDeviceManager.class)).removeOnDevicePresenceEventListener(requireContext().getPackageName());
+            callApi36(requireContext().getSystemService(CompanionDeviceManager.class), "removeOnDevicePresenceEventListener", new Class<?>[] {String.class}, requireContext().getPackageName());
+        }
+    }
+
+    /** Calls a member of API 36, absent from the API 35 platform this builds on; null where missing. */
+    private static Object callApi36(Object target, String name, Class<?>[] types, Object... args) {
+        try {
+            return target.getClass().getMethod(name, types).invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 

@@ -189,7 +189,7 @@ public class BluetoothConnectSettingsFragment
           } else {
             getActivity().finish();
           }
-          alertDialog.dismissInternal(false, false);
+          alertDialog.dismiss();
         };
     // Shown on the parent fragment manager, tagged with this class name.
     alertDialogBuilder.create().show(getParentFragmentManager(), getClass().getName());

@@ -7,7 +7,6 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
-import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton$TextHorizontalPos;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
 
 /** A wear preference with center-aligned text */
@@ -25,6 +24,6 @@ public class CenteredWearPreference extends WearPreference {
 
     WearChipButton primaryButton = (WearChipButton) holder.itemView;
     // Set after super binds the view, so centering is applied on every bind.
-    primaryButton.setPrimaryTextHorizontalPosition(WearChipButton$TextHorizontalPos.CENTER);
+    primaryButton.setPrimaryTextHorizontalPosition(WearChipButton.TextHorizontalPos.CENTER);
   }
 }

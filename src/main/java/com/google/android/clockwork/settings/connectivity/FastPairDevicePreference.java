@@ -251,7 +251,7 @@ public class FastPairDevicePreference extends WearPreference {
                                                     if (i == 1) {
                                                         onClick();
                                                     }
-                                                    fragment.dismissInternal(false, false);
+                                                    fragment.dismiss();
                                                 };
                                         // This class only builds the dialog; the callback decides
                                         // how it is shown.

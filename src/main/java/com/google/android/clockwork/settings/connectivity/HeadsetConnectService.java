@@ -15,7 +15,7 @@ import java.util.concurrent.CountDownLatch;
  * one at a time on the IntentService worker thread.
  */
 public class HeadsetConnectService extends IntentService
-        implements BtProfile$ProfileStateChangeListener {
+        implements BtProfile.ProfileStateChangeListener {
     public BluetoothAdapter mBluetoothAdapter;
     public HeadsetProfile mHeadsetProfile;
     /**

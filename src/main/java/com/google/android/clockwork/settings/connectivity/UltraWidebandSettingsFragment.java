@@ -66,7 +66,7 @@ public final class UltraWidebandSettingsFragment extends SettingsPreferenceFragm
         this.mStateReason = 4;
         final Preference findPreference = findPreference("pref_uwbDescription");
         VarHandle.storeStoreFence();
-        switchPreference.mOnChangeListener =
+        switchPreference.setOnPreferenceChangeListener(
                 new Preference.OnPreferenceChangeListener() {
                     @Override
                     public final boolean onPreferenceChange(Preference pref, Object newValue) {
@@ -90,7 +90,7 @@ public final class UltraWidebandSettingsFragment extends SettingsPreferenceFragm
                                 !isAirplaneModeOn && !isUwbRegulated && (boolean) newValue);
                         return true;
                     }
-                };
+                });
         this.mAirplaneModeObserver =
                 new ContentObserver(new Handler(Looper.getMainLooper())) {
                     @Override
@@ -123,8 +123,7 @@ public final class UltraWidebandSettingsFragment extends SettingsPreferenceFragm
     }
 
     public final void onDestroy() {
-        // Setting mCalled satisfies the fragment's check that the superclass onDestroy ran.
-        this.mCalled = true;
+        super.onDestroy();
         // The null checks cover the early returns in onCreatePreferences, where nothing was
         // registered.
         if (!(this.mAirplaneModeObserver == null || this.mContentResolver == null)) {

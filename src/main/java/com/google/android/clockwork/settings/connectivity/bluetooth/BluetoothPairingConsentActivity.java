@@ -1,6 +1,5 @@
 package com.google.android.clockwork.settings.connectivity.bluetooth;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.google.android.clockwork.common.wearable.activity.WearableFragmentActivity;
@@ -44,12 +43,12 @@ public class BluetoothPairingConsentActivity extends WearableFragmentActivity {
 
       builder.mOnActionClickListener =
           (which, dialog) -> {
-            if (which == DialogInterface.BUTTON_POSITIVE) {
+            if (which == WearAlertDialog.ACTION_POSITIVE) {
               builder.mDevice.setPairingConfirmation(true);
               // Keeps the dismiss listener from rejecting a pairing that was just accepted.
               mCancelOnExit = false;
             }
-            ((WearAlertDialog) dialog).dismissInternal(false, false);
+            ((WearAlertDialog) dialog).dismiss();
           };
 
       builder.create().show(getSupportFragmentManager(), getClass().getName());

@@ -113,7 +113,7 @@ public class MobileConnectionSettingsFragment extends SettingsPreferenceFragment
                                 if (which == -2) {
                                     setCellularPreference(compat.getKey());
                                 }
-                                dialog.dismissInternal(false, false);
+                                dialog.dismiss();
                             }
                         };
 

@@ -183,7 +183,7 @@ public class PrivateDnsSettingsFragment extends SettingsPreferenceFragmentCompat
         super.onDestroy();
         WearAlertDialog wearAlertDialog = mDialog;
         if (wearAlertDialog != null) {
-            wearAlertDialog.dismissInternal(/* imeShown= */ false, /* manual= */ false);
+            wearAlertDialog.dismiss();
         }
     }
 
@@ -215,8 +215,7 @@ public class PrivateDnsSettingsFragment extends SettingsPreferenceFragmentCompat
                                 R.string.private_dns_hostname_error_message));
                         builder.setOnActionClickListener(
                                 /* listener= */ (id, data) -> {
-                                    mDialog.dismissInternal(/* imeShown= */ false,
-                                            /* manual= */ false);
+                                    mDialog.dismiss();
                                 });
                         // Stored so the dialog's button and onDestroy can dismiss it.
                         mDialog = builder.create();

@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$OnDismissListener;
+
 import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
 
 /**
@@ -61,9 +61,9 @@ public class WearPaymentDefaultDialogFragment extends SettingsPreferenceFragment
           PaymentBackend paymentBackend = new PaymentBackend(
               packageManager,
               contentResolver,
-              new PaymentBackend$DefaultCardEmuProvider(CardEmulation.getInstance(nfcAdapter)));
+              new PaymentBackend.DefaultCardEmuProvider(CardEmulation.getInstance(nfcAdapter)));
           // Dismissing the dialog finishes the whole host activity.
-          WearAlertDialog$OnDismissListener
+          WearAlertDialog.OnDismissListener
               dismissListener = () -> activity.finish();
           mDialog = WearPaymentDefaultDialogFactory.create(
               activity, paymentBackend, componentName, dismissListener);

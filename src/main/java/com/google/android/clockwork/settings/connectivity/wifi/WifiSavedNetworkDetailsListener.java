@@ -129,10 +129,10 @@ final class WifiSavedNetworkDetailsListener
             }
 
             // Dismiss dialog and close the activity
-            actbackDialog.dismissInternal(false, false);
+            actbackDialog.dismiss();
             // The activity finishes whether the network was forgotten or blocked. The forget
             // result arrives asynchronously and is only logged.
             activity.finish();
-        } else actbackDialog.dismissInternal(false, false);
+        } else actbackDialog.dismiss();
     }
 }
