@@ -1,0 +1,86 @@
+package com.google.android.clockwork.settings.connectivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothUuid;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.ParcelUuid;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothPairingConsentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private BluetoothDevice device(ParcelUuid... uuids) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName("Buds");
+        shadowOf(device).setUuids(uuids);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        return device;
+    }
+
+    @Test
+    public void bondedAudioSinkStartsTheA2dpConnectService() {
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).setPackage(app.getPackageName())
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device(BluetoothUuid.A2DP_SINK, BluetoothUuid.HFP))
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(A2dpConnectService.class.getName(), started.getComponent().getClassName());
+        assertEquals("00:11:22:33:44:55",
+                started.<BluetoothDevice>getParcelableExtra(BluetoothDevice.EXTRA_DEVICE).getAddress());
+    }
+
+    @Test
+    public void headsetWhoseUuidsArriveLaterStartsTheHeadsetConnectService() {
+        BluetoothDevice device = device((ParcelUuid[]) null);
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).setPackage(app.getPackageName())
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        shadowOf(device).setUuids(new ParcelUuid[] {BluetoothUuid.HFP});
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_UUID).setPackage(app.getPackageName())
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HeadsetConnectService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void pairingConsentAcceptConfirmsThePairing() {
+        BluetoothDevice device = device();
+        Intent request = new Intent(BluetoothDevice.ACTION_PAIRING_REQUEST)
+                .setClass(app, BluetoothPairingConsentActivity.class)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, BluetoothDevice.PAIRING_VARIANT_CONSENT);
+        BluetoothPairingConsentActivity activity =
+                Robolectric.buildActivity(BluetoothPairingConsentActivity.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .getFragments().get(0)).requireDialog().getWindow().getDecorView();
+        ArrayList<View> ok = new ArrayList<>();
+        dialog.findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ok.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, shadowOf(device).getPairingConfirmation());
+        assertTrue(activity.isFinishing());
+    }
+}
