@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.common;
 
+import android.content.ContentResolver;
+
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -12,6 +14,13 @@ public final class GlobalIntegerSetting extends BaseSetting {
 
   public Uri uri;
   public String name;
+
+  public GlobalIntegerSetting(ContentResolver contentResolver, String name, int defaultValue) {
+    this.contentResolver = contentResolver;
+    setDefault(defaultValue);
+    this.name = name;
+    this.uri = Settings.Global.getUriFor(name);
+  }
   @AnyThread
   @Override
   @Nullable

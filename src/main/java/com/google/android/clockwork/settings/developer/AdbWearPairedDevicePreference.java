@@ -18,7 +18,7 @@ public class AdbWearPairedDevicePreference extends WearPreference {
         if (mPairedDevice != null) {
             setTitle(mPairedDevice.name);
             setSummary(mPairedDevice.connected ?
-                    mContext.getText(R.string.adb_wireless_device_connected_summary) : "");
+                    getContext().getText(R.string.adb_wireless_device_connected_summary) : "");
         }
     }
 

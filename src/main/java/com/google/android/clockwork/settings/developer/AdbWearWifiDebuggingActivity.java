@@ -91,7 +91,7 @@ public class AdbWearWifiDebuggingActivity extends WearableActivity {
                         mClicked = true;
                         try {
                             Log.d(TAG, "Touched positive button with always allow: " + box.isChecked());
-                            mAdbManager.allowWirelessDebugging(box.isChecked(), mBssid, mSsid);
+                            mAdbManager.allowWirelessDebugging(box.isChecked(), mBssid);
                         } catch (Exception e) {
                             Log.e(TAG, "Unable to notify adb service", e);
                         }

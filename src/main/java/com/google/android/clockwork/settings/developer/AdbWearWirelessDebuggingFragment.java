@@ -385,12 +385,13 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
             }
         } else if (linkProperties != null) {
             try {
-                String adbWirelessHostName = mAdbManager.getAdbWirelessHostName();
+                // IAdbManager has this call only from API 36 on.
+                String adbWirelessHostName = (String) IAdbManager.class.getMethod("getAdbWirelessHostName").invoke(mAdbManager);
                 if (adbWirelessHostName != null) {
                     addresses.add(new AdbWirelessAddressInfo(
                             AdbWirelessAddressInfo.Type.MDNS, adbWirelessHostName));
                 }
-            } catch (RemoteException e) {
+            } catch (ReflectiveOperationException e) {
                 Log.e("AdbUtils", "Unable to get the adbwifi hostname", e);
             }
             List ipv4Addresses = new ArrayList();

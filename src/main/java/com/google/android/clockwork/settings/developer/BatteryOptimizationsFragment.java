@@ -36,7 +36,7 @@ public class BatteryOptimizationsFragment extends SettingsPreferenceFragmentComp
             for (String packageName : systemPowerWhitelist) {
                 WearPreference preference = new WearPreference(getActivity());
                 // Rows only display state and store nothing in shared preferences.
-                preference.mPersistent = false;
+                preference.setPersistent(false);
                 try {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
                     preference.setTitle(applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : packageName);
@@ -54,7 +54,7 @@ public class BatteryOptimizationsFragment extends SettingsPreferenceFragmentComp
             // both arrays gets two rows.
             for (String packageName : fullPowerWhitelist) {
                 WearPreference preference2 = new WearPreference(getActivity());
-                preference2.mPersistent = false;
+                preference2.setPersistent(false);
                 preference2.setKey("ignore_" + packageName);
                 preference2.setTitle(packageName);
                 preference2.setSummary(R.string.sim_status_field_not_available);

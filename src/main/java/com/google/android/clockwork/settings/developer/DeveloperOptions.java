@@ -23,7 +23,7 @@ public class DeveloperOptions {
         "log.tag.VoiceLatencyLogger", 
     };
 
-    public WearDeveloperOptionsFragment$$ExternalSyntheticLambda0 listener;
+    public SharedPreferences.OnSharedPreferenceChangeListener listener;
 
     public final Context context;
     

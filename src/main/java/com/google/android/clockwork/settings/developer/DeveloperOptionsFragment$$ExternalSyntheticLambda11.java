@@ -327,8 +327,8 @@ public final class DeveloperOptionsFragment$$ExternalSyntheticLambda11 implement
     public final void onActivityResult(Object result) {
         DeveloperOptionsFragment developerOptionsFragment = this.f$0;
         ActivityResult activityResult = (ActivityResult) result;
-        if (activityResult.resultCode == -1) {
-            Intent intent = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             // A result without data leaves the mock location app unchanged.
             if (intent != null) {
                 developerOptionsFragment.mMockLocationAppFacade.writeMockLocation(intent.getAction());

@@ -3,33 +3,33 @@ package com.google.android.clockwork.settings.developer;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment$11;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.preference.Preference;
-import androidx.preference.Preference$OnPreferenceChangeListener;
+import androidx.preference.Preference;
 
 import com.google.android.apps.wearable.settings.R;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$Builder;
+import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
 import com.google.android.clockwork.settings.keyguard.ConfirmDeviceCredentialActivity;
 
 /**
  * Turning on needs device-credential confirmation first. Turning off applies at once and shows an
  * info dialog.
  */
-public final class OemUnlockPreferenceChangeListener implements Preference$OnPreferenceChangeListener {
+public final class OemUnlockPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     public OemUnlockHelper helper;
-    public Fragment$11 launcher;
+    public ActivityResultLauncher launcher;
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         OemUnlockHelper helper = this.helper;
-        Fragment$11 launcher = this.launcher;
+        ActivityResultLauncher launcher = this.launcher;
         if (((Boolean) obj).booleanValue()) {
             // Nothing is written here. Lock state changes only once the credential result arrives.
             launcher.launch(new Intent(helper.mContext, ConfirmDeviceCredentialActivity.class));
         } else if (helper.mOemLockManager != null) {
             helper.setOemUnlockEnabledByUser(false);
             DeveloperOptionsFragment fragment = helper.mFragment;
-            WearAlertDialog$Builder builder = new WearAlertDialog$Builder(fragment.getActivity());
+            WearAlertDialog.Builder builder = new WearAlertDialog.Builder(fragment.getActivity());
             builder.setMessage(R.string.oem_lock_info_message);
             builder.positiveButtonIconId = R.drawable.ic_check_white;
             builder.negativeButtonIconId = 0;

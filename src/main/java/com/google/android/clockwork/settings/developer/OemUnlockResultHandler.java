@@ -5,9 +5,9 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$Builder;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$OnAlertActionClickListener;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$OnDismissListener;
+import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
+import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
+import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
 
 import java.lang.invoke.VarHandle;
 
@@ -16,7 +16,7 @@ import java.lang.invoke.VarHandle;
  * confirm dialog's action and dismiss listeners. Each instance needs only helper set.
  */
 public final class OemUnlockResultHandler implements ActivityResultCallback,
-        WearAlertDialog$OnAlertActionClickListener, WearAlertDialog$OnDismissListener {
+        WearAlertDialog.OnAlertActionClickListener, WearAlertDialog.OnDismissListener {
     public OemUnlockHelper helper;
 
     @Override
@@ -25,14 +25,14 @@ public final class OemUnlockResultHandler implements ActivityResultCallback,
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK, and result code 2 also proceeds. Any other result leaves the
         // switch and lock state untouched.
-        if (!(result.resultCode == -1 || result.resultCode == 2)) {
+        if (!(result.getResultCode() == -1 || result.getResultCode() == 2)) {
             return;
         }
         // Checked means the user is turning unlock on, which needs a second confirmation.
         // Otherwise the allow flag is cleared at once.
-        if (helper.mOemUnlockPreference.mChecked) {
+        if (helper.mOemUnlockPreference.isChecked()) {
             DeveloperOptionsFragment fragment = helper.mFragment;
-            WearAlertDialog$Builder builder = new WearAlertDialog$Builder(fragment.getActivity());
+            WearAlertDialog.Builder builder = new WearAlertDialog.Builder(fragment.getActivity());
             builder.setTitle(R.string.confirm_enable_oem_unlock_title);
             builder.setMessage(R.string.confirm_enable_oem_unlock_text);
             builder.setActionChips(R.string.enable_text, android.R.string.cancel);

@@ -3,14 +3,14 @@ package com.google.android.clockwork.settings.developer;
 import android.provider.Settings;
 
 import androidx.preference.Preference;
-import androidx.preference.Preference$OnPreferenceChangeListener;
+import androidx.preference.Preference;
 
 import java.util.List;
 
 /**
  * Writes the setting before returning true, so the switch keeps the new value in both cases.
  */
-public final class SystemStateOverlayChangeListener implements Preference$OnPreferenceChangeListener {
+public final class SystemStateOverlayChangeListener implements Preference.OnPreferenceChangeListener {
     public SystemStateOverlayFragment fragment;
     public Object value;
     // 0: single overlay setting (value is its secure settings key);

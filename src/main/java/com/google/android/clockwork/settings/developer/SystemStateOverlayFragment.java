@@ -9,7 +9,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 
-import com.android.clockwork.common.SystemStateDisplayUtils$SystemStateSetting;
+import com.android.clockwork.common.SystemStateDisplayUtils;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearSwitchPreference;
 import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
@@ -35,7 +35,7 @@ public final class SystemStateOverlayFragment extends SettingsPreferenceFragment
     }
 
     public SystemStateOverlayFragment() {
-        this(List.of(new SystemStateDisplayUtils$SystemStateSetting("Free Memory", "FREE_MEM_OVERLAY_DISPLAY_SETTING_KEY"), new SystemStateDisplayUtils$SystemStateSetting("PSS", "PSS_OVERLAY_DISPLAY_SETTING_KEY"), new SystemStateDisplayUtils$SystemStateSetting("Foreground PSS", "FG_PSS_OVERLAY_DISPLAY_SETTING_KEY"), new SystemStateDisplayUtils$SystemStateSetting("Interactivity State", "INTERACTIVITY_SETTINGS_KEY"), new SystemStateDisplayUtils$SystemStateSetting("Keyguard", "KEYGUARD_STATE_SETTINGS_KEY"), new SystemStateDisplayUtils$SystemStateSetting("Gesture Input", "GESTURE_STATE_SETTINGS_KEY")));
+        this(List.of(new SystemStateDisplayUtils.SystemStateSetting("Free Memory", "FREE_MEM_OVERLAY_DISPLAY_SETTING_KEY"), new SystemStateDisplayUtils.SystemStateSetting("PSS", "PSS_OVERLAY_DISPLAY_SETTING_KEY"), new SystemStateDisplayUtils.SystemStateSetting("Foreground PSS", "FG_PSS_OVERLAY_DISPLAY_SETTING_KEY"), new SystemStateDisplayUtils.SystemStateSetting("Interactivity State", "INTERACTIVITY_SETTINGS_KEY"), new SystemStateDisplayUtils.SystemStateSetting("Keyguard", "KEYGUARD_STATE_SETTINGS_KEY"), new SystemStateDisplayUtils.SystemStateSetting("Gesture Input", "GESTURE_STATE_SETTINGS_KEY")));
     }
 
     static final String KEY_MAIN_FEATURE_TOGGLE = "pref_system_state_overlay";
@@ -56,7 +56,7 @@ public final class SystemStateOverlayFragment extends SettingsPreferenceFragment
                 (PreferenceGroup) preferenceScreen.findPreference(KEY_SUBSETTING_GROUP);
         ArrayList arrayList = new ArrayList();
         for (Object setting : mSystemStateSettings) {
-            SystemStateDisplayUtils$SystemStateSetting systemStateSetting = (SystemStateDisplayUtils$SystemStateSetting) setting;
+            SystemStateDisplayUtils.SystemStateSetting systemStateSetting = (SystemStateDisplayUtils.SystemStateSetting) setting;
             WearSwitchPreference switchPreference2 = new WearSwitchPreference(getContext());
             switchPreference2.setTitle(systemStateSetting.mName);
             String str = systemStateSetting.mSecureSettingsKey;
@@ -67,7 +67,7 @@ public final class SystemStateOverlayFragment extends SettingsPreferenceFragment
             listener.fragment = this;
             listener.value = str;
             VarHandle.storeStoreFence();
-            switchPreference2.mOnChangeListener = listener;
+            switchPreference2.setOnPreferenceChangeListener(listener);
             preferenceGroup.addPreference(switchPreference2);
             arrayList.add(switchPreference2);
         }
@@ -91,6 +91,6 @@ public final class SystemStateOverlayFragment extends SettingsPreferenceFragment
         listener.fragment = this;
         listener.value = arrayList;
         VarHandle.storeStoreFence();
-        switchPreference2.mOnChangeListener = listener;
+        switchPreference2.setOnPreferenceChangeListener(listener);
     }
 }

@@ -38,7 +38,7 @@ public class WearDeveloperOptionsFragment extends SettingsPreferenceFragmentComp
     }
 
     mForceBurnInPref = (SwitchPreference) findPreference("pref_force_burn_in");
-    this.mForceBurnInPref.mOnChangeListener =
+    this.mForceBurnInPref.setOnPreferenceChangeListener(
         new Preference.OnPreferenceChangeListener() {
           @Override
           public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -49,11 +49,11 @@ public class WearDeveloperOptionsFragment extends SettingsPreferenceFragmentComp
             // Returning true lets the switch keep its new checked state.
             return true;
           }
-        };
+        });
 
     mForceAmbientLowBitPref =
         (SwitchPreference) findPreference("pref_force_ambient_low_bit");
-    this.mForceAmbientLowBitPref.mOnChangeListener =
+    this.mForceAmbientLowBitPref.setOnPreferenceChangeListener(
         new Preference.OnPreferenceChangeListener() {
           @Override
           public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -66,19 +66,19 @@ public class WearDeveloperOptionsFragment extends SettingsPreferenceFragmentComp
             }
             return true;
           }
-        };
+        });
 
     mEnhancedDebuggingPref =
         (SwitchPreference) findPreference("pref_enhanced_debugging");
     if (DEBUG) {
-      this.mEnhancedDebuggingPref.mOnChangeListener =
+      this.mEnhancedDebuggingPref.setOnPreferenceChangeListener(
           new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
               mDeveloperOptions.setEnhancedDebuggingEnabled((boolean) newValue);
               return true;
             }
-          };
+          });
     } else {
       // Not a userdebug device. Remove the option from Developer Options.
       PreferenceScreen preferenceScreen = getPreferenceScreen();

@@ -19,6 +19,11 @@ public abstract class GestureInputManagerWrapper {
         Companion.setWrapperForTesting(wrapper);
     }
 
+    /** See {@link GestureInputManagerWrapper$Companion#getWrapper}. */
+    public static GestureInputManagerWrapper getWrapper(android.content.Context context) {
+        return GestureInputManagerWrapper$Companion.getWrapper(context);
+    }
+
     public abstract int getSupportedActionsLength();
     public abstract boolean hasGestureDetectionFeature();
     public abstract boolean isActionSupported(int i);

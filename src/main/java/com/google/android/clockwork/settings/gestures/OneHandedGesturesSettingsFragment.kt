@@ -215,14 +215,14 @@ class OneHandedGesturesSettingsFragment(
     if (isPrimaryActionSupported) {
       // Only a supported action gets its switch bound to the global setting; an unsupported one is
       // removed from the screen.
-      primaryActionPref.trackSetting(primarySetting, lifecycleScope)
+      trackSetting(primaryActionPref, primarySetting, lifecycleScope)
     } else {
       preferenceScreen.removePreference(primaryActionPref)
     }
 
     // hide the dismiss action section if required
     if (isDismissActionSupported) {
-      dismissActionPref.trackSetting(dismissSetting, lifecycleScope)
+      trackSetting(dismissActionPref, dismissSetting, lifecycleScope)
     } else {
       preferenceScreen.removePreference(dismissActionPref)
     }
@@ -275,7 +275,7 @@ class OneHandedGesturesSettingsFragment(
           weeklyCadencePref,
           monthlyCadencePref,
           onceCadencePref,
-          it
+          it as Int
         )
       }
     }
@@ -289,7 +289,7 @@ class OneHandedGesturesSettingsFragment(
       weeklyCadencePref,
       monthlyCadencePref,
       onceCadencePref,
-      hintPeriodSetting.value
+      hintPeriodSetting.value as Int
     )
 
     // handle enable state for hints and education sections
@@ -300,7 +300,9 @@ class OneHandedGesturesSettingsFragment(
       combine(
         if (isPrimaryActionSupported) primarySetting.observe() else flowOf(false),
         if (isDismissActionSupported) dismissSetting.observe() else flowOf(false)
-      ) { primaryAction, dismissAction ->
+      ) { primaryActionValue, dismissActionValue ->
+        val primaryAction = primaryActionValue as Boolean
+        val dismissAction = dismissActionValue as Boolean
         educationUpdater?.updateEducationState(primaryAction && dismissAction)
         hintsCategory.isEnabled = primaryAction || dismissAction
       }.collect()
@@ -309,9 +311,9 @@ class OneHandedGesturesSettingsFragment(
     // Applies the current stored values now, without waiting for the first result from the
     // combined collector above.
     val primaryActionEnabled =
-      if (isPrimaryActionSupported) primarySetting.value else false
+      if (isPrimaryActionSupported) primarySetting.value as Boolean else false
     val dismissActionEnabled =
-      if (isDismissActionSupported) dismissSetting.value else false
+      if (isDismissActionSupported) dismissSetting.value as Boolean else false
 
     educationUpdater?.updateEducationState(primaryActionEnabled && dismissActionEnabled)
     hintsCategory.isEnabled = primaryActionEnabled || dismissActionEnabled

@@ -14,13 +14,13 @@ public class ScreenshotTogglePreference extends AcceptDenySwitchPreferenceCompat
         setKey("pref_screenshot");
         setTitle(R.string.pref_screenshot);
         // With persistence off, the preference does not store its own value in SharedPreferences.
-        this.mPersistent = false;
+        this.setPersistent(false);
     }
 
     public ScreenshotTogglePreference(Context context) {
         super(context);
         setKey("pref_screenshot");
         setTitle(R.string.pref_screenshot);
-        this.mPersistent = false;
+        this.setPersistent(false);
     }
 }

@@ -13,7 +13,7 @@ public class TiltToWakeTogglePreference extends RestrictedAcceptDenySwitchPrefer
     setTitle(R.string.pref_tiltToWake);
 
     // Not persisted, so the preference does not save its own value.
-    mPersistent = false;
+    setPersistent(false);
   }
 
   public TiltToWakeTogglePreference(Context context, AttributeSet attr) {
@@ -21,7 +21,7 @@ public class TiltToWakeTogglePreference extends RestrictedAcceptDenySwitchPrefer
     setKey("pref_tiltToWake");
     setTitle(R.string.pref_tiltToWake);
 
-    mPersistent = false;
+    setPersistent(false);
   }
 
   /**
@@ -32,7 +32,7 @@ public class TiltToWakeTogglePreference extends RestrictedAcceptDenySwitchPrefer
   public final void onClick() {
     this.mIconResId = R.drawable.ic_info_outline_white;
     setDialogTitle(R.string.enable_tilt_to_wake_dialog_title);
-    this.mDialogMessage = this.mContext.getString(R.string.enable_tilt_to_wake);
+    this.mDialogMessage = getContext().getString(R.string.enable_tilt_to_wake);
     super.onClick();
   }
 }

@@ -14,7 +14,7 @@ public class TouchAndHoldWatchFaceTogglePreference extends AcceptDenySwitchPrefe
     setDialogTitle(R.string.app_alert_title_turn_off);
     // getText keeps any styling in the string resource, unlike getString.
     this.mDialogMessage = context.getResources().getText(R.string.disable_touch_and_hold_watchface);
-    this.mPersistent = false;
+    this.setPersistent(false);
   }
 
   public TouchAndHoldWatchFaceTogglePreference(Context context) {
@@ -26,6 +26,6 @@ public class TouchAndHoldWatchFaceTogglePreference extends AcceptDenySwitchPrefe
     setDialogTitle(R.string.app_alert_title_turn_off);
     this.mDialogMessage = context.getResources().getText(R.string.disable_touch_and_hold_watchface);
 
-    this.mPersistent = false;
+    this.setPersistent(false);
   }
 }

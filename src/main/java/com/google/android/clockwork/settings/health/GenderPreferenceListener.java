@@ -2,9 +2,9 @@ package com.google.android.clockwork.settings.health;
 
 import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
-import androidx.preference.Preference$OnPreferenceChangeListener;
+import androidx.preference.Preference;
 
-public final class GenderPreferenceListener implements Preference$OnPreferenceChangeListener, Observer {
+public final class GenderPreferenceListener implements Preference.OnPreferenceChangeListener, Observer {
   public ProfileSettingsFragment fragment;
   
   @Override

@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.wear.widget.SwipeDismissFrameLayout;
-import androidx.wear.widget.SwipeDismissFrameLayout$Callback;
+import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.picker.WearPicker;
-import com.google.android.clockwork.common.wearable.wearmaterial.picker.WearPicker$OnPickerColumnItemChanged;
-import com.google.android.clockwork.common.wearable.wearmaterial.picker.WearPicker$OnToggleTextChanged;
+import com.google.android.clockwork.common.wearable.wearmaterial.picker.WearPicker;
+import com.google.android.clockwork.common.wearable.wearmaterial.picker.WearPicker;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
 import com.google.common.collect.ImmutableList;
 
@@ -51,7 +51,7 @@ public class WeightPreference extends WearPreference {
         (SwipeDismissFrameLayout) view.findViewById(R.id.swipe_dismiss_layout);
     // A swipe closes the dialog without saving; only the confirm button writes mWeight.
     swipeDismissFrameLayout.addCallback(
-        new SwipeDismissFrameLayout$Callback() {
+        new SwipeDismissFrameLayout.Callback() {
           @Override
           public void onDismissed(SwipeDismissFrameLayout swipeDismissFrameLayout) {
             swipeDismissFrameLayout.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class WeightPreference extends WearPreference {
     // imperial picker.
     ((ArraySet) imperialPicker.onToggleTextChangedListeners)
         .add(
-            (WearPicker$OnToggleTextChanged)
+            (WearPicker.OnToggleTextChanged)
                 () -> {
                   // Items are zero-based and the range starts at 1, so index i means i + 1; index
                   // 149 is 150 lb. The value then moves to the metric picker through its kilogram
@@ -86,7 +86,7 @@ public class WeightPreference extends WearPreference {
     // picker.
     ((ArraySet) metricPicker.onToggleTextChangedListeners)
         .add(
-            (WearPicker$OnToggleTextChanged)
+            (WearPicker.OnToggleTextChanged)
                 () -> {
                   // Same mapping as the pound side, in reverse: the kilogram value goes to the
                   // pound picker.
@@ -161,7 +161,7 @@ public class WeightPreference extends WearPreference {
         };
     ((ArraySet) picker.onPickerColumnItemChangedListeners)
         .add(
-            (WearPicker$OnPickerColumnItemChanged)
+            (WearPicker.OnPickerColumnItemChanged)
                 (pickerColumn, itemIndex) -> {
                   picker.setPickerColumnItem(pickerColumn, itemIndex);
                 });

@@ -134,7 +134,7 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
                     @Override // com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog.OnActionClickListener
                     public final void onActionClicked(int i, Object obj) {
                         PhoneSwitchFragment phoneSwitchFragment = PhoneSwitchFragment.this;
-                        DialogFragment alertDialog = (WearAlertDialog) obj;
+                        WearAlertDialog alertDialog = (WearAlertDialog) obj;
                         // -2 is the confirm action here; it reports RESULT_OK to the caller.
                         if (i == -2) {
                             phoneSwitchFragment.getActivity().setResult(-1);
@@ -215,22 +215,22 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
         // Drops a pending timeout so the handler never finishes the activity after the fragment is
         // destroyed.
         this.mTimerHandler.removeMessages(1);
-        this.mCalled = true;
+        super.onDestroy();
     }
 
     @Override // androidx.preference.PreferenceFragmentCompat, androidx.fragment.app.Fragment
     public final void onResume() {
         // Flag 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays on while
         // the dialog waits for an answer.
-        this.mCalled = true;
-        ((DialogFragment) this.mDialog).mDialog.getWindow().addFlags(128);
+        super.onResume();
+        ((DialogFragment) this.mDialog).getDialog().getWindow().addFlags(128);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onStart() {
         super.onStart();
         // The dialog may not exist yet at this point; then no vibration is set up.
-        Dialog dialog = ((DialogFragment) this.mDialog).mDialog;
+        Dialog dialog = ((DialogFragment) this.mDialog).getDialog();
         if (dialog != null) {
             dialog.setOnShowListener(
                     di -> {

@@ -14,7 +14,7 @@ public class RestartPreferenceListener implements WearAlertDialog.OnActionClickL
 
     @Override // com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog.OnActionClickListener
     public final void onActionClicked(int i, Object obj) {
-        DialogFragment fragment = (WearAlertDialog) obj;
+        WearAlertDialog fragment = (WearAlertDialog) obj;
         // Only -2 reboots; any other action just closes the dialog.
         if (i != -2) {
             fragment.dismissInternal(false, false);

@@ -46,7 +46,7 @@ class SimpleTextHeaderAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(int i, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Resources resources = viewGroup.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // Horizontal padding is a fraction of the screen width, rounded up. With a 5% fraction on

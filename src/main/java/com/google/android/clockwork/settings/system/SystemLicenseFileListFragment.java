@@ -27,7 +27,7 @@ public class SystemLicenseFileListFragment extends SettingsPreferenceFragmentCom
   @Override
   public void onCreatePreferences(Bundle bundle, String s) {
     useWearMaterialPreferences = true;
-    PreferenceScreen preferenceScreen = mPreferenceManager.createPreferenceScreen(getContext());
+    PreferenceScreen preferenceScreen = getPreferenceManager().createPreferenceScreen(getContext());
     setPreferenceScreen(preferenceScreen);
 
     Executor mainExecutor = requireContext().getMainExecutor();

@@ -35,7 +35,7 @@ public class SystemLicenseLibrariesFragment extends SettingsPreferenceFragmentCo
   @Override
   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     useWearMaterialPreferences = true;
-    PreferenceScreen preferenceScreen = mPreferenceManager.createPreferenceScreen(getContext());
+    PreferenceScreen preferenceScreen = getPreferenceManager().createPreferenceScreen(getContext());
     setPreferenceScreen(preferenceScreen);
     String fileName = requireArguments().getString("filename");
     preferenceScreen.setTitle(fileName);

@@ -23,7 +23,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Radio list of the system's supported locales. Checking an entry replaces the locale in the
@@ -86,8 +85,7 @@ public class LocaleSettingsFragment extends SettingsPreferenceFragmentCompat {
             String country = split[1];
             locale = new Locale(language, country);
           } else {
-            Buffer$$ExternalSyntheticBUOutline0.m("Could not create Locale from String<" + localeString + ">");
-            locale = null;
+            throw new IllegalArgumentException("Could not create Locale from String<" + localeString + ">");
           }
           preferredLocales.add(locale);
         } catch (IllegalArgumentException e) {

@@ -269,6 +269,15 @@ public class WearAlertDialog extends DialogFragment {
         }
     }
 
+    /** Closes the dialog; with {@code allowStateLoss} also after the host saved its state. */
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);

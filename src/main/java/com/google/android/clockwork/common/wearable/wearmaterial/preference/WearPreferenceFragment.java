@@ -19,6 +19,9 @@ public abstract class WearPreferenceFragment extends PreferenceFragmentCompat {
     /** Set by subclasses in onCreatePreferences, which runs before the list is created. */
     public boolean useWearMaterialPreferences;
 
+    /** Whether the screen wants the time shown above its list; set before the list is created. */
+    public boolean showClock = true;
+
     @Override
     public RecyclerView onCreateRecyclerView(
             LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
