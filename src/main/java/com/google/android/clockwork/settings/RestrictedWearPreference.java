@@ -30,7 +30,7 @@ public class RestrictedWearPreference extends WearPreference {
     public final RestrictedWearPreferenceHelper mHelper;
 
     public RestrictedWearPreference(Context context) {
-        this(context, /* attrs= */ null);
+        this(context, /* attrs= */ (AttributeSet) null);
     }
 
     public RestrictedWearPreference(Context context, AttributeSet attrs) {

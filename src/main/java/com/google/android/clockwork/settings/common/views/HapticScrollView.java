@@ -6,9 +6,6 @@ import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.rotaryinput.RotaryInputHapticsHelper;
-import com.google.android.clockwork.common.wearable.wearmaterial.rotaryinput.RotaryInputHapticsHelper$$ExternalSyntheticLambda0;
-import com.google.android.clockwork.common.wearable.wearmaterial.rotaryinput.RotaryInputHapticsHelper$$ExternalSyntheticLambda1;
-import com.google.android.clockwork.common.wearable.wearmaterial.rotaryinput.RotaryInputHapticsHelper$$ExternalSyntheticLambda2;
 
 /**
  * ScrollView that feeds scroll changes, generic motion such as rotary input, and touches into one
@@ -34,16 +31,8 @@ public class HapticScrollView extends ScrollView {
         // Added to the view tree observer, which reports scrolls anywhere in the tree, not only in
         // this view.
         ViewTreeObserver viewTreeObserver = getViewTreeObserver();
-        RotaryInputHapticsHelper$$ExternalSyntheticLambda0 scrollListener = new RotaryInputHapticsHelper$$ExternalSyntheticLambda0();
-        scrollListener.f$0 = rotaryInputHapticsHelper;
-        viewTreeObserver.addOnScrollChangedListener(scrollListener);
-        RotaryInputHapticsHelper$$ExternalSyntheticLambda1 genericMotionListener = new RotaryInputHapticsHelper$$ExternalSyntheticLambda1();
-        genericMotionListener.f$0 = rotaryInputHapticsHelper;
-        // A view holds a single generic-motion and a single touch listener; setting another later
-        // replaces these and cuts the helper off from those events.
-        setOnGenericMotionListener(genericMotionListener);
-        RotaryInputHapticsHelper$$ExternalSyntheticLambda2 touchListener = new RotaryInputHapticsHelper$$ExternalSyntheticLambda2();
-        touchListener.f$0 = rotaryInputHapticsHelper;
-        setOnTouchListener(touchListener);
+        viewTreeObserver.addOnScrollChangedListener(rotaryInputHapticsHelper::onScrollChanged);
+        setOnGenericMotionListener(rotaryInputHapticsHelper::onGenericMotion);
+        setOnTouchListener(rotaryInputHapticsHelper::onTouch);
     }
 }

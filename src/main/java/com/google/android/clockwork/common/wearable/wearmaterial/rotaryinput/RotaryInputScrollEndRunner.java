@@ -31,7 +31,7 @@ public final class RotaryInputScrollEndRunner implements Runnable {
     int[] snapDistance = linearSnapHelper.calculateDistanceToFinalSnap(layoutMgr, snapView);
     // A zero distance on both axes means the item is already aligned, so no scroll starts.
     if (snapDistance[0] != 0 || snapDistance[1] != 0) {
-      recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1], false);
+      recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1]);
     }
     // Reached only after a snap view was found, even when no scroll was needed.
     helper.isLastInputRotary = false;
