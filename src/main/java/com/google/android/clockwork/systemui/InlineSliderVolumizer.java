@@ -14,8 +14,6 @@ import android.service.notification.ZenModeConfig;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.profileinstaller.ProfileInstallReceiver$$ExternalSyntheticLambda0;
-
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +24,16 @@ import java.util.function.Supplier;
  * background handler thread. Volume, ringer, Do Not Disturb and policy changes flow back to the
  * slider through UiHandler.
  */
-public class InlineSliderVolumizer implements InlineSlider$Listener, Handler.Callback {
+public class InlineSliderVolumizer implements InlineSlider.Listener, Handler.Callback {
+    /**
+     * Notified when the slider value changes and just before a volume sample plays.
+     */
+    public interface Callback {
+        void onProgressChanged();
+
+        void onSampleStarting(InlineSliderVolumizer inlineSliderVolumizer);
+    }
+
     public final AudioManager mAudioManager;
     public final Supplier mAudioProductStrategiesSupplier;
     public final int mStreamType;
@@ -34,7 +41,7 @@ public class InlineSliderVolumizer implements InlineSlider$Listener, Handler.Cal
     public boolean mAllowAlarms;
     public boolean mAllowMedia;
     public boolean mAllowRinger;
-    public final InlineSliderVolumizer$Callback mCallback;
+    public final Callback mCallback;
     public final Context mContext;
     public final boolean mNotificationOrRing;
     public final NotificationManager mNotificationManager;
@@ -83,7 +90,7 @@ public class InlineSliderVolumizer implements InlineSlider$Listener, Handler.Cal
      * The policy, ringer mode, zen mode and volume range are read once here. Later only the
      * receiver and the observers refresh them.
      */
-    public InlineSliderVolumizer(Context context, int streamType, InlineSliderVolumizer$Callback inlineSliderVolumizerCallback, NotificationManager notificationManager, AudioManager audioManager, Supplier supplier) {
+    public InlineSliderVolumizer(Context context, int streamType, Callback inlineSliderVolumizerCallback, NotificationManager notificationManager, AudioManager audioManager, Supplier supplier) {
         VolumeSamplePlayer samplePlayer;
         this.mContext = context;
         this.mAudioManager = audioManager;
@@ -152,7 +159,7 @@ public class InlineSliderVolumizer implements InlineSlider$Listener, Handler.Cal
         volumeSampleProvider.mVolumeSamplePlayer = samplePlayer;
         VarHandle.storeStoreFence();
         this.mVolumeSampleProvider = volumeSampleProvider;
-        this.mRingerModeAffectsAlarmFeatureEnabled = context.getResources().getBoolean(17891394);
+        this.mRingerModeAffectsAlarmFeatureEnabled = context.getResources().getBoolean(com.android.internal.R.bool.config_audio_ringer_mode_affects_alarm_stream);
     }
 
     /**
@@ -198,7 +205,7 @@ public class InlineSliderVolumizer implements InlineSlider$Listener, Handler.Cal
                         }
                     }
                     if (!samplePlaying) {
-                        InlineSliderVolumizer$Callback inlineSliderVolumizerCallback = this.mCallback;
+                        Callback inlineSliderVolumizerCallback = this.mCallback;
                         if (inlineSliderVolumizerCallback != null) {
                             inlineSliderVolumizerCallback.onSampleStarting(this);
                         }
@@ -268,13 +275,13 @@ public class InlineSliderVolumizer implements InlineSlider$Listener, Handler.Cal
         return true;
     }
 
-    @Override // com.google.android.clockwork.systemui.InlineSlider$Listener
+    @Override // com.google.android.clockwork.systemui.InlineSlider.Listener
     public final void onMaxValueRepeated() {
         // Pushing past the maximum replays the sample.
         postStartSample();
     }
 
-    @Override // com.google.android.clockwork.systemui.InlineSlider$Listener
+    @Override // com.google.android.clockwork.systemui.InlineSlider.Listener
     public final void onValueChanged(int progress) {
         // Before start() nothing is written to the stream. The callback still runs, and
         // postStartSample returns early.
@@ -286,7 +293,7 @@ public class InlineSliderVolumizer implements InlineSlider$Listener, Handler.Cal
             Handler handler = this.mHandler;
             handler.sendMessage(handler.obtainMessage(0));
         }
-        InlineSliderVolumizer$Callback inlineSliderVolumizerCallback = this.mCallback;
+        Callback inlineSliderVolumizerCallback = this.mCallback;
         if (inlineSliderVolumizerCallback != null) {
             inlineSliderVolumizerCallback.onProgressChanged();
         }
@@ -360,7 +367,7 @@ public class InlineSliderVolumizer implements InlineSlider$Listener, Handler.Cal
         // The group callback and the initial refresh apply only when the stream maps to a volume
         // group.
         if (hasAudioProductStrategies() && this.mVolumeGroupId != -1) {
-            this.mAudioManager.registerVolumeGroupCallback(new ProfileInstallReceiver$$ExternalSyntheticLambda0(), this.mVolumeGroupCallback);
+            this.mAudioManager.registerVolumeGroupCallback(Runnable::run, this.mVolumeGroupCallback);
             updateSlider();
         }
     }
