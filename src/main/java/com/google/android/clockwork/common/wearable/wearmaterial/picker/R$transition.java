@@ -1,7 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.picker;
-
-/**
- * Holds no members, so no transition resource id is reachable through it.
- */
-public final class R$transition {
-}

@@ -1,0 +1,27 @@
+package com.google.android.clockwork.common.wearable.wearmaterial.picker;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Supplies the items of one picker column. The column asks for the widest item once, to size
+ * itself, and for ordinary items as they scroll into view.
+ */
+public abstract class WearPickerColumnAdapter {
+    public final CharSequence label;
+    public final CharSequence contentDescription;
+
+    protected WearPickerColumnAdapter(CharSequence label, CharSequence contentDescription) {
+        this.label = label;
+        this.contentDescription = contentDescription;
+    }
+
+    public abstract int getItemCount();
+
+    public abstract RecyclerView.ViewHolder onCreateViewHolder(int viewType, ViewGroup parent);
+
+    public abstract RecyclerView.ViewHolder onCreateWidestViewHolder(WearPickerColumn column);
+
+    public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+}
