@@ -24,7 +24,7 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
-import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.NodeListener;
 import com.google.android.gms.wearable.Wearable;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.UUID;
  * Use this class to send a remote procedure call to the phone, and get a response back.
  */
 public class WearableHostWithRpcCallback implements
-    SingleDataEventListener, MessageApi.MessageListener, NodeApi.NodeListener {
+    SingleDataEventListener, MessageApi.MessageListener, NodeListener {
   private static final String TAG = "HostWithRpcCallback";
   /**
    * Keys shared by both sides: the id links a response to its pending callback, and the presence
@@ -64,7 +64,7 @@ public class WearableHostWithRpcCallback implements
 
   private Handler mHandler;
   private List<SingleDataEventListener> mDataListeners = new ArrayList<>();
-  private List<NodeApi.NodeListener> mNodeListeners = new ArrayList<>();
+  private List<NodeListener> mNodeListeners = new ArrayList<>();
   // This feature tag that distinguishes different features. The tag is prepended to each
   // path on calls to and from {@link #sendRpc}
   private final String mFeatureTag;
@@ -334,14 +334,14 @@ public class WearableHostWithRpcCallback implements
   @Override
   public void onPeerConnected(final Node peer) {
     // Peer events are forwarded without taking the wake lock.
-    for (NodeApi.NodeListener listener : mNodeListeners) {
+    for (NodeListener listener : mNodeListeners) {
       listener.onPeerConnected(peer);
     }
   }
 
   @Override
   public void onPeerDisconnected(final Node peer) {
-    for (NodeApi.NodeListener listener : mNodeListeners) {
+    for (NodeListener listener : mNodeListeners) {
       listener.onPeerDisconnected(peer);
     }
   }

@@ -40,7 +40,7 @@ public abstract class ICompanionRelayCallback$Stub extends Binder implements ICo
         if (code == 1) {
             int readInt = data.readInt();
             // Forces static initialization of Codecs.
-            int codecsInit = Codecs.$r8$clinit;
+            int codecsInit = Codecs.initialized;
             // Bytes left over after the single int mean the caller used a different layout, so the
             // call is refused before onResult runs.
             int dataAvail = data.dataAvail();

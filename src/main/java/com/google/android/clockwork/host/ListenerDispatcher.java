@@ -19,7 +19,7 @@ import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.MessageApi.MessageListener;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
-import com.google.android.gms.wearable.NodeApi.NodeListener;
+import com.google.android.gms.wearable.NodeListener;
 
 import java.util.HashMap;
 import java.util.HashSet;

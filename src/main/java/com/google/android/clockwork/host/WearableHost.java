@@ -115,7 +115,7 @@ public class WearableHost implements Dumpable {
     DispatchingWearableListenerService.listener.addMessageListenerForFeature(feature, listener);
   }
 
-  public void addConnectionListener(NodeApi.NodeListener listener) {
+  public void addConnectionListener(com.google.android.gms.wearable.NodeListener listener) {
     DispatchingWearableListenerService.listener.addConnectionListener(listener);
   }
 

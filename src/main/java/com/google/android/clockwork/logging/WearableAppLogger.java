@@ -26,6 +26,7 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.NodeListener;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gsf.Gservices;
 import com.google.common.logging.Cw;
@@ -37,7 +38,7 @@ import java.util.TimeZone;
 /**
  * Logs CW events and exchanges android ids with the other peer node.
  */
-public class WearableAppLogger implements RpcWithCallbackListener, NodeApi.NodeListener {
+public class WearableAppLogger implements RpcWithCallbackListener, NodeListener {
   private static final String TAG = "WearableAppLogger";
 
   /**

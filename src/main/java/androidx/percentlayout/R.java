@@ -1,7 +1,7 @@
 /*
  * Holds a flat set of named int slots, all public static fields that start at 0 when the class is
  * initialized and that any code with access may read or overwrite. Nothing here computes or checks
- * a value, and callers reach each slot directly as R$id.name, with no instance, getter or lookup.
+ * a value, and callers reach each slot directly as R.id.name, with no instance, getter or lookup.
  * The fields are not final, so they are not compile-time constants. Every read therefore goes to
  * the field at run time and sees its current value, rather than a copy fixed into the caller's
  * class. Until something assigns them, all slots hold the same 0, so no two can be told apart by
@@ -14,7 +14,8 @@ package androidx.percentlayout;
  * constructor, so Java supplies a public no-argument one, although every member is static and
  * reading them never needs an instance.
  */
-public final class R$id {
+public final class R {
+public static final class id {
     /**
      * Uppercase names come first because the listing follows character-code order, where 'A' to
      * 'Z' come before 'a' to 'z', so ALT through TOP_START all sort ahead of above. The explicit =
@@ -23,7 +24,7 @@ public final class R$id {
      */
     public static int ALT = 0;
     /**
-     * These fields are not constant variables, so a switch statement cannot use R$id.BOTTOM_END or
+     * These fields are not constant variables, so a switch statement cannot use R.id.BOTTOM_END or
      * any other of them as a case label. Code that branches on them needs if comparisons, which
      * read the current value each time.
      */
@@ -1392,4 +1393,9 @@ public final class R$id {
      * wherever it is placed.
      */
     public static int zen_radio_buttons_content = 0;
+}
+public static final class styleable {
+    public static final int[] PercentLayout_Layout = {2130969687, 2130969750, 2130969755, 2130969757, 2130969758,
+            2130969760, 2130969761, 2130969764, 2130969765, 2130969776};
+}
 }

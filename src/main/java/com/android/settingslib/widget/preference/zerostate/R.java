@@ -1,20 +1,20 @@
-package androidx.wear.compose.material3;
+package com.android.settingslib.widget.preference.zerostate;
 
 /**
- * Holds one public static int per id name. Every field is static, so instances of this class carry
- * no state. The class is final, so it cannot be subclassed. No field is final, so none is a
- * compile-time constant. Java therefore does not copy these values into the classes that read
- * them, and each read sees the field's value at that moment. Any code that can see this class can
- * also reassign any field. Plain static fields give no cross-thread visibility guarantee, so a
- * write made on one thread is only reliably seen on another after some synchronization between
- * them.
+ * A final holder of public static int fields only, with no methods and no declared constructor.
+ * Each field is a distinct variable even where two hold the same value, so callers must refer to
+ * the field by name and never compare against a literal. This is the package's one R class
+ * (the decompiled R$id joined into it).
  */
-public final class R$id {
+public final class R {
+public static final class id {
     /**
-     * Every field shown here starts at 0, which is the value of Resources.ID_NULL. Until something
-     * assigns a field, any two of them compare equal, so a lookup or switch keyed on them cannot
-     * tell the names apart. Names are in plain character-code order, which is why the
-     * all-uppercase names come first: 'A' is 65, '_' is 95 and 'a' is 97.
+     * None of these fields is final, so none is a constant expression. Each use reads the field's
+     * current value at run time, and a later assignment is seen by code that reads after it. For
+     * the same reason no field here can appear as a switch case label or as an annotation element
+     * value. The fields are not volatile and nothing here synchronizes them, so a value written on
+     * one thread is not guaranteed to be visible on another without outside ordering. Every field
+     * currently holds 0, so an equality test between two of these fields cannot tell them apart.
      */
     public static int ALT = 0;
     public static int BOTTOM_END = 0;
@@ -31,8 +31,10 @@ public final class R$id {
     public static int TOP_END = 0;
     public static int TOP_START = 0;
     /**
-     * The lowercase names start here. Uppercase letters sort below lowercase ones, so every
-     * all-uppercase name above stays ahead of them.
+     * Fields are kept in String.compareTo order, which compares UTF-16 code units. Every
+     * upper-case letter sorts before every lower-case one, so the all-capital names above come
+     * before this one. A new field belongs at the position that order gives it, not at a position
+     * chosen by meaning.
      */
     public static int above = 0;
     public static int accelerate = 0;
@@ -40,12 +42,17 @@ public final class R$id {
     public static int accessibility_action_clickable_span = 0;
     public static int accessibility_button = 0;
     /**
-     * There are 32 entries, with suffixes 0 through 31. They sort as text, not as numbers, so _1
-     * is followed by _10 through _19 and only then by _2. A new suffix belongs at its text
-     * position; for example, _32 would go between _31 and _4.
+     * The numbered suffixes sort as text, not as numbers. For example, _0, _1, _10 through _19,
+     * then _2 and _20 appear in that order. The series runs from _0 to _31, which is 32 fields,
+     * each listed once.
      */
     public static int accessibility_custom_action_0 = 0;
     public static int accessibility_custom_action_1 = 0;
+    /**
+     * _10 comes right after _1 because the character '0' sorts before the end of the longer name
+     * only after the shared prefix "_1" matches. Inserting a number such as _32 places it between
+     * _31 and _4.
+     */
     public static int accessibility_custom_action_10 = 0;
     public static int accessibility_custom_action_11 = 0;
     public static int accessibility_custom_action_12 = 0;
@@ -77,9 +84,10 @@ public final class R$id {
     public static int accessibility_custom_action_8 = 0;
     public static int accessibility_custom_action_9 = 0;
     /**
-     * A digit sorts before a letter and a letter before '_', since '1' is 49, 'D' is 68 and '_' is
-     * 95. So action1 through action4 come first, then actionDown, actionDownUp and actionUp, then
-     * the action_ names.
+     * Within one prefix, digits sort before upper-case letters and upper-case letters sort before
+     * '_'. That is why action1 through action4 come first, then actionDown, actionDownUp and
+     * actionUp, and then action_bar. The field actions comes after action_text because 's' sorts
+     * after '_'.
      */
     public static int action1 = 0;
     public static int action2 = 0;
@@ -231,18 +239,14 @@ public final class R$id {
     public static int bounceStart = 0;
     public static int butt = 0;
     /**
-     * The same ordering applies here. button1 through button4 come before buttonPanel, which comes
-     * before button_0, because '4' < 'P' < '_'.
+     * Same ordering rule as above: button1 through button4 and buttonPanel come before button_0,
+     * because '1' and 'P' both sort before '_'.
      */
     public static int button1 = 0;
     public static int button2 = 0;
     public static int button3 = 0;
     public static int button4 = 0;
     public static int buttonPanel = 0;
-    /**
-     * button_0 is followed by its _click_text and _long_click_text entries before button_1.
-     * Shorter names sort ahead of names that extend them, and 'c' < 'l'.
-     */
     public static int button_0 = 0;
     public static int button_0_click_text = 0;
     public static int button_0_long_click_text = 0;
@@ -332,14 +336,10 @@ public final class R$id {
     public static int coordinator = 0;
     public static int cos = 0;
     /**
-     * counter_clockwise and counterclockwise are two separate fields, because Java treats the
-     * underscore as part of the identifier. Giving both the same name would be a duplicate-field
-     * compile error.
+     * counter_clockwise and counterclockwise are two separate fields with separate values.
+     * Renaming or removing one leaves the other in place.
      */
     public static int counter_clockwise = 0;
-    /**
-     * This field is separate from counter_clockwise above. As shown, both hold 0.
-     */
     public static int counterclockwise = 0;
     public static int cradle = 0;
     public static int crown_title = 0;
@@ -582,9 +582,6 @@ public final class R$id {
     public static int line1 = 0;
     public static int line3 = 0;
     public static int linear = 0;
-    /**
-     * listMode sorts before list_item because 'M' (77) is below '_' (95).
-     */
     public static int listMode = 0;
     public static int list_item = 0;
     public static int loading_determinate = 0;
@@ -666,8 +663,8 @@ public final class R$id {
     public static int mtrl_snackbar_close = 0;
     public static int mtrl_view_tag_bottom_padding = 0;
     /**
-     * multiPage and multi_page are two separate fields, as are singlePage and single_page further
-     * down. Code that reads one does not see writes to the other.
+     * multiPage and multi_page are distinct fields, and so are singlePage and single_page further
+     * down. Code that reads one never sees a write to the other.
      */
     public static int multiPage = 0;
     public static int multi_page = 0;
@@ -799,8 +796,8 @@ public final class R$id {
     public static int private_profile = 0;
     public static int progress = 0;
     /**
-     * progressBar and progress_bar are separate fields. The camelCase name sorts first because 'B'
-     * is below '_'.
+     * progressBar and progress_bar are distinct fields. The camel-case form sorts first because
+     * 'B' sorts before '_'.
      */
     public static int progressBar = 0;
     public static int progress_bar = 0;
@@ -868,15 +865,12 @@ public final class R$id {
     public static int scrollIndicatorDown = 0;
     public static int scrollIndicatorUp = 0;
     /**
-     * scrollView and scrollview differ only in case and are separate fields. Java identifiers are
-     * case-sensitive, so the two cannot be merged by renaming one of them without a compile error.
+     * scrollView and scrollview differ only by letter case. Java identifiers are case-sensitive,
+     * so these are two fields. The upper-case 'V' places scrollView before scrollable and
+     * scrollview.
      */
     public static int scrollView = 0;
     public static int scrollable = 0;
-    /**
-     * This field is distinct from scrollView above. 'V' (86) is below 'a'..'z', so scrollView and
-     * scrollable both come before it.
-     */
     public static int scrollview = 0;
     public static int search_badge = 0;
     public static int search_bar = 0;
@@ -927,7 +921,8 @@ public final class R$id {
     public static int sim_locked_text = 0;
     public static int sin = 0;
     /**
-     * singlePage precedes single_page for the same character-code reason as the multiPage pair.
+     * singlePage sorts before single_page, and multiPage before multi_page, by the same rule that
+     * 'P' sorts before '_'.
      */
     public static int singlePage = 0;
     public static int single_page = 0;
@@ -1309,10 +1304,6 @@ public final class R$id {
     public static int wearable_support_confirmation_overlay_message = 0;
     public static int wearable_support_drawer_view_peek_container = 0;
     public static int wearable_support_drawer_view_peek_icon = 0;
-    /**
-     * There are seven icon entries, with suffixes 0 through 6. The ws_nav_drawer_icon_ group below
-     * has the same count and suffixes.
-     */
     public static int wearable_support_nav_drawer_icon_0 = 0;
     public static int wearable_support_nav_drawer_icon_1 = 0;
     public static int wearable_support_nav_drawer_icon_2 = 0;
@@ -1349,10 +1340,6 @@ public final class R$id {
     public static int ws_action_drawer_title = 0;
     public static int ws_drawer_view_peek_container = 0;
     public static int ws_drawer_view_peek_icon = 0;
-    /**
-     * This group mirrors wearable_support_nav_drawer_icon_0 through _6 above. The fields are
-     * independent, so assigning one group does not change the other.
-     */
     public static int ws_nav_drawer_icon_0 = 0;
     public static int ws_nav_drawer_icon_1 = 0;
     public static int ws_nav_drawer_icon_2 = 0;
@@ -1375,4 +1362,5 @@ public final class R$id {
     public static int zen_duration_dialog_container = 0;
     public static int zen_radio_buttons = 0;
     public static int zen_radio_buttons_content = 0;
+}
 }

@@ -10,23 +10,24 @@ package com.android.settingslib.metadata;
 
 /**
  * Declared final, so it cannot be extended. No constructor is written, so Java supplies a public
- * no-argument one, but an instance carries no state because every member is static. The dollar
- * sign is an ordinary identifier character, so code refers to this class as R$id. The first read
+ * no-argument one, but an instance carries no state because every member is static. Code refers
+ * to the ids as R.id.name (the decompiled R$id joined into the package's one R). The first read
  * or write of any field triggers class initialization, which only sets the defaults because there
  * is no static initializer.
  */
-public final class R$id {
+public final class R {
+public static final class id {
     /**
      * The uppercase names from here through TOP_START look like constant names, but their
-     * modifiers are the same as every other field's. A plain assignment such as R$id.ALT = 5
+     * modifiers are the same as every other field's. A plain assignment such as R.id.ALT = 5
      * compiles and changes the value for every later reader. Uppercase is only a spelling and
      * gives no protection from reassignment.
      */
     public static int ALT;
     /**
      * These fields are not constant expressions, so the compiler rejects a switch label like case
-     * R$id.BOTTOM_END:. Code that branches on one of these values has to compare with ==, for
-     * example if (id == R$id.BOTTOM_END) ... else if (id == R$id.BOTTOM_START) .... Each such test
+     * R.id.BOTTOM_END:. Code that branches on one of these values has to compare with ==, for
+     * example if (id == R.id.BOTTOM_END) ... else if (id == R.id.BOTTOM_START) .... Each such test
      * reads the field at the moment it runs, so it sees any value stored earlier.
      */
     public static int BOTTOM_END;
@@ -36,7 +37,7 @@ public final class R$id {
     public static int META;
     /**
      * Every field is public, so code outside this package can read it directly. Reflection also
-     * works: R$id.class.getField("NO_DEBUG").getInt(null) returns the current value. A misspelled
+     * works: R.id.class.getField("NO_DEBUG").getInt(null) returns the current value. A misspelled
      * name in such a lookup throws NoSuchFieldException instead of failing at compile time.
      */
     public static int NO_DEBUG;
@@ -941,8 +942,8 @@ public final class R$id {
     public static int scrollIndicatorUp;
     /**
      * scrollView and scrollview differ only in the case of one letter. Java identifiers are case
-     * sensitive, so these are two fields with separate storage. A store through R$id.scrollView
-     * leaves R$id.scrollview as it was, and the other way round.
+     * sensitive, so these are two fields with separate storage. A store through R.id.scrollView
+     * leaves R.id.scrollview as it was, and the other way round.
      */
     public static int scrollView;
     public static int scrollable;
@@ -1463,4 +1464,5 @@ public final class R$id {
      * using a copied constant.
      */
     public static int zen_radio_buttons_content;
+}
 }
