@@ -208,8 +208,7 @@ public class RestrictedWearPreferenceHelper {
                 chip.icon.setImageTintList(chip.iconColorStateList);
                 View selectionControl =
                     chip.findViewById(
-                        com.google.android.clockwork.common.wearable.wearmaterial.button
-                            .R.id.wear_chip_selection_control_container);
+                        R.id.wear_chip_selection_control_container);
                 if (selectionControl != null) {
                     // The same dimmed alpha, 0.58, is used for the slider buttons below.
                     selectionControl.setAlpha(0.58f);
@@ -220,8 +219,7 @@ public class RestrictedWearPreferenceHelper {
                 slider.setFilledBarColor(color);
                 ImageView incrementButton =
                     slider.findViewById(
-                        com.google.android.clockwork.common.wearable.wearmaterial.slider
-                            .R.id.inline_slider_increment);
+                        R.id.inline_slider_increment);
                 if (incrementButton != null) {
                     incrementButton.setAlpha(0.58f);
                     incrementButton.setEnabled(true);
@@ -231,8 +229,7 @@ public class RestrictedWearPreferenceHelper {
                 }
                 ImageView decrementButton =
                     slider.findViewById(
-                        com.google.android.clockwork.common.wearable.wearmaterial.slider
-                            .R.id.inline_slider_decrement);
+                        R.id.inline_slider_decrement);
                 if (decrementButton != null) {
                     decrementButton.setAlpha(0.58f);
                     decrementButton.setEnabled(true);

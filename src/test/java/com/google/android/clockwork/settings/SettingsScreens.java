@@ -28,6 +28,11 @@ public final class SettingsScreens {
         if (args != null) {
             intent.putExtra(":android:show_fragment_args", args);
         }
+        return open(intent);
+    }
+
+    /** Starts the settings host with {@code intent}, as a row that names a fragment does. */
+    public static FragmentActivity open(Intent intent) {
         FragmentActivity activity = Robolectric.buildActivity(InternalSettingsPreferenceActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // Click logging needs the app's legacy factory, which the manifest's application installs.

@@ -142,7 +142,7 @@ public class BatterySaverSettingsFragment extends SettingsPreferenceFragmentComp
 
     mAutoBatterySaverOffTogglePref.setChecked(
         Settings.Global.getInt(
-                mContentResolver, Settings.Global.LOW_POWER_STICKY_AUTO_DISABLE_ENABLED, 0)
+                mContentResolver, "low_power_sticky_auto_disable_enabled", 0)
             != 0);
 
     mAutoBatterySaverOffTogglePref.setOnPreferenceChangeListener(
@@ -152,7 +152,7 @@ public class BatterySaverSettingsFragment extends SettingsPreferenceFragmentComp
           public boolean onPreferenceChange(Preference preference, Object newValue) {
             Settings.Global.putInt(
                 mContentResolver,
-                Settings.Global.LOW_POWER_STICKY_AUTO_DISABLE_ENABLED,
+                "low_power_sticky_auto_disable_enabled",
                 (boolean) newValue ? 1 : 0);
             return true;
           }
@@ -163,7 +163,7 @@ public class BatterySaverSettingsFragment extends SettingsPreferenceFragmentComp
         getString(
             R.string.pref_wearAutoBatterySaverOffExplanation,
             Settings.Global.getInt(
-                mContentResolver, Settings.Global.LOW_POWER_STICKY_AUTO_DISABLE_LEVEL, 0)));
+                mContentResolver, "low_power_sticky_auto_disable_level", 0)));
 
     // One observer serves both settings and tells them apart by URI in onChange. The single
     // unregister in onDestroy removes both registrations.
@@ -173,7 +173,7 @@ public class BatterySaverSettingsFragment extends SettingsPreferenceFragmentComp
         mBatterySaverSettingsObserver);
 
     mContentResolver.registerContentObserver(
-        Settings.Global.getUriFor(Settings.Global.LOW_POWER_STICKY_AUTO_DISABLE_ENABLED),
+        Settings.Global.getUriFor("low_power_sticky_auto_disable_enabled"),
         /* notifyForDecendants= */ false,
         mBatterySaverSettingsObserver);
     // Registered here and unregistered in onDestroy.
@@ -259,10 +259,10 @@ public class BatterySaverSettingsFragment extends SettingsPreferenceFragmentComp
                 Settings.Global.getInt(mContentResolver, Settings.Global.AUTOMATIC_POWER_SAVE_MODE, 0)
                     != 0);
           } else if (uri.equals(
-              Settings.Global.getUriFor(Settings.Global.LOW_POWER_STICKY_AUTO_DISABLE_ENABLED))) {
+              Settings.Global.getUriFor("low_power_sticky_auto_disable_enabled"))) {
             mAutoBatterySaverOffTogglePref.setChecked(
                 Settings.Global.getInt(
-                        mContentResolver, Settings.Global.LOW_POWER_STICKY_AUTO_DISABLE_ENABLED, 0)
+                        mContentResolver, "low_power_sticky_auto_disable_enabled", 0)
                     != 0);
           }
         }

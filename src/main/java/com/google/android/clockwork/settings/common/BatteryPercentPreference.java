@@ -173,4 +173,10 @@ public class BatteryPercentPreference extends Preference {
         mainHandler::post, mBatterySaverActiveLevelListener);
   }
 
+
+  /** Public so the battery screen can redraw the row after it updates the values. */
+  @Override
+  public void notifyChanged() {
+    super.notifyChanged();
+  }
 }

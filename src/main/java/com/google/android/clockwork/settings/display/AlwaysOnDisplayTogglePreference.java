@@ -29,7 +29,7 @@ public class AlwaysOnDisplayTogglePreference extends RestrictedAcceptDenySwitchP
         // The dialog title and message are set on every click, before super.onClick() handles it,
         // so the base class sees the current texts.
         setDialogTitle(R.string.enable_ambient_screen_dialog_title);
-        this.mDialogMessage = mContext.getString(R.string.enable_ambient_screen);
+        this.mDialogMessage = getContext().getString(R.string.enable_ambient_screen);
         super.onClick();
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Declares one provide() method that returns a DisplaySizeAndFontSizeFragment$1.
+ * Declares one provide() method that returns a DisplaySizeCalculator$Injector.
  */
 package com.google.android.clockwork.settings.display;
 
 interface DisplaySizeCalculator$DisplaySizeCalculatorInjectorProvider {
 
-  public abstract DisplaySizeAndFontSizeFragment$1 provide();
+  public abstract DisplaySizeCalculator$Injector provide();
 }

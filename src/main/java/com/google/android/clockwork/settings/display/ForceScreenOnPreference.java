@@ -19,10 +19,10 @@ public class ForceScreenOnPreference extends AcceptDenySwitchPreferenceCompat {
     setKey("pref_forceScreenOn");
     setTitle(R.string.pref_forceScreenOn);
     setDialogTitle(R.string.force_screen_on);
-    mDialogMessage = mContext.getString(R.string.force_screen_on_subtitle);
+    mDialogMessage = getContext().getString(R.string.force_screen_on_subtitle);
     // With mPersistent false, the switch state is not saved under pref_forceScreenOn by the
     // preference itself.
-    mPersistent = false;
+    setPersistent(false);
   }
 
   /**
@@ -34,7 +34,7 @@ public class ForceScreenOnPreference extends AcceptDenySwitchPreferenceCompat {
     setKey("pref_forceScreenOn");
     setTitle(R.string.pref_forceScreenOn);
     setDialogTitle(R.string.force_screen_on);
-    mDialogMessage = mContext.getString(R.string.force_screen_on_subtitle);
-    mPersistent = false;
+    mDialogMessage = getContext().getString(R.string.force_screen_on_subtitle);
+    setPersistent(false);
   }
 }

@@ -12,9 +12,8 @@ import android.provider.Settings;
 import android.util.AttributeSet;
 
 import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$Builder;
-import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton$ControlType;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearListPreference;
 
 public class GoToWatchFacePreference extends WearListPreference {
@@ -26,21 +25,21 @@ public class GoToWatchFacePreference extends WearListPreference {
   public int mClickedEntryIndex = -1;
 
   /**
-   * Called from both constructors after super, because it reads mContext and resource arrays.
+   * Called from both constructors after super, because it reads getContext() and resource arrays.
    */
   public final void init() {
     setKey("pref_goToWatchFace");
     setTitle(R.string.pref_goToWatchFace);
-    mLabels = mContext.getResources().getStringArray(R.array.activity_auto_resume_timeout_labels);
+    mLabels = getContext().getResources().getStringArray(R.array.activity_auto_resume_timeout_labels);
     mValues =
-        mContext.getResources().getIntArray(R.array.activity_auto_resume_timeout_values_ms);
+        getContext().getResources().getIntArray(R.array.activity_auto_resume_timeout_values_ms);
     setDialogTitle(R.string.pref_goToWatchFace);
-    mDialogMessage = mContext.getString(R.string.pref_goToWatchFace_summary);
-    mPersistent = false;
-    mNegativeButtonText = null;
+    setDialogMessage(getContext().getString(R.string.pref_goToWatchFace_summary));
+    setPersistent(false);
+    setNegativeButtonText(null);
     long timeoutMs =
         Settings.Global.getLong(
-            mContext.getContentResolver(),
+            getContext().getContentResolver(),
             "wear_activity_auto_resume_timeout_ms",
             /*defaultValue=*/ 60000L);
     // The loop does not break, so if a value appears twice the last matching index wins.
@@ -67,13 +66,13 @@ public class GoToWatchFacePreference extends WearListPreference {
   }
 
   @Override
-  public final WearAlertDialog$Builder getAlertDialogBuilder() {
+  public final WearAlertDialog.Builder getAlertDialogBuilder() {
     // Action ids start at 1; onActionClicked maps them back to label indices.
     int controlIndex = 1;
 
-    WearAlertDialog$Builder builder = new WearAlertDialog$Builder(mContext);
-    builder.alertDialogTitle = mDialogTitle;
-    builder.alertDialogMessage = mDialogMessage;
+    WearAlertDialog.Builder builder = new WearAlertDialog.Builder(getContext());
+    builder.alertDialogTitle = getDialogTitle();
+    builder.alertDialogMessage = getDialogMessage();
     builder.iconResId = dialogIconResId;
     builder.onActionClickListener = this;
     builder.onDismissListener = this;
@@ -84,7 +83,7 @@ public class GoToWatchFacePreference extends WearListPreference {
           /*responseCode=*/ controlIndex++,
           /*newSelectionDrawableId=*/ 0,
           mLabels[i],
-          WearChipButton$ControlType.RADIO,
+          WearChipButton.ControlType.RADIO,
           mClickedEntryIndex == i);
     }
 
@@ -102,11 +101,11 @@ public class GoToWatchFacePreference extends WearListPreference {
     mClickedEntryIndex = actionId - 1;
     setSummary(mLabels[mClickedEntryIndex]);
     Settings.Global.putLong(
-        mContext.getContentResolver(),
+        getContext().getContentResolver(),
         "wear_activity_auto_resume_timeout_ms",
         mValues[mClickedEntryIndex]);
     // Written after the timeout value, to mark it as chosen by the user.
     Settings.Global.putInt(
-        mContext.getContentResolver(), "wear_activity_auto_resume_timeout_set_by_user", 1);
+        getContext().getContentResolver(), "wear_activity_auto_resume_timeout_set_by_user", 1);
   }
 }

@@ -10,9 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$OnActionClickListener;
 
-public final class ScreenTimeoutPreference$$ExternalSyntheticLambda0 implements WearAlertDialog$OnActionClickListener {
+public final class ScreenTimeoutPreference$$ExternalSyntheticLambda0 implements WearAlertDialog.OnActionClickListener {
     public ScreenTimeoutPreference f$0;
     public int f$1;
     public WearAlertDialog f$2;

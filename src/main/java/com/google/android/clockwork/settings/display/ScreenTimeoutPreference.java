@@ -23,9 +23,8 @@ import android.util.Log;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$Builder;
-import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton$ControlType;
 import com.google.android.clockwork.settings.RestrictedWearListPreference;
 
 import java.util.stream.IntStream;
@@ -42,7 +41,7 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
       new ScreenTimeoutPreference$1(this, new Handler(Looper.getMainLooper()));
   public int[] mTimeoutEntryValues;
   /**
-   * Index into mTimeoutEntryValues, and also into mEntries and mEntryValues, which follow the same
+   * Index into mTimeoutEntryValues, and also into the entries and entry values, which follow the same
    * order.
    */
   public int mClickedDialogEntryIndex = 0;
@@ -57,8 +56,8 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
   public final void init() {
     setKey("pref_screenTimeout");
     setTitle(R.string.pref_screenTimeout);
-    mDialogMessage = mContext.getString(R.string.pref_screenTimeoutMessage);
-    Context context = mContext;
+    setDialogMessage(getContext().getString(R.string.pref_screenTimeoutMessage));
+    Context context = getContext();
     int[] defaultTimeoutEntryValues =
         context.getResources().getIntArray(R.array.default_screen_timeout_entries);
     int[] extraTimeoutEntryValues =
@@ -97,21 +96,21 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
       NumberFormat numberFormat = NumberFormat.getInstance();
       // Integer division gives whole seconds, so 15000 shows as 15 and 1500 as 1.
       String value = numberFormat.format(mTimeoutEntryValues[i2] / 1000);
-      timeoutEntryStrings[i2] = mContext.getResources().getString(templateResId, value);
+      timeoutEntryStrings[i2] = getContext().getResources().getString(templateResId, value);
     }
-    mEntries = timeoutEntryStrings;
-    mEntryValues = timeoutEntryValuesString;
+    setEntries(timeoutEntryStrings);
+    setEntryValues(timeoutEntryValuesString);
     // Needs mTimeoutEntryValues already set; mDefaultValue below then comes from the selected
     // index.
     updateSelectedIndex();
     Log.i(TAG, "Currently selected timeout is " + mTimeoutEntryValues[mClickedDialogEntryIndex] + ".");
-    mDefaultValue = String.valueOf(mTimeoutEntryValues[mClickedDialogEntryIndex]);
+    setDefaultValue(String.valueOf(mTimeoutEntryValues[mClickedDialogEntryIndex]));
     setDialogTitle(R.string.pref_screenTimeout);
-    mPersistent = false;
-    mNegativeButtonText = null;
+    setPersistent(false);
+    setNegativeButtonText(null);
     updateSummary();
     // Only the exact SCREEN_OFF_TIMEOUT URI is observed, since descendants are excluded.
-    mContext.getContentResolver().registerContentObserver(
+    getContext().getContentResolver().registerContentObserver(
         Settings.System.getUriFor(Settings.System.SCREEN_OFF_TIMEOUT),
         false,
         mScreenTimeoutSettingObserver);
@@ -133,24 +132,24 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
   }
 
   @Override
-  public final WearAlertDialog$Builder getAlertDialogBuilder() {
+  public final WearAlertDialog.Builder getAlertDialogBuilder() {
     int selectionId = 1;
-    WearAlertDialog$Builder builder = new WearAlertDialog$Builder(mContext);
-    builder.alertDialogTitle = mDialogTitle;
-    builder.alertDialogMessage = mDialogMessage;
+    WearAlertDialog.Builder builder = new WearAlertDialog.Builder(getContext());
+    builder.alertDialogTitle = getDialogTitle();
+    builder.alertDialogMessage = getDialogMessage();
     builder.iconResId = dialogIconResId;
     builder.onActionClickListener = this;
     builder.onDismissListener = this;
     // Loops over the shorter of the two arrays. Response codes start at 1, and a radio chip is
-    // checked when its value text equals mValue.
-    for (int i = 0; i < Math.min(mEntries.length, mEntryValues.length); i++) {
-      CharSequence entry = mEntries[i];
-      boolean seletedEntry = TextUtils.equals(mValue, mEntryValues[i]);
+    // checked when its value text equals getValue().
+    for (int i = 0; i < Math.min(getEntries().length, getEntryValues().length); i++) {
+      CharSequence entry = getEntries()[i];
+      boolean seletedEntry = TextUtils.equals(getValue(), getEntryValues()[i]);
       builder.addSelectionControl(
           selectionId++,
           /*newSelectionDrawableResId=*/ 0,
           entry,
-          WearChipButton$ControlType.RADIO,
+          WearChipButton.ControlType.RADIO,
           seletedEntry);
     }
     return builder;
@@ -161,8 +160,8 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
     int entryIndex = index - 1;
     // Codes out of range, and a tap on the value that is already set, are ignored.
     if (entryIndex >= 0
-        && entryIndex < mEntryValues.length
-        && !TextUtils.equals(mValue, mEntryValues[entryIndex])) {
+        && entryIndex < getEntryValues().length
+        && !TextUtils.equals(getValue(), getEntryValues()[entryIndex])) {
       boolean showDialog = false;
       if (entryIndex >= mClickedDialogEntryIndex) {
         showDialog = true;
@@ -173,11 +172,11 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
       // Example: with default 1 and current 0, tapping 3 warns; with current 3, tapping 2 applies
       // at once.
       if (entryIndex > mDefaultEntryIndex && showDialog) {
-        WearAlertDialog$Builder builder = new WearAlertDialog$Builder(dialog.getContext());
+        WearAlertDialog.Builder builder = new WearAlertDialog.Builder(dialog.getContext());
         builder.alertDialogTitle =
-            mContext.getString(R.string.warn_screen_timeout, mEntries[entryIndex]);
+            getContext().getString(R.string.warn_screen_timeout, getEntries()[entryIndex]);
         builder.alertDialogMessage =
-            mContext.getString(R.string.warn_screen_timeout_subtitle, mEntries[entryIndex]);
+            getContext().getString(R.string.warn_screen_timeout_subtitle, getEntries()[entryIndex]);
         builder.positiveButtonIconId = R.drawable.ic_wear_material_check;
         builder.negativeButtonIconId = R.drawable.ic_wear_material_clear;
         builder.onActionClickListener =
@@ -216,7 +215,7 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
   @Override
   public final void onDetached() {
     // Unregistered before super.onDetached so no setting change reaches a detached preference.
-    mContext.getContentResolver().unregisterContentObserver(mScreenTimeoutSettingObserver);
+    getContext().getContentResolver().unregisterContentObserver(mScreenTimeoutSettingObserver);
     super.onDetached();
   }
 
@@ -227,9 +226,9 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
   public final void updateSelectedIndex() {
     Object timeoutSetting =
         Settings.System.getInt(
-            mContext.getContentResolver(),
+            getContext().getContentResolver(),
             Settings.System.SCREEN_OFF_TIMEOUT,
-            mContext.getResources().getInteger(17694977));
+            getContext().getResources().getInteger(17694977));
     Log.i(TAG, String.format("System timeout is %d.", timeoutSetting));
     int foundIndex = -1;
     for (int i = 0; i < mTimeoutEntryValues.length; i++) {
@@ -247,7 +246,7 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
   public final void updateSummary() {
     // Whole seconds, formatted with the summary template even for the default entry.
     int millisImal = mTimeoutEntryValues[mClickedDialogEntryIndex] / 1000;
-    String summary = mContext.getResources().getString(R.string.pref_screenTimeout_summary);
+    String summary = getContext().getResources().getString(R.string.pref_screenTimeout_summary);
     NumberFormat numberFormat = NumberFormat.getInstance();
     String valueString = numberFormat.format(millisImal);
     setSummary(String.format(summary, valueString));
@@ -258,15 +257,15 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
    * reaches mScreenTimeoutSettingObserver, which re-reads the same value.
    */
   public final void updateSystemTimeout() {
-    if (mEntryValues == null) {
+    if (getEntryValues() == null) {
       Log.w(TAG, "Entry values was unexpectedly null.");
       return;
     }
-    String timeoutValue = mEntryValues[mClickedDialogEntryIndex].toString();
+    String timeoutValue = getEntryValues()[mClickedDialogEntryIndex].toString();
     setValueIndex(mClickedDialogEntryIndex);
     updateSummary();
     Settings.System.putInt(
-        mContext.getContentResolver(),
+        getContext().getContentResolver(),
         Settings.System.SCREEN_OFF_TIMEOUT,
         Integer.parseInt(timeoutValue));
   }

@@ -446,14 +446,12 @@ public class BatterySaverFragment extends SettingsPreferenceFragmentCompat {
 
   @Override
   public void onDestroy() {
-    // Setting mCalled satisfies the fragment's lifecycle check, which throws when it is false
-    // after a callback returns.
-    mCalled = true;
+    super.onDestroy();
   }
 
   @Override
   public final void onPause() {
-    mCalled = true;
+    super.onPause();
     // This mirrors onResume: the receiver and saver observers exist only when the battery saver
     // page is shown.
     if (!mBatterySaverDisabled) {
@@ -473,7 +471,7 @@ public class BatterySaverFragment extends SettingsPreferenceFragmentCompat {
 
   @Override
   public final void onResume() {
-    mCalled = true;
+    super.onResume();
     if (!mBatterySaverDisabled) {
       IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
       getContext().registerReceiver(mBatteryReceiver, intentFilter);
@@ -561,7 +559,7 @@ public class BatterySaverFragment extends SettingsPreferenceFragmentCompat {
     }
 
     // The remote call is blocking, so it runs on the background executor and not on the UI thread.
-    IExecutors executors = Executors.INSTANCE.get();
+    IExecutors executors = (IExecutors) Executors.INSTANCE.get();
     executors
         .getBackgroundExecutor()
         .submit(

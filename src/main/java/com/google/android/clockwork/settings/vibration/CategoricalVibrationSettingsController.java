@@ -307,7 +307,7 @@ public class CategoricalVibrationSettingsController {
                   new WearInlineSliderPreference(context);
               wearInlineSliderPreference.setMinValue(0.0f);
               wearInlineSliderPreference.setMaxValue(intValue);
-              wearInlineSliderPreference.setSliderIncrement$1();
+              wearInlineSliderPreference.setSliderIncrement(1.0f);
               wearInlineSliderPreference.setIncrementContentDescription(
                   context.getString(R.string.a11y_vibration_group_increment_description));
               wearInlineSliderPreference.setDecrementContentDescription(

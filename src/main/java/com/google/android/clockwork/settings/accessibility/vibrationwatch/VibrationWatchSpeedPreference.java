@@ -34,13 +34,13 @@ public class VibrationWatchSpeedPreference extends WearListPreference {
         context.getResources().getStringArray(R.array.a11y_vibration_speed_values);
     // Labels and values are paired by position, so both arrays must have the same length and
     // order.
-    mEntries = mVibrationSpeedLabels;
+    setEntries(mVibrationSpeedLabels);
     // Each value must parse as an integer, because the chosen one is written to the
     // "vibration_speed" global setting that the fragment also observes.
-    mEntryValues = mVibrationSpeedValues;
+    setEntryValues(mVibrationSpeedValues);
     setDialogTitle(R.string.a11y_vibration_watch_speed);
     // Not persisted; the value lives only in Settings.Global, written in onActionClicked.
-    mPersistent = false;
+    setPersistent(false);
     setNegativeButtonText(null);
   }
 
@@ -60,7 +60,7 @@ public class VibrationWatchSpeedPreference extends WearListPreference {
     setSummary(mVibrationSpeedLabels[indexClicked]);
     // Updates system vibration speed.
     Settings.Global.putInt(
-        mContext.getContentResolver(),
+        getContext().getContentResolver(),
         "vibration_speed",
         Integer.parseInt(mVibrationSpeedValues[indexClicked]));
   }

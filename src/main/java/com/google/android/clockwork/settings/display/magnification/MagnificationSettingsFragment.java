@@ -19,7 +19,6 @@ import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCo
 import java.util.HashMap;
 import java.util.Map;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /** Settings fragment for display magnification. */
 public class MagnificationSettingsFragment extends SettingsPreferenceFragmentCompat {
@@ -83,7 +82,7 @@ public class MagnificationSettingsFragment extends SettingsPreferenceFragmentCom
       entries[i] = getString(R.string.magnification_size_value, value);
     }
     if (entries.length != entryValuesArray.length() && entries.length < 1) {
-      Buffer$$ExternalSyntheticBUOutline0.m(
+      android.util.Log.e("MagnificationSettingsFragment", 
           "Magnification size label and value should have the same size and not be empty.");
       return;
     }
@@ -105,7 +104,7 @@ public class MagnificationSettingsFragment extends SettingsPreferenceFragmentCom
     }
     sliderPref.setMinValue(0.0F);
     sliderPref.setMaxValue(entries.length);
-    sliderPref.setSliderIncrement();
+    sliderPref.setSliderIncrement(1.0f);
     // Slider positions are the entry index plus one, so position 0 has no entry and is rejected by
     // the listener below. With three sizes, index 1 shows as position 2.
     sliderPref.setValueInternal(true, labelValuePair.second + 1);

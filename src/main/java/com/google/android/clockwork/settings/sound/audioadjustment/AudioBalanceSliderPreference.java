@@ -15,7 +15,6 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearInlineSliderPreference;
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /** A customized {@code WearInlineSliderPreference} for audio balance settings. */
 public class AudioBalanceSliderPreference extends WearInlineSliderPreference {
@@ -59,7 +58,7 @@ public class AudioBalanceSliderPreference extends WearInlineSliderPreference {
             master_balance = 1.f;
             break;
           default:
-            Buffer$$ExternalSyntheticBUOutline0.m(
+            android.util.Log.e("AudioBalanceSliderPreference", 
                 "Bad value of slider. Slider value should be in between levels : [0,8],"
                     + " Found : "
                     + (int) (float) newValue);
@@ -90,7 +89,7 @@ public class AudioBalanceSliderPreference extends WearInlineSliderPreference {
     // Range 0 to 8 matches the nine cases of the listener above.
     setMaxValue(MAX_SLIDER_VALUE);
     setMinValue(MIN_SLIDER_VALUE);
-    setSliderIncrement();
+    setSliderIncrement(1.0f);
     setOnPreferenceChangeListener(mLevelListener);
 
     // The right button is the increment, so higher steps move the balance to the right.

@@ -1,6 +1,5 @@
 package com.google.android.clockwork.settings.sound.audioadjustment;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Maps a stored balance to slider step 0 to 8; each value the slider writes maps back to its own
@@ -38,7 +37,7 @@ public class MasterBalanceAndSliderValueMapper {
       return 8;
     }
     // Values outside [-1, 1], and NaN, fall through to step 0, full left.
-    Buffer$$ExternalSyntheticBUOutline0.m("Bad value of Master balance setting : value should be in between the interval"
+    android.util.Log.e("MasterBalanceAndSliderValueMapper", "Bad value of Master balance setting : value should be in between the interval"
         + " [-1.f, 1.f]");
     return 0;
   }

@@ -1,0 +1,45 @@
+package com.google.android.clockwork.settings.batterysaver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.clockwork.settings.SettingsScreens;
+import com.google.android.clockwork.settings.system.BatterySaverFragment;
+import com.google.wear.Sdk;
+import com.google.wear.modes.ModeManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatterySaverSettingsFragmentTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void batteryScreenOpensSaverSettingsWhoseSwitchesTurnSaverOnAndWriteAutoLevel() {
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.LOW_POWER_MODE_TRIGGER_LEVEL, 15);
+        FragmentActivity battery = SettingsScreens.open(BatterySaverFragment.class, null);
+        SettingsScreens.pref(battery, BatterySaverFragment.class, "pref_batterySaverSettings").performClick();
+        Intent next = shadowOf(battery).getNextStartedActivity();
+
+        FragmentActivity saver = SettingsScreens.open(next);
+        assertEquals("Turn on at 15%",
+                SettingsScreens.pref(saver, BatterySaverSettingsFragment.class, "pref_wearAutoBsmOn").getTitle().toString());
+
+        SettingsScreens.pref(saver, BatterySaverSettingsFragment.class, "pref_wearBatterySaverModeToggle").performClick();
+        SettingsScreens.pref(saver, BatterySaverSettingsFragment.class, "pref_wearAutoBsmOn").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, Sdk.getWearManager(app, ModeManager.class).getBatterySaverMode().getActiveLevel());
+        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.AUTOMATIC_POWER_SAVE_MODE, 0));
+    }
+}
