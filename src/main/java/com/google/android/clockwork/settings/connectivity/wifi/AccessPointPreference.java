@@ -6,7 +6,7 @@ import android.net.wifi.WifiConfiguration;
 
 import com.android.settingslib.wifi.WifiEnterpriseRestrictionUtils;
 import com.android.wifitrackerlib.WifiEntry;
-import com.android.wifitrackerlib.WifiEntry$WifiEntryCallback;
+
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
 
@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 /**
  * Preference which represents an access point.
  */
-public class AccessPointPreference extends WearPreference implements WifiEntry$WifiEntryCallback {
+public class AccessPointPreference extends WearPreference implements WifiEntry.WifiEntryCallback {
 
   /**
    * Indexed by signal level 0 to 4. updateValues maps any other level to 0, so both arrays must
@@ -100,7 +100,7 @@ public class AccessPointPreference extends WearPreference implements WifiEntry$W
       changeIntent.putExtra("access_point_key", mCurrentRawKey);
       changeIntent.putExtra("new_access_point_key", accessPointKey);
       // Only receivers holding this permission get the broadcast.
-      mContext.sendBroadcast(
+      getContext().sendBroadcast(
           changeIntent, "com.google.android.clockwork.settings.ACCESS_POINT_KEY_CHANGED");
       mCurrentRawKey = accessPointKey;
     }
@@ -117,7 +117,7 @@ public class AccessPointPreference extends WearPreference implements WifiEntry$W
       rssi = 0;
     }
     int icon = isSecure ? SECURE_AP_ICONS[rssi] : PUBLIC_AP_ICONS[rssi];
-    setIcon(mContext.getDrawable(icon));
+    setIcon(getContext().getDrawable(icon));
 
     // Connected and connecting set their summary and return, skipping the policy override at the
     // end. Unknown states keep the previous summary. Only disconnected falls through.
@@ -157,7 +157,7 @@ public class AccessPointPreference extends WearPreference implements WifiEntry$W
 
     // When policy forbids adding Wi-Fi configurations, an unsaved network shows the entry's own
     // summary in place of the one chosen above.
-    if (!WifiEnterpriseRestrictionUtils.isAddWifiConfigAllowed(mContext)
+    if (!WifiEnterpriseRestrictionUtils.isAddWifiConfigAllowed(getContext())
         && !mWifiEntry.isSaved()) {
       setSummary(mWifiEntry.getSummary());
     }

@@ -72,7 +72,7 @@ public class WifiSavedNetworkFragment extends SettingsPreferenceFragmentCompat
         // main handler, and background work runs on the worker thread.
         mSavedNetworkTracker = new SavedNetworkTracker(
                 new WifiTrackerInjector(getContext(), clock),
-                mLifecycleRegistry,
+                getLifecycle(),
                 getContext(),
                 mWifiManager,
                 getContext().getSystemService(ConnectivityManager.class),
