@@ -2,7 +2,8 @@ package com.google.android.libraries.wear.protogen;
 
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableList;
+
+import java.lang.invoke.VarHandle;
 
 /**
  * Value holder for a setting kept on the watch. The builder requires name, featureName,
@@ -11,12 +12,12 @@ import com.google.common.collect.RegularImmutableList;
 public final class AutoValue_WatchSpecificSetting extends WatchSpecificSetting {
     public Object fallbackValue;
     public String featureName;
-    public SettingSpec$FromBytesConverter fromBytesConverter;
+    public SettingSpec.FromBytesConverter fromBytesConverter;
     public String name;
     public Class payloadType;
-    public RegularImmutableList readers;
+    public ImmutableList readers;
     public Function toBytesConverter;
-    public RegularImmutableList writers;
+    public ImmutableList writers;
 
     @Override
     public final Object getFallbackValue() {
@@ -29,7 +30,7 @@ public final class AutoValue_WatchSpecificSetting extends WatchSpecificSetting {
     }
 
     @Override
-    public final SettingSpec$FromBytesConverter getFromBytesConverter() {
+    public final SettingSpec.FromBytesConverter getFromBytesConverter() {
         return this.fromBytesConverter;
     }
 
@@ -73,7 +74,7 @@ public final class AutoValue_WatchSpecificSetting extends WatchSpecificSetting {
         Function toBytes = this.toBytesConverter;
         int toBytesHash = toBytes == null ? 0 : toBytes.hashCode();
         int fromBytesHash = 0;
-        SettingSpec$FromBytesConverter fromBytes = this.fromBytesConverter;
+        SettingSpec.FromBytesConverter fromBytes = this.fromBytesConverter;
         if (fromBytes != null) {
             fromBytesHash = fromBytes.hashCode();
         }
@@ -115,7 +116,7 @@ public final class AutoValue_WatchSpecificSetting extends WatchSpecificSetting {
         } else if (!toBytes.equals(settingSpec.getToBytesConverter())) {
             return false;
         }
-        SettingSpec$FromBytesConverter fromBytes = this.fromBytesConverter;
+        SettingSpec.FromBytesConverter fromBytes = this.fromBytesConverter;
         if (fromBytes == null) {
             if (settingSpec.getFromBytesConverter() != null) {
                 return false;
@@ -136,4 +137,126 @@ public final class AutoValue_WatchSpecificSetting extends WatchSpecificSetting {
         Function toBytes = this.toBytesConverter;
         return "WatchSpecificSetting{name=" + nameValue + ", featureName=" + featureNameValue + ", payloadType=" + payloadTypeValue + ", readers=" + readersValue + ", writers=" + writersValue + ", fallbackValue=" + fallback + ", toBytesConverter=" + toBytes + ", fromBytesConverter=" + this.fromBytesConverter + "}";
     }
+
+/**
+ * Collects the fields for a WatchSpecificSetting; every setter returns this, so calls can be
+ * chained.
+ */
+public static final class Builder extends WatchSpecificSetting.Builder {
+    public Object fallbackValue;
+    public String featureName;
+    public SettingSpec.FromBytesConverter fromBytesConverter;
+    public String name;
+    public Class payloadType;
+    public ImmutableList readers;
+    public Function toBytesConverter;
+    public ImmutableList writers;
+
+    @Override
+    public final SettingSpec.Builder setFallbackValue(Object fallbackValue) {
+        this.fallbackValue = fallbackValue;
+        return this;
+    }
+
+    @Override
+    public final SettingSpec.Builder setFeatureName(String featureName) {
+        // Required fields reject null right away, and the exception names the field.
+        if (featureName != null) {
+            this.featureName = featureName;
+            return this;
+        }
+        throw new NullPointerException("Null featureName");
+    }
+
+    @Override
+    public final SettingSpec.Builder setFromBytesConverter(SettingSpec.FromBytesConverter fromBytesConverter) {
+        this.fromBytesConverter = fromBytesConverter;
+        return this;
+    }
+
+    @Override
+    public final SettingSpec.Builder setName(String name) {
+        if (name != null) {
+            this.name = name;
+            return this;
+        }
+        throw new NullPointerException("Null name");
+    }
+
+    @Override
+    public final SettingSpec.Builder setPayloadType(Class payloadType) {
+        if (payloadType != null) {
+            this.payloadType = payloadType;
+            return this;
+        }
+        throw new NullPointerException("Null payloadType");
+    }
+
+    @Override
+    public final SettingSpec.Builder setReaders(App[] apps) {
+        // Copies the array, so the caller's later changes never reach the setting. A null element
+        // makes copyOf throw.
+        this.readers = ImmutableList.copyOf(apps);
+        return this;
+    }
+
+    @Override
+    public final SettingSpec.Builder setToBytesConverter(Function toBytesConverter) {
+        this.toBytesConverter = toBytesConverter;
+        return this;
+    }
+
+    @Override
+    public final SettingSpec.Builder setWriters(App[] apps) {
+        this.writers = ImmutableList.copyOf(apps);
+        return this;
+    }
+
+    @Override
+    public final WatchSpecificSetting build() {
+        String featureNameValue;
+        Class payloadTypeValue;
+        ImmutableList readersValue;
+        ImmutableList writersValue;
+        String nameValue = this.name;
+        // Each required field is read once into a local. The setting is created only when all five
+        // are set.
+        if (nameValue != null && (featureNameValue = this.featureName) != null && (payloadTypeValue = this.payloadType) != null && (readersValue = this.readers) != null && (writersValue = this.writers) != null) {
+            Object fallback = this.fallbackValue;
+            Function toBytes = this.toBytesConverter;
+            AutoValue_WatchSpecificSetting setting = new AutoValue_WatchSpecificSetting();
+            setting.name = nameValue;
+            setting.featureName = featureNameValue;
+            setting.payloadType = payloadTypeValue;
+            setting.readers = readersValue;
+            setting.writers = writersValue;
+            setting.fallbackValue = fallback;
+            setting.toBytesConverter = toBytes;
+            setting.fromBytesConverter = this.fromBytesConverter;
+            // Keeps the field writes ahead of any later store of the reference, so another thread
+            // that sees the setting sees its fields.
+            VarHandle.storeStoreFence();
+            return setting;
+        }
+        // Lists every missing required field after the prefix, each with a leading space, in
+        // declaration order.
+        StringBuilder sb = new StringBuilder();
+        if (this.name == null) {
+            sb.append(" name");
+        }
+        if (this.featureName == null) {
+            sb.append(" featureName");
+        }
+        if (this.payloadType == null) {
+            sb.append(" payloadType");
+        }
+        if (this.readers == null) {
+            sb.append(" readers");
+        }
+        if (this.writers == null) {
+            sb.append(" writers");
+        }
+        throw new IllegalStateException("Missing required properties:" + sb);
+    }
+}
 }
