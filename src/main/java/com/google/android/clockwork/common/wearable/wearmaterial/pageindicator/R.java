@@ -1,18 +1,8 @@
-/*
- * Holds the identifiers that layouts and code use to name views, view tags and attribute values by
- * symbol instead of by raw number. Each one is a public static int with no initializer and no
- * final modifier. It therefore starts at 0 under Java defaults, any code can reassign it, and
- * every use reads its current value rather than a number fixed at build time. The class has no
- * methods and no field refers to another. A shared prefix or a trailing number groups names only
- * by spelling, and nothing here ties their values together.
- */
 package com.google.android.clockwork.common.wearable.wearmaterial.pageindicator;
 
-/**
- * Final and holding only static fields, so it works purely as a namespace: no subclass can extend
- * it, and an instance would add nothing because every member is static.
- */
-public final class R$id {
+/** This library's R class (the split R$ parts joined); nothing in the app reads these values. */
+public final class R {
+    public static final class id {
   /**
    * This uppercase block, ALT through TOP_START, sits ahead of the lowercase names because
    * capitals sort first by character code; where a field is placed has no effect on its value.
@@ -2813,4 +2803,9 @@ public final class R$id {
   public static int zen_radio_buttons;
 
   public static int zen_radio_buttons_content;
+    }
+
+    public static final class styleable {
+  public static final int[] WearPageIndicator = {2130969905, 2130970209, 2130970278, 2130971024};
+    }
 }

@@ -1,8 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.selectioncontrol;
-
-/**
- * Declares no fields, so no anim resource id can be read from it.
- */
-public final class R$anim
-{
-}

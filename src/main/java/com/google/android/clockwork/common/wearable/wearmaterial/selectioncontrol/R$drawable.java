@@ -1,8 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.selectioncontrol;
-
-/**
- * Has no fields; no drawable resource id is reachable through it.
- */
-public final class R$drawable
-{
-}

@@ -1,8 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.selectioncontrol;
-
-/**
- * Declares no fields; no interpolator can be referenced through this class.
- */
-public final class R$interpolator
-{
-}

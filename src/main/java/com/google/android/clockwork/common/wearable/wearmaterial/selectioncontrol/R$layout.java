@@ -1,8 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.selectioncontrol;
-
-/**
- * Has no layout ids, so layouts cannot be named through it.
- */
-public final class R$layout
-{
-}

@@ -1,8 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.selectioncontrol;
-
-/**
- * Declares no mipmap ids; nothing can reference one through this class.
- */
-public final class R$mipmap
-{
-}

@@ -1,8 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.selectioncontrol;
-
-/**
- * Holds no plurals ids, so no quantity string is reachable here.
- */
-public final class R$plurals
-{
-}

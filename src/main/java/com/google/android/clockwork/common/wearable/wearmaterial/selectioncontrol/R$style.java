@@ -1,8 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.selectioncontrol;
-
-/**
- * Holds no style ids; styles must be named through another class.
- */
-public final class R$style
-{
-}

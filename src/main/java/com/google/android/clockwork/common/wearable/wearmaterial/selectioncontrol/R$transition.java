@@ -1,8 +1,0 @@
-package com.google.android.clockwork.common.wearable.wearmaterial.selectioncontrol;
-
-/**
- * Has no transition ids, so none can be referenced through it.
- */
-public final class R$transition
-{
-}

@@ -1,7 +1,0 @@
-/*
- * Declares a final class with only the implicit constructor.
- */
-package com.google.android.clockwork.views;
-
-public final class R$style {
-}
