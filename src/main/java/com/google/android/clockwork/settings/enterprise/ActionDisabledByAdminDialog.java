@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.internal.util.Preconditions;
-import com.android.settingslib.enterprise.ActionDisabledByAdminControllerFactory$$ExternalSyntheticLambda0;
 import com.android.settingslib.enterprise.BaseActionDisabledByAdminController;
 import com.android.settingslib.enterprise.BiometricActionDisabledByAdminController;
 import com.android.settingslib.enterprise.FinancedDeviceActionDisabledByAdminController;
@@ -65,7 +64,6 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
                 && ParentalControlsUtilsInternal.parentConsentRequired(
                         context,
                         (DevicePolicyManager) context.getSystemService(DevicePolicyManager.class),
-                        (SupervisionManager) context.getSystemService(SupervisionManager.class),
                         14,
                         new UserHandle(UserHandle.myUserId()))) {
             helper.mActionDisabledByAdminController =
@@ -80,9 +78,10 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
             int userId = UserHandle.myUserId();
             BaseActionDisabledByAdminController deviceController = null;
             // The managed controller is used only when supervision is off for this user and no
-            // user matched the add-user check below.
-            if (!((SupervisionManager) context.getSystemService(SupervisionManager.class))
-                    .isSupervisionEnabledForUser(userId)) {
+            // user matched the add-user check below. A platform without the supervision service
+            // (android-all 15 has none) has no supervised users.
+            SupervisionManager supervisionManager = context.getSystemService(SupervisionManager.class);
+            if (supervisionManager == null || !supervisionManager.isSupervisionEnabledForUser(userId)) {
                 UserManager userManager = (UserManager) context.getSystemService(UserManager.class);
                 // Only "no_add_user" that is not already set on this user runs the predicate over
                 // the user handles; a match sends the flow to the supervised controller. Any other
@@ -91,9 +90,8 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
                         TextUtils.equals("no_add_user", restriction)
                                         && !userManager.hasUserRestriction(restriction)
                                 ? userManager.getUserHandles(true).stream()
-                                        .anyMatch(
-                                                new ActionDisabledByAdminControllerFactory$$ExternalSyntheticLambda0(
-                                                        userManager, restriction, context))
+                                        .anyMatch(user -> "android.os.usertype.profile.SUPERVISING"
+                                                .equals(userManager.getUserInfo(user.getIdentifier()).userType))
                                 : false;
                 if (!anyUserMatches) {
                     deviceController =
@@ -131,7 +129,7 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
                                             intent.getIntExtra(
                                                     Intent.EXTRA_USER_ID, UserHandle.myUserId()));
                     PolicyEnforcementInfo policyInfo =
-                            devicePolicyManager.getEnforcingAdminsForPolicy(
+                            enforcingAdminsForPolicy(devicePolicyManager,
                                     DevicePolicyIdentifiers.PACKAGES_SUSPENDED_POLICY,
                                     user.getIdentifier());
                     if (policyInfo.isEnforced()) {
@@ -146,12 +144,12 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
                         UserHandle parent = userManager.getProfileParent(UserHandle.of(user.getIdentifier()));
                         if (parent != null) {
                             policyInfo =
-                                    devicePolicyManager.getEnforcingAdminsForPolicy(
+                                    enforcingAdminsForPolicy(devicePolicyManager,
                                             DevicePolicyIdentifiers.PERSONAL_APPS_SUSPENDED_POLICY,
                                             parent.getIdentifier());
                         } else {
                             policyInfo =
-                                    devicePolicyManager.getEnforcingAdminsForPolicy(
+                                    enforcingAdminsForPolicy(devicePolicyManager,
                                             DevicePolicyIdentifiers.PERSONAL_APPS_SUSPENDED_POLICY,
                                             user.getIdentifier());
                         }
@@ -183,10 +181,9 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
                     if (admin == null) {
                         if (!TextUtils.isEmpty(restrictionStr)) {
                             EnforcingAdmin enforcingAdmin1 =
-                                    ((DevicePolicyManager)
+                                    enforcingAdminsForPolicy((DevicePolicyManager)
                                                     this.getSystemService(
-                                                            DevicePolicyManager.class))
-                                            .getEnforcingAdminsForPolicy(
+                                                            DevicePolicyManager.class),
                                                     DevicePolicyIdentifiers
                                                             .getIdentifierForUserRestriction(
                                                                     restrictionStr),
@@ -286,5 +283,35 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
         dialogBuilder.onDismissListener = this;
         // The tag names the dialog fragment within the fragment manager.
         dialogBuilder.create().show(this.getSupportFragmentManager(), "AdminSupportDialog");
+    }
+
+    @Override
+    public final void onDismissed() {
+        finish();
+    }
+
+    /**
+     * The admins enforcing a policy, from what android-all 15 offers: a user-restriction policy
+     * asks getEnforcingAdminsForRestriction; any other policy is the user's profile owner, else
+     * the device owner.
+     */
+    private static PolicyEnforcementInfo enforcingAdminsForPolicy(
+            DevicePolicyManager devicePolicyManager, String policy, int userId) {
+        java.util.List<EnforcingAdmin> admins = new java.util.ArrayList<>();
+        String prefix = DevicePolicyIdentifiers.USER_RESTRICTION_PREFIX;
+        if (policy.startsWith(prefix)) {
+            admins.addAll(devicePolicyManager.getEnforcingAdminsForRestriction(
+                    userId, policy.substring(prefix.length())));
+        } else {
+            ComponentName owner = devicePolicyManager.getProfileOwnerAsUser(userId);
+            if (owner == null) {
+                owner = devicePolicyManager.getDeviceOwnerComponentOnAnyUser();
+            }
+            if (owner != null) {
+                admins.add(new EnforcingAdmin(owner.getPackageName(), DpcAuthority.DPC_AUTHORITY,
+                        UserHandle.of(userId), owner));
+            }
+        }
+        return new PolicyEnforcementInfo(admins);
     }
 }

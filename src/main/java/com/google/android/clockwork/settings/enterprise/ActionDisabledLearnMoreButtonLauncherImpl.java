@@ -1,7 +1,6 @@
 package com.google.android.clockwork.settings.enterprise;
 
 import com.android.settingslib.enterprise.ActionDisabledLearnMoreButtonLauncher;
-import com.android.settingslib.enterprise.ActionDisabledLearnMoreButtonLauncher$$ExternalSyntheticLambda0;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
@@ -21,7 +20,7 @@ class ActionDisabledLearnMoreButtonLauncherImpl extends ActionDisabledLearnMoreB
 
     @Override
     public final void setLearnMoreButton(
-            ActionDisabledLearnMoreButtonLauncher$$ExternalSyntheticLambda0 learnMoreAction) {
+            Runnable learnMoreAction) {
         // Control id 1 here must match the id checked in the listener below, or the chip does
         // nothing.
         this.mBuilder.addSelectionControl(

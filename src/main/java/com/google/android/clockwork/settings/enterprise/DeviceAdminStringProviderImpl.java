@@ -1,19 +1,24 @@
 package com.google.android.clockwork.settings.enterprise;
 
 import android.app.admin.DevicePolicyManager;
+import android.content.Context;
 
 import com.android.settingslib.enterprise.DeviceAdminStringProvider;
 import com.google.android.apps.wearable.settings.R;
 
 /**
- * Both fields are public and are left null by the constructor, so callers must assign them before
- * use. Every getter needs mContext. Only the two IT-admin getters also need mDevicePolicyManager.
+ * Every getter needs mContext. Only the two IT-admin getters also need mDevicePolicyManager.
  */
 class DeviceAdminStringProviderImpl implements DeviceAdminStringProvider {
-    public ActionDisabledByAdminDialog mContext;
+    public Context mContext;
     public DevicePolicyManager mDevicePolicyManager;
 
     public DeviceAdminStringProviderImpl() {}
+
+    public DeviceAdminStringProviderImpl(Context context, DevicePolicyManager devicePolicyManager) {
+        this.mContext = context;
+        this.mDevicePolicyManager = devicePolicyManager;
+    }
 
     @Override // com.android.settingslib.enterprise.DeviceAdminStringProvider
     public final String getDisabledBiometricsParentConsentTitle() {

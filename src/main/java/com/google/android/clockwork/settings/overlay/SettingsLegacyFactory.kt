@@ -3,6 +3,7 @@ package com.google.android.clockwork.settings.overlay
 import android.content.Context
 import android.content.Intent
 import com.google.android.clockwork.settings.MainSettingsActivity
+import com.google.android.clockwork.settings.security.SecurityFeatureProviderImpl
 import com.google.android.clockwork.settings.stats.StatsLogger
 
 /**
@@ -20,6 +21,11 @@ abstract class SettingsLegacyFactory {
       settingsV2Provider.dispatchIntent(mainSettingsActivity, intent)
     }
   }
+
+  private val securityFeatureProvider by lazy { SecurityFeatureProviderImpl() }
+
+  /** The security screens' helpers (trust agents, lock settings), one per factory. */
+  open fun securityFeatureProvider(): SecurityFeatureProviderImpl = securityFeatureProvider
 
   /** Routes an intent that reached the launcher activity. */
   interface DeepLinkRouterProxy {

@@ -197,7 +197,7 @@ public class PasswordSettingsFragment extends SettingsPreferenceFragmentCompat
       // Use the app name and icon as the package's entry in the password provider list.
       CharSequence label = CredentialProviderUtils.getAppName(getContext(), providerInfos);
       FastBitmapDrawable icon = CredentialProviderUtils.getAppIcon(getContext(), providerInfos);
-      WearSwitchPreference pref = new WearSwitchPreference(mPreferenceScreen.mContext);
+      WearSwitchPreference pref = new WearSwitchPreference(mPreferenceScreen.getContext());
       pref.setTitle(label);
       if (icon != null) {
         pref.setIcon(icon);
@@ -355,7 +355,7 @@ public class PasswordSettingsFragment extends SettingsPreferenceFragmentCompat
         case AlertDialog.BUTTON_NEGATIVE:
           owner.handleDisableProvider(packageName);
           WearAlertDialog alertDialogDismiss = (WearAlertDialog) dialog;
-          alertDialogDismiss.dismissInternal(false, false);
+          alertDialogDismiss.dismiss();
           break;
       }
     }
@@ -381,7 +381,7 @@ public class PasswordSettingsFragment extends SettingsPreferenceFragmentCompat
           break;
         case AlertDialog.BUTTON_NEGATIVE:
           WearAlertDialog alertDialogDismiss = (WearAlertDialog) dialog;
-          alertDialogDismiss.dismissInternal(false, false);
+          alertDialogDismiss.dismiss();
           break;
       }
     }

@@ -159,8 +159,9 @@ public class PrimaryProviderSelectFragment extends SettingsPreferenceFragmentCom
 
             // If packageName is null, then the "None" / "turn off" option is selected.
             if (preference.mEntryValue != null) {
-                // Provider entries are checked right away, without confirmation.
-                fragment.mPreferenceHelper.check(preference);
+                // Provider entries are checked right away, without confirmation, and the
+                // listener makes the choice the primary provider.
+                super.onRadioButtonClicked(preference);
                 return;
             }
 
@@ -181,7 +182,7 @@ public class PrimaryProviderSelectFragment extends SettingsPreferenceFragmentCom
                         WearAlertDialog alertDialog = (WearAlertDialog) dialog;
                         switch (value) {
                             case DialogInterface.BUTTON_NEGATIVE:
-                                fragment.mPreferenceHelper.check(preference);
+                                PrimaryProviderSelectRadioButtonHelper.super.onRadioButtonClicked(preference);
                                 alertDialog.dismiss();
                                 break;
                             case DialogInterface.BUTTON_POSITIVE:

@@ -1,6 +1,14 @@
 package com.google.android.clockwork.settings.security;
 
+import android.content.Context;
+
+import com.android.internal.widget.LockPatternUtils;
+
 /**
- * Has no members, so implementing it requires no methods.
+ * The security screens' helpers: the trust agent rules and the lock settings of the device.
  */
-public interface SecurityFeatureProvider {}
+public interface SecurityFeatureProvider {
+    TrustAgentManager getTrustAgentManager();
+
+    LockPatternUtils getLockPatternUtils(Context context);
+}

@@ -8,16 +8,22 @@ import java.util.Arrays;
 import org.robolectric.shadows.ShadowServiceManager;
 
 /** The lock settings service: keeps one PIN, checks guesses against it, or answers "throttled". */
-final class FakeLockSettings {
+public final class FakeLockSettings {
     byte[] pin;
     boolean throttled;
+    public final java.util.Map<String, String> strings = new java.util.HashMap<>();
 
-    static FakeLockSettings install(String pin) {
+    public static FakeLockSettings install(String pin) {
         FakeLockSettings fake = new FakeLockSettings();
         fake.pin = pin == null ? null : pin.getBytes();
         Object proxy = Proxy.newProxyInstance(ILockSettings.class.getClassLoader(),
                 new Class<?>[] {ILockSettings.class}, (p, m, args) -> {
                     switch (m.getName()) {
+                        case "getString":
+                            return fake.strings.getOrDefault((String) args[0], (String) args[1]);
+                        case "setString":
+                            fake.strings.put((String) args[0], (String) args[1]);
+                            return null;
                         case "hasSecureLockScreen":
                             return true;
                         case "getCredentialType":
