@@ -54,8 +54,27 @@ public final class InternalSettingsPreferenceActivityTest {
             size.setEntries(new CharSequence[] {"Small", "Large"});
             size.setEntryValues(new CharSequence[] {"s", "l"});
             screen.addPreference(size);
+            AcceptDenySwitchPreferenceCompat location = new AcceptDenySwitchPreferenceCompat(requireContext());
+            location.setKey("location");
+            location.setTitle("Location");
+            screen.addPreference(location);
             setPreferenceScreen(screen);
         }
+    }
+
+    private static View withDescription(View view, String description) {
+        if (description.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withDescription(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, String title) {
@@ -96,5 +115,21 @@ public final class InternalSettingsPreferenceActivityTest {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("Small", "Large")));
+    }
+
+    @Test
+    public void acceptDenySwitch_turnsOnOnlyWhenAccepted() {
+        FragmentActivity activity = SettingsScreens.open(Screen.class, null);
+        RecyclerView list = activity.findViewById(androidx.preference.R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 2000);
+        for (String button : new String[] {"Cancel", "OK"}) {
+            row(list, "Location").performClick();
+            ShadowLooper.idleMainLooper();
+            withDescription(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(button.equals("OK"),
+                    PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("location", false));
+        }
     }
 }
