@@ -2,11 +2,13 @@ package com.google.android.clockwork.settings.keyguard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.admin.DevicePolicyManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -76,5 +78,24 @@ public class RemoteLockTest {
 
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
+    }
+
+    @Test
+    public void remotePinRequestFollowsTheRequiredComplexity() {
+        FakeLockSettings.install(null);
+        Activity refused = Robolectric.buildActivity(RemoteLockSettingsActivity.class, new Intent()
+                .putExtra("lock_screen_type_requested", 2)
+                .putExtra(DevicePolicyManager.EXTRA_PASSWORD_COMPLEXITY,
+                        DevicePolicyManager.PASSWORD_COMPLEXITY_HIGH)).setup().get();
+        assertNull(shadowOf(refused).getNextStartedActivity());
+        assertTrue(refused.isFinishing());
+
+        Activity accepted = Robolectric.buildActivity(RemoteLockSettingsActivity.class, new Intent()
+                .putExtra("lock_screen_type_requested", 2)
+                .putExtra(DevicePolicyManager.EXTRA_PASSWORD_COMPLEXITY,
+                        DevicePolicyManager.PASSWORD_COMPLEXITY_MEDIUM)).setup().get();
+        Intent next = shadowOf(accepted).getNextStartedActivity();
+        assertEquals(DevicePolicyManager.PASSWORD_QUALITY_NUMERIC_COMPLEX,
+                next.getIntExtra("lockscreen.password_type", 0));
     }
 }
