@@ -23,7 +23,7 @@ public class WearInlineSliderPreference extends Preference {
     public float minValue;
     public float maxValue = 10f;
     public float value;
-    public float increment = 1f;
+    public float sliderIncrement = 1f;
     public boolean showMinimumIncrement;
     public LimitReachedListener limitReachedListener;
     public CharSequence incrementContentDescription;
@@ -68,7 +68,7 @@ public class WearInlineSliderPreference extends Preference {
 
     /** Steps of one: one segment per value between the minimum and the maximum. */
     public void setSliderIncrement() {
-        increment = 1f;
+        sliderIncrement = 1f;
         notifyChanged();
     }
 
@@ -119,7 +119,7 @@ public class WearInlineSliderPreference extends Preference {
             }
             return;
         }
-        float newValue = Math.max(minValue, Math.min(maxValue, value + steps * increment));
+        float newValue = Math.max(minValue, Math.min(maxValue, value + steps * sliderIncrement));
         if (newValue != value && callChangeListener(newValue)) {
             setValueInternal(true, newValue);
         }
@@ -129,8 +129,8 @@ public class WearInlineSliderPreference extends Preference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         WearInlineSlider slider = (WearInlineSlider) holder.itemView;
-        int segments = Math.round((maxValue - minValue) / increment) + (showMinimumIncrement ? 1 : 0);
-        int filled = Math.round((value - minValue) / increment) + (showMinimumIncrement ? 1 : 0);
+        int segments = Math.round((maxValue - minValue) / sliderIncrement) + (showMinimumIncrement ? 1 : 0);
+        int filled = Math.round((value - minValue) / sliderIncrement) + (showMinimumIncrement ? 1 : 0);
         slider.setProgress(filled, segments);
         slider.increment.setContentDescription(incrementContentDescription);
         slider.decrement.setContentDescription(decrementContentDescription);
