@@ -55,6 +55,20 @@ public final class SettingsScreens {
         throw new AssertionError("not shown: " + type.getName());
     }
 
+    /** Clicks the button described {@code description} in the dialog shown under {@code tag}. */
+    public static void clickDialogButton(FragmentActivity activity, String tag, String description) {
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(tag);
+        android.view.View root = dialog.requireDialog().getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(454, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(454, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 454, 454);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, description, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static Preference pref(FragmentActivity activity, Class<? extends PreferenceFragmentCompat> type, String key) {
         return shown(activity, type).findPreference(key);
     }

@@ -1,0 +1,88 @@
+package com.google.android.clockwork.settings.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Build;
+import android.os.IPowerManager;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.clockwork.settings.SettingsScreens;
+import com.google.android.clockwork.settings.system.locale.LocaleSettingsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowServiceManager;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SystemSettingsFragmentTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    /** Installs a power service that records the calls it gets. */
+    private List<String> recordPowerCalls() {
+        List<String> calls = new ArrayList<>();
+        IPowerManager power = (IPowerManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IPowerManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("asBinder")) {
+                        return new Binder();
+                    }
+                    calls.add(method.getName() + (args != null && args.length > 1 ? ":" + args[1] : ""));
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        ShadowServiceManager.addBinderService("power", IPowerManager.class, power);
+        return calls;
+    }
+
+    @Test
+    public void restartAndPowerOffAskFirstThenCallThePowerService() {
+        List<String> calls = recordPowerCalls();
+        FragmentActivity activity = SettingsScreens.open(SystemSettingsFragment.class, null);
+
+        SettingsScreens.pref(activity, SystemSettingsFragment.class, "pref_restart").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsScreens.clickDialogButton(activity, "pref_restart", "OK");
+        SettingsScreens.pref(activity, SystemSettingsFragment.class, "pref_powerOff").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsScreens.clickDialogButton(activity, "pref_powerOff", "OK");
+
+        assertEquals(List.of("reboot:userrequested", "shutdown:userrequested"), calls);
+    }
+
+    @Test
+    public void factoryResetAsksThenRequestsTheReset() {
+        FragmentActivity activity = Robolectric.buildActivity(FactoryResetDialogActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsScreens.clickDialogButton(activity, "FactoryResetDialogActivity", "OK");
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent reset = sent.get(sent.size() - 1);
+        assertEquals(Intent.ACTION_FACTORY_RESET, reset.getAction());
+        assertEquals("android", reset.getPackage());
+    }
+
+    @Test
+    public void aboutShowsBuildAndLanguageListsPreferredLocales() {
+        FragmentActivity about = SettingsScreens.open(DeviceVersionFragment.class, null);
+        assertEquals(Build.DISPLAY, SettingsScreens.pref(about, DeviceVersionFragment.class, "pref_build").getSummary());
+
+        FragmentActivity language = SettingsScreens.open(LocaleSettingsFragment.class, null);
+        LocaleSettingsFragment locales = SettingsScreens.shown(language, LocaleSettingsFragment.class);
+        List<CharSequence> titles = new ArrayList<>();
+        for (int i = 0; i < locales.getPreferenceScreen().getPreferenceCount(); i++) {
+            titles.add(locales.getPreferenceScreen().getPreference(i).getTitle());
+        }
+        assertEquals(true, titles.toString().contains("Deutsch"));
+    }
+}
