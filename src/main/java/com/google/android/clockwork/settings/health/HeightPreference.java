@@ -28,10 +28,10 @@ public class HeightPreference extends WearPreference {
 
   @Override
   public final void onClick() {
-    LayoutInflater li = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View layout = li.inflate(R.layout.health_profile_spinner_dialog, null);
 
-    Dialog dialog = new Dialog(mContext, R.style.Theme_Settings_WearMaterial);
+    Dialog dialog = new Dialog(getContext(), R.style.Theme_Settings_WearMaterial);
     dialog.setContentView(layout);
 
     SwipeDismissFrameLayout swipeLayout =

@@ -25,10 +25,10 @@ public final class PreferenceSummaryObserver implements Observer {
       case 0: {
         HeightPreference heightPreference = (HeightPreference) preference;
         Height height = (Height) obj;
-        Context context = heightPreference.mContext;
-        Height$HeightUnits heightUnits = height.mUnits;
+        Context context = heightPreference.getContext();
+        Height.HeightUnits heightUnits = height.mUnits;
         float centimeters = height.mCentimeters;
-        if (heightUnits == Height$HeightUnits.FEET) {
+        if (heightUnits == Height.HeightUnits.FEET) {
           // Feet and inches, e.g. 175.3 cm gives floor(5.75) = 5 feet and round(69.0) % 12 = 9
           // inches.
           heightPreference.setSummary(
@@ -49,7 +49,7 @@ public final class PreferenceSummaryObserver implements Observer {
         WeightPreference weightPreference = (WeightPreference) preference;
         Weight weight = (Weight) obj;
         weightPreference.mWeight = weight;
-        Context context = weightPreference.mContext;
+        Context context = weightPreference.getContext();
         String string = context.getString(weight.mUnits.labelStringRes);
         weightPreference.setSummary(
             context.getString(R.string.weight_format_string, weight.getValue(), string));

@@ -48,7 +48,7 @@ public class ProfileSettingsFragment extends SettingsPreferenceFragmentCompat {
     // back into the list.
     GenderPreferenceListener genderChangeListener = new GenderPreferenceListener();
     genderChangeListener.fragment = this;
-    wearListPreference.mOnChangeListener = genderChangeListener;
+    wearListPreference.setOnPreferenceChangeListener(genderChangeListener);
     GenderPreferenceListener genderObserver = new GenderPreferenceListener();
     genderObserver.fragment = this;
     this.mViewModel.mGender.observe(this, genderObserver);

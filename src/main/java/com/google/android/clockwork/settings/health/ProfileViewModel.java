@@ -90,7 +90,7 @@ public class ProfileViewModel extends AndroidViewModel {
                     }
                     case "whs.PROFILE_INFO_HEIGHT_M_KEY":
                       // The provider stores meters, e.g. 1.76 becomes 176 cm.
-                      queriedHeight = Height.inUnits(Height$HeightUnits.CENTIMETERS, cursor.getFloat(i) * 100.0f);
+                      queriedHeight = Height.inUnits(Height.HeightUnits.CENTIMETERS, cursor.getFloat(i) * 100.0f);
                       break;
                     case "whs.PROFILE_INFO_WEIGHT_KGS_KEY":
                       queriedWeight = Weight.inUnits(Weight$WeightUnits.KILOGRAMS, cursor.getFloat(i));
@@ -135,7 +135,7 @@ public class ProfileViewModel extends AndroidViewModel {
                     "pref_health_profile_height_should_use_metric", useMetricDefault);
             model.mHeight.postValue(
                     new Height(
-                            useMetricHeight ? Height$HeightUnits.CENTIMETERS : Height$HeightUnits.FEET,
+                            useMetricHeight ? Height.HeightUnits.CENTIMETERS : Height.HeightUnits.FEET,
                             height.mCentimeters));
           }
           Weight weight = queryProfile.mWeight;

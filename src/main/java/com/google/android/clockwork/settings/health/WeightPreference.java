@@ -24,7 +24,7 @@ public class WeightPreference extends WearPreference {
    * this value and unit.
    */
   public Weight mWeight;
-  public ProfileSettingsFragment$$ExternalSyntheticLambda0 mListener;
+  public ProfileViewModelListener mListener;
 
   public WeightPreference(Context context) {
     super(context);
@@ -44,8 +44,8 @@ public class WeightPreference extends WearPreference {
   public final void onClick() {
 
     // To set up the modal picker dialog box
-    View view = View.inflate(mContext, R.layout.health_profile_spinner_dialog, null);
-    Dialog dialog = new Dialog(mContext, R.style.Theme_Settings_WearMaterial);
+    View view = View.inflate(getContext(), R.layout.health_profile_spinner_dialog, null);
+    Dialog dialog = new Dialog(getContext(), R.style.Theme_Settings_WearMaterial);
     dialog.setContentView(view);
     SwipeDismissFrameLayout swipeDismissFrameLayout =
         (SwipeDismissFrameLayout) view.findViewById(R.id.swipe_dismiss_layout);
@@ -110,8 +110,8 @@ public class WeightPreference extends WearPreference {
    */
   public final void setUpPicker(WearPicker picker, Dialog dialog, Weight$WeightUnits units) {
     // Set up toggle button
-    String unit = mContext.getString(units.labelStringRes);
-    String contentDescription = mContext.getString(units.contentDescriptionStringRes);
+    String unit = getContext().getString(units.labelStringRes);
+    String contentDescription = getContext().getString(units.contentDescriptionStringRes);
     // Both toggle states get the same label; the toggle listeners in onClick switch pickers
     // instead of changing text.
     picker.setToggleTexts(ImmutableList.of(unit, unit));
@@ -134,7 +134,7 @@ public class WeightPreference extends WearPreference {
           mWeight = pickedWeight;
 
           if (mListener != null) {
-            ProfileViewModel viewModel = mListener.f$0;
+            ProfileViewModel viewModel = mListener.viewModel;
             // Nothing is written when the value equals what the view model already holds.
             if (!pickedWeight.equals(viewModel.mWeight.getValue())) {
               ProfileModel model = viewModel.mModel;
@@ -148,10 +148,9 @@ public class WeightPreference extends WearPreference {
                       pickedWeight.mUnits == Weight$WeightUnits.KILOGRAMS)
                   .apply();
               // Hand the new weight to the profile model on its background executor
-              ProfileModel$$ExternalSyntheticLambda1 task =
-                  new ProfileModel$$ExternalSyntheticLambda1((byte) 2);
-              task.f$0 = model;
-              task.f$1 = pickedWeight;
+              ProfileUpdateTask task = new ProfileUpdateTask((byte) 2);
+              task.model = model;
+              task.value = pickedWeight;
               model.mBackgroundExecutor.execute(task);
             }
           }

@@ -43,14 +43,14 @@ public class DatePickerPreference extends RestrictedWearPreference {
 
   @Override
   public final void onClick() {
-    final View contentView = ((LayoutInflater) mContext.getSystemService("layout_inflater"))
+    final View contentView = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
         .inflate(R.layout.date_picker_dialog, null);
 
-    final Dialog dialog = new Dialog(mContext, R.style.Theme_Settings_WearMaterial);
+    final Dialog dialog = new Dialog(getContext(), R.style.Theme_Settings_WearMaterial);
 
     List<DatePickerPreference$Adapter> adapters = new ArrayList<>();
     java.text.DateFormat df = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM,
-        mContext.getResources().getConfiguration().locale);
+        getContext().getResources().getConfiguration().locale);
     // getDateFormatOrder needs the pattern string, and only SimpleDateFormat exposes it.
     if (!(df instanceof SimpleDateFormat)) {
       throw new AssertionError("!(df instanceof SimpleDateFormat)");
@@ -64,8 +64,8 @@ public class DatePickerPreference extends RestrictedWearPreference {
       char c = dateOrder[i];
       switch (c) {
         case 'd':
-          CharSequence day = mContext.getString(R.string.picker_day);
-          CharSequence dayLabel = mContext.getString(R.string.picker_day_contentDescription);
+          CharSequence day = getContext().getString(R.string.picker_day);
+          CharSequence dayLabel = getContext().getString(R.string.picker_day_contentDescription);
           Calendar calendar = Calendar.getInstance();
           List<CharSequence> dayValues = new ArrayList<>();
           // All 31 labels are built, and DayAdapter later hides the trailing ones the selected
@@ -91,8 +91,8 @@ public class DatePickerPreference extends RestrictedWearPreference {
             CharSequence monthValue = DateFormat.format("MM", calendar);
             monthValues.add(monthValue);
           }
-          CharSequence month = mContext.getString(R.string.picker_month);
-          CharSequence monthLabel = mContext.getString(R.string.picker_month_contentDescription);
+          CharSequence month = getContext().getString(R.string.picker_month);
+          CharSequence monthLabel = getContext().getString(R.string.picker_month_contentDescription);
           adapters.add(new DatePickerPreference$Adapter(month, monthLabel, monthValues));
           mMonthPickerIndex = i;
           break;
@@ -106,8 +106,8 @@ public class DatePickerPreference extends RestrictedWearPreference {
             CharSequence yearValue = DateFormat.format("yyyy", calendar);
             yearValues.add(yearValue);
           }
-          CharSequence year = mContext.getString(R.string.picker_year);
-          CharSequence yearLabel = mContext.getString(R.string.picker_year_contentDescription);
+          CharSequence year = getContext().getString(R.string.picker_year);
+          CharSequence yearLabel = getContext().getString(R.string.picker_year_contentDescription);
           adapters.add(new DatePickerPreference$Adapter(year, yearLabel, yearValues));
           mYearPickerIndex = i;
           break;
@@ -179,12 +179,12 @@ public class DatePickerPreference extends RestrictedWearPreference {
     dialog.show();
 
     AccessibilityManager am =
-        (AccessibilityManager) mContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
     // The instruction is announced only when accessibility is enabled, after the dialog is shown.
     if (am.isEnabled()) {
       AccessibilityEvent event =
           AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT);
-      event.getText().add(mContext.getString(R.string.set_date_instruction));
+      event.getText().add(getContext().getString(R.string.set_date_instruction));
       am.sendAccessibilityEvent(event);
     }
   }

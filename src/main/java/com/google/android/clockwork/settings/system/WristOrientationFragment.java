@@ -18,7 +18,6 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.time.Clock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
-import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.common.SettingsLayoutUtils;
 
 /**
@@ -173,9 +172,7 @@ public class WristOrientationFragment extends Fragment {
     WearTimeText wearTimeText =
         (WearTimeText) this.mRootView.findViewById(R.id.header_time_component);
     Clock clock = (Clock) DefaultClock.INSTANCE.get(getContext());
-    WearTimeText$$ExternalSyntheticLambda1 timeClock = new WearTimeText$$ExternalSyntheticLambda1();
-    timeClock.f$0 = clock;
-    wearTimeText.clock = timeClock;
+    wearTimeText.clock = clock::getCurrentTimeMs;
     wearTimeText.updateTime();
     Resources resources = getResources();
     int heightPixels = resources.getDisplayMetrics().heightPixels;
