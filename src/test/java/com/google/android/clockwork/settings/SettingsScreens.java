@@ -14,7 +14,6 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.clockwork.settings.common.InternalSettingsPreferenceActivity;
-import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
 
 import org.robolectric.Robolectric;
 
@@ -23,6 +22,18 @@ public final class SettingsScreens {
     private SettingsScreens() {}
 
     public static FragmentActivity open(Class<? extends Fragment> fragment, Bundle args) {
+        // What the application does in attachBaseContext, until the manifest names it.
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        if (!(app instanceof SettingsApplication)) {
+            com.google.android.clockwork.settings.overlay.SettingsLegacyFactory.setAppContext(app);
+            com.google.android.clockwork.settings.overlay.SettingsLegacyFactory.setFactory(
+                    new com.google.android.clockwork.settings.overlay.ClockworkSettingsLegacyFactory() {
+                        @Override
+                        public com.google.android.clockwork.settings.overlay.SettingsV2Provider getSettingsV2Provider() {
+                            return (activity, intent) -> {};
+                        }
+                    });
+        }
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InternalSettingsPreferenceActivity.class)
                 .putExtra(":android:show_fragment", fragment.getName());
         if (args != null) {
@@ -35,14 +46,6 @@ public final class SettingsScreens {
     public static FragmentActivity open(Intent intent) {
         FragmentActivity activity = Robolectric.buildActivity(InternalSettingsPreferenceActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // Click logging needs the app's legacy factory, which the manifest's application installs.
-        if (!(ApplicationProvider.getApplicationContext() instanceof SettingsApplication)) {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SettingsPreferenceFragmentCompat) {
-                    ((SettingsPreferenceFragmentCompat) f).mIsPreferenceClickLoggingEnabled = false;
-                }
-            }
-        }
         return activity;
     }
 

@@ -42,6 +42,8 @@ public class GesturesSettingsFragmentTest {
         FragmentActivity activity = SettingsScreens.open(GesturesSettingsFragment.class, null);
         click(activity, GesturesSettingsFragment.class, "pref_screenshot");
         click(activity, GesturesSettingsFragment.class, "pref_touchAndHoldWatchFace");
+        assertEquals(1, Settings.Global.getInt(resolver, "gesture_touch_and_hold_watchface_enabled", 1));
+        SettingsScreens.clickDialogButton(activity, TouchAndHoldWatchFaceTogglePreference.class.getName(), "OK");
         click(activity, GesturesSettingsFragment.class, "pref_tiltToWake");
 
         assertEquals(0, Settings.Global.getInt(resolver, "screenshot_enabled", 1));

@@ -62,7 +62,7 @@ public class WearPickerColumn extends LinearLayout {
         View widest = columnAdapter.onCreateWidestViewHolder(this).itemView;
         widest.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         list.getLayoutParams().width = widest.getMeasuredWidth();
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        columnAdapter.shownBy = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return columnAdapter.onCreateViewHolder(viewType, parent);
@@ -77,7 +77,8 @@ public class WearPickerColumn extends LinearLayout {
             public int getItemCount() {
                 return columnAdapter.getItemCount();
             }
-        });
+        };
+        list.setAdapter(columnAdapter.shownBy);
     }
 
     /** Selects the item at {@code index} and brings it into view. */

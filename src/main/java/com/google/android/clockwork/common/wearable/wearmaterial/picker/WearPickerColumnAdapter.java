@@ -24,4 +24,20 @@ public abstract class WearPickerColumnAdapter {
     public abstract RecyclerView.ViewHolder onCreateWidestViewHolder(WearPickerColumn column);
 
     public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+
+    /** The list adapter that shows these items; set by the column. */
+    public RecyclerView.Adapter<RecyclerView.ViewHolder> shownBy;
+
+    /** Tells the column that items were added, e.g. when a month with more days is chosen. */
+    public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+        if (shownBy != null) {
+            shownBy.notifyItemRangeInserted(positionStart, itemCount);
+        }
+    }
+
+    public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+        if (shownBy != null) {
+            shownBy.notifyItemRangeRemoved(positionStart, itemCount);
+        }
+    }
 }
