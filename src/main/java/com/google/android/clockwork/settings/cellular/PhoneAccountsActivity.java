@@ -8,6 +8,8 @@
 package com.google.android.clockwork.settings.cellular;
 
 import android.os.Bundle;
+
+import java.util.List;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -50,17 +52,17 @@ public class PhoneAccountsActivity extends SettingsPreferenceActivityCompat {
             // The true argument includes disabled accounts, so an account that is switched off
             // still gets a switch and can be turned back on; Utils narrows the list to third-party
             // accounts.
-            for (final PhoneAccountHandle phoneAccountHandle : Utils.getThirdPartyAccounts(this.mManager.getCallCapablePhoneAccounts(true))) {
+            for (final PhoneAccountHandle phoneAccountHandle : (List<PhoneAccountHandle>) Utils.getThirdPartyAccounts(this.mManager.getCallCapablePhoneAccounts(true))) {
                 final PhoneAccount phoneAccount = this.mManager.getPhoneAccount(phoneAccountHandle);
                 final WearSwitchPreference wearSwitchPreference = new WearSwitchPreference(getContext());
                 // Not persisted: the checked state always comes from the PhoneAccount, never from
                 // stored preference values.
-                wearSwitchPreference.mPersistent = false;
+                wearSwitchPreference.setPersistent(false);
                 wearSwitchPreference.setTitle(phoneAccount.getLabel().toString());
                 // Reflects the account as it was when the screen was built; nothing here rebuilds
                 // the list if accounts change while the screen is open.
                 wearSwitchPreference.setChecked(phoneAccount.isEnabled());
-                wearSwitchPreference.mOnChangeListener = new Preference.OnPreferenceChangeListener() {
+                wearSwitchPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override // androidx.preference.Preference.OnPreferenceChangeListener
                     public final boolean onPreferenceChange(Preference preference, Object obj) {
                         PhoneAccountsFragment phoneAccountsFragment = PhoneAccountsFragment.this;
@@ -100,7 +102,7 @@ public class PhoneAccountsActivity extends SettingsPreferenceActivityCompat {
                         // enable path it stays off until the dialog's -2 action.
                         return false;
                     }
-                };
+                });
                 getPreferenceScreen().addPreference(wearSwitchPreference);
             }
         }

@@ -6,9 +6,7 @@ package com.google.android.clockwork.settings.cellular;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManagerImpl;
 
 import com.google.android.apps.wearable.settings.R;
 
@@ -20,11 +18,8 @@ public class ResetEsimActivity extends FragmentActivity {
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores the existing one, and adding a second would show the reset flow twice.
         if (bundle == null) {
-            FragmentManagerImpl supportFragmentManager = getSupportFragmentManager();
-            supportFragmentManager.getClass();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-            backStackRecord.replace(new ResetEsimFragment(), android.R.id.content);
-            backStackRecord.commit();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, new ResetEsimFragment()).commit();
         }
     }
 }

@@ -142,12 +142,12 @@ public class ResetEsimFragment extends Fragment {
         // Undoes the registration from onCreate using the stored context rather than a fresh
         // getContext().
         this.mContext.unregisterReceiver(this.mBroadcastReceiver);
-        this.mCalled = true;
+        super.onDestroy();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onStop() {
-        this.mCalled = true;
+        super.onStop();
         WearAlertDialog wearAlertDialog = this.mConfirmationDialog;
         if (wearAlertDialog != null) {
             // Allowing state loss avoids the exception a normal dismiss throws when the stop comes

@@ -18,7 +18,6 @@ import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.Wea
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearDialogPreference;
 import com.google.android.clockwork.settings.common.LogUtils;
 import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
-import com.google.android.clockwork.settings.connectivity.cellular.EsimProfileModel.Result;
 import com.google.android.clockwork.settings.wrapper.ImsManager;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
@@ -35,14 +34,14 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
   private static final String TAG = "WearSettings_esim";
 
   public ProgressDialog mProgressDialog;
-  public final List<ListenableFuture<Result>> mPendingResults = new ArrayList<>();
+  public final List<ListenableFuture<EsimProfileModel$Result>> mPendingResults = new ArrayList<>();
 
   public EsimProfileStore mEsimProfileStore;
   public EsimProfileModel mProfile;
   public WearDialogPreference mDeletePreference;
 
   public final void handleFutureResult(
-      ListenableFuture<Result> future, int stageStr, boolean finishOnComplete) {
+      ListenableFuture<EsimProfileModel$Result> future, int stageStr, boolean finishOnComplete) {
     String string = getString(stageStr);
     LogUtils.logDebug(TAG, "[main screen] running %s", string);
 
@@ -63,9 +62,9 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
     // Callbacks run on the main executor because they touch the dialog and the preferences.
     Futures.addCallback(
         future,
-        new FutureCallback<Result>() {
+        new FutureCallback<EsimProfileModel$Result>() {
           @Override
-          public void onSuccess(Result result) {
+          public void onSuccess(EsimProfileModel$Result result) {
             LogUtils.logDebug(TAG, "[main screen] Completed %s: %s", string, result);
             // On a successful delete the screen closes, so the future is neither removed from the
             // pending list nor is the dialog dismissed; a failed delete takes the path below and
@@ -150,7 +149,7 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
   public final void onDestroy() {
     // cancel(false) completes the shared futures kept in EuiccClient's maps without interrupting
     // anything, so a new request after this screen closes is not treated as still pending.
-    for (ListenableFuture<Result> future : mPendingResults) {
+    for (ListenableFuture<EsimProfileModel$Result> future : mPendingResults) {
       future.cancel(false);
     }
     mPendingResults.clear();
@@ -202,15 +201,15 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
             Context context = getContext();
             EuiccClient euiccClient = profile.mEuiccClient;
             int subscriptionId = profile.mSubscriptionInfo.getSubscriptionId();
-            SettableFuture<Result> pending = euiccClient.mRenameFutures.get(subscriptionId);
-            ListenableFuture<Result> renameFuture;
+            SettableFuture<EsimProfileModel$Result> pending = euiccClient.mRenameFutures.get(subscriptionId);
+            ListenableFuture<EsimProfileModel$Result> renameFuture;
             // A second rename while one is running is not joined: it reports Result(false) right
             // away, unlike switch and delete, which reuse the running future.
             if (pending != null && !pending.isDone()) {
               // A rename is already running for this profile.
-              renameFuture = Futures.immediateFuture(new Result(false));
+              renameFuture = Futures.immediateFuture(new EsimProfileModel$Result(false));
             } else {
-              SettableFuture<Result> settable = SettableFuture.create();
+              SettableFuture<EsimProfileModel$Result> settable = SettableFuture.create();
               // Storing the future under the subscription id is what lets a second rename of the
               // same profile see this one as pending until it is done.
               euiccClient.mRenameFutures.put(subscriptionId, settable);
@@ -259,7 +258,7 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
             EsimProfileModel profile = mProfile;
             Context context = preference.getContext();
             if (enable) {
-              ListenableFuture<Result> future;
+              ListenableFuture<EsimProfileModel$Result> future;
               // Profiles with MCC/MNC 23430 may not be enabled.
               if ("23430"
                   .equals(
@@ -275,7 +274,7 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
                     new Intent(
                         "com.google.android.clockwork.settings.connectivity.cellular.SWITCH_RESULT");
                 intent.putExtra("SUBSCRIPTION_ID", subscriptionId);
-                SettableFuture<Result> switchFuture =
+                SettableFuture<EsimProfileModel$Result> switchFuture =
                     euiccClient.mSwitchSubscriptionFutures.get(subscriptionId);
                 // An enable already in flight for this subscription is joined: the same future is
                 // shown again and no second switch request is sent.
@@ -309,7 +308,7 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
               intent.putExtra("SUBSCRIPTION_ID", -1);
               // All disables share the key -1 whatever the profile or port, so a disable on one
               // profile blocks a new disable on any other until it is done.
-              SettableFuture<Result> future = euiccClient.mSwitchSubscriptionFutures.get(-1);
+              SettableFuture<EsimProfileModel$Result> future = euiccClient.mSwitchSubscriptionFutures.get(-1);
               if (future != null && !future.isDone()) {
                 Log.w(TAG, "[Euicc] Already pending enable -1: " + future);
               } else {
@@ -395,7 +394,7 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
               Context context = getContext();
               EuiccClient euiccClient = profile.mEuiccClient;
               int subscriptionId = profile.mSubscriptionInfo.getSubscriptionId();
-              SettableFuture<Result> future = euiccClient.mDeleteProfileFutures.get(subscriptionId);
+              SettableFuture<EsimProfileModel$Result> future = euiccClient.mDeleteProfileFutures.get(subscriptionId);
               if (future != null && !future.isDone()) {
                 Log.e(TAG, "[Euicc] Already deleting " + subscriptionId + ": " + future);
               } else {

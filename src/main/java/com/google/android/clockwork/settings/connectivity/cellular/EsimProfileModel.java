@@ -63,8 +63,7 @@ public class EsimProfileModel {
     }
 
     Locale loc =
-        LocaleUtils.getLocaleFromMccMnc(
-            context, mSubscriptionInfo.getMcc(), mSubscriptionInfo.getMncString(), null);
+        LocaleUtils.getLocaleFromMcc(context, mSubscriptionInfo.getMcc(), null);
     String iso = "";
     if (loc != null) {
       // PhoneNumberUtils expects a two-letter country code.
@@ -78,6 +77,14 @@ public class EsimProfileModel {
     } else {
       return PhoneNumberUtils.formatNumber(line1Number, iso);
     }
+  }
+
+  /** Turns Wi-Fi calling of this profile on or off; runs on the caller's thread. */
+  public final EsimProfileModel$Result setWfcEnabled(boolean enabled) {
+    EsimProfileModel$SetWfcSettingCallable callable = new EsimProfileModel$SetWfcSettingCallable();
+    callable.model = this;
+    callable.enabled = enabled;
+    return callable.call();
   }
 
   public final boolean isEnabled() {

@@ -35,7 +35,7 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
             data.enforceInterface(
                     "com.google.android.clockwork.settings.connectivity.cellular.ISettingsPhoneProxyService");
         }
-        // Every case casts this to SettingsPhoneProxyService$2, so any other concrete subclass
+        // Every case casts this to SettingsPhoneProxyServiceBinder, so any other concrete subclass
         // fails with ClassCastException on its first call.
         switch (code) {
             case 1:
@@ -43,72 +43,72 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
                 // Throws if the caller sent more bytes than this case reads. This catches a proxy
                 // built against a different argument list.
                 data.enforceNoDataAvail();
-                ((SettingsPhoneProxyService$2) this).setRadioPower(readBoolean);
+                ((SettingsPhoneProxyServiceBinder) this).setRadioPower(readBoolean);
                 reply.writeNoException();
                 return true;
             case 2:
-                boolean dataRoamingEnabled = ((SettingsPhoneProxyService$2) this).getDataRoamingEnabled();
+                boolean dataRoamingEnabled = ((SettingsPhoneProxyServiceBinder) this).getDataRoamingEnabled();
                 reply.writeNoException();
                 reply.writeBoolean(dataRoamingEnabled);
                 return true;
             case 3:
                 boolean readBoolean2 = data.readBoolean();
                 data.enforceNoDataAvail();
-                ((SettingsPhoneProxyService$2) this).setDataRoamingEnabled(readBoolean2);
+                ((SettingsPhoneProxyServiceBinder) this).setDataRoamingEnabled(readBoolean2);
                 reply.writeNoException();
                 return true;
             case 4:
-                String voiceMailNumber = ((SettingsPhoneProxyService$2) this).getVoiceMailNumber();
+                String voiceMailNumber = ((SettingsPhoneProxyServiceBinder) this).getVoiceMailNumber();
                 reply.writeNoException();
                 reply.writeString(voiceMailNumber);
                 return true;
             case 5:
                 // Reads the field directly rather than calling checkPhoneValid.
-                boolean phoneValid = ((SettingsPhoneProxyService$2) this).this$0.mPhoneValid;
+                boolean phoneValid = ((SettingsPhoneProxyServiceBinder) this).owner.mPhoneValid;
                 reply.writeNoException();
                 reply.writeBoolean(phoneValid);
                 return true;
             case 6:
                 // Code 6 has no method in this interface, so the proxy here never sends it. Only
                 // callers that build the transaction themselves reach it.
-                SettingsPhoneProxyService$2 binderService = (SettingsPhoneProxyService$2) this;
+                SettingsPhoneProxyServiceBinder binderService = (SettingsPhoneProxyServiceBinder) this;
                 String line1Number = null;
-                SettingsPhoneProxyService settingsPhoneProxyService = binderService.this$0;
+                SettingsPhoneProxyService settingsPhoneProxyService = binderService.owner;
                 // line1Number stays null when checkPhoneExists is false, so the reply then carries
                 // a null string.
                 if (settingsPhoneProxyService.checkPhoneExists()) {
-                    line1Number = binderService.this$0.mPhone.getLine1Number();
+                    line1Number = binderService.owner.mPhone.getLine1Number();
                 }
                 reply.writeNoException();
                 reply.writeString(line1Number);
                 return true;
             case 7:
-                String deviceId = ((SettingsPhoneProxyService$2) this).getDeviceId();
+                String deviceId = ((SettingsPhoneProxyServiceBinder) this).getDeviceId();
                 reply.writeNoException();
                 reply.writeString(deviceId);
                 return true;
             case 8:
-                String deviceSvn = ((SettingsPhoneProxyService$2) this).getDeviceSvn();
+                String deviceSvn = ((SettingsPhoneProxyServiceBinder) this).getDeviceSvn();
                 reply.writeNoException();
                 reply.writeString(deviceSvn);
                 return true;
             case 9:
-                String iccSerialNumber = ((SettingsPhoneProxyService$2) this).getIccSerialNumber();
+                String iccSerialNumber = ((SettingsPhoneProxyServiceBinder) this).getIccSerialNumber();
                 reply.writeNoException();
                 reply.writeString(iccSerialNumber);
                 return true;
             case 10:
-                boolean isCspPlmnEnabled = ((SettingsPhoneProxyService$2) this).isCspPlmnEnabled();
+                boolean isCspPlmnEnabled = ((SettingsPhoneProxyServiceBinder) this).isCspPlmnEnabled();
                 reply.writeNoException();
                 reply.writeBoolean(isCspPlmnEnabled);
                 return true;
             case 11:
-                int phoneType = ((SettingsPhoneProxyService$2) this).getPhoneType();
+                int phoneType = ((SettingsPhoneProxyServiceBinder) this).getPhoneType();
                 reply.writeNoException();
                 reply.writeInt(phoneType);
                 return true;
             case 12:
-                int subId = ((SettingsPhoneProxyService$2) this).getSubId();
+                int subId = ((SettingsPhoneProxyServiceBinder) this).getSubId();
                 reply.writeNoException();
                 reply.writeInt(subId);
                 return true;
@@ -137,12 +137,12 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
                 // Checked only after the callback binder is read, since that binder is the last
                 // thing the proxy wrote.
                 data.enforceNoDataAvail();
-                ((SettingsPhoneProxyService$2) this).getNetworkSelectionMode(getModeCallback);
+                ((SettingsPhoneProxyServiceBinder) this).getNetworkSelectionMode(getModeCallback);
                 reply.writeNoException();
                 return true;
             case 14:
                 OperatorInfo savedNetworkSelection =
-                        ((SettingsPhoneProxyService$2) this).getSavedNetworkSelection();
+                        ((SettingsPhoneProxyServiceBinder) this).getSavedNetworkSelection();
                 reply.writeNoException();
                 // Flag 1 marks the object as a return value. A null selection is written as an
                 // absent marker, which the proxy reads back as null.
@@ -169,7 +169,7 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
                     }
                 }
                 data.enforceNoDataAvail();
-                ((SettingsPhoneProxyService$2) this).selectNetworkManually(operatorInfo, readBoolean3, selectCallback);
+                ((SettingsPhoneProxyServiceBinder) this).selectNetworkManually(operatorInfo, readBoolean3, selectCallback);
                 reply.writeNoException();
                 return true;
             case 16:
@@ -193,7 +193,7 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
                     }
                 }
                 data.enforceNoDataAvail();
-                ((SettingsPhoneProxyService$2) this).setNetworkSelectionModeAutomatic(automaticCallback);
+                ((SettingsPhoneProxyServiceBinder) this).setNetworkSelectionModeAutomatic(automaticCallback);
                 reply.writeNoException();
                 return true;
             default:

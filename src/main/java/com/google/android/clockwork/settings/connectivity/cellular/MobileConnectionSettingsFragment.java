@@ -7,14 +7,14 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import androidx.preference.Preference;
-import androidx.preference.Preference$OnPreferenceClickListener;
+
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$Builder;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$OnAlertActionClickListener;
+
+
 import com.google.android.clockwork.settings.common.RadioButtonPreferenceCompat;
 import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
 import com.google.android.clockwork.settings.utils.FeatureManager;
@@ -94,17 +94,17 @@ public class MobileConnectionSettingsFragment extends SettingsPreferenceFragment
                 preference.setEnabled(false);
             }
 
-            preference.setOnPreferenceClickListener(new Preference$OnPreferenceClickListener() {
+            preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     final RadioButtonPreferenceCompat compat = (RadioButtonPreferenceCompat) preference;
                     // Clicking the choice that is already checked does nothing; only a change
                     // opens the confirmation dialog.
                     if (!compat.isChecked()) {
-                        WearAlertDialog$Builder builder = new WearAlertDialog$Builder(getContext());
+                        WearAlertDialog.Builder builder = new WearAlertDialog.Builder(getContext());
                         builder.positiveButtonIconId = R.drawable.ic_wear_material_check;
                         builder.negativeButtonIconId = R.drawable.ic_wear_material_clear;
-                        builder.onActionClickListener = new WearAlertDialog$OnAlertActionClickListener() {
+                        builder.onActionClickListener = new WearAlertDialog.OnAlertActionClickListener() {
                             @Override
                             public void onActionClicked(int which, Object o) {
                                 WearAlertDialog dialog = (WearAlertDialog) o;

@@ -32,7 +32,7 @@ public class SettingsPhoneProxyService extends Service {
     public PhoneFactoryProvider mPhoneFactoryProvider = new DefaultPhoneFactoryProvider();
 
     public final Handler mHandler = new SettingsPhoneProxyServiceHandler(this);
-    public final ISettingsPhoneProxyService.Stub mBinder = new SettingsPhoneProxyServiceBinder(this);
+    public final ISettingsPhoneProxyService$Stub mBinder = new SettingsPhoneProxyServiceBinder(this);
 
     /** Supplies the default phone; replaceable in tests. */
     public interface PhoneFactoryProvider {

@@ -11,8 +11,8 @@ import com.android.internal.telephony.OperatorInfo;
  * Each call returns a fixed fallback when there is no phone: false for booleans, null for objects,
  * 0 for phone type and -1 for subId.
  */
-class SettingsPhoneProxyServiceBinder extends ISettingsPhoneProxyService.Stub {
-    private final SettingsPhoneProxyService owner;
+class SettingsPhoneProxyServiceBinder extends ISettingsPhoneProxyService$Stub {
+    final SettingsPhoneProxyService owner;
 
     SettingsPhoneProxyServiceBinder(SettingsPhoneProxyService owner) {
         this.owner = owner;
