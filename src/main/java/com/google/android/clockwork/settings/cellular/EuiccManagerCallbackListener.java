@@ -1,6 +1,8 @@
 /*
- * Empty marker interface with no methods.
+ * Told when an eUICC operation started from the test util screen has reported its result.
  */
 package com.google.android.clockwork.settings.cellular;
 
-interface EuiccManagerCallbackListener {}
+interface EuiccManagerCallbackListener {
+    void onEuiccManagerFinished();
+}

@@ -88,5 +88,6 @@ public class PhoneNumberActivity extends WearableActivity implements DialpadHost
                 phoneNumberActivity2.finish();
             }
         };
+        builder.create().show(getSupportFragmentManager(), "PhoneNumberActivity");
     }
 }

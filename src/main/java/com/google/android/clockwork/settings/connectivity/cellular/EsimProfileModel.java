@@ -87,6 +87,14 @@ public class EsimProfileModel {
     return callable.call();
   }
 
+  /** After a rename request: stores the nickname as display name when the request succeeded. */
+  public final EsimProfileModel$Result onNicknameUpdated(String nickname, EsimProfileModel$Result result) {
+    EsimProfileModel$SetDisplayNameFunction function = new EsimProfileModel$SetDisplayNameFunction();
+    function.model = this;
+    function.displayName = nickname;
+    return function.apply(result);
+  }
+
   public final boolean isEnabled() {
     boolean isInUse = mSubscriptionManager.getActiveSubscriptionInfo(
             mSubscriptionInfo.getSubscriptionId()) != null;
