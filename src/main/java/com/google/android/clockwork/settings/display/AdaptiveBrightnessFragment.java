@@ -128,7 +128,7 @@ public class AdaptiveBrightnessFragment extends SettingsPreferenceFragmentCompat
                 getString(R.string.pref_decrease_brightness));
         // The level clamp reads this minimum, so no level below 1 is ever applied.
         mLevelPickerPreference.setMinValue(1.0f);
-        mLevelPickerPreference.setSliderIncrement(1.0f);
+        mLevelPickerPreference.setSliderIncrement$1();
         // Drawn before the switch is set up, so the slider reflects the current mode even when the
         // switch is missing.
         updateBrightnessDots(createBrightnessPreferenceDataStore());

@@ -43,7 +43,7 @@ public class CategoricalVibrationSettingsController {
   public final Context mContext;
   public final DebugVibrationSettingConfig mDebugConfig;
   public final Map mAllVibrationSettings;
-  public List mAvailableSettings;
+  public List<VibrationSetting> mAvailableSettings;
   ContentObserver mSettingsContentObserver;
 
   public CategoricalVibrationSettingsController(Context context) {
@@ -307,7 +307,7 @@ public class CategoricalVibrationSettingsController {
                   new WearInlineSliderPreference(context);
               wearInlineSliderPreference.setMinValue(0.0f);
               wearInlineSliderPreference.setMaxValue(intValue);
-              wearInlineSliderPreference.setSliderIncrement(1.0f);
+              wearInlineSliderPreference.setSliderIncrement$1();
               wearInlineSliderPreference.setIncrementContentDescription(
                   context.getString(R.string.a11y_vibration_group_increment_description));
               wearInlineSliderPreference.setDecrementContentDescription(

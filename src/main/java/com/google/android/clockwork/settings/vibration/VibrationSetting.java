@@ -23,7 +23,7 @@ import java.util.Locale;
  * Connects one vibration intensity key in Settings.System to a switch or inline slider preference.
  * Stored intensities run from 0 (off) to mMaxSetting (3).
  */
-class VibrationSetting implements Preference.OnPreferenceChangeListener, WearInlineSliderPreference.LimitReachedListener {
+public class VibrationSetting implements Preference.OnPreferenceChangeListener, WearInlineSliderPreference.LimitReachedListener {
     public Context mContext;
     public final VibrationIntensityAndSliderMapper mSliderIntensityMapper;
     public final String mSettingsKey;
@@ -201,6 +201,11 @@ class VibrationSetting implements Preference.OnPreferenceChangeListener, WearInl
         }
     }
 
+    /** Follows the screen's vibration switch: the control is usable only while it is on. */
+    public final void applyFromGlobalToggle(boolean enabled) {
+        updateUi(enabled);
+    }
+
     /**
      * When unavailable, the change listeners are detached, so user input is not stored. The
      * control shows off or 0 and is disabled.
@@ -210,7 +215,7 @@ class VibrationSetting implements Preference.OnPreferenceChangeListener, WearInl
             return;
         }
 
-        mPreference.mOnChangeListener = available ? this : null;
+        mPreference.setOnPreferenceChangeListener(available ? this : null);
 
         int defaultIntensity = mVibrator.getDefaultVibrationIntensity(mVibratorUsage);
         int currentIntensity =

@@ -104,7 +104,7 @@ public class MagnificationSettingsFragment extends SettingsPreferenceFragmentCom
     }
     sliderPref.setMinValue(0.0F);
     sliderPref.setMaxValue(entries.length);
-    sliderPref.setSliderIncrement(1.0f);
+    sliderPref.setSliderIncrement();
     // Slider positions are the entry index plus one, so position 0 has no entry and is rejected by
     // the listener below. With three sizes, index 1 shows as position 2.
     sliderPref.setValueInternal(true, labelValuePair.second + 1);

@@ -44,9 +44,9 @@ public class AudioAdjustmentFragment extends SettingsPreferenceFragmentCompat {
           int value = MasterBalanceAndSliderValueMapper.masterBalanceToSliderValue(master_balance);
           updateSliderValue(value);
           // Announcing needs the list view, so it is skipped while that is null.
-          if (mList != null) {
+          if (getListView() != null) {
             mInjector.announceForAccessibility(
-                mList,
+                getListView(),
                 mContext
                     .getResources()
                     .getString(

@@ -31,7 +31,7 @@ public class AudioBalanceLeftRightTextPreference extends Preference {
    */
   public AudioBalanceLeftRightTextPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    mLayoutResId = R.layout.audio_balance_left_right_text_pref_layout;
+    setLayoutResource(R.layout.audio_balance_left_right_text_pref_layout);
     // A label row only; it cannot be selected.
     setSelectable(false);
 

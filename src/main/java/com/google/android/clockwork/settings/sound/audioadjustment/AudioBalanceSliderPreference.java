@@ -89,7 +89,7 @@ public class AudioBalanceSliderPreference extends WearInlineSliderPreference {
     // Range 0 to 8 matches the nine cases of the listener above.
     setMaxValue(MAX_SLIDER_VALUE);
     setMinValue(MIN_SLIDER_VALUE);
-    setSliderIncrement(1.0f);
+    setSliderIncrement();
     setOnPreferenceChangeListener(mLevelListener);
 
     // The right button is the increment, so higher steps move the balance to the right.

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.PreferenceViewHolder;
-import androidx.preference.SwitchPreferenceCompat;
+import androidx.preference.SwitchPreference;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 
 /** A switch row drawn as a wear chip with a switch at its end. */
-public class WearSwitchPreference extends SwitchPreferenceCompat {
+public class WearSwitchPreference extends SwitchPreference {
     public WearPreferenceViewBinder viewBinder = new WearPreferenceViewBinder(this);
 
     public WearSwitchPreference(Context context) {
