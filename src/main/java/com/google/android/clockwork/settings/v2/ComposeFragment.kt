@@ -106,7 +106,7 @@ class ComposeFragment : Fragment(), ActivityResultLauncherHost {
 
         // Each {key} is replaced literally at every occurrence. For example, "detail/{id}" with
         // {"id": "42"} becomes "detail/42". Map keys absent from the template are ignored.
-        var finalRoute = destination
+        var finalRoute: String = destination
         routeArgs?.forEach { (key, value) ->
             finalRoute = finalRoute.replace("{$key}", value)
         }

@@ -3,17 +3,17 @@ package com.google.android.clockwork.settings.v2.overlay;
 import com.google.android.clockwork.settings.overlay.ClockworkSettingsLegacyFactory;
 import com.google.android.clockwork.settings.overlay.SettingsV2Provider;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public class ClockworkSettingsV2LegacyFactory extends ClockworkSettingsLegacyFactory {
 
   /**
    * One provider per factory, created on the first getSettingsV2Provider call.
-   * SynchronizedLazyImpl makes concurrent first calls share it.
+   * Lazy makes concurrent first calls share it.
    */
-  public final SynchronizedLazyImpl settingsV2Provider$delegate =
-      new SynchronizedLazyImpl(
+  public final Lazy settingsV2Provider$delegate =
+      kotlin.LazyKt.lazy(
           new Function0() {
             @Override
             public final Object invoke() {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.*
 abstract class ViewModelBase : ViewModel(), Traceable {
     override val tracer: Tracer by Tracer.delegate
 
-    private val _itemAdapters: MutableStateFlow<List<ItemAdapter>> = MutableStateFlow(emptyList())
+    protected val _itemAdapters: MutableStateFlow<List<ItemAdapter>> = MutableStateFlow(emptyList())
 
     // Lazy, so initialize runs once, on first access of this or renderAdapters; finally closes the
     // trace section even if initialize throws.
@@ -93,7 +93,7 @@ abstract class ViewModelBase : ViewModel(), Traceable {
 
     // There is no replay, so a resume emitted while nobody collects is lost; the one-slot buffer
     // lets a non-suspending emit succeed.
-    private val _onResumeFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    internal val _onResumeFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     val onResumeFlow: SharedFlow<Unit> = _onResumeFlow.asSharedFlow()
 

@@ -1,15 +1,20 @@
 package com.google.android.clockwork.settings.v2.ui.composable
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import androidx.wear.compose.material3.ButtonDefaults
 
 /**
  * Holds the screen size and padding values used to lay out settings screens.
  */
 class PaddingDefaultValues {
   lateinit var customDimensions: CustomDimensions
-  lateinit var uiControlContentPadding: PaddingValuesImpl
-  lateinit var titlePaddingValues: PaddingValuesImpl
-  lateinit var scrollContentPadding: PaddingValuesImpl
+  lateinit var uiControlContentPadding: PaddingValues
+  lateinit var titlePaddingValues: PaddingValues
+  lateinit var scrollContentPadding: PaddingValues
   @JvmField var dialogScrollContentLargeTopPadding: Float = 0f
   @JvmField var scrollContentBottomPadding: Float = 0f
   @JvmField var scrollContentHorizontalPadding: Float = 0f
@@ -41,5 +46,37 @@ class PaddingDefaultValues {
 
   override fun toString(): String {
     return "PaddingDefaultValues(customDimensions=$customDimensions, screenWidth=$screenWidth, screenHeight=$screenHeight)"
+  }
+}
+
+/**
+ * Derives padding from the screen size in dp and the default CustomDimensions. The result is
+ * cached until the dimensions object or the screen width or height changes.
+ */
+@Composable
+fun rememberPaddingDefaults(): PaddingDefaultValues {
+  val customDimensions = CustomDimensions.default_
+  val screenWidth = LocalConfiguration.current.screenWidthDp
+  val screenHeight = LocalConfiguration.current.screenHeightDp
+  return remember(customDimensions, screenWidth, screenHeight) {
+    val values = PaddingDefaultValues()
+    values.customDimensions = customDimensions
+    values.screenWidth = screenWidth
+    values.screenHeight = screenHeight
+    val width = screenWidth.toFloat()
+    val scrollContentHorizontalPadding = customDimensions.scrollHorizontalPaddingMultiplier * width + 0.0F
+    values.scrollContentHorizontalPadding = scrollContentHorizontalPadding
+    val height = screenHeight.toFloat()
+    val scrollContentTopPadding = customDimensions.scrollTopMultiplier * height + 0.0F
+    val scrollContentBottomPadding = height * customDimensions.scrollBottomMultiplier + 0.0F
+    values.scrollContentBottomPadding = scrollContentBottomPadding
+    values.dialogScrollContentLargeTopPadding = (screenHeight * 0.1).toFloat() + 0.0F
+    val titleHorizontalPadding = customDimensions.titleHorizontalPaddingMultiplier * width + 0.0F
+    values.subtitleHorizontalPadding = width * customDimensions.subtitleHorizontalPaddingMultiplier + 0.0F
+    values.titlePaddingValues = PaddingValues(titleHorizontalPadding.dp, 4.0F.dp, titleHorizontalPadding.dp, 12.0F.dp)
+    values.scrollContentPadding = PaddingValues(
+            scrollContentHorizontalPadding.dp, scrollContentTopPadding.dp, scrollContentHorizontalPadding.dp, scrollContentBottomPadding.dp)
+    values.uiControlContentPadding = ButtonDefaults.ContentPadding
+    values
   }
 }

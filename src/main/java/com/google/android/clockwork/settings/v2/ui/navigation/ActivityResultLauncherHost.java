@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function1;
  * Starts an intent and hands its outcome to the given callback.
  */
 public interface ActivityResultLauncherHost {
-    void launchIntentForResult(Intent intent, Function1 callback);
+    void launchIntentForResult(Intent intent, Function1<? super androidx.activity.result.ActivityResult, kotlin.Unit> callback);
 }

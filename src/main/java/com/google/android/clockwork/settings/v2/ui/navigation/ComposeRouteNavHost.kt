@@ -77,7 +77,7 @@ fun ComposeRouteNavHost(
         onDispose {
             // Clear the shared state only if it still belongs to this fragment. Another fragment
             // may have bound since, and clearing would break its navigation.
-            if (Navigator.activeData?.fragment == fragment) {
+            if (Navigator.activeData?.getFragment() == fragment) {
                 LogUtil.d("Navigator", "unbind() Clearing activeData.")
                 Navigator.activeData = null
                 LogUtil.pathProvider = LogUtil.EMPTY_PROVIDER

@@ -199,7 +199,7 @@ open class Navigator {
    * @param intent The [Intent] to launch.
    * @param registerAndLaunch Handed to the host together with the [intent].
    */
-  fun launchIntentForResult(intent: Intent, registerAndLaunch: (Intent) -> Any) {
+  fun launchIntentForResult(intent: Intent, registerAndLaunch: (androidx.activity.result.ActivityResult) -> Unit) {
     val functionName = "launchIntentForResult($intent, $registerAndLaunch)"
     val data = getValidatedData(functionName) ?: return
     LogUtil.d(LOG_TAG, "[$functionName] Executing")

@@ -3,11 +3,11 @@ package com.google.android.clockwork.settings.v2.ui.navigation
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.android.settingslib.metadata.FixedArrayMap.OrderedInitializer
-import com.google.android.clockwork.settings.v2.viewmodel.screens.google.LegacyGoogleRoute
-import com.google.android.clockwork.settings.v2.viewmodel.screens.security.LegacySecurityRoute
-import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.LegacyDeviceAdministrationRoute
-import com.google.android.clockwork.settings.v2.viewmodel.screens.security.trustagents.LegacyTrustAgentsRoute
-import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioadjustment.LegacyAudioAdjustmentRoute
+// import com.google.android.clockwork.settings.v2.viewmodel.screens.google.LegacyGoogleRoute
+// import com.google.android.clockwork.settings.v2.viewmodel.screens.security.LegacySecurityRoute
+// import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.LegacyDeviceAdministrationRoute
+// import com.google.android.clockwork.settings.v2.viewmodel.screens.security.trustagents.LegacyTrustAgentsRoute
+// import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioadjustment.LegacyAudioAdjustmentRoute
 import com.google.android.clockwork.settings.flags.Flags
 import java.util.function.Consumer
 
@@ -17,7 +17,7 @@ import java.util.function.Consumer
  * "APP_ABOUT" because 'S' sorts before '_'; keep new keys in that order.
  */
 internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, NavRouteProvider>> {
-  @JvmField
+  
   lateinit var collector: ClockworkNavRouteCollector
 
   /**

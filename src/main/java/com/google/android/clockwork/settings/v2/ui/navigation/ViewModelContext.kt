@@ -10,7 +10,7 @@ import android.app.Application
  * @property screenArguments The [ScreenArguments] containing screen-specific data.
  */
 data class ViewModelContext(
-  val application: Application,
-  val navigator: Navigator,
-  val screenArguments: ScreenArguments,
+  @JvmField val application: Application,
+  @JvmField val navigator: Navigator,
+  @JvmField val screenArguments: ScreenArguments,
 )

@@ -70,7 +70,7 @@ sealed class IconProvider {
       contentDescription == other.contentDescription
   }
 
-  data class FromResource(
+  data class FromResource @JvmOverloads constructor(
     val id: Int,
     override val size: Size = Size.STANDARD,
     override val contentDescription: String? = null,

@@ -9,27 +9,34 @@ package com.google.android.clockwork.settings.v2.viewmodel.base;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.DialogAdapter;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
-import kotlinx.coroutines.flow.FlowKt__ShareKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /** ViewModel for a dialog. */
 public abstract class DialogViewModel extends ViewModel {
     public final ViewModelContext viewModelContext;
-    public final StateFlowImpl _dialogAdapter;
-    public final SynchronizedLazyImpl dialogAdapter$delegate;
+    public final MutableStateFlow<DialogAdapter> _dialogAdapter;
+    public final Lazy dialogAdapter$delegate;
 
     public DialogViewModel(ViewModelContext viewModelContext) {
         this.viewModelContext = viewModelContext;
         _dialogAdapter = StateFlowKt.MutableStateFlow(null);
         // Initializes the dialog on first access and exposes the adapter as a read-only flow.
-        dialogAdapter$delegate = new SynchronizedLazyImpl(() -> {
+        dialogAdapter$delegate = kotlin.LazyKt.lazy(() -> {
                     initialize();
-                    return FlowKt__ShareKt.asStateFlow(_dialogAdapter);
+                    return FlowKt.asStateFlow(_dialogAdapter);
                 });
+    }
+
+    /** The dialog to show; null while there is none. */
+    public final StateFlow<DialogAdapter> getDialogAdapter() {
+        return (StateFlow<DialogAdapter>) dialogAdapter$delegate.getValue();
     }
 
     /**

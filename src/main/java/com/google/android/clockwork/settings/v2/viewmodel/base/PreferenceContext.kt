@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.SharedFlow
  * that screen.
  */
 data class PreferenceContext(
-  val application: Application,
-  val navigator: Navigator,
-  val coroutineScope: CoroutineScope,
-  val screenArguments: ScreenArguments,
-  val sharedResources: Map<Any, Any>,
-  val onResumeFlow: SharedFlow<Unit>,
+  @JvmField val application: Application,
+  @JvmField val navigator: Navigator,
+  @JvmField val coroutineScope: CoroutineScope,
+  @JvmField val screenArguments: ScreenArguments,
+  @JvmField val sharedResources: Map<Any, Any>,
+  @JvmField val onResumeFlow: SharedFlow<Unit>,
 )

@@ -63,7 +63,7 @@ abstract class PreferenceListScreenViewModel : ViewModelBase() {
     _itemAdapters.value = instantiatePreferences().map { it.adapter }
   }
 
-  fun instantiatePreferences(): List<ItemPreference<*>> {
+  fun instantiatePreferences(): List<ItemPreference> {
     val tag = tracer.tag
     if (Build.TYPE != "user") {
       if (Log.isLoggable("SettingsTracer", Log.DEBUG)) {

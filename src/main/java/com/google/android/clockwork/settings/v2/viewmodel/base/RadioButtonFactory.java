@@ -8,7 +8,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.base;
 import android.app.Application;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,5 +17,5 @@ public interface RadioButtonFactory {
             Application application,
             CoroutineScope coroutineScope,
             int index,
-            RadioButtonSelectionGroup$$ExternalSyntheticLambda1 selectFunction);
+            kotlin.jvm.functions.Function0<kotlin.Unit> selectFunction);
 }

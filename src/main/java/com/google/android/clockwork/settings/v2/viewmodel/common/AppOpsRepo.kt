@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.onStart
  * @param packageInfo Package info of app to be granted permission.
  */
 abstract class AppOpsRepo(
-  val appOpsManager: AppOpsManager,
-  val packageInfo: PackageInfo,
-  val permission: String,
-  val appOp: String,
+  @JvmField val appOpsManager: AppOpsManager,
+  @JvmField val packageInfo: PackageInfo,
+  @JvmField val permission: String,
+  @JvmField val appOp: String,
 ) {
   /** Whether the app has [permission] declared in its manifest. */
   fun isPermissionDeclared(): Boolean {

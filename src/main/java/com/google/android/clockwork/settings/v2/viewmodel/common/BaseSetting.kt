@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
-abstract class BaseSetting(
+abstract class BaseSetting<T>(
     val contentResolver: ContentResolver,
     val scope: SettingsScope,
     val key: String,
-    val default: Any?
+    val default: T
 ) {
 
     /**
@@ -27,14 +27,14 @@ abstract class BaseSetting(
     val uri: Uri by lazy { scope.getUri(key) }
 
 
-    abstract fun getValue(): Any?
-    fun observe(): Flow<Any?> = callbackFlow {
+    abstract val value: T
+    fun observe(): Flow<T> = callbackFlow {
         // Changes are delivered on the main thread, so getValue runs there.
         val handler = Handler(Looper.getMainLooper())
 
         val observer = object : ContentObserver(handler) {
             override fun onChange(selfChange: Boolean) {
-                trySend(getValue())
+                trySend(value)
             }
         }
         // Passing false means only this exact uri notifies, not its descendants.
@@ -47,7 +47,7 @@ abstract class BaseSetting(
     }.onStart {
         // Emits the current value first so collectors need not wait for a change. Repeated equal
         // reads are dropped.
-        emit(getValue())
+        emit(value)
     }.distinctUntilChanged()
 
 
@@ -55,6 +55,6 @@ abstract class BaseSetting(
      * Eagerly keeps the observer live until the scope ends. initialValue shows until the first
      * read.
      */
-    fun asStateFlow(scope: CoroutineScope, initialValue: Any?) = observe().stateIn(scope, SharingStarted.Eagerly, initialValue)
+    fun asStateFlow(scope: CoroutineScope, initialValue: T) = observe().stateIn(scope, SharingStarted.Eagerly, initialValue)
 
 }

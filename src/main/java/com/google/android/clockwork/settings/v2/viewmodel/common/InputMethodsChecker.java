@@ -9,14 +9,14 @@ package com.google.android.clockwork.settings.v2.viewmodel.common;
 import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 /**
  * Provides a wrapper to check if an input method is allowed for the device. Uses a lazy
  * permitted input methods list provided by the device policy manager.
  */
 public final class InputMethodsChecker {
-    public final SynchronizedLazyImpl permittedPackagesCache$delegate;
+    public final Lazy permittedPackagesCache$delegate;
     public final DevicePolicyManager devicePolicyManager;
 
     public InputMethodsChecker(Context context) {
@@ -29,7 +29,7 @@ public final class InputMethodsChecker {
             devicePolicyManager = (DevicePolicyManager) systemService;
         }
         this.devicePolicyManager = devicePolicyManager;
-        permittedPackagesCache$delegate = new SynchronizedLazyImpl(() -> {
+        permittedPackagesCache$delegate = kotlin.LazyKt.lazy(() -> {
                     DevicePolicyManager policyManager = this.devicePolicyManager;
                     // A null cache means either that there is no policy manager or that the policy
                     // returned null, which DevicePolicyManager uses to mean every input method is

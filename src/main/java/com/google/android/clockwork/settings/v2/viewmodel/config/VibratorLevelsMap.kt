@@ -1,9 +1,9 @@
 package com.google.android.clockwork.settings.v2.viewmodel.config
 
 class VibratorLevelsMap {
-    lateinit var map: Map<*, *>
+    lateinit var map: Map<Int, Int>
 
-    lateinit var reverseMap: Map<*, *>
+    lateinit var reverseMap: Map<Int, Int>
 
 
     /**

@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
 
 public final class ItemAdapterExtKt {
   /**
@@ -15,10 +13,10 @@ public final class ItemAdapterExtKt {
    * with dialogAdapter itself.
    */
   public static final List<DialogAdapter> flattenedDialogAdapters$collectAllDialogs(DialogAdapter dialogAdapter) {
-    List thisElementList = CollectionsKt__CollectionsJVMKt.listOf(dialogAdapter);
+    List thisElementList = CollectionsKt.listOf(dialogAdapter);
     List<DialogAdapter> innerDialogs = new ArrayList();
-    for (DialogAdapter it : (Iterable<DialogAdapter>) dialogAdapter.getDialogAdapters()) {
-      CollectionsKt__MutableCollectionsKt.addAll(flattenedDialogAdapters$collectAllDialogs(it), innerDialogs);
+    for (Object it : dialogAdapter.getDialogAdapters()) {
+      CollectionsKt.addAll(innerDialogs, flattenedDialogAdapters$collectAllDialogs((DialogAdapter) it));
     }
     return CollectionsKt.plus(innerDialogs, thisElementList);
   }

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.extension
 
-import com.google.common.util.concurrent.AbstractFuture
-import com.google.common.util.concurrent.AbstractTransformFuture
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import kotlin.coroutines.resume
@@ -12,10 +11,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspends until the future completes. The listener runs directly on whichever thread completes
  * it.
  */
-suspend fun  <A, B> AbstractTransformFuture.AsyncTransformFuture<A, B>.await() = suspendCancellableCoroutine { cont ->
+suspend fun <B> ListenableFuture<B>.await() = suspendCancellableCoroutine { cont ->
     addListener(Runnable {
         try {
-            if (value is AbstractFuture.Cancellation) {
+            if (isCancelled) {
                 // Future was cancelled; nothing to resume
             } else {
                 // Future is complete, resume coroutine successfully

@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.callbackFlow
 
 // A generic flow implementation for BroadcastReceiver. The config supplies the intent action to
 // listen for and computes the value emitted by the flow for each received intent.
-fun broadcastReceiverFlow(application: Application, config: BroadcastReceiverFlowConfig): Flow<Boolean?> {
-    return callbackFlow {
+fun <T> broadcastReceiverFlow(application: Application, config: BroadcastReceiverFlowConfig): Flow<T> {
+    return callbackFlow<T> {
         val filterReceiver: BroadcastReceiver =
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent) {
                     // A failed trySend drops the value instead of blocking the receiver's thread.
-                    trySend(config.getCurrentValue(intent))
+                    trySend(config.getCurrentValue(intent) as T)
                 }
             }
         val filter = IntentFilter()
@@ -31,8 +31,13 @@ fun broadcastReceiverFlow(application: Application, config: BroadcastReceiverFlo
         )
         // Emit an initial value upon registering the receiver, so that collectors don't have to
         // wait for the first broadcast.
-        trySend(config.getCurrentValue(null))
+        trySend(config.getCurrentValue(null) as T)
         // getCurrentValue must also accept a null intent, as the initial emit passes one.
         awaitClose { application.unregisterReceiver(filterReceiver) }
     }
 }
+
+/** The same flow, for callers that hold the application as receiver. */
+@JvmName("applicationBroadcastReceiverFlow")
+fun <T> Application.broadcastReceiverFlow(config: BroadcastReceiverFlowConfig): Flow<T> =
+    broadcastReceiverFlow(this, config)

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 public final class BroadcastReceiverFlowConfig$BatteryIsPluggedIn extends BroadcastReceiverFlowConfig {
   public String action;
   public Application application;
-  public SynchronizedLazyImpl batteryManager$delegate;
+  public Lazy batteryManager$delegate;
   @Override
   public final String getAction() {
     return this.action;

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 public final class BroadcastReceiverFlowConfig$BatteryLevelConfig extends BroadcastReceiverFlowConfig {
   public final Application application;
   public final String action;
-  public final SynchronizedLazyImpl batteryManager$delegate;
+  public final Lazy batteryManager$delegate;
 
   public BroadcastReceiverFlowConfig$BatteryLevelConfig(Application application) {
     super();
@@ -24,7 +24,7 @@ public final class BroadcastReceiverFlowConfig$BatteryLevelConfig extends Broadc
     // on first use.
     BatteryManagerProvider getIntProperty = new BatteryManagerProvider((byte) 1);
     getIntProperty.config = this;
-    this.batteryManager$delegate = new SynchronizedLazyImpl(getIntProperty);
+    this.batteryManager$delegate = kotlin.LazyKt.lazy(getIntProperty);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class BroadcastReceiverFlowConfig$BatteryLevelConfig extends Broadc
       // A null receiver only reads the last sticky broadcast.
       intent = this.application.registerReceiver(null, new IntentFilter(action));
     }
-    SynchronizedLazyImpl batteryManager = this.batteryManager$delegate;
+    Lazy batteryManager = this.batteryManager$delegate;
     if (intent == null) {
       return Integer.valueOf(((BatteryManager) batteryManager.getValue()).getIntProperty(4));
     }

@@ -1,6 +1,8 @@
 package com.google.android.clockwork.settings.v2.viewmodel.flows;
 
 /**
- * Declares no methods; implementing it requires nothing.
+ * A registered tether configuration client; close ends the registration.
  */
-public interface TetherConfigClientHelper {}
+public interface TetherConfigClientHelper {
+    void close();
+}

@@ -1,8 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.util
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.CallbackFlowBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -13,9 +11,9 @@ import kotlinx.coroutines.launch
  * A combination of two [Flow]s can be created using [combine] operator. If any of the flows is
  * updated, the callback is invoked with the freshest values of both flows.
  */
-fun <T1, T2> CloseableCoroutineScope.collectFlowsToCallback(
+fun <T1, T2> CoroutineScope.collectFlowsToCallback(
     flow: Flow<T1>,
-    builder: CallbackFlowBuilder<T2>,
+    builder: Flow<T2>,
     function: (T1, T2) -> Unit
 ) {
     data class Tuple2<A, B>(var val1: A, var val2: B)
@@ -45,7 +43,7 @@ fun <T> CoroutineScope.collectFlowsToCallback(flow: Flow<T>, function: (T) -> Un
 }
 
 /** Collect flows to callback, 3-flow variant. */
-fun <T1, T2, T3> CloseableCoroutineScope.collectFlowsToCallback(
+fun <T1, T2, T3> CoroutineScope.collectFlowsToCallback(
     flow: Flow<T1?>,
     flow2: Flow<T2?>,
     flow3: Flow<T3?>,

@@ -7,7 +7,6 @@ import com.google.wear.modes.BedtimeMode;
 import com.google.wear.modes.ModeManager;
 import com.google.wear.modes.TheaterMode;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /** Util class that provides states and functions of available modes. */
 public final class ModeProvider {
@@ -34,8 +33,7 @@ public final class ModeProvider {
     if (result != null) {
       return result;
     }
-    Buffer$$ExternalSyntheticBUOutline0.m$1("BedtimeMode service not available.");
-    return null;
+    throw new IllegalStateException("BedtimeMode service not available.");
   }
 
   /**
@@ -53,8 +51,7 @@ public final class ModeProvider {
     if (modeManager != null) {
       return modeManager;
     }
-    Buffer$$ExternalSyntheticBUOutline0.m$1("ModeManager service not available.");
-    return null;
+    throw new IllegalStateException("ModeManager service not available.");
   }
 
   /**
@@ -68,8 +65,7 @@ public final class ModeProvider {
     if (result != null) {
       return result;
     }
-    Buffer$$ExternalSyntheticBUOutline0.m$1("TheaterMode service not available.");
-    return null;
+    throw new IllegalStateException("TheaterMode service not available.");
   }
 
   public final void setOverridesForTesting(ModeProvider$TestOverrides testOverrides) {}

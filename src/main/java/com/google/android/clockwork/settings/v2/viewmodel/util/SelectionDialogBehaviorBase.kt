@@ -49,13 +49,13 @@ open class SelectionDialogBehaviorBase(
 
     private val TAG = "SelectionDialogBehaviorBase"
 
-    override val selectionOptions: List<RadioButtonItemAdapter>
+    final override val selectionOptions: List<RadioButtonItemAdapter>
 
     private val _selectedIndexState: MutableStateFlow<Int>
     val selectedIndexState: StateFlow<Int>
 
     private val _onOptionSelectedFlow: MutableSharedFlow<Int>
-    override val onOptionSelectedFlow: SharedFlow<Int>
+    final override val onOptionSelectedFlow: SharedFlow<Int>
 
     init {
         // The click lambdas read selectionOptions and _selectedIndexState, which are assigned
@@ -64,9 +64,9 @@ open class SelectionDialogBehaviorBase(
         selectionOptions =
             selectionLabels.mapIndexed { index, label ->
                 RadioButtonItemAdapter(
-                    preferenceKey = PrefKeys.UNKNOWN.key,
-                    primaryLabel = label,
-                    buttonBehavior =
+                    key = PrefKeys.UNKNOWN.key,
+                    labelProvider = label,
+                    perform =
                         ButtonClickBehavior.PerformAction {
                             // Prevent any invalid states from being set (shouldn't happen)
                             if (index >= selectionOptions.size) {
@@ -81,13 +81,13 @@ open class SelectionDialogBehaviorBase(
                             // to choose the option to mark.
                             _selectedIndexState.value = index
                             updateSelected()
-                            optionSelectedCallback(selectionOptions[index].selectionValue)
+                            optionSelectedCallback(selectionOptions[index].selectionValue as Any)
 
                             // Broadcast the selection over the flow
                             _onOptionSelectedFlow.tryEmit(index)
                         },
-                    selectionValue = selectionValues[index],
-                    secondaryLabel = selectionSecondaryLabels[index],
+                    value = selectionValues[index],
+                    secondaryLabelProvider = selectionSecondaryLabels[index],
                 )
             }
 
@@ -130,7 +130,7 @@ open class SelectionDialogBehaviorBase(
      */
     private fun updateSelected() {
         selectionOptions.forEachIndexed { index, option ->
-            option.emitUiState { currState -> currState.copy(selected = index == selectedIndexState.value) }
+            option.emitUiState { currState -> currState.copy(isSelected = index == selectedIndexState.value) }
         }
     }
 }

@@ -34,7 +34,7 @@ fun supervisionVisibilityFlowImpl(
         val tetherConfigFlow = context.tetherConfigurationFlow()
         // distinctUntilChanged reruns the map only when restricted mode flips. The config boolean
         // is reread on each such change.
-        tetherConfigFlow.isRestrictedModeFlow().distinctUntilChanged().map that@{ isSupervised ->
+        context.isRestrictedModeFlow().distinctUntilChanged().map that@{ isSupervised ->
             val hideWhenSupervised = context.resources.getBoolean(hideWhenSupervisedResId)
             // We don't filter on restriction if the preference doesn't depend on restriction
             // in config

@@ -13,8 +13,8 @@ import androidx.wear.compose.material3.MaterialTheme
 import androidx.wear.compose.material3.Text
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter.ConfirmationDialogType.ERROR
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter.ConfirmationDialogType.SINGLE_BUTTON
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter.ConfirmationDialogType.NO_BUTTON
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter.ConfirmationDialogType.ONE_BUTTON
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter.ConfirmationDialogType.TWO_BUTTON
 
 @Composable
@@ -45,18 +45,17 @@ fun ConfirmationDialog(adapter: ConfirmationDialogAdapter) {
   // showing and hiding itself.
   when (adapter.type) {
     TWO_BUTTON -> {
-      // The dismiss button calls reject, while swiping away calls dismiss, so the adapter can tell
-      // the two apart.
+      // The dismiss button and swiping away both call dismiss, which runs the reject action.
       AlertDialog(
         visible = isVisible,
         onDismissRequest = adapter::dismiss,
         title = titleContent,
         text = messageContent,
         confirmButton = { AlertDialogDefaults.ConfirmButton(onClick = adapter::confirm) },
-        dismissButton = { AlertDialogDefaults.DismissButton(onClick = adapter::reject) },
+        dismissButton = { AlertDialogDefaults.DismissButton(onClick = adapter::dismiss) },
       )
     }
-    SINGLE_BUTTON -> {
+    ONE_BUTTON -> {
       AlertDialog(
         visible = isVisible,
         onDismissRequest = adapter::dismiss,
@@ -65,9 +64,9 @@ fun ConfirmationDialog(adapter: ConfirmationDialogAdapter) {
         text = messageContent,
       )
     }
-    // ERROR shows no buttons, so onDismissRequest calling adapter.dismiss is the only way to close
+    // NO_BUTTON shows no buttons, so onDismissRequest calling adapter.dismiss is the only way to close
     // it.
-    ERROR -> {
+    NO_BUTTON -> {
       AlertDialog(
         visible = isVisible,
         onDismissRequest = adapter::dismiss,

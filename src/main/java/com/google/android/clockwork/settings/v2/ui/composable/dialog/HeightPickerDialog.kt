@@ -39,7 +39,6 @@ import androidx.wear.compose.material3.PickerGroup
 import androidx.wear.compose.material3.PickerState
 import androidx.wear.compose.material3.Text
 import androidx.wear.compose.material3.rememberPickerState
-import androidx.wear.compose.material3.tokens.ShapeTokens
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.HeightPickerDialogAdapter
 import com.google.android.clockwork.settings.v2.viewmodel.screens.health.HeightUnit
@@ -82,8 +81,8 @@ fun HeightPickerDialog(adapter: HeightPickerDialogAdapter) {
             // so the toggle and confirm handlers can read all three indices.
             val units = HeightUnit.IMPERIAL
             rememberPickerState(
-                numberOfOptions = units.feetCount,
-                initiallySelectedOption =
+                initialNumberOfOptions = units.feetCount,
+                initiallySelectedIndex =
                     if (unit == HeightUnit.IMPERIAL) {
                         (height.feet - unit.feetMin)
                             .coerceIn(0, (unit.feetCount - 1).coerceAtLeast(0))
@@ -97,8 +96,8 @@ fun HeightPickerDialog(adapter: HeightPickerDialogAdapter) {
         key(unit) {
             val units = HeightUnit.IMPERIAL
             rememberPickerState(
-                numberOfOptions = units.inchesCount,
-                initiallySelectedOption =
+                initialNumberOfOptions = units.inchesCount,
+                initiallySelectedIndex =
                     if (unit == HeightUnit.IMPERIAL) {
                         (height.inches - unit.inchesMin)
                             .coerceIn(0, (unit.inchesCount - 1).coerceAtLeast(0))
@@ -113,8 +112,8 @@ fun HeightPickerDialog(adapter: HeightPickerDialogAdapter) {
             // is shown.
             val units = HeightUnit.METRIC
             rememberPickerState(
-                numberOfOptions = units.cmCount,
-                initiallySelectedOption =
+                initialNumberOfOptions = units.cmCount,
+                initiallySelectedIndex =
                     if (unit == HeightUnit.METRIC) {
                         (height.rawValue - unit.cmMin)
                             .coerceIn(0, (unit.cmCount - 1).coerceAtLeast(0))
@@ -173,7 +172,7 @@ fun HeightPickerDialog(adapter: HeightPickerDialogAdapter) {
                         }
                     },
                     colors = ButtonDefaults.filledTonalButtonColors(),
-                    shape = ShapeTokens.CornerMedium,
+                    shape = MaterialTheme.shapes.medium,
                     modifier =
                         Modifier.padding(bottom = 0.dp).clearAndSetSemantics {
                             contentDescription = toggleLabel

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.ui.composable.dialog
 
+import androidx.wear.compose.material3.MaterialTheme
+
 import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.wear.compose.material3.Dialog
 import androidx.wear.compose.material3.EdgeButton
 import androidx.wear.compose.material3.Icon
-import androidx.wear.compose.material3.LocalTypography
 import androidx.wear.compose.material3.Picker
 import androidx.wear.compose.material3.Text
 import androidx.wear.compose.material3.rememberPickerState
@@ -51,7 +52,7 @@ fun NumberPickerDialog(adapter: NumberPickerDialogAdapter) {
   val index = selectedValue.index
 
   // The picker state is recreated whenever the dialog title changes.
-  val numberPickerState = key(uiState.titleText.get()) { rememberPickerState(count, index) }
+  val numberPickerState = key(uiState.titleText.get()) { rememberPickerState(count.toInt(), index) }
 
   val numberPickerContentDescription =
       stringResource(R.string.number_picker_contentDescription)
@@ -77,7 +78,7 @@ fun NumberPickerDialog(adapter: NumberPickerDialogAdapter) {
     ) {
       Text(
         text = uiState.titleText.get(),
-        style = LocalTypography.current.bodySmall,
+        style = MaterialTheme.typography.bodySmall,
       )
       // Remembered so the Picker receives the same lambda until the string changes.
       val numberPickerContentDescriptionFactory =
@@ -92,7 +93,7 @@ fun NumberPickerDialog(adapter: NumberPickerDialogAdapter) {
           currentUiState.allValuesList[optionIndex].toString()
         Text(
           text = number,
-          style = LocalTypography.current.displaySmall,
+          style = MaterialTheme.typography.displaySmall,
         )
       }
       Row(

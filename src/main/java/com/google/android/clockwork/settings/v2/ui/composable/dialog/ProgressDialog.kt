@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.ui.composable.dialog
 
+import androidx.wear.compose.material3.MaterialTheme
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +20,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.wear.compose.material.ProgressIndicatorDefaults
 import androidx.wear.compose.material3.CircularProgressIndicator
 import androidx.wear.compose.material3.Dialog
-import androidx.wear.compose.material3.LocalTypography
 import androidx.wear.compose.material3.Text
 import androidx.wear.compose.materialcore.isSmallScreen
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
@@ -45,7 +46,7 @@ fun ProgressDialog(adapter: ProgressDialogAdapter) {
     val taskMessage = uiState.taskMessageText
     // Remembering the bound reference keeps one lambda instance across recompositions, so Dialog
     // sees a new onDismissRequest only when the adapter itself changes.
-    val onDismiss: () -> Unit = remember(adapter) { adapter::dismiss }
+    val onDismiss: () -> Unit = remember(adapter) { adapter::hide }
     Dialog(
         visible = visible,
         onDismissRequest = onDismiss,
@@ -97,7 +98,7 @@ fun TitleTextBody(stringResourceProvider: StringResourceProvider) {
     Text(
         text = stringResourceProvider.get(),
         modifier = Modifier.semantics(mergeDescendants = false) { heading() },
-        style = LocalTypography.current.titleLarge,
+        style = MaterialTheme.typography.titleLarge,
         textAlign = TextAlign.Center,
     )
 }
@@ -106,7 +107,7 @@ fun TitleTextBody(stringResourceProvider: StringResourceProvider) {
 fun MessageTextBody(stringResourceProvider: StringResourceProvider) {
     Text(
         text = stringResourceProvider.get(),
-        style = LocalTypography.current.bodyMedium,
+        style = MaterialTheme.typography.bodyMedium,
         textAlign = TextAlign.Center,
     )
 }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.ui.composable.dialog
 
+import androidx.wear.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -9,12 +11,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.wear.compose.material3.AlertDialog
-import androidx.wear.compose.material3.LocalTypography
 import androidx.wear.compose.material3.Text
 import com.google.android.clockwork.settings.v2.ui.composable.item.CaptionItem
 import com.google.android.clockwork.settings.v2.ui.composable.item.RadioButtonItem
@@ -50,10 +52,10 @@ public fun SelectionDialog(
     }
 
     val contentPadding = PaddingValues(
-        top = paddingDefaults.dialogScrollContentLargeTopPadding,
-        start = paddingDefaults.scrollContentHorizontalPadding,
-        end = paddingDefaults.scrollContentHorizontalPadding,
-        bottom = paddingDefaults.scrollContentBottomPadding
+        top = paddingDefaults.dialogScrollContentLargeTopPadding.dp,
+        start = paddingDefaults.scrollContentHorizontalPadding.dp,
+        end = paddingDefaults.scrollContentHorizontalPadding.dp,
+        bottom = paddingDefaults.scrollContentBottomPadding.dp
     )
 
     AlertDialog(
@@ -65,22 +67,22 @@ public fun SelectionDialog(
                 text = title,
                 modifier = Modifier.semantics { heading() },
                 textAlign = TextAlign.Center,
-                style = LocalTypography.current.titleMedium
+                style = MaterialTheme.typography.titleMedium
             )
         },
-        message = if (messageText != null) {
+        text = if (messageText != null) {
             {
                 Text(
                     text = messageText,
                     textAlign = TextAlign.Center,
-                    style = LocalTypography.current.bodyMedium
+                    style = MaterialTheme.typography.bodyMedium
                 )
             }
         } else {
             // With no message text, the dialog gets no message slot at all.
             null
         },
-        scrollContent = {
+        content = {
             items(count = selectionOptions.size) { index ->
                 val option = selectionOptions[index]
 

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.ui.composable.dialog
 
+import androidx.wear.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,11 +23,9 @@ import androidx.wear.compose.material3.ButtonDefaults
 import androidx.wear.compose.material3.Dialog
 import androidx.wear.compose.material3.EdgeButton
 import androidx.wear.compose.material3.Icon
-import androidx.wear.compose.material3.LocalTypography
 import androidx.wear.compose.material3.Picker
 import androidx.wear.compose.material3.Text
 import androidx.wear.compose.material3.rememberPickerState
-import androidx.wear.compose.material3.tokens.ShapeTokens
 
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.WeightPickerDialogAdapter
@@ -45,7 +45,7 @@ fun WeightPickerDialog(adapter: WeightPickerDialogAdapter) {
     key(unit) {
       rememberPickerState(
         initialNumberOfOptions = unit.maxVal - unit.minVal + 1,
-        initiallySelectedOption =
+        initiallySelectedIndex =
           (uiState.weight.value - uiState.weight.unit.minVal).coerceIn(
             0,
             uiState.weight.unit.maxVal - uiState.weight.unit.minVal,
@@ -82,15 +82,15 @@ fun WeightPickerDialog(adapter: WeightPickerDialogAdapter) {
             // means 70.
             val newWeight =
               Weight(
-                value = selectedOptionIndex + currentUnit.minVal,
-                unit = currentUnit,
+                selectedOptionIndex + currentUnit.minVal,
+                currentUnit,
               )
             // Any unit other than LBS switches to LBS.
             val newUnit = if (currentUnit == WeightUnit.LBS) WeightUnit.KG else WeightUnit.LBS
             current.copy(weight = newWeight.toUnits(newUnit))
           }
         },
-        shape = ShapeTokens.CornerMedium,
+        shape = MaterialTheme.shapes.medium,
         colors = ButtonDefaults.filledTonalButtonColors(),
       ) {
         Text(text = stringResource(unit.labelRes))
@@ -103,7 +103,7 @@ fun WeightPickerDialog(adapter: WeightPickerDialogAdapter) {
         val number = optionIndex + unit.minVal
         // Option index plus minVal gives the weight shown, matching how the index is read back on
         // toggle and confirm.
-        Text(text = number.toString(), style = LocalTypography.current.displaySmall)
+        Text(text = number.toString(), style = MaterialTheme.typography.displaySmall)
       }
       Row(
         modifier = Modifier.fillMaxWidth(),
@@ -118,8 +118,8 @@ fun WeightPickerDialog(adapter: WeightPickerDialogAdapter) {
               val currentUnit = adapter._uiState.value.weight.unit
               val weight =
                 Weight(
-                  value = selectedOptionIndex + currentUnit.minVal,
-                  unit = currentUnit,
+                  selectedOptionIndex + currentUnit.minVal,
+                  currentUnit,
                 )
               // Cleared before the callback so a second tap cannot confirm twice.
               adapter._isVisibleState.value = false

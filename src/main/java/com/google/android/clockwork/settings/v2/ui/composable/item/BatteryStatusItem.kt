@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.ui.composable.item
 
+import androidx.wear.compose.material3.MaterialTheme
+
 import androidx.compose.animation.core.SnapSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -26,8 +28,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.wear.compose.material3.LocalColorScheme
-import androidx.wear.compose.material3.LocalTypography
 import androidx.wear.compose.material3.Text
 
 import com.google.android.apps.wearable.settings.R
@@ -43,8 +43,8 @@ fun BatteryStatusItem(adapter: BatteryStatusItemAdapter) {
     val paddingDefaults = rememberPaddingDefaults()
     val contentPadding =
         PaddingValues(
-            top = paddingDefaults.uiControlContentPadding.top,
-            bottom = paddingDefaults.uiControlContentPadding.bottom,
+            top = paddingDefaults.uiControlContentPadding.calculateTopPadding(),
+            bottom = paddingDefaults.uiControlContentPadding.calculateBottomPadding(),
         )
     val level = uiState.value.batteryLevel
     // At level 100 the bar snaps straight to full; every other change animates with the
@@ -56,11 +56,11 @@ fun BatteryStatusItem(adapter: BatteryStatusItemAdapter) {
                 if (level == 100) SnapSpec() else ProgressIndicatorDefaults.ProgressAnimationSpec,
             label = "BatteryProgressAnimation",
         )
-    val boldPercentageText = LocalTypography.current.numeralSmall.copy(
-        color = LocalColorScheme.current.onSurfaceVariant
+    val boldPercentageText = MaterialTheme.typography.numeralSmall.copy(
+        color = MaterialTheme.colorScheme.onSurfaceVariant
     )
-    val boldedLabelText = LocalTypography.current.titleLarge.copy(
-        color = LocalColorScheme.current.onSurfaceVariant
+    val boldedLabelText = MaterialTheme.typography.titleLarge.copy(
+        color = MaterialTheme.colorScheme.onSurfaceVariant
     )
     val labelSpanStyle = boldedLabelText.toSpanStyle()
     val annotatedString =
@@ -121,8 +121,8 @@ fun BatteryStatusItem(adapter: BatteryStatusItemAdapter) {
         LinearProgressIndicator(
             progress = { animatedProgress },
             modifier = Modifier.clearAndSetSemantics {},
-            color = LocalColorScheme.current.tertiary,
-            trackColor = LocalColorScheme.current.surfaceContainer,
+            color = MaterialTheme.colorScheme.tertiary,
+            trackColor = MaterialTheme.colorScheme.surfaceContainer,
             strokeCap = StrokeCap.Butt,
             gapSize = 0.dp,
             drawStopIndicator = {},
@@ -131,8 +131,8 @@ fun BatteryStatusItem(adapter: BatteryStatusItemAdapter) {
             Text(
                 modifier = Modifier.padding(contentPadding).clearAndSetSemantics {},
                 text = it.get(),
-                style = LocalTypography.current.labelSmall.copy(
-                    color = LocalColorScheme.current.onSurfaceVariant
+                style = MaterialTheme.typography.labelSmall.copy(
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
                 ),
             )
         }

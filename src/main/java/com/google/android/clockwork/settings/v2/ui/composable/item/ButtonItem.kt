@@ -30,7 +30,7 @@ fun ButtonItem(adapter: ButtonItemAdapter) {
   // Null when there is no secondary text, so the button gets no secondary slot and the main label
   // may use up to 5 lines instead of 3.
   val buttonLabel: @Composable (RowScope.() -> Unit)? =
-    state.secondaryLabel?.get()?.let { labelText ->
+    state.summary?.get()?.let { labelText ->
       @Composable {
         val contentDescription = state.secondaryLabelContentDescription?.get()
         val modifier: Modifier =
@@ -52,7 +52,7 @@ fun ButtonItem(adapter: ButtonItemAdapter) {
     }
 
   val buttonIcon: @Composable (BoxScope.() -> Unit)? =
-    state.iconProvider?.let { iconProvider ->
+    state.icon?.let { iconProvider ->
       @Composable {
         iconProvider.Render()
       }
@@ -79,11 +79,11 @@ fun ButtonItem(adapter: ButtonItemAdapter) {
     }
 
   val contentPadding =
-    when (state.iconProvider?.size) {
-      // Padding is one step larger than the icon size: MEDIUM uses the large-icon padding and
-      // LARGE uses the extra-large one. No icon uses the default padding.
-      IconProvider.Size.MEDIUM -> ButtonDefaults.ButtonWithLargeIconContentPadding
-      IconProvider.Size.LARGE -> ButtonDefaults.ButtonWithExtraLargeIconContentPadding
+    when (state.icon?.size) {
+      // Large icons get the large-icon padding and extra-large ones the extra-large padding.
+      // Other sizes and no icon use the default padding.
+      IconProvider.Size.LARGE -> ButtonDefaults.ButtonWithLargeIconContentPadding
+      IconProvider.Size.EXTRA_LARGE -> ButtonDefaults.ButtonWithExtraLargeIconContentPadding
       else -> ButtonDefaults.ContentPadding
     }
 
@@ -99,7 +99,7 @@ fun ButtonItem(adapter: ButtonItemAdapter) {
     contentPadding = contentPadding,
     label = {
       Text(
-        text = state.label.get(),
+        text = state.title.get(),
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,

@@ -1,13 +1,13 @@
 package com.google.android.clockwork.settings.v2.ui.composable.item
 
+import androidx.wear.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.wear.compose.material3.LocalColorScheme
-import androidx.wear.compose.material3.LocalTypography
 import androidx.wear.compose.material3.Text
 
 import com.google.android.clockwork.settings.v2.ui.composable.rememberPaddingDefaults
@@ -26,8 +26,8 @@ fun CaptionItem(adapter: CaptionItemAdapter) {
   Text(
     text = state.label.get(),
     style =
-      LocalTypography.current.bodySmall.copy(
-        color = LocalColorScheme.current.onSurfaceVariant,
+      MaterialTheme.typography.bodySmall.copy(
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
       ),
     modifier = Modifier.fillMaxWidth().padding(paddings.uiControlContentPadding),
   )

@@ -28,7 +28,7 @@ fun CategoryHeaderItem(adapter: ItemGroupAdapter, isFirst: Boolean) {
     // The first header drops its top padding, so it gets 0dp top and 8dp bottom, while later
     // headers get 12dp top and 8dp bottom.
     val topPadding = if (isFirst) 0.dp else defaultTopPadding
-    PaddingValues(horizontalPadding, topPadding, horizontalPadding, defaultBottomPadding)
+    PaddingValues(horizontalPadding.dp, topPadding, horizontalPadding.dp, defaultBottomPadding)
   }
   ListSubHeader(
     modifier = Modifier.requiredHeightIn(),

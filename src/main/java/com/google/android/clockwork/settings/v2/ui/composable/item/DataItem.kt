@@ -32,7 +32,7 @@ fun DataItem(adapter: DataItemAdapter) {
   // padding of their own.
   val paddingValues = remember(defaultPaddingValues) {
     val contentPadding = defaultPaddingValues.uiControlContentPadding
-    PaddingValues(top = contentPadding.top, bottom = contentPadding.bottom)
+    PaddingValues(top = contentPadding.calculateTopPadding(), bottom = contentPadding.calculateBottomPadding())
   }
 
   Column(

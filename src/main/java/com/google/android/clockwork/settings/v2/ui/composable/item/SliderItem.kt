@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.wear.compose.material3.ExperimentalWearMaterial3ExpressiveApi
 import androidx.wear.compose.material3.ListSubHeader
 import androidx.wear.compose.material3.LocalTextStyle
 import androidx.wear.compose.material3.MaterialTheme
@@ -23,24 +22,23 @@ import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.ui.composable.rememberPaddingDefaults
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter.SliderUiState.ButtonType
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderUiStateButtonType as ButtonType
 
 /**
- * Callers must opt in to ExperimentalWearMaterial3ExpressiveApi, as SliderItem does.
+ * The section header above a slider.
  */
-@ExperimentalWearMaterial3ExpressiveApi
 @Composable
 fun SliderHeader(headerLabel: StringResourceProvider) {
     val defaultPaddingValues = rememberPaddingDefaults()
     // The header keeps a height of at least 52.dp even when the text is shorter. The top padding
     // (12.dp) is larger than the bottom padding (8.dp).
     ListSubHeader(
-        modifier = Modifier.requiredHeightIn(minHeight = 52.dp),
+        modifier = Modifier.requiredHeightIn(min = 52.dp),
         contentPadding =
             PaddingValues(
-                start = defaultPaddingValues.subtitleHorizontalPadding,
+                start = defaultPaddingValues.subtitleHorizontalPadding.dp,
                 top = 12.dp,
-                end = defaultPaddingValues.subtitleHorizontalPadding,
+                end = defaultPaddingValues.subtitleHorizontalPadding.dp,
                 bottom = 8.dp,
             ),
     ) {
@@ -60,7 +58,6 @@ fun SliderHeader(headerLabel: StringResourceProvider) {
  * A common [SliderItem] composable. A slider is an approximate way to pick a value between a given
  * min and max.
  */
-@OptIn(ExperimentalWearMaterial3ExpressiveApi::class)
 @Composable
 fun SliderItem(sliderItemAdapter: SliderItemAdapter) {
     // Collection pauses while the lifecycle is below STARTED, and every new uiState emission
@@ -74,7 +71,7 @@ fun SliderItem(sliderItemAdapter: SliderItemAdapter) {
     ) {
         // No header is drawn when headerLabel is null, so the slider becomes the first child of
         // the column.
-        sliderUiState.headerLabel?.let { headerLabel -> SliderHeader(headerLabel = headerLabel) }
+        sliderUiState.label?.let { headerLabel -> SliderHeader(headerLabel = headerLabel) }
         // valueProgression is min..max with a step of 1, so every integer from minValue to
         // maxValue inclusive is a stop (0..10 gives 11 stops). onValueChange only passes the new
         // value to the adapter, so the thumb moves only once uiState emits that value.
@@ -97,7 +94,7 @@ fun SliderItem(sliderItemAdapter: SliderItemAdapter) {
                     else ->
                         SliderDefaults.DecreaseIcon(
                             contentDescription =
-                                sliderUiState.decreaseContentDescription?.get()
+                                sliderUiState.decrementDescription?.get()
                                     ?: stringResource(R.string.wear_m3c_slider_decrease_content_description),
                         )
                 }
@@ -116,13 +113,13 @@ fun SliderItem(sliderItemAdapter: SliderItemAdapter) {
                     else ->
                         SliderDefaults.IncreaseIcon(
                             contentDescription =
-                                sliderUiState.increaseContentDescription?.get()
+                                sliderUiState.incrementDescription?.get()
                                     ?: stringResource(R.string.wear_m3c_slider_increase_content_description),
                         )
                 }
             },
             enabled = sliderUiState.isEnabled,
-            segmented = sliderUiState.segmented,
+            segmented = sliderUiState.showMinimumIncrement,
         )
     }
 }

@@ -11,13 +11,13 @@ public final class AdvancedAppsMapper implements DeepLinkMapper {
     }
 
     @Override
-    public final DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext) {
+    public final DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext mapperContext) {
         intent.getClass();
         // Any data URI at all selects the per-package route; an intent without data opens the
         // general apps list.
         String route = intent.getData() != null ? "APP_ADVANCED/{packageName}" : "APPS";
-        DeepLinkResult$Navigate navigate = new DeepLinkResult$Navigate();
-        navigate.target = new DeepLinkTarget(route, null, 6);
+        DeepLinkResult.Navigate navigate = new DeepLinkResult.Navigate();
+        navigate.target = new DeepLinkTarget(route, new java.util.HashMap<>(), false);
         // Keeps the target store ordered before the result is handed out.
         VarHandle.storeStoreFence();
         return navigate;

@@ -11,14 +11,14 @@ public final class AirplaneModeMapper implements DeepLinkMapper {
     }
 
     @Override
-    public final DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext) {
+    public final DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext mapperContext) {
         intent.getClass();
         // Throws NullPointerException when the context has no activity, even though the route does
         // not use it.
-        mapperContext.$activity.getClass();
-        DeepLinkResult$Navigate navigate = new DeepLinkResult$Navigate();
+        mapperContext.getActivity().getClass();
+        DeepLinkResult.Navigate navigate = new DeepLinkResult.Navigate();
         // Every intent maps to this same route.
-        navigate.target = new DeepLinkTarget("CONNECTIVITY", null, 6);
+        navigate.target = new DeepLinkTarget("CONNECTIVITY", new java.util.HashMap<>(), false);
         VarHandle.storeStoreFence();
         return navigate;
     }

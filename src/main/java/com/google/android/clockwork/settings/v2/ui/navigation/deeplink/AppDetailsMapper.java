@@ -11,7 +11,7 @@ public final class AppDetailsMapper implements DeepLinkMapper {
     }
 
     @Override
-    public final DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext) {
+    public final DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext mapperContext) {
         intent.getClass();
         // The package name is required, so args is null exactly when the data URI yields none.
         HashMap<String, String> args = ArgParsersKt.parseArgs(intent, PackageNameUriParser.INSTANCE.withRequire());
@@ -23,8 +23,8 @@ public final class AppDetailsMapper implements DeepLinkMapper {
         if (args == null) {
             args = new HashMap<>();
         }
-        DeepLinkResult$Navigate navigate = new DeepLinkResult$Navigate();
-        navigate.target = new DeepLinkTarget(route, args, 4);
+        DeepLinkResult.Navigate navigate = new DeepLinkResult.Navigate();
+        navigate.target = new DeepLinkTarget(route, args, false);
         return navigate;
     }
 }

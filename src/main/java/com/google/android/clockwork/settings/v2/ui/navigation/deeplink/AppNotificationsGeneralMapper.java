@@ -11,7 +11,7 @@ public final class AppNotificationsGeneralMapper implements DeepLinkMapper {
     }
 
     @Override
-    public final DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext) {
+    public final DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext mapperContext) {
         intent.getClass();
         // The extra is optional, so parseArgs returns a map, which is empty when the extra is
         // absent.
@@ -25,8 +25,8 @@ public final class AppNotificationsGeneralMapper implements DeepLinkMapper {
         if (args == null) {
             args = new HashMap<>();
         }
-        DeepLinkResult$Navigate navigate = new DeepLinkResult$Navigate();
-        navigate.target = new DeepLinkTarget(route, args, 4);
+        DeepLinkResult.Navigate navigate = new DeepLinkResult.Navigate();
+        navigate.target = new DeepLinkTarget(route, args, false);
         return navigate;
     }
 }

@@ -6,15 +6,15 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ArgParsersKt {
-    public static final List<ArgParser> allParsers = CollectionsKt__CollectionsKt.listOf(
+    public static final List<ArgParser> allParsers = CollectionsKt.listOf(
             MacAddressParser.INSTANCE,
             PackageNameExtraParser.INSTANCE,
             PackageNameUriParser.INSTANCE,
             BluetoothFilterParser.INSTANCE,
-            BluetoothConnectionOnlyParser.INSTANCE,
+            // BluetoothConnectionOnlyParser.INSTANCE, (joins with connectivity/BluetoothSettingsFragmentBase)
             BluetoothCloseOnConnectParser.INSTANCE,
             BluetoothCloseOnNewConnectionParser.INSTANCE,
             BluetoothIgnoreSassParser.INSTANCE,

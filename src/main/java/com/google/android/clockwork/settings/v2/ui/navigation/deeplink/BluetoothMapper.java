@@ -17,9 +17,9 @@ public final class BluetoothMapper implements DeepLinkMapper {
     }
 
     @Override
-    public final DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext) {
+    public final DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext mapperContext) {
         intent.getClass();
-        Activity activity = mapperContext.$activity;
+        Activity activity = mapperContext.getActivity();
         boolean notTethered = true;
         // Reads the tether configuration again on every call.
         int tetherConfiguration = new TetherConfigurationClient(activity).getTetherConfiguration();
@@ -40,11 +40,11 @@ public final class BluetoothMapper implements DeepLinkMapper {
             if (connectionOnly != null && Boolean.parseBoolean(connectionOnly)) {
                 route = "BLUETOOTH_CONNECT/{bluetoothFilter}/{bluetoothCloseOnConnect}/{bluetoothCloseOnlyOnNewConnection}/{btIgnoreSass}";
             }
-            DeepLinkResult$Navigate navigate = new DeepLinkResult$Navigate();
-            navigate.target = new DeepLinkTarget(route, args, 4);
+            DeepLinkResult.Navigate navigate = new DeepLinkResult.Navigate();
+            navigate.target = new DeepLinkTarget(route, args, false);
             return navigate;
         }
         Log.i("DeepLinkRouteStore", "Not showing bluetooth settings due to supervision");
-        return DeepLinkResult$Finish.INSTANCE;
+        return DeepLinkResult.Finish.INSTANCE;
     }
 }

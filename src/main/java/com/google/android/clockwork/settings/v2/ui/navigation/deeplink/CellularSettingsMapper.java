@@ -11,12 +11,12 @@ public final class CellularSettingsMapper implements DeepLinkMapper {
     }
 
     @Override
-    public final DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext) {
+    public final DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext mapperContext) {
         intent.getClass();
         // Starts a separate activity instead of navigating; the incoming intent's extras and data
         // are not passed on.
-        DeepLinkResult$StartActivity startActivity = new DeepLinkResult$StartActivity();
-        startActivity.intent = new Intent(mapperContext.$activity, CellularSettingsActivity.class);
+        DeepLinkResult.StartActivity startActivity = new DeepLinkResult.StartActivity();
+        startActivity.intent = new Intent(mapperContext.getActivity(), CellularSettingsActivity.class);
         return startActivity;
     }
 }

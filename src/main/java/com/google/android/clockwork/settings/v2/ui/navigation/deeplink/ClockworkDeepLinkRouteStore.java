@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ public final class ClockworkDeepLinkRouteStore implements DeepLinkRouteStore {
      * The table is built once, on the first getValue call, under the lazy's lock, so concurrent
      * first lookups all share one map.
      */
-    public static final SynchronizedLazyImpl routeMap = new SynchronizedLazyImpl((Function0) ClockworkDeepLinkRouteStore::createRouteMap);
+    public static final Lazy routeMap = kotlin.LazyKt.lazy((Function0) ClockworkDeepLinkRouteStore::createRouteMap);
 
     private ClockworkDeepLinkRouteStore() {
     }
@@ -32,7 +32,7 @@ public final class ClockworkDeepLinkRouteStore implements DeepLinkRouteStore {
      * reach the mapper. With no parsers the list is empty.
      */
     public static final void registerRoute(Map<String, DeepLinkMapper> map, String str, String route, ArgParser... parsers) {
-        map.put(str, new SimpleMapper(route, ArraysKt.toList((ArgParser[]) Arrays.copyOf(parsers, parsers.length)), new SimpleMapper$$ExternalSyntheticLambda0((byte) 1)));
+        map.put(str, new SimpleMapper(route, ArraysKt.toList((ArgParser[]) Arrays.copyOf(parsers, parsers.length)), new AlwaysAvailable((byte) 0)));
     }
 
     /**
@@ -51,8 +51,9 @@ public final class ClockworkDeepLinkRouteStore implements DeepLinkRouteStore {
         // LinkedHashMap keeps registration order, but put silently replaces a duplicate key. Each
         // action string should therefore appear once, or the later entry takes effect.
         Map<String, DeepLinkMapper> map = new LinkedHashMap<>();
-        registerAll(map, CollectionsKt__CollectionsKt.listOf(new String[]{"com.google.android.clockwork.settings.CONNECTIVITY_MOBILE",
-                "android.settings.SATELLITE_SETTING"}), CellularSettingsMapper.INSTANCE);
+        // Joins when connectivity/cellular (CellularSettingsActivity) compiles:
+        // registerAll(map, CollectionsKt.listOf(new String[]{"com.google.android.clockwork.settings.CONNECTIVITY_MOBILE",
+        //         "android.settings.SATELLITE_SETTING"}), CellularSettingsMapper.INSTANCE);
         registerRoute(map, "android.settings.LOCATION_SOURCE_SETTINGS", "LOCATION");
         registerRoute(map, "android.settings.WIFI_SETTINGS", "WIFI");
         registerRoute(map, "android.settings.WIRELESS_SETTINGS", "CONNECTIVITY");
@@ -80,12 +81,12 @@ public final class ClockworkDeepLinkRouteStore implements DeepLinkRouteStore {
         registerRoute(map, "com.google.android.clockwork.settings.DEVICE_VERSION_SETTINGS", "DEVICE_VERSION");
         registerRoute(map, "android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS", "APP_INFO");
         registerRoute(map, "android.settings.APPLICATION_DEVELOPMENT_SETTINGS", "DEVELOPER_OPTIONS");
-        registerAll(map, CollectionsKt__CollectionsKt.listOf(new String[]{"android.settings.MANAGE_APPLICATIONS_SETTINGS",
+        registerAll(map, CollectionsKt.listOf(new String[]{"android.settings.MANAGE_APPLICATIONS_SETTINGS",
                 "android.settings.CHANNEL_NOTIFICATION_SETTINGS", "android.settings.NOTIFICATION_SETTINGS"}),
                 new SimpleMapper("APPS", null, 14));
         registerRoute(map, "android.settings.action.MANAGE_OVERLAY_PERMISSION", "OVERLAY_PERMISSION_NOT_AVAILABLE");
         registerRoute(map, "com.android.settings.TTS_SETTINGS", "TEXT_TO_SPEECH_OUTPUT");
-        registerAll(map, CollectionsKt__CollectionsKt.listOf(new String[]{"android.settings.NFC_SETTINGS",
+        registerAll(map, CollectionsKt.listOf(new String[]{"android.settings.NFC_SETTINGS",
                 "android.settings.NFC_PAYMENT_SETTINGS"}), NfcMapper.INSTANCE);
         // These mappers carry a predicate on the mapper context. Battery saver's always returns
         // true; the next two depend on capabilities that DeepLinkMapperContext reports.
@@ -102,16 +103,18 @@ public final class ClockworkDeepLinkRouteStore implements DeepLinkRouteStore {
                 "HEALTH_DEVICE_CONFIGURATION/{macAddress}", MacAddressParser.INSTANCE.withRequire());
         registerRoute(map, "android.settings.BLUETOOTH_PAIRING_SETTINGS", "BLUETOOTH_SCAN/{bluetoothFilter}",
                 BluetoothFilterParser.INSTANCE);
-        map.put("android.settings.BLUETOOTH_SETTINGS", BluetoothMapper.INSTANCE);
+        // Joins when connectivity/BluetoothSettingsFragmentBase compiles:
+        // map.put("android.settings.BLUETOOTH_SETTINGS", BluetoothMapper.INSTANCE);
         map.put("android.settings.AIRPLANE_MODE_SETTINGS", AirplaneModeMapper.INSTANCE);
-        map.put("android.settings.SHOW_ENABLED_ESIM_PROFILE", EsimProfileMapper.INSTANCE);
-        registerAll(map, CollectionsKt__CollectionsKt.listOf(new String[]{"android.settings.APPLICATION_DETAILS_SETTINGS",
+        // Joins when connectivity/cellular (EsimProfileStore) compiles:
+        // map.put("android.settings.SHOW_ENABLED_ESIM_PROFILE", EsimProfileMapper.INSTANCE);
+        registerAll(map, CollectionsKt.listOf(new String[]{"android.settings.APPLICATION_DETAILS_SETTINGS",
                 "android.intent.action.AUTO_REVOKE_PERMISSIONS"}), AppDetailsMapper.INSTANCE);
-        registerAll(map, CollectionsKt__CollectionsKt.listOf(new String[]{"android.settings.action.MANAGE_WRITE_SETTINGS",
+        registerAll(map, CollectionsKt.listOf(new String[]{"android.settings.action.MANAGE_WRITE_SETTINGS",
                 "android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                 "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"}), AdvancedAppsMapper.INSTANCE);
         map.put("android.settings.APP_NOTIFICATION_SETTINGS", AppNotificationSettingsMapper.INSTANCE);
-        registerAll(map, CollectionsKt__CollectionsKt.listOf(new String[]{"android.settings.ALL_APPS_NOTIFICATION_SETTINGS",
+        registerAll(map, CollectionsKt.listOf(new String[]{"android.settings.ALL_APPS_NOTIFICATION_SETTINGS",
                 "com.google.android.clockwork.settings.APP_NOTIFICATIONS"}), AppNotificationsGeneralMapper.INSTANCE);
         map.put("android.nfc.cardemulation.action.ACTION_CHANGE_DEFAULT", NfcPaymentDefaultMapper.INSTANCE);
         return map;

@@ -6,5 +6,5 @@ import android.content.Intent;
  * Turns one intent into a result: navigate, start an activity, or finish.
  */
 public interface DeepLinkMapper {
-    DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext);
+    DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext mapperContext);
 }

@@ -6,9 +6,14 @@ import android.content.Intent
  * Sealed so that a when over the results must handle every case; adding a result needs a new
  * branch.
  */
-internal sealed interface DeepLinkResult {
+sealed interface DeepLinkResult {
     /** Navigate to [target] within the internal ComposeFragment. */
-    data class Navigate(val target: DeepLinkTarget) : DeepLinkResult
+    class Navigate() : DeepLinkResult {
+        /** Set by the mapper before the result is returned. */
+        lateinit var target: DeepLinkTarget
+
+        override fun toString() = "Navigate(target=$target)"
+    }
 
     /** Finish host activity. */
     object Finish : DeepLinkResult
@@ -17,5 +22,10 @@ internal sealed interface DeepLinkResult {
     object NoMatch : DeepLinkResult
 
     /** Start a new activity and finish the host one. */
-    data class StartActivity(val intent: Intent) : DeepLinkResult
+    class StartActivity() : DeepLinkResult {
+        /** Set by the mapper before the result is returned. */
+        lateinit var intent: Intent
+
+        override fun toString() = "StartActivity(intent=$intent)"
+    }
 }

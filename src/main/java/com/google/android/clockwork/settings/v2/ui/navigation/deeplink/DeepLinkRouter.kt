@@ -51,7 +51,7 @@ open class DeepLinkRouter {
                 val args = HashMap<String, String>()
 
                 // Extract the arguments of every known parser
-                allParsers.forEach { parser ->
+                ArgParsersKt.allParsers.forEach { parser ->
                     val arg = parser.extractor(intent) as String?
                     if (arg != null) {
                         // Only non-null parser values are recorded, so optional arguments that are
@@ -81,6 +81,8 @@ open class DeepLinkRouter {
             val mapper = deepLinkRouteStore.getMapper(action)
             if (mapper != null) {
                 val context = object : DeepLinkMapperContext {
+                    override fun getActivity(): SettingsPreferenceActivityCompat = activity
+
                     override fun isCredentialManagerAvailable(): Boolean {
                         return CredentialProviderUtils.isCredentialManagerAvailable(
                             activity.applicationContext

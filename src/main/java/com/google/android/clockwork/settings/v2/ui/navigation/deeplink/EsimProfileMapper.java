@@ -18,9 +18,9 @@ public final class EsimProfileMapper implements DeepLinkMapper {
     }
 
     @Override
-    public final DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext) {
+    public final DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext mapperContext) {
         Intent intentStartActivity;
-        SettingsPreferenceActivityCompat activity = mapperContext.$activity;
+        SettingsPreferenceActivityCompat activity = mapperContext.getActivity();
         Bundle bundle = null;
         // The shared store is created from this activity on first use and reused on later calls.
         EsimProfileStore esimProfileStore = EsimProfileStore.sInstance;
@@ -55,14 +55,14 @@ public final class EsimProfileMapper implements DeepLinkMapper {
             intentStartActivity = null;
         }
         if (intentStartActivity != null) {
-            DeepLinkResult$StartActivity deepLinkResult$StartActivity = new DeepLinkResult$StartActivity();
+            DeepLinkResult.StartActivity deepLinkResult$StartActivity = new DeepLinkResult.StartActivity();
             deepLinkResult$StartActivity.intent = intentStartActivity;
             VarHandle.storeStoreFence();
             return deepLinkResult$StartActivity;
         }
         // Reached when the list is empty or no profile is enabled.
-        DeepLinkTarget deepLinkTarget = new DeepLinkTarget("CONNECTIVITY", null, 6);
-        DeepLinkResult$Navigate deepLinkResult$Navigate = new DeepLinkResult$Navigate();
+        DeepLinkTarget deepLinkTarget = new DeepLinkTarget("CONNECTIVITY", new java.util.HashMap<>(), false);
+        DeepLinkResult.Navigate deepLinkResult$Navigate = new DeepLinkResult.Navigate();
         deepLinkResult$Navigate.target = deepLinkTarget;
         return deepLinkResult$Navigate;
     }

@@ -15,17 +15,17 @@ public final class NfcMapper implements DeepLinkMapper {
     }
 
     @Override
-    public final DeepLinkResult mapIntent(Intent intent, DeepLinkRouter$extractMapperContext$1 mapperContext) {
+    public final DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext mapperContext) {
         NfcSettingsUtil.getInstance();
-        Context context = mapperContext.$activity;
+        Context context = mapperContext.getActivity();
         String str = "NFC";
         // A missing activity, a missing application context, or a device with no NFC adapter all
         // route to NFC_NOT_AVAILABLE instead of NFC.
         if (context == null || context.getApplicationContext() == null || NfcAdapter.getDefaultAdapter(context) == null) {
             str = "NFC_NOT_AVAILABLE";
         }
-        DeepLinkTarget deepLinkTarget = new DeepLinkTarget(str, null, 6);
-        DeepLinkResult$Navigate deepLinkResult$Navigate = new DeepLinkResult$Navigate();
+        DeepLinkTarget deepLinkTarget = new DeepLinkTarget(str, new java.util.HashMap<>(), false);
+        DeepLinkResult.Navigate deepLinkResult$Navigate = new DeepLinkResult.Navigate();
         deepLinkResult$Navigate.target = deepLinkTarget;
         VarHandle.storeStoreFence();
         return deepLinkResult$Navigate;

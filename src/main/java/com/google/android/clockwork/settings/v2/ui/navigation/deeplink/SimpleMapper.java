@@ -53,7 +53,7 @@ public final class SimpleMapper implements DeepLinkMapper {
             return DeepLinkResult.Finish.INSTANCE;
         }
         DeepLinkResult.Navigate navigate = new DeepLinkResult.Navigate();
-        navigate.target = new DeepLinkTarget(this.destination, parseArgs);
+        navigate.target = new DeepLinkTarget(this.destination, parseArgs, false);
         return navigate;
     }
 }

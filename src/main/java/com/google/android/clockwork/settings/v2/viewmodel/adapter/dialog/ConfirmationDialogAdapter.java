@@ -11,8 +11,8 @@ public final class ConfirmationDialogAdapter extends DialogAdapter {
     public final StringResourceProvider messageText;
     public final ConfirmationDialogType type;
     public final boolean autoHideEnabled;
-    public Function0 onConfirmAction;
-    public Function0 onRejectAction;
+    public Function0<kotlin.Unit> onConfirmAction;
+    public Function0<kotlin.Unit> onRejectAction;
 
     public enum ConfirmationDialogType {
         TWO_BUTTON,
@@ -44,7 +44,7 @@ public final class ConfirmationDialogAdapter extends DialogAdapter {
     public final void confirm() {
         if ((Boolean) _isVisibleState.getValue()) {
             if (this.autoHideEnabled) {
-                _isVisibleState.updateState(null, false);
+                _isVisibleState.setValue(false);
             }
             if (this.onConfirmAction != null) {
                 this.onConfirmAction.invoke();
@@ -58,7 +58,7 @@ public final class ConfirmationDialogAdapter extends DialogAdapter {
      */
     public final void dismiss() {
         if (this.autoHideEnabled) {
-            _isVisibleState.updateState(null, false);
+            _isVisibleState.setValue(false);
         }
         if (this.onRejectAction != null) {
             this.onRejectAction.invoke();
@@ -73,7 +73,7 @@ public final class ConfirmationDialogAdapter extends DialogAdapter {
         if (!(Boolean) _isVisibleState.getValue()) {
             this.onConfirmAction = onConfirmAction;
             this.onRejectAction = onRejectAction;
-            _isVisibleState.updateState(null, true);
+            _isVisibleState.setValue(true);
         }
     }
 }

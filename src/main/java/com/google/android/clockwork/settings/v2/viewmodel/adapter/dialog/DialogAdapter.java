@@ -4,9 +4,9 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.FlowKt__ShareKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Base class for all dialog adapters */
@@ -15,14 +15,14 @@ public abstract class DialogAdapter {
     /**
      * Starts false. Subclasses write here, while observers read the read-only view below.
      */
-    public final StateFlowImpl _isVisibleState;
-    public final ReadonlyStateFlow isVisibleState;
-    public final EmptyList dialogAdapters;
+    public final MutableStateFlow<Boolean> _isVisibleState;
+    public final StateFlow<Boolean> isVisibleState;
+    public final List<Object> dialogAdapters;
 
     public DialogAdapter(final String name) {
         this.name = name;
         _isVisibleState = StateFlowKt.MutableStateFlow(false);
-        isVisibleState = FlowKt__ShareKt.asStateFlow(_isVisibleState);
+        isVisibleState = FlowKt.asStateFlow(_isVisibleState);
         dialogAdapters = EmptyList.INSTANCE;
     }
 
@@ -30,7 +30,12 @@ public abstract class DialogAdapter {
      * No nested dialogs by default. Subclasses override this to expose the dialogs their items
      * own.
      */
-    public List getDialogAdapters() {
+    public List<Object> getDialogAdapters() {
         return dialogAdapters;
+    }
+
+    /** Closes the dialog. */
+    public void hide() {
+        _isVisibleState.setValue(false);
     }
 }

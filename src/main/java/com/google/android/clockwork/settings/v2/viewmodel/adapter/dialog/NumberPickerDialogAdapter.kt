@@ -77,10 +77,10 @@ class NumberPickerDialogAdapter(dialogItemName: String): DialogAdapter(dialogIte
   lateinit var uiState: StateFlow<ScrollPickerUiState>
 
   /**
-   * Receives an Int rather than an IndexType. Being lateinit, it must be assigned before confirm
-   * is handled, or reading it throws.
+   * Receives the selected IndexType. Null while no opener has bound an action (and after the
+   * dialog is dismissed), so confirming then does nothing.
    */
-  lateinit var onConfirmAction: (Int) -> Unit
+  var onConfirmAction: ((IndexType) -> Unit)? = null
 
   companion object{
 

@@ -23,10 +23,16 @@ class OpenOnPhoneDialogAdapter(
   lateinit var messageText: StringResourceProvider.FromResource
 
   /**
-   * Must be assigned before the pre-confirmation dialog is built. Its onConfirmAction defaults to
-   * null, so callers must handle the case where no action is set.
+   * Null for the basic dialog without a prompt. Its onConfirmAction defaults to null, so callers
+   * must handle the case where no action is set.
    */
-  lateinit var preConfirmationConfig: PreConfirmationConfig
+  var preConfirmationConfig: PreConfirmationConfig? = null
+
+  /** The user confirmed the pre-confirmation dialog: runs its action and closes the dialog. */
+  fun confirm() {
+    preConfirmationConfig?.onConfirmAction?.invoke()
+    hide()
+  }
 
   /**
    * Defines the configuration of the dialog that shows up before the user clicks the "Open" button.

@@ -2,27 +2,26 @@ package com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog;
 
 import android.content.Context;
 
-import com.android.settingslib.bluetooth.BroadcastSinkController$$ExternalSyntheticOutline0;
-import com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity.bluetooth.health.WheelCircumferencePreference$$ExternalSyntheticLambda2;
+import android.util.Log;
 import com.google.android.clockwork.systemui.compose.numpad.NumPadButtonModel;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SettingsNumberPadDialogAdapter extends DialogAdapter {
 
     public Context context;
-    public ReadonlyStateFlow textEnteredFlow;
+    public StateFlow<String> textEnteredFlow;
     /**
      * Must be set before any button is clicked. The digit and action lambdas call it without a
      * null check.
      */
-    public Function1 numPadKeyPressed;
-    public SynchronizedLazyImpl numPadButtons$delegate;
-    public WheelCircumferencePreference$$ExternalSyntheticLambda2 onButtonClicked;
+    public Function1<Integer, Unit> numPadKeyPressed;
+    public Lazy numPadButtons$delegate;
+    public kotlin.jvm.functions.Function0<Unit> onButtonClicked;
 
     /** Key codes of the digits 0 to 9, indexed by digit. */
     public static final int[] keyCodes;
@@ -34,6 +33,14 @@ public final class SettingsNumberPadDialogAdapter extends DialogAdapter {
 
     public SettingsNumberPadDialogAdapter(final String name) {
         super(name);
+        NumPadAction buttons = new NumPadAction((byte) 0);
+        buttons.adapter = this;
+        numPadButtons$delegate = kotlin.LazyKt.lazy(buttons);
+    }
+
+    /** The rows of the pad: digits 1 to 9, then delete, 0 and enter. */
+    public final NumPadButtonModel[][] getNumPadButtons() {
+        return (NumPadButtonModel[][]) numPadButtons$delegate.getValue();
     }
 
     /**
@@ -48,10 +55,10 @@ public final class SettingsNumberPadDialogAdapter extends DialogAdapter {
             if (digitByte >= 0 && digitByte < 10) {
                 numPadKeyPressed.invoke(keyCodes[digitByte]);
             } else {
-                BroadcastSinkController$$ExternalSyntheticOutline0.m$1(digitByte, "Invalid digit entered ", "SettingsNumberAdapter");
+                Log.w("SettingsNumberAdapter", "Invalid digit entered " + digitByte);
             }
             return Unit.INSTANCE;
-        });
+        }, true);
     }
 
     public static final class Companion {

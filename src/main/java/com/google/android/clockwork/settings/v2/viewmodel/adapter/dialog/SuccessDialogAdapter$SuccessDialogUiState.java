@@ -1,9 +1,10 @@
 package com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromResource;
 
 public final class SuccessDialogAdapter$SuccessDialogUiState {
-    public StringResourceProvider$FromResource messageText;
+    public StringResourceProvider.FromResource messageText;
 
     @Override
     public final boolean equals(Object obj) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class BatteryStatusItemAdapter : ItemAdapter, Traceable {
-    private val tracer by Tracer.delegate()
+    override val tracer by Tracer.delegate()
 
     /**
      * Taken from PrefKeys, so it matches the battery status preference key.

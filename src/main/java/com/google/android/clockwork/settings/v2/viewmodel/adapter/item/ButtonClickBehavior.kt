@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.adapter.item
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.DatePickerDialogAdapter
@@ -31,7 +31,7 @@ sealed class ButtonClickBehavior {
     class Navigate(
         private val navigator: Navigator,
         private val destination: String,
-        private val arguments: Map<String, Any>,
+        private val arguments: Map<String, Any>?,
     ) : ButtonClickBehavior() {
         override fun performClickAction() {
             navigator.navigate(destination, arguments)
@@ -121,7 +121,7 @@ sealed class ButtonClickBehavior {
 
     class ShowProgressDialog : ButtonClickBehavior() {
         lateinit var adapter: ProgressDialogAdapter
-        lateinit var scope: CloseableCoroutineScope
+        lateinit var scope: CoroutineScope
         var performActionWhileOnScreen: (suspend () -> Unit)? = null
 
         override fun performClickAction() {
@@ -173,7 +173,7 @@ sealed class ButtonClickBehavior {
     }
 
     class PerformAction(var action: () -> Unit) : ButtonClickBehavior() {
-        var adapters: List<Adapter>? = null
+        var adapters: List<com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.DialogAdapter>? = null
 
         override fun performClickAction() {
             action()

@@ -27,7 +27,7 @@ open class ButtonItemAdapter(
     captionAdapterFactory: CaptionItemAdapter.Factory?,
     private val restrictionOverride: ((ButtonUiState) -> ButtonUiState)?,
 ) : ItemAdapter, Traceable {
-    private val tracer: Tracer by Tracer.delegate()
+    override val tracer: Tracer by Tracer.delegate()
     private val mutableUiState = MutableStateFlow(initialUiState)
 
     /**
@@ -39,7 +39,7 @@ open class ButtonItemAdapter(
     /** Emits a new instance of [ButtonUiState] by invoking the given [transform] lambda
      * using the existing instance, then applying [restrictionOverride]. The state is only
      * updated when the result differs from the existing instance. */
-    fun emitUiState(transform: ButtonUiState.() -> ButtonUiState) {
+    fun emitUiState(transform: ButtonUiState.(ButtonUiState) -> ButtonUiState) {
         val tag = tracer.tag
         // For key "wifi" the trace section becomes "<tag>.emitUiState.wifi".
         val sectionName = "emitUiState.$key"
@@ -54,7 +54,7 @@ open class ButtonItemAdapter(
                 val oldState = mutableUiState.value
                 // restrictionOverride is applied after transform, so its result takes precedence
                 // over whatever transform sets.
-                val newState = transform(oldState).transformOptionally(restrictionOverride)
+                val newState = transform(oldState, oldState).transformOptionally(restrictionOverride)
                 // Relies on ButtonUiState's data-class equality, so an unchanged copy is not
                 // written back.
                 if (newState != oldState) {
@@ -68,7 +68,7 @@ open class ButtonItemAdapter(
             return
         }
         val oldState = mutableUiState.value
-        val newState = transform(oldState).transformOptionally(restrictionOverride)
+        val newState = transform(oldState, oldState).transformOptionally(restrictionOverride)
         if (newState != oldState) {
             mutableUiState.value = newState
         }
@@ -84,7 +84,7 @@ open class ButtonItemAdapter(
      * Recomputed on every access. Behaviors without a dialog, and PerformAction with null
      * adapters, yield an empty list.
      */
-    final override val dialogAdapters: List<ItemAdapter>
+    final override val dialogAdapters: List<Any>
         get() = when (buttonClickBehavior) {
             is ButtonClickBehavior.ShowConfirmationDialog -> listOf(buttonClickBehavior.adapter)
             is ButtonClickBehavior.ShowSelectionDialog -> listOf(buttonClickBehavior.adapter)
@@ -134,9 +134,9 @@ open class ButtonItemAdapter(
         override val isVisible: Boolean = true,
         val restrictedBy: RestrictionInfo? = null,
         val isEnabled: Boolean = true,
-        val iconProvider: IconProvider? = null,
-        val label: StringResourceProvider = StringResourceProvider.FromString(""),
-        val secondaryLabel: StringResourceProvider? = null,
+        val icon: IconProvider? = null,
+        val title: StringResourceProvider = StringResourceProvider.FromString(""),
+        val summary: StringResourceProvider? = null,
         val secondaryLabelContentDescription: StringResourceProvider? = null,
     ) : ItemAdapter.ItemUiState
 }

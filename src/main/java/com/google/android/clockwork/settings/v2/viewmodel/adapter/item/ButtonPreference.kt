@@ -16,12 +16,12 @@ abstract class ButtonPreference : ItemPreference, RestrictablePreference {
 
   override fun getRestrictionConfig(): RestrictionConfig? = null
 
-  override fun getPreferenceControlType(): PreferenceControlType = PreferenceControlType.General()
+  override fun getPreferenceControlType(): PreferenceControlType = `PreferenceControlType$General`.INSTANCE
 
   /** Shows the restriction label in place of the secondary label while one is enforced. */
   open fun applyRestrictionInfo(uiState: ButtonUiState): ButtonUiState {
     val info = restrictionInfo ?: return uiState.copy(restrictedBy = null)
-    return uiState.copy(restrictedBy = info, secondaryLabel = restrictionLabel ?: uiState.secondaryLabel)
+    return uiState.copy(restrictedBy = info, summary = restrictionLabel ?: uiState.summary)
   }
 
   override val adapter: ButtonItemAdapter by lazy {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * States and operations supporting the caption UI.
  */
 class CaptionItemAdapter : ItemAdapter, Traceable {
-  private val tracer by Tracer.delegate()
+  override val tracer by Tracer.delegate()
   /**
    * Must be set before emitUiState runs, because the trace section name is built from it.
    */

@@ -30,7 +30,7 @@ class CategoryPreferenceFactory(
                     ItemGroupAdapter.GroupUiState(
                         isVisible = false,
                         categoryLabel = categoryLabel,
-                        childAdapters = preferenceFactories.map { it.create(context) }.map { it.adapter }
+                        itemAdapters = preferenceFactories.map { it.create(context) }.map { it.adapter }
                     )
 
                 override val scope = context.coroutineScope

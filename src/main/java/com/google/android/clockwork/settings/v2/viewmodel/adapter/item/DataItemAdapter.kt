@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * No dialog is supported on data UI. So dialogAdapters is always empty.
  */
 class DataItemAdapter : ItemAdapter, Traceable {
+  override val tracer by com.google.android.clockwork.settings.v2.viewmodel.util.Tracer.delegate()
+
   override lateinit var key: String
 
   /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * No dialog is supported on chip UI. So dialogAdapters is always empty.
  */
 open class InfoChipItemAdapter : ItemAdapter, Traceable {
-  private val tracer by Tracer.delegate()
+  override val tracer by Tracer.delegate()
   /**
    * Part of the trace section name, so it must be set before emitUiState runs.
    */
@@ -29,6 +29,12 @@ open class InfoChipItemAdapter : ItemAdapter, Traceable {
    * Nothing in this class assigns it, so the creator must set it before it is read.
    */
   lateinit var buttonClickBehavior: ButtonClickBehavior
+
+  /** Logs the interaction and performs the chip's click behavior. */
+  fun onClick() {
+    com.google.android.clockwork.settings.v2.common.LogUtil.logInteraction(key)
+    buttonClickBehavior.performClickAction()
+  }
 
   override lateinit var uiState: MutableStateFlow<InfoChipUiState>
 

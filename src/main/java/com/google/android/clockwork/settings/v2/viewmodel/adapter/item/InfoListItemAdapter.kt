@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.adapter.item
 
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.RestrictionInfo
 import com.google.android.clockwork.settings.v2.viewmodel.util.Traceable
 import com.google.android.clockwork.settings.v2.viewmodel.util.Tracer
@@ -14,7 +16,7 @@ class InfoListItemAdapter : ItemAdapter, Traceable {
      * uiState below must be assigned before first read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    private val tracer by Tracer.delegate()
+    override val tracer by Tracer.delegate()
 
     // Public interface
 
@@ -37,7 +39,7 @@ class InfoListItemAdapter : ItemAdapter, Traceable {
     /**
      * The list of associated dialog adapters.
      */
-    override val dialogAdapters: List<DialogRequestAdapter<*>> = emptyList()
+    override val dialogAdapters: List<Any> = emptyList()
 
     /**
      * The UI state.
@@ -51,6 +53,6 @@ class InfoListItemAdapter : ItemAdapter, Traceable {
         val isLoaded: Boolean = true,
         override val isVisible: Boolean = true,
         val restrictedBy: RestrictionInfo? = null,
-        val infoItems: Map<String, String?> = emptyMap(),
+        val infoItems: Map<IconProvider, StringResourceProvider> = emptyMap(),
     ) : ItemAdapter.ItemUiState
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 class ItemGroupAdapter(scope: CoroutineScope) : ItemAdapter, Traceable {
 
-  private val tracer by Tracer.delegate()
+  override val tracer by Tracer.delegate()
 
   /** The group's [CaptionItemAdapter]. */
   override var captionAdapter: CaptionItemAdapter? = null
@@ -46,7 +46,7 @@ class ItemGroupAdapter(scope: CoroutineScope) : ItemAdapter, Traceable {
   override lateinit var key: String
 
   /** A list of item adapters that can show up in dialogs. */
-  override val dialogAdapters: List<ItemAdapter>
+  override val dialogAdapters: List<Any>
     get() = emptyList()
 
   private val _uiState = MutableStateFlow(GroupUiState())

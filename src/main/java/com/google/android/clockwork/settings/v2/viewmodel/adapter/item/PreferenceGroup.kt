@@ -29,14 +29,13 @@ abstract class PreferenceGroup : ItemPreference {
     /** Adapter holding state for the whole group. */
     override val adapter by lazy {
         // Lazy because subclasses set key, initialState and scope after this base class is
-        // constructed; building it eagerly would read them uninitialized. lingerAdapter is always
+        // constructed; building it eagerly would read them uninitialized. placeholderAdapter is always
         // replaced, becoming null when there is no placeholder.
-        ItemGroupAdapter(
-            key,
-            initialState.copy(lingerAdapter = placeholderPreference?.adapter),
-            scope,
-            captionFactory,
-        )
+        ItemGroupAdapter(scope).also { group ->
+            group.key = key
+            group.emitUiState { initialState.copy(placeholderAdapter = placeholderPreference?.adapter) }
+            group.captionAdapter = captionFactory?.create(group)
+        }
     }
 
     companion object {

@@ -7,6 +7,7 @@ import com.google.android.clockwork.settings.v2.common.LogUtil
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter
+import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction
 import com.google.android.clockwork.settings.v2.viewmodel.util.Traceable
 import com.google.android.clockwork.settings.v2.viewmodel.util.Tracer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +44,7 @@ class RadioButtonItemAdapter(
     selectionValue = value,
   )
 
-  private val tracer by Tracer.delegate()
+  override val tracer by Tracer.delegate()
 
   override val uiState: MutableStateFlow<RadioButtonUiState> = MutableStateFlow(initRadioButtonUiState)
 
@@ -123,10 +124,10 @@ class RadioButtonItemAdapter(
    * The defaults give a loaded, visible, enabled, unselected item with an empty label.
    */
   data class RadioButtonUiState(
-    override val isLoaded: Boolean = true,
+    val isLoaded: Boolean = true,
     override val isVisible: Boolean = true,
-    override val restrictedBy: Restriction? = null,
-    override val isEnabled: Boolean = true,
+    val restrictedBy: Restriction? = null,
+    val isEnabled: Boolean = true,
     val iconProvider: IconProvider? = null,
     val label: StringResourceProvider = StringResourceProvider.FromString(""),
     val secondaryLabel: StringResourceProvider? = null,

@@ -21,7 +21,7 @@ class RadioButtonSelectionGroup(
     private val optionSelectedCallback: (Any?) -> Unit,
     options: List<RadioButtonFactory>
 ) : SelectionDialogAdapter.SelectionBehavior {
-    private val selectionOptions: List<RadioButtonItemAdapter>
+    override val selectionOptions: List<RadioButtonItemAdapter>
     private val _selectedIndexState: MutableStateFlow<Int>
     private val _onOptionSelectedFlow: MutableSharedFlow<Int>
 
@@ -77,9 +77,6 @@ class RadioButtonSelectionGroup(
             }
         }
     }
-
-    override fun getSelectionOptions(): List<RadioButtonItemAdapter> =
-        selectionOptions
 
     // Marks only the option at the current selected index as selected.
     fun updateSelected() {

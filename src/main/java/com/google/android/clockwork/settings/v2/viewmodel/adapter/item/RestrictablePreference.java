@@ -7,15 +7,15 @@ import android.content.Intent;
 import android.os.UserHandle;
 
 import com.android.settingslib.RestrictedLockUtils;
-import com.android.settingslib.RestrictedLockUtils$EnforcedAdmin;
 import com.android.settingslib.RestrictedLockUtilsInternal;
 import com.android.settingslib.supervision.SupervisionRestrictionsHelper;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromString;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromString;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.RestrictionInfo;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.RestrictionLabel;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.RestrictionManager;
-import com.google.android.clockwork.settings.v2.viewmodel.restriction.RestrictionManager$Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.restriction.RestrictionManager.Companion;
 import com.google.android.clockwork.settings.v2.viewmodel.util.ModeProvider;
 import com.google.wear.modes.DowntimeMode;
 import com.google.wear.modes.ModeManager;
@@ -23,7 +23,6 @@ import com.google.wear.modes.SchoolMode;
 
 import java.util.Iterator;
 
-import kotlin.LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,17 +40,17 @@ public interface RestrictablePreference {
      * The restriction is read once, when the behaviour is built, not when it is clicked. Returns
      * null when nothing is enforced, so the caller can fall back to the normal click.
      */
-    default ButtonClickBehavior$PerformAction getRestrictedClickBehavior() {
+    default ButtonClickBehavior.PerformAction getRestrictedClickBehavior() {
         RestrictionInfo restrictionInfo = getRestrictionInfo();
         if (restrictionInfo != null) {
             final RestrictablePreference restrictablePreference = this;
-            return new ButtonClickBehavior$PerformAction(new Function0() {
+            return new ButtonClickBehavior.PerformAction(new Function0() {
                 @Override
                 public final Object invoke() {
                     RestrictablePreference restrictablePreference2 = restrictablePreference;
                     RestrictionManager restrictionManager = restrictablePreference2.getRestrictionManager();
                     if (restrictionManager != null) {
-                        RestrictedLockUtils$EnforcedAdmin enforcedAdmin = restrictionInfo.enforcedAdmin;
+                        RestrictedLockUtils.EnforcedAdmin enforcedAdmin = restrictionInfo.enforcedAdmin;
                         UserHandle user = enforcedAdmin.user;
                         // Show the details as the admin's user only if it belongs to the current user
                         int identifier;
@@ -98,12 +97,12 @@ public interface RestrictablePreference {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     Restriction restriction = (Restriction) it.next();
-                    RestrictedLockUtils$EnforcedAdmin admin;
+                    RestrictedLockUtils.EnforcedAdmin admin;
                     // When an override is set, it alone decides each restriction and no mode or
                     // policy lookup runs.
                     Function1 enforcedAdminOverride = RestrictionManager.enforcedAdminOverride;
                     if (enforcedAdminOverride != null) {
-                        admin = (RestrictedLockUtils$EnforcedAdmin) enforcedAdminOverride.invoke(restriction);
+                        admin = (RestrictedLockUtils.EnforcedAdmin) enforcedAdminOverride.invoke(restriction);
                     } else {
                         int myUserId = UserHandle.myUserId();
                         // The first two Restriction constants are the supervision modes. Every
@@ -167,8 +166,7 @@ public interface RestrictablePreference {
                     // The first enforced restriction ends the loop, and later entries are not
                     // checked.
                     if (admin != null) {
-                        RestrictionInfo checkRestriction = new RestrictionInfo();
-                        checkRestriction.enforcedAdmin = admin;
+                        RestrictionInfo checkRestriction = new RestrictionInfo(admin);
                         return checkRestriction;
                     }
                 }
@@ -182,7 +180,7 @@ public interface RestrictablePreference {
      * off state, and a general control gets the general label. Returns null when unrestricted or
      * when the manager has no text for the label.
      */
-    default StringResourceProvider$FromString getRestrictionLabel() {
+    default StringResourceProvider.FromString getRestrictionLabel() {
         RestrictionLabel restrictionLabel;
         if (getRestrictionInfo() == null) {
             return null;
@@ -191,8 +189,7 @@ public interface RestrictablePreference {
         if (preferenceControlType instanceof PreferenceControlType$Toggle) {
             restrictionLabel = ((PreferenceControlType$Toggle) preferenceControlType).enabled ? RestrictionLabel.ENABLED : RestrictionLabel.DISABLED;
         } else if (!(preferenceControlType instanceof PreferenceControlType$General)) {
-            LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0.m();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
             restrictionLabel = RestrictionLabel.GENERAL;
         }
@@ -200,7 +197,7 @@ public interface RestrictablePreference {
         if (restrictionManager != null) {
             String textForLabel = restrictionManager.getTextForLabel(restrictionLabel);
             if (textForLabel != null) {
-                return new StringResourceProvider$FromString(textForLabel);
+                return new StringResourceProvider.FromString(textForLabel);
             }
             return null;
         }
@@ -215,7 +212,7 @@ public interface RestrictablePreference {
     default RestrictionManager getRestrictionManager() {
         RestrictionConfig restrictionConfig = getRestrictionConfig();
         if (restrictionConfig != null) {
-            RestrictionManager$Companion companion = RestrictionManager.Companion;
+            RestrictionManager.Companion companion = RestrictionManager.Companion;
             Context context = restrictionConfig.context;
             RestrictionManager restrictionManager = RestrictionManager.instance;
             if (restrictionManager == null) {

@@ -3,9 +3,9 @@ package com.google.android.clockwork.settings.v2.viewmodel.adapter.item
 import android.content.Context
 
 /**
- * The restriction entries may be null.
+ * The restrictions to check, in order; the first enforced one is reported.
  */
 data class RestrictionConfig(
-    val context: Context,
-    val restrictionsToCheck: List<String?>
+    @JvmField val context: Context,
+    @JvmField val restrictionsToCheck: List<com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction>
 )

@@ -23,6 +23,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.config.VibratorLevelsM
 import com.google.android.clockwork.settings.v2.viewmodel.extension.vibrateSample
 import com.google.android.clockwork.systemui.InlineSlider
 import com.google.android.clockwork.systemui.InlineSliderVolumizer
+import com.google.android.clockwork.systemui.`InlineSliderVolumizer$Callback`
+import com.google.android.clockwork.systemui.`InlineSlider$Listener`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -53,7 +55,7 @@ sealed class SliderController : AutoCloseable {
     lateinit var interruptionFilterFlow: Flow<Int>
     lateinit var consolidatedPolicyFlow: Flow<NotificationManager.Policy>
     lateinit var updateFlow: Flow<UpdateInfo>
-    var onSliderChangeListener: InlineSlider.Listener? = null
+    var onSliderChangeListener: `InlineSlider$Listener`? = null
 
     // volumizer must be set before close, or the lateinit access throws.
     override fun close() {
@@ -128,7 +130,7 @@ sealed class SliderController : AutoCloseable {
       }
     }
 
-    class VolumizerCallback(private val stream: VolumeStream) : InlineSliderVolumizer.Callback {
+    class VolumizerCallback(private val stream: VolumeStream) : `InlineSliderVolumizer$Callback` {
       override fun onProgressChanged() {
         // Removing before posting keeps a single pending stop. The sample therefore ends
         // SAMPLE_CUTOFF (2000 ms) after the last progress change or sample start.
@@ -202,12 +204,12 @@ sealed class SliderController : AutoCloseable {
             maxValue = 8,
             showMinimumIncrement = true,
             sliderDescription = FromResource(
-              resourceId = R.string.audio_balance_slider_description,
-              formatArgs = listOf(audioBalanceSliderLabels[level])
+              R.string.audio_balance_slider_description,
+              listOf(audioBalanceSliderLabels[level])
             ),
             sliderStateDescription = FromResource(
-              resourceId = R.string.audio_balance_slider_description,
-              formatArgs = listOf(audioBalanceSliderLabels[level])
+              R.string.audio_balance_slider_description,
+              listOf(audioBalanceSliderLabels[level])
             ),
             decrementDescription = FromResource(R.string.audio_balance_left_button_contentDescription, listOf()),
             incrementDescription = FromResource(R.string.audio_balance_right_button_contentDescription, listOf())
@@ -423,7 +425,7 @@ sealed class SliderController : AutoCloseable {
     lateinit var vibratorLevelsMap: VibratorLevelsMap
     var vibratorLevels: Int = 0
     lateinit var vibrationEffect: VibrationEffect
-    var vibratorUsage: Byte = 0
+    var vibratorUsage: Int = 0
     lateinit var vibrator: Vibrator
     lateinit var vibrationIntensitySetting: IntSetting
 

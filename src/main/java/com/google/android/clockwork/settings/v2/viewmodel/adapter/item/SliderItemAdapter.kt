@@ -11,7 +11,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.provider.Settings
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.tracing.Trace
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.sound.VolumePreferenceLambda
@@ -21,8 +20,11 @@ import com.google.android.clockwork.settings.v2.viewmodel.common.getSettings
 import com.google.android.clockwork.settings.v2.viewmodel.config.VibrationDefaults
 import com.google.android.clockwork.settings.v2.viewmodel.config.VibratorLevelsMap
 import com.google.android.clockwork.settings.v2.viewmodel.extension.transformOptionally
-import com.google.android.clockwork.settings.v2.viewmodel.flows.BroadcastReceiverFlowConfig
+import com.google.android.clockwork.settings.v2.viewmodel.flows.`BroadcastReceiverFlowConfig$InterruptionFilterConfig`
+import com.google.android.clockwork.settings.v2.viewmodel.flows.`BroadcastReceiverFlowConfig$ConsolidatedNotificationPolicyConfig`
 import com.google.android.clockwork.settings.v2.viewmodel.flows.broadcastReceiverFlow
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
+import com.google.android.clockwork.settings.v2.viewmodel.restriction.RestrictionInfo
 import com.google.android.clockwork.settings.v2.viewmodel.util.Traceable
 import com.google.android.clockwork.settings.v2.viewmodel.util.Tracer
 import com.google.android.clockwork.systemui.InlineSliderVolumizer
@@ -42,22 +44,45 @@ class SliderItemAdapter :
     Traceable,
     AutoCloseable {
     override lateinit var key: String
-    override lateinit var captionAdapter: CaptionItemAdapter
+    override var captionAdapter: CaptionItemAdapter? = null
     override val dialogAdapters: List<Any>
         get() = emptyList()
 
     /**
      * Backing flow for uiState. Reading uiState before this is assigned throws.
      */
-    private lateinit var uiStateFlow: MutableStateFlow<SliderUiState>
+    lateinit var uiStateFlow: MutableStateFlow<SliderUiState>
 
     override val uiState: StateFlow<SliderUiState>
         get() = uiStateFlow
 
+    /** The state of a slider row. */
+    data class SliderUiState(
+        val isLoaded: Boolean = true,
+        override val isVisible: Boolean = true,
+        val restrictedBy: RestrictionInfo? = null,
+        val isEnabled: Boolean = true,
+        val label: StringResourceProvider? = null,
+        val sliderValue: Int = 0,
+        val minValue: Int = 0,
+        val sliderDescription: StringResourceProvider? = null,
+        val maxValue: Int = 0,
+        val showMinimumIncrement: Boolean = false,
+        val sliderStateDescription: StringResourceProvider? = null,
+        val incrementDescription: StringResourceProvider? = null,
+        val decrementDescription: StringResourceProvider? = null,
+        val buttonType: SliderUiStateButtonType = SliderUiStateButtonType.DEFAULT,
+    ) : ItemAdapter.ItemUiState
+
     override val tracer by Tracer.delegate()
     lateinit var sliderController: SliderController
-    lateinit var restrictedClickBehavior: ButtonClickBehavior.PerformAction
-    lateinit var restrictionOverride: (SliderUiState) -> SliderUiState
+    var restrictedClickBehavior: ButtonClickBehavior.PerformAction? = null
+    var restrictionOverride: ((SliderUiState) -> SliderUiState)? = null
+
+    /** The user moved the slider to [value]; the controller applies it. */
+    fun onValueChange(value: Int) {
+        sliderController.handleValueChange(value)
+    }
 
     /**
      * Needs sliderController to be set. Closing the adapter closes only the controller.
@@ -88,7 +113,7 @@ class SliderItemAdapter :
                 val currentState = uiStateFlow.value
                 val newState =
                     transform(
-                        transformOptionally(transform(currentState), restrictionOverride),
+                        transform(currentState).transformOptionally(restrictionOverride),
                     )
                 if (newState != currentState) {
                     uiStateFlow.value = newState
@@ -103,7 +128,7 @@ class SliderItemAdapter :
         val currentState = uiStateFlow.value
         val newState =
             transform(
-                transformOptionally(transform(currentState), restrictionOverride),
+                transform(currentState).transformOptionally(restrictionOverride),
             )
         if (newState != currentState) {
             uiStateFlow.value = newState
@@ -114,7 +139,7 @@ class SliderItemAdapter :
         fun create(sliderAdapter: SliderItemAdapter): SliderController
 
         class AudioBalance : ControllerFactory {
-            lateinit var scope: CloseableCoroutineScope
+            lateinit var scope: CoroutineScope
             lateinit var application: Application
 
             /**
@@ -136,11 +161,11 @@ class SliderItemAdapter :
                                 "master_balance",
                                 0f,
                             )
-                    }.also { controller -> scope.launch { controller.audioBalanceUpdates() } }
+                    }.also { controller -> scope.launch { controller.observeBalance() } }
         }
 
         class Brightness : ControllerFactory {
-            lateinit var scope: CloseableCoroutineScope
+            lateinit var scope: CoroutineScope
             lateinit var application: Application
 
             override fun create(sliderAdapter: SliderItemAdapter): SliderController =
@@ -148,7 +173,7 @@ class SliderItemAdapter :
                     .also { controller ->
                         controller.application = application
                         controller.sliderAdapter = sliderAdapter
-                        controller.displayManager = application.getSystemService(DisplayManager::class.java)
+                        controller.displayManager = application.getSystemService(DisplayManager::class.java)!!
 
                         // Reverses the resource order, so [20, 50, 100] becomes [100, 50, 20].
                         controller.nonAdaptiveLevelPercentages =
@@ -185,20 +210,20 @@ class SliderItemAdapter :
                                     .system
                                     .int(0, Settings.System.SCREEN_BRIGHTNESS)
                                     .observe(),
-                                brightnessUpdateTransform(controller),
+                                { mode, adaptiveLevel, _ -> controller.computeUpdateInfo(mode, adaptiveLevel) },
                             )
-                    }.also { controller -> scope.launch { controller.brightnessUpdates() } }
+                    }.also { controller -> scope.launch { controller.collectUpdates() } }
         }
 
         class Vibration(
-            scope: CloseableCoroutineScope,
+            scope: CoroutineScope,
             private val application: Application,
             private val settingsKey: String,
             private val vibrationEffect: VibrationEffect,
             private val vibratorUsage: Int,
         ) : ControllerFactory {
             /**
-             * The CloseableCoroutineScope parameter is stored as a plain CoroutineScope and shared
+             * The CoroutineScope parameter is stored as a plain CoroutineScope and shared
              * with each created controller.
              */
             private val scope: CoroutineScope = scope
@@ -215,7 +240,7 @@ class SliderItemAdapter :
                         // Evaluates to 100L.
                         controller.previewVibrationDelayMs = 100.milliseconds.inWholeMilliseconds
 
-                        controller.vibrator = application.getSystemService(Vibrator::class.java)
+                        controller.vibrator = application.getSystemService(Vibrator::class.java)!!
 
                         val vibratorLevels =
                             application
@@ -256,7 +281,7 @@ class SliderItemAdapter :
                                     0,
                                     settingsKey,
                                 )
-                    }.also { controller -> controller.scope.launch { controller.vibrationPreview() } }
+                    }.also { controller -> controller.scope.launch { controller.collectVibration() } }
         }
 
         class Volume(
@@ -267,16 +292,14 @@ class SliderItemAdapter :
             override fun create(sliderAdapter: SliderItemAdapter): SliderController {
                 val streamSliderController = SliderController.VolumeStream()
                 streamSliderController.sliderAdapter = sliderAdapter
-                val audioManager = application.getSystemService(AudioManager::class.java)
+                val audioManager = application.getSystemService(AudioManager::class.java)!!
                 // Bound to the main looper whichever thread calls create.
                 streamSliderController.handler = Handler(Looper.getMainLooper())
                 streamSliderController.stopSampleRunnable =
-                    VolumeStreamStopSampleRunnable(
-                        volumeStreamSliderController = streamSliderController,
-                    )
+                    SliderController.VolumeStream.StopSampleRunnable(streamSliderController)
                 streamSliderController.interruptionFilterFlow =
                     application.broadcastReceiverFlow(
-                        BroadcastReceiverFlowConfig.InterruptionFilterConfig().also { config ->
+                        `BroadcastReceiverFlowConfig$InterruptionFilterConfig`().also { config ->
                             config.notificationManager =
                                 application.getSystemService(NotificationManager::class.java)
                             config.action = "android.app.action.INTERRUPTION_FILTER_CHANGED"
@@ -284,7 +307,7 @@ class SliderItemAdapter :
                     )
                 streamSliderController.consolidatedPolicyFlow =
                     application.broadcastReceiverFlow(
-                        BroadcastReceiverFlowConfig.ConsolidatedNotificationPolicyConfig().also { config ->
+                        `BroadcastReceiverFlowConfig$ConsolidatedNotificationPolicyConfig`().also { config ->
                             config.notificationManager =
                                 application.getSystemService(NotificationManager::class.java)
                             config.action = "android.app.action.CONSOLIDATED_NOTIFICATION_POLICY_CHANGED"
@@ -296,7 +319,8 @@ class SliderItemAdapter :
                     combine(
                         streamSliderController.interruptionFilterFlow,
                         streamSliderController.consolidatedPolicyFlow,
-                    ) { _, _ -> }
+                        streamSliderController::volumeUpdateInfo,
+                    )
 
                 // Voice calls use the Bluetooth SCO stream while SCO is on.
                 val stream =
@@ -314,7 +338,7 @@ class SliderItemAdapter :
                     InlineSliderVolumizer(
                         application,
                         stream,
-                        VolumeStreamVolumizerCallback(streamSliderController),
+                        SliderController.VolumeStream.VolumizerCallback(streamSliderController),
                         application.getSystemService(NotificationManager::class.java),
                         audioManager,
                         VolumePreferenceLambda(),
@@ -322,14 +346,14 @@ class SliderItemAdapter :
                 streamSliderController.volumizer = volumizer
                 // The initial state is emitted before the volumizer starts. The inline slider
                 // callback is attached only after start.
-                sliderAdapter.emitUiState(VolumeStreamSliderControllerLambda())
+                sliderAdapter.emitUiState(SliderController.VolumeStream.VolumeDescriptions())
                 volumizer.start()
                 volumizer.setInlineSlider(
-                    VolumeStreamInlineSliderCallback(streamSliderController),
+                    streamSliderController.Slider(),
                 )
                 // Only the music stream gets volumeStreamSetup, launched in the factory's scope.
                 if (volumeStream == AudioManager.STREAM_MUSIC) {
-                    scope.launch { streamSliderController.volumeStreamSetup() }
+                    scope.launch { streamSliderController.collectUpdates() }
                 }
                 return streamSliderController
             }

@@ -28,7 +28,7 @@ class SwitchButtonItemAdapter : ItemAdapter, Traceable {
      * over the transformation's result.
      */
     var restrictionOverride: ((SwitchButtonUiState) -> SwitchButtonUiState)? = null
-    private val tracer by Tracer.delegate()
+    override val tracer by Tracer.delegate()
 
     /** Callback to run when a switch is flipped. Only will be run after confirmation. */
     lateinit var onConfirmedCheckChange: (Boolean) -> Unit
@@ -45,19 +45,19 @@ class SwitchButtonItemAdapter : ItemAdapter, Traceable {
      * Defaults describe a loaded, visible, enabled, unchecked switch with an empty label.
      */
     data class SwitchButtonUiState(
-        override val isLoaded: Boolean = true,
+        val isLoaded: Boolean = true,
         override val isVisible: Boolean = true,
-        override val restrictedBy: RestrictionInfo? = null,
+        val restrictedBy: RestrictionInfo? = null,
         val isEnabled: Boolean = true,
         val isChecked: Boolean = false,
-        val iconProvider: IconProvider? = null,
-        val label: StringResourceProvider = StringResourceProvider.FromString(""),
-        val secondaryLabel: StringResourceProvider? = null,
+        val icon: IconProvider? = null,
+        val title: StringResourceProvider = StringResourceProvider.FromString(""),
+        val summary: StringResourceProvider? = null,
     ) : ItemAdapter.ItemUiState
 
     /** Emits a ui state, with the restriction override applied to it. */
     fun emitUiState(
-        transformation: SwitchButtonItemAdapter.SwitchButtonUiState.() ->
+        transformation: SwitchButtonItemAdapter.SwitchButtonUiState.(SwitchButtonItemAdapter.SwitchButtonUiState) ->
             SwitchButtonItemAdapter.SwitchButtonUiState
     ) {
         val tag = tracer.tag
@@ -72,7 +72,7 @@ class SwitchButtonItemAdapter : ItemAdapter, Traceable {
                 val oldState = uiState.value
                 // The override runs after the transformation, so a transformation cannot undo the
                 // restriction it applies.
-                val newState = transformation(oldState).transformOptionally(restrictionOverride)
+                val newState = transformation(oldState, oldState).transformOptionally(restrictionOverride)
                 // Equal states are not assigned, so a no-op transformation emits nothing to
                 // collectors.
                 if (newState != oldState) uiState.value = newState
@@ -83,7 +83,7 @@ class SwitchButtonItemAdapter : ItemAdapter, Traceable {
         }
         // Same update as the traced branch, only without the trace section and log.
         val oldState = uiState.value
-        val newState = transformation(oldState).transformOptionally(restrictionOverride)
+        val newState = transformation(oldState, oldState).transformOptionally(restrictionOverride)
         if (newState != oldState) uiState.value = newState
     }
 

@@ -20,12 +20,12 @@ abstract class SwitchButtonPreference : ItemPreference, RestrictablePreference {
   override fun getRestrictionConfig(): RestrictionConfig? = null
 
   override fun getPreferenceControlType(): PreferenceControlType =
-    PreferenceControlType.Toggle(adapter.uiState.value.isChecked)
+    `PreferenceControlType$Toggle`(adapter.uiState.value.isChecked)
 
   /** Marks the state as restricted and shows the restriction label while one is enforced. */
   open fun applyRestrictionInfo(uiState: SwitchButtonUiState): SwitchButtonUiState {
     val info = restrictionInfo ?: return uiState.copy(restrictedBy = null)
-    return uiState.copy(restrictedBy = info, secondaryLabel = restrictionLabel ?: uiState.secondaryLabel)
+    return uiState.copy(restrictedBy = info, summary = restrictionLabel ?: uiState.summary)
   }
 
   val restrictionOverride: ((SwitchButtonUiState) -> SwitchButtonUiState)? by

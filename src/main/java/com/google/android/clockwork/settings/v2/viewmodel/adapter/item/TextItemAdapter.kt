@@ -31,11 +31,11 @@ public class TextItemAdapter() : ItemAdapter, Traceable {
    */
   public override val captionAdapter: CaptionItemAdapter? = null
 
-  private val tracer by Tracer.delegate()
+  override val tracer by Tracer.delegate()
 
   public override val dialogAdapters: List<ConfirmationDialogAdapter> = emptyList()
 
-  public fun emitUiState(transformation: TextUiState.() -> TextUiState) {
+  public fun emitUiState(transformation: TextUiState.(TextUiState) -> TextUiState) {
     val tag = tracer.tag
     val name = "emitUiState.$key"
     // Tracing is skipped on user builds.
@@ -47,19 +47,19 @@ public class TextItemAdapter() : ItemAdapter, Traceable {
       try {
         // No restriction override or equality check here, though MutableStateFlow still drops a
         // value equal to the current one.
-        uiState.value = transformation(uiState.value)
+        uiState.value = transformation(uiState.value, uiState.value)
       } finally {
         Trace.endSection()
       }
       return
     }
-    uiState.value = transformation(uiState.value)
+    uiState.value = transformation(uiState.value, uiState.value)
   }
 
   public data class TextUiState(
-    public override val isLoaded: Boolean = true,
+    public val isLoaded: Boolean = true,
     public override val isVisible: Boolean = true,
-    public override val restrictedBy: RestrictionInfo? = null,
+    public val restrictedBy: RestrictionInfo? = null,
     public val label: StringResourceProvider = StringResourceProvider.FromString(""),
   ) : ItemAdapter.ItemUiState
 }

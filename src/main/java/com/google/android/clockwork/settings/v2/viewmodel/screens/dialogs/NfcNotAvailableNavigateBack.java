@@ -26,14 +26,12 @@ public final class NfcNotAvailableNavigateBack implements Function0 {
                 {
                     // Throws a NullPointerException if viewModel or its navigator is null, even
                     // though navigateBack is static.
-                    model.viewModelContext.navigator.getClass();
-                    Navigator.navigateBack();
+                    model.viewModelContext.navigator.navigateBack();
                     return unit;
                 }
             default:
                 {
-                    model.viewModelContext.navigator.getClass();
-                    Navigator.navigateBack();
+                    model.viewModelContext.navigator.navigateBack();
                     return unit;
                 }
         }

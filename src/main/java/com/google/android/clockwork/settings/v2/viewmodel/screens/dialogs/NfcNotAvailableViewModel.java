@@ -2,9 +2,10 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.dialogs;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter$ConfirmationDialogType;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter.ConfirmationDialogType;
 import com.google.android.clockwork.settings.v2.viewmodel.base.DialogViewModel;
 
 import kotlin.collections.ArraysKt;
@@ -16,9 +17,9 @@ public final class NfcNotAvailableViewModel extends DialogViewModel {
     @Override
     public final void initialize() {
         // Neither string resource takes format arguments, so both get an empty list.
-        StringResourceProvider$FromResource fromResource = new StringResourceProvider$FromResource(R.string.nfc_not_available_title, ArraysKt.toList(new Object[0]));
-        StringResourceProvider$FromResource fromResource2 = new StringResourceProvider$FromResource(R.string.nfc_not_available, ArraysKt.toList(new Object[0]));
-        ConfirmationDialogAdapter confirmationDialogAdapter = new ConfirmationDialogAdapter("NFC_NOT_AVAILABLE", fromResource, fromResource2, ConfirmationDialogAdapter$ConfirmationDialogType.ONE_BUTTON, false);
+        StringResourceProvider.FromResource fromResource = new StringResourceProvider.FromResource(R.string.nfc_not_available_title, ArraysKt.toList(new Object[0]));
+        StringResourceProvider.FromResource fromResource2 = new StringResourceProvider.FromResource(R.string.nfc_not_available, ArraysKt.toList(new Object[0]));
+        ConfirmationDialogAdapter confirmationDialogAdapter = new ConfirmationDialogAdapter("NFC_NOT_AVAILABLE", fromResource, fromResource2, ConfirmationDialogAdapter.ConfirmationDialogType.ONE_BUTTON, false);
         NfcNotAvailableNavigateBack navigateBack = new NfcNotAvailableNavigateBack((byte) 0);
         // invoke() dereferences viewModel, so each callback must get it before the dialog can fire
         // it. Otherwise invoking it throws a NullPointerException.
@@ -29,7 +30,7 @@ public final class NfcNotAvailableViewModel extends DialogViewModel {
         confirmationDialogAdapter.show(navigateBack, navigateBack2);
         // Published only after show() has received the callbacks, so the adapter handed to
         // observers already carries them.
-        this._dialogAdapter.updateState(null, confirmationDialogAdapter);
+        this._dialogAdapter.setValue(confirmationDialogAdapter);
     }
 
     public NfcNotAvailableViewModel(ViewModelContext context) {

@@ -24,16 +24,14 @@ public final class OverlayNotAvailableNavigateBack implements Function0 {
         switch (id) {
             case 0:
                 {
-                    model.viewModelContext.navigator.getClass();
-                    Navigator.navigateBack();
+                    model.viewModelContext.navigator.navigateBack();
                     return unit;
                 }
             default:
                 {
                     // Dereferences viewModel and its navigator, so a missing one fails with a
                     // NullPointerException before navigation.
-                    model.viewModelContext.navigator.getClass();
-                    Navigator.navigateBack();
+                    model.viewModelContext.navigator.navigateBack();
                     return unit;
                 }
         }

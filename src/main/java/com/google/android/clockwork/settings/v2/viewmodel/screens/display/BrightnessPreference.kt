@@ -45,10 +45,7 @@ class BrightnessPreference : ButtonPreference() {
                 // A click navigates to the "ADAPTIVE_BRIGHTNESS" route through the screen's
                 // navigator.
                 clickBehavior =
-                    ButtonClickBehavior.Navigate(
-                        navigator = context.navigator,
-                        route = "ADAPTIVE_BRIGHTNESS",
-                    )
+                    ButtonClickBehavior.Navigate(context.navigator, "ADAPTIVE_BRIGHTNESS", null)
                 // Each bedtime emission sets both enabled and description, so leaving bedtime
                 // re-enables the button and clears the summary.
                 coroutineScope.collectFlowsToCallback(
@@ -58,8 +55,8 @@ class BrightnessPreference : ButtonPreference() {
                         // Only enabled and description change; the title from initialState is
                         // kept.
                         copy(
-                            enabled = !bedtimeOn,
-                            description =
+                            isEnabled = !bedtimeOn,
+                            summary =
                                 if (bedtimeOn)
                                     StringResourceProvider.FromResource(
                                         R.string.pref_bedtimeModeOnSummary,

@@ -3,9 +3,12 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.display;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -35,8 +38,8 @@ public final class FontSizePreference$Companion implements PreferenceFactory {
         navigator.getClass();
         FontSizePreference fontSizePreference = new FontSizePreference();
         fontSizePreference.key = PrefKeys.FONT_SIZE.key;
-        fontSizePreference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, new StringResourceProvider$FromResource(R.string.display_text_size_title, ArraysKt.toList(new Object[0])), null, 223);
-        fontSizePreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "DISPLAY_AND_FONT_SIZE", null);
+        fontSizePreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(R.string.display_text_size_title, ArraysKt.toList(new Object[0])), null, null);
+        fontSizePreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "DISPLAY_AND_FONT_SIZE", null);
         // Publishes the assigned fields before the reference escapes to callers.
         VarHandle.storeStoreFence();
         return fontSizePreference;

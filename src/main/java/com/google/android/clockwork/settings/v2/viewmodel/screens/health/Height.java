@@ -1,6 +1,5 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.health;
 
-import kotlin.LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
@@ -31,8 +30,7 @@ public final class Height {
             case METRIC:
                 return this.rawValue;
             default:
-                LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0.m();
-                return 0;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -64,8 +62,7 @@ public final class Height {
                 int metricCentimeters = toCentimeters();
                 return new Height(RangesKt.coerceIn(metricCentimeters, HeightKt.MIN_CM, HeightKt.MAX_CM), HeightUnit.METRIC);
             default:
-                LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0.m();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

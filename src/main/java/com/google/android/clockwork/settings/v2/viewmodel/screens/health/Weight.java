@@ -1,6 +1,5 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.health;
 
-import kotlin.LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
@@ -46,8 +45,7 @@ public final class Weight {
             case LBS:
                 return new Weight(RangesKt.coerceIn(MathKt.roundToInt(((double) kilograms) * 2.2046244201837775d), WeightUnit.LBS.minVal, WeightUnit.LBS.maxVal), WeightUnit.LBS);
             default:
-                LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0.m();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromResource
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.settingsOf
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntBackedBooleanSetting
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -65,8 +66,9 @@ abstract class BaseMainViewModel(override val viewModelContext: ViewModelContext
       combine(
           setupWizardCompletedSetting.observe(),
           deviceDemoModeSetting.observe(),
-          ::calculateUiMode,
-        )
+        ) { setupWizardCompleted, deviceDemoMode ->
+          calculateUiMode(setupWizardCompleted, deviceDemoMode)
+        }
         .collect { mode ->
           // restart the main screen if viewModel if the UI mode changed.
           if (mode != uiMode) {

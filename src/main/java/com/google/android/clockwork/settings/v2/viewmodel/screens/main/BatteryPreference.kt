@@ -10,7 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
-import com.google.android.clockwork.settings.v2.viewmodel.flows.BroadcastReceiverFlowConfig
+import com.google.android.clockwork.settings.v2.viewmodel.flows.`BroadcastReceiverFlowConfig$BatteryLevelConfig`
 import com.google.android.clockwork.settings.v2.viewmodel.flows.broadcastReceiverFlow
 import com.google.android.clockwork.settings.v2.viewmodel.util.collectFlowsToCallback
 
@@ -38,10 +38,9 @@ class BatteryPreference : ButtonPreference() {
           // Each battery level broadcast updates the summary for as long as coroutineScope stays
           // active; until the first level arrives, the item shows initialState, which has no
           // summary.
-          collectFlowsToCallback(
-            coroutineScope,
-            context.application.broadcastReceiverFlow(
-              BroadcastReceiverFlowConfig.BatteryLevelConfig(context.application)
+          coroutineScope.collectFlowsToCallback(
+            context.application.broadcastReceiverFlow<Int>(
+              `BroadcastReceiverFlowConfig$BatteryLevelConfig`(context.application)
             ),
           ) { batteryLevel: Int ->
             adapter.emitUiState {

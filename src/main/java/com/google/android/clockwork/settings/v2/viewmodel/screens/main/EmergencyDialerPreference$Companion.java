@@ -6,12 +6,13 @@ import android.content.Context;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -42,15 +43,15 @@ public final class EmergencyDialerPreference$Companion implements PreferenceFact
         Context appContext = application.getApplicationContext();
         // Reachability is read once here and kept in the initial state. The route name must stay
         // the same as the one given to Navigate below.
-        boolean navRouteReachable = Navigator.isNavRouteReachable(appContext, "EMERGENCY_DIALER");
-        IconProvider$FromResource icon = new IconProvider$FromResource(R.drawable.ic_cc_settings_call, 14);
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        boolean navRouteReachable = navigator.isNavRouteReachable(appContext, "EMERGENCY_DIALER");
+        IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_cc_settings_call);
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] objArr = new Object[0];
         companion.getClass();
         // The title takes no format arguments, so the argument list is empty.
-        StringResourceProvider$FromResource name = new StringResourceProvider$FromResource(R.string.emergency_dialer_title, ArraysKt.toList(objArr));
-        pref.initialState = new ButtonItemAdapter$ButtonUiState(false, navRouteReachable, false, icon, name, null, 205);
-        pref.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "EMERGENCY_DIALER", null);
+        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.emergency_dialer_title, ArraysKt.toList(objArr));
+        pref.initialState = new ButtonItemAdapter.ButtonUiState(true, navRouteReachable, null, true, icon, name, null, null);
+        pref.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "EMERGENCY_DIALER", null);
         return pref;
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -35,14 +35,14 @@ public final class FactoryResetPreferenceMain$Companion implements PreferenceFac
         Navigator navigator = ctx.navigator;
         Application application = ctx.application;
         FactoryResetPreferenceMain pref = new FactoryResetPreferenceMain(navigator, application);
-        IconProvider$FromResource icon = new IconProvider$FromResource(R.drawable.ic_cc_settings_factory_reset, 14);
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_cc_settings_factory_reset);
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] objArr = new Object[0];
         companion.getClass();
-        StringResourceProvider$FromResource name = new StringResourceProvider$FromResource(R.string.pref_factoryReset, ArraysKt.toList(objArr));
+        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.pref_factoryReset, ArraysKt.toList(objArr));
         // Unlike the emergency dialer and general buttons, the second flag is fixed false instead
         // of coming from a route reachability check.
-        pref.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, icon, name, null, 207);
+        pref.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, icon, name, null, null);
         return pref;
     }
 }

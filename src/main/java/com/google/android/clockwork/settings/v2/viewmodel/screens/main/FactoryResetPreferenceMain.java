@@ -3,7 +3,8 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
 import android.app.Application;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.system.FactoryResetPreference;
 
 /**
@@ -12,10 +13,10 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.system.Factory
  */
 public final class FactoryResetPreferenceMain extends FactoryResetPreference {
     public static final FactoryResetPreferenceMain$Companion Companion = new FactoryResetPreferenceMain$Companion(0);
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonItemAdapter.ButtonUiState initialState;
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return initialState;
     }
 

@@ -3,12 +3,13 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -34,15 +35,15 @@ public final class GesturesPreference$Companion implements PreferenceFactory {
         Navigator navigator = ctx.navigator;
         GesturesPreference pref = new GesturesPreference();
         pref.key = PrefKeys.MAIN_GESTURES.key;
-        IconProvider$FromResource icon = new IconProvider$FromResource(R.drawable.ic_cc_settings_wrist_gesture_on, 14);
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_cc_settings_wrist_gesture_on);
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] objArr = new Object[0];
         companion.getClass();
-        StringResourceProvider$FromResource name = new StringResourceProvider$FromResource(R.string.main_gestures, ArraysKt.toList(objArr));
+        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.main_gestures, ArraysKt.toList(objArr));
         // The second flag is fixed false, because this button does not check whether its route is
         // reachable.
-        pref.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, icon, name, null, 207);
-        pref.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "GESTURES", null);
+        pref.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, icon, name, null, null);
+        pref.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "GESTURES", null);
         return pref;
     }
 }

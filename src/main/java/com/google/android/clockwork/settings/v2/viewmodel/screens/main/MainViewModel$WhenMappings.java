@@ -4,7 +4,7 @@ public final class MainViewModel$WhenMappings {
     // Maps UiMode ordinals to branch indices; the table is built but not kept.
     static {
         // Sized from the current UiMode values, so the table length follows the enum.
-        int[] iArr = new int[BaseMainViewModel$UiMode.values().length];
+        int[] iArr = new int[BaseMainViewModel.UiMode.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError e) {

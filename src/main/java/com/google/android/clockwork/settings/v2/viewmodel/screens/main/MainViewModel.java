@@ -5,7 +5,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity.CellularPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity.WifiPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.display.BrightnessPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.screens.display.BrightnessPreference$Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.screens.display.BrightnessPreference.Companion;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.display.FontSizePreference;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.display.FontSizePreference$Companion;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.MediaVolumeSliderPreference;
@@ -13,8 +13,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.MediaVol
 
 import java.util.List;
 
-import kotlin.LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Main settings screen. It picks one of three fixed factory lists by UI mode. The lists are built
@@ -27,7 +26,7 @@ public final class MainViewModel extends BaseMainViewModel {
     public static final List beforePairingPreferences;
 
     @Override // com.google.android.clockwork.settings.v2.viewmodel.screens.main.BaseMainViewModel
-    public final List getPreferenceFactories(BaseMainViewModel$UiMode uiMode) {
+    public final List getPreferenceFactories(BaseMainViewModel.UiMode uiMode) {
         int ordinal = uiMode.ordinal();
         if (ordinal == 0) {
             return standardPreferences;
@@ -38,8 +37,7 @@ public final class MainViewModel extends BaseMainViewModel {
         if (ordinal != 2) {
             // Any ordinal other than 0, 1 or 2 reaches this branch. Null is returned only if the
             // call does not throw.
-            LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0.m();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return beforePairingPreferences;
     }
@@ -66,28 +64,28 @@ public final class MainViewModel extends BaseMainViewModel {
         preferenceFactoryArr[12] = SafetyPreference.Companion;
         // Accessibility is held in a local so the same factory instance is reused in the retail
         // and before-pairing lists.
-        AccessibilityPreference$Companion accessibilityPreference$Companion = AccessibilityPreference.Companion;
+        AccessibilityPreference.Companion accessibilityPreference$Companion = AccessibilityPreference.Companion;
         preferenceFactoryArr[13] = accessibilityPreference$Companion;
         preferenceFactoryArr[14] = SecurityPreference.Companion;
         preferenceFactoryArr[15] = PasswordsPreference.Companion;
         preferenceFactoryArr[16] = SystemPreference.Companion;
         // Developer options is reused the same way, as the last entry of all three lists.
-        DeveloperOptionsPreference$Companion developerOptionsPreference$Companion = DeveloperOptionsPreference.Companion;
+        DeveloperOptionsPreference.Companion developerOptionsPreference$Companion = DeveloperOptionsPreference.Companion;
         preferenceFactoryArr[17] = developerOptionsPreference$Companion;
-        standardPreferences = CollectionsKt__CollectionsKt.listOf(preferenceFactoryArr);
+        standardPreferences = CollectionsKt.listOf(preferenceFactoryArr);
         EmergencyDialerPreference$Companion emergencyDialerPreference$Companion = EmergencyDialerPreference.Companion;
-        BrightnessPreference$Companion brightnessPreference$Companion = BrightnessPreference.Companion;
+        BrightnessPreference.Companion brightnessPreference$Companion = BrightnessPreference.Companion;
         FontSizePreference$Companion fontSizePreference$Companion = FontSizePreference.Companion;
         MediaVolumeSliderPreference$Companion mediaVolumeSliderPreference$Companion = MediaVolumeSliderPreference.Companion;
         FactoryResetPreferenceMain$Companion factoryResetPreferenceMain$Companion = FactoryResetPreferenceMain.Companion;
         PowerOffPreferenceMain$Companion powerOffPreferenceMain$Companion = PowerOffPreferenceMain.Companion;
-        DateTimePreferenceMain$Companion dateTimePreferenceMain$Companion = DateTimePreferenceMain.Companion;
-        AboutPreferenceMain$Companion aboutPreferenceMain$Companion = AboutPreferenceMain.Companion;
+        DateTimePreferenceMain.Companion dateTimePreferenceMain$Companion = DateTimePreferenceMain.Companion;
+        AboutPreferenceMain.Companion aboutPreferenceMain$Companion = AboutPreferenceMain.Companion;
         // Retail list: ten entries, starting with the emergency dialer and ending with developer
         // options.
-        retailPreferences = CollectionsKt__CollectionsKt.listOf(new PreferenceFactory[]{emergencyDialerPreference$Companion, accessibilityPreference$Companion, brightnessPreference$Companion, fontSizePreference$Companion, mediaVolumeSliderPreference$Companion, factoryResetPreferenceMain$Companion, powerOffPreferenceMain$Companion, dateTimePreferenceMain$Companion, aboutPreferenceMain$Companion, developerOptionsPreference$Companion});
+        retailPreferences = CollectionsKt.listOf(new PreferenceFactory[]{emergencyDialerPreference$Companion, accessibilityPreference$Companion, brightnessPreference$Companion, fontSizePreference$Companion, mediaVolumeSliderPreference$Companion, factoryResetPreferenceMain$Companion, powerOffPreferenceMain$Companion, dateTimePreferenceMain$Companion, aboutPreferenceMain$Companion, developerOptionsPreference$Companion});
         // The same entries as retail plus Wi-Fi and cellular after media volume, giving twelve
         // entries.
-        beforePairingPreferences = CollectionsKt__CollectionsKt.listOf(new PreferenceFactory[]{emergencyDialerPreference$Companion, accessibilityPreference$Companion, brightnessPreference$Companion, fontSizePreference$Companion, mediaVolumeSliderPreference$Companion, WifiPreference.Companion, CellularPreference.Companion, factoryResetPreferenceMain$Companion, powerOffPreferenceMain$Companion, dateTimePreferenceMain$Companion, aboutPreferenceMain$Companion, developerOptionsPreference$Companion});
+        beforePairingPreferences = CollectionsKt.listOf(new PreferenceFactory[]{emergencyDialerPreference$Companion, accessibilityPreference$Companion, brightnessPreference$Companion, fontSizePreference$Companion, mediaVolumeSliderPreference$Companion, WifiPreference.Companion, CellularPreference.Companion, factoryResetPreferenceMain$Companion, powerOffPreferenceMain$Companion, dateTimePreferenceMain$Companion, aboutPreferenceMain$Companion, developerOptionsPreference$Companion});
     }
 }

@@ -36,15 +36,15 @@ internal class PasswordsPreference : ButtonPreference() {
         // supervision flow emits.
         initialState =
           ButtonItemAdapter.ButtonUiState(
-            iconDef = IconProvider.FromResource(resourceId = R.drawable.ic_cc_settings_key),
-            label = StringResourceProvider.FromResource(resourceId = R.string.main_passwords),
+            icon = IconProvider.FromResource(R.drawable.ic_cc_settings_key),
+            title = StringResourceProvider.FromResource(R.string.main_passwords),
             isVisible =
               CredentialProviderUtils.isCredentialManagerAvailable(application.applicationContext),
           )
         clickBehavior =
           ButtonClickBehavior.Navigate(
-            navigator = navigator,
-            screenName = "PASSWORDS",
+            navigator,
+            "PASSWORDS",
             null,
           )
         // Only here is the supervision flow collected. Without the credential manager the entry
@@ -52,8 +52,8 @@ internal class PasswordsPreference : ButtonPreference() {
         // ends when coroutineScope is cancelled.
         if (CredentialProviderUtils.isCredentialManagerAvailable(application.applicationContext)) {
           // Keep the entry's visibility in sync with the supervision state.
-          application
-            .supervisionVisibilityFlowImpl(
+          supervisionVisibilityFlowImpl(
+              application,
               R.bool.config_hide_pref_password_when_supervision_enabled,
               adapter.uiState.value.isVisible,
               true,

@@ -3,11 +3,11 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
 import android.os.PowerManager;
 
 import com.google.android.apps.wearable.settings.R;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -36,16 +36,15 @@ public final class PowerOffPreferenceMain$Companion implements PreferenceFactory
         Object systemService = context.application.getSystemService(PowerManager.class);
         systemService.getClass();
         PowerOffPreferenceMain main = new PowerOffPreferenceMain((PowerManager) systemService);
-        IconProvider$FromResource iconProvider =
-                new IconProvider$FromResource(R.drawable.ic_cc_settings_power_off, 14);
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        IconProvider.FromResource iconProvider =
+                new IconProvider.FromResource(R.drawable.ic_cc_settings_power_off);
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         // Empty argument list, so the title string has no format arguments.
         Object[] objArr = new Object[0];
         companion.getClass();
-        ButtonItemAdapter$ButtonUiState buttonUiState =
-                new ButtonItemAdapter$ButtonUiState(false, false, false, iconProvider,
-                        new StringResourceProvider$FromResource(R.string.pref_powerOff,
-                                ArraysKt.toList(objArr)), null, 207);
+        ButtonItemAdapter.ButtonUiState buttonUiState =
+                new ButtonItemAdapter.ButtonUiState(true, true, null, true, iconProvider, new StringResourceProvider.FromResource(R.string.pref_powerOff,
+                                ArraysKt.toList(objArr)), null, null);
         // Assigned after construction, so the fence below has to stay after this write.
         main.initialState = buttonUiState;
         // Publishes the field writes before the preference is shared.

@@ -2,7 +2,8 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
 
 import android.os.PowerManager;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.system.PowerOffPreference;
 
 /**
@@ -14,10 +15,10 @@ public final class PowerOffPreferenceMain extends PowerOffPreference {
     /**
      * Null until Companion.create sets it.
      */
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonItemAdapter.ButtonUiState initialState;
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return initialState;
     }
 

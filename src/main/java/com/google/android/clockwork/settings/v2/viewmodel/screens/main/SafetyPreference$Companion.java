@@ -6,12 +6,13 @@ import android.content.Context;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -42,13 +43,13 @@ public final class SafetyPreference$Companion implements PreferenceFactory {
         application.getClass();
         SafetyPreference preference = new SafetyPreference();
         preference.key = PrefKeys.MAIN_SAFETY.key;
-        IconProvider$FromResource iconProvider = new IconProvider$FromResource(R.drawable.ic_settings_emergency, 14);
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        IconProvider.FromResource iconProvider = new IconProvider.FromResource(R.drawable.ic_settings_emergency);
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         // Empty argument list, so the title string has no format arguments.
         Object[] objArr = new Object[0];
         companion.getClass();
-        StringResourceProvider$FromResource fromResource =
-                new StringResourceProvider$FromResource(R.string.main_safety, ArraysKt.toList(objArr));
+        StringResourceProvider.FromResource fromResource =
+                new StringResourceProvider.FromResource(R.string.main_safety, ArraysKt.toList(objArr));
         // Reachability is checked against the application context rather than the Application
         // itself. A null result throws here.
         Context applicationContext = application.getApplicationContext();
@@ -56,13 +57,13 @@ public final class SafetyPreference$Companion implements PreferenceFactory {
         // Unlike the other main-screen buttons, the second flag depends on whether the "SAFETY"
         // route is reachable. It is evaluated once, so later changes do not reach this initial
         // state.
-        ButtonItemAdapter$ButtonUiState buttonUiState =
-                new ButtonItemAdapter$ButtonUiState(false, Navigator.isNavRouteReachable(applicationContext, "SAFETY"), false, iconProvider, fromResource, null, 205);
+        ButtonItemAdapter.ButtonUiState buttonUiState =
+                new ButtonItemAdapter.ButtonUiState(true, navigator.isNavRouteReachable(applicationContext, "SAFETY"), null, true, iconProvider, fromResource, null, null);
         preference.initialState = buttonUiState;
         // Uses the same "SAFETY" route whose reachability was checked above; keep the two names in
         // step.
-        ButtonClickBehavior$Navigate navigate =
-                new ButtonClickBehavior$Navigate(navigator, "SAFETY", null);
+        ButtonClickBehavior.Navigate navigate =
+                new ButtonClickBehavior.Navigate(navigator, "SAFETY", null);
         preference.clickBehavior = navigate;
         // Publishes the field writes before the preference is shared.
         VarHandle.storeStoreFence();

@@ -1,8 +1,9 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -14,9 +15,9 @@ public final class SafetyPreference extends ButtonPreference {
     /**
      * Declared as the Navigate subtype, although the getter exposes the wider ButtonClickBehavior.
      */
-    public ButtonClickBehavior$Navigate clickBehavior;
+    public ButtonClickBehavior.Navigate clickBehavior;
 
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonItemAdapter.ButtonUiState initialState;
 
     public String key;
 
@@ -26,7 +27,7 @@ public final class SafetyPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return this.initialState;
     }
 

@@ -1,8 +1,9 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -14,8 +15,8 @@ public final class SecurityPreference extends ButtonPreference {
      * Holds no state, so one instance serves every caller.
      */
     public static final SecurityPreference$Companion Companion = new SecurityPreference$Companion(0);
-    public ButtonClickBehavior$Navigate clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.Navigate clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
 
     @Override
@@ -24,7 +25,7 @@ public final class SecurityPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return initialState;
     }
 

@@ -3,12 +3,13 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -37,18 +38,17 @@ public final class SoundNotificationPreference$Companion implements PreferenceFa
         // The key comes from SOUND_NOTIFICATION rather than a MAIN_ entry, and it differs from the
         // "SOUND" route used below.
         preference.key = PrefKeys.SOUND_NOTIFICATION.key;
-        IconProvider$FromResource iconProvider = new IconProvider$FromResource(R.drawable.ic_cc_settings_ring, 14);
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        IconProvider.FromResource iconProvider = new IconProvider.FromResource(R.drawable.ic_cc_settings_ring);
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         // Empty argument list, so the title string has no format arguments.
         Object[] objArr = new Object[0];
         companion.getClass();
-        ButtonItemAdapter$ButtonUiState buttonUiState =
-                new ButtonItemAdapter$ButtonUiState(false, false, false, iconProvider,
-                        new StringResourceProvider$FromResource(R.string.main_sound,
-                                ArraysKt.toList(objArr)), null, 207);
+        ButtonItemAdapter.ButtonUiState buttonUiState =
+                new ButtonItemAdapter.ButtonUiState(true, true, null, true, iconProvider, new StringResourceProvider.FromResource(R.string.main_sound,
+                                ArraysKt.toList(objArr)), null, null);
         preference.initialState = buttonUiState;
         // A tap navigates through this navigator to the "SOUND" route.
-        ButtonClickBehavior$Navigate navigate = new ButtonClickBehavior$Navigate(navigator, "SOUND", null);
+        ButtonClickBehavior.Navigate navigate = new ButtonClickBehavior.Navigate(navigator, "SOUND", null);
         preference.clickBehavior = navigate;
         // Publishes the field writes before the preference is shared.
         VarHandle.storeStoreFence();

@@ -3,10 +3,12 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.main;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -31,9 +33,9 @@ public final class VibrationPreference$Companion implements PreferenceFactory {
         VibrationPreference preference = new VibrationPreference();
         preference.key = PrefKeys.VIBRATION.key;
         // The title string takes no format arguments, so the list is empty.
-        preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, new IconProvider$FromResource(R.drawable.ic_cc_settings_vibration, 14), new StringResourceProvider$FromResource(R.string.pref_vibration, ArraysKt.toList(new Object[0])), null, 207);
+        preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, new IconProvider.FromResource(R.drawable.ic_cc_settings_vibration), new StringResourceProvider.FromResource(R.string.pref_vibration, ArraysKt.toList(new Object[0])), null, null);
         // The "VIBRATION" route has no placeholders, so no argument map is passed.
-        preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "VIBRATION", null);
+        preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "VIBRATION", null);
         return preference;
     }
 }

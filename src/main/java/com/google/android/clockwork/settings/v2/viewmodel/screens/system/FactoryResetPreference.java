@@ -6,11 +6,12 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction;
@@ -18,7 +19,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restrictio
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 
 /** Button for factory reset. */
 public class FactoryResetPreference extends ButtonPreference {
@@ -38,14 +39,14 @@ public class FactoryResetPreference extends ButtonPreference {
     return key;
   }
 
-  public final ButtonItemAdapter$ButtonUiState initialState;
+  public final ButtonItemAdapter.ButtonUiState initialState;
 
   @Override
-  public ButtonItemAdapter$ButtonUiState getInitialState() {
+  public ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 
-  public final ButtonClickBehavior$Navigate clickBehavior;
+  public final ButtonClickBehavior.Navigate clickBehavior;
 
   @Override
   public final ButtonClickBehavior getClickBehavior() {
@@ -66,27 +67,27 @@ public class FactoryResetPreference extends ButtonPreference {
    */
   public FactoryResetPreference(Navigator navigator, Application application) {
     super();
-    ButtonClickBehavior$Navigate navigate;
-    ButtonItemAdapter$ButtonUiState buttonUiState;
+    ButtonClickBehavior.Navigate navigate;
+    ButtonItemAdapter.ButtonUiState buttonUiState;
     navigator.getClass();
     application.getClass();
 
-    StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+    StringResourceProvider.Companion companion = StringResourceProvider.Companion;
     // With empty format arguments, the title is the resource string as is.
     Object[] formatArgs = new Object[0];
     companion.getClass();
     List formatArgList = ArraysKt.toList(formatArgs);
-    StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.pref_factoryReset, formatArgList);
+    StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_factoryReset, formatArgList);
 
-    buttonUiState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, title, null, 223);
+    buttonUiState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, title, null, null);
     this.initialState = buttonUiState;
 
-    navigate = new ButtonClickBehavior$Navigate(navigator, "FACTORY_RESET", null);
+    navigate = new ButtonClickBehavior.Navigate(navigator, "FACTORY_RESET", null);
     this.clickBehavior = navigate;
 
     // Unlike the other system buttons, this one carries a restriction config. It lists only
     // NO_FACTORY_RESET and is built with the given application.
-    RestrictionConfig restrictionConfig = new RestrictionConfig(application, CollectionsKt__CollectionsJVMKt.listOf(Restriction.NO_FACTORY_RESET));
+    RestrictionConfig restrictionConfig = new RestrictionConfig(application, CollectionsKt.listOf(Restriction.NO_FACTORY_RESET));
     this.restrictionConfig = restrictionConfig;
   }
 }

@@ -6,11 +6,13 @@ import android.util.Log;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$ShowConfirmationDialog;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.ShowConfirmationDialog;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 import kotlin.Unit;
@@ -28,11 +30,11 @@ public class PowerOffPreference extends ButtonPreference {
   /**
    * Built once in the constructor; every getInitialState call returns this same object.
    */
-  public final ButtonItemAdapter$ButtonUiState initialState;
-  public final ButtonClickBehavior$ShowConfirmationDialog clickBehavior;
+  public final ButtonItemAdapter.ButtonUiState initialState;
+  public final ButtonClickBehavior.ShowConfirmationDialog clickBehavior;
 
   @Override
-  public ButtonItemAdapter$ButtonUiState getInitialState() {
+  public ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 
@@ -57,19 +59,12 @@ public class PowerOffPreference extends ButtonPreference {
    */
   public PowerOffPreference(final PowerManager powerManager) {
     initialState =
-        new ButtonItemAdapter$ButtonUiState(
-            false,
-            false,
-            false,
-            null,
-            new StringResourceProvider$FromResource(R.string.pref_powerOff, ArraysKt.toList(new Object[0])),
-            null,
-            223);
+        new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(R.string.pref_powerOff, ArraysKt.toList(new Object[0])), null, null);
     ConfirmationDialogAdapter dialogAdapter =
         new ConfirmationDialogAdapter(
             "POWER_OFF",
-            new StringResourceProvider$FromResource(R.string.pref_powerOff, ArraysKt.toList(new Object[0])),
-            new StringResourceProvider$FromResource(R.string.are_you_sure, ArraysKt.toList(new Object[0])));
+            new StringResourceProvider.FromResource(R.string.pref_powerOff, ArraysKt.toList(new Object[0])),
+            new StringResourceProvider.FromResource(R.string.are_you_sure, ArraysKt.toList(new Object[0])));
     Function0<Unit> confirmAction =
         () -> {
           // Never shut the device down while a monkey test is driving the UI.
@@ -89,7 +84,7 @@ public class PowerOffPreference extends ButtonPreference {
         };
     // Adapter and action are both set before the behavior is published through clickBehavior, so
     // callers never see it half built.
-    ButtonClickBehavior$ShowConfirmationDialog dialog = new ButtonClickBehavior$ShowConfirmationDialog(0);
+    ButtonClickBehavior.ShowConfirmationDialog dialog = new ButtonClickBehavior.ShowConfirmationDialog();
     dialog.adapter = dialogAdapter;
     dialog.confirmAction = confirmAction;
     clickBehavior = dialog;

@@ -1,0 +1,32 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.main
+
+import com.google.android.apps.wearable.settings.R
+import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
+
+/** About row of the retail and before-pairing lists: the device information screen. */
+class AboutPreferenceMain : ButtonPreference() {
+  override lateinit var key: String
+  override lateinit var initialState: ButtonUiState
+  override lateinit var clickBehavior: ButtonClickBehavior
+
+  companion object : PreferenceFactory {
+    override fun create(context: PreferenceContext): ItemPreference =
+      AboutPreferenceMain().apply {
+        key = PrefKeys.MAIN_ABOUT.key
+        initialState =
+          ButtonUiState(
+            icon = IconProvider.FromResource(R.drawable.ic_cc_settings_about),
+            title = StringResourceProvider.FromResource(R.string.main_about, emptyList()),
+          )
+        clickBehavior = ButtonClickBehavior.Navigate(context.navigator, "DEVICE_INFO", null)
+      }
+  }
+}

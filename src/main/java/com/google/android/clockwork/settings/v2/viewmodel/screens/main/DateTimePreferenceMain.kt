@@ -1,0 +1,32 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.main
+
+import com.google.android.apps.wearable.settings.R
+import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
+
+/** Date and time row of the retail and before-pairing lists. */
+class DateTimePreferenceMain : ButtonPreference() {
+  override lateinit var key: String
+  override lateinit var initialState: ButtonUiState
+  override lateinit var clickBehavior: ButtonClickBehavior
+
+  companion object : PreferenceFactory {
+    override fun create(context: PreferenceContext): ItemPreference =
+      DateTimePreferenceMain().apply {
+        key = PrefKeys.MAIN_DATE_TIME.key
+        initialState =
+          ButtonUiState(
+            icon = IconProvider.FromResource(R.drawable.ic_cc_settings_date_time),
+            title = StringResourceProvider.FromResource(R.string.main_date_time, emptyList()),
+          )
+        clickBehavior = ButtonClickBehavior.Navigate(context.navigator, "DATE_TIME", null)
+      }
+  }
+}

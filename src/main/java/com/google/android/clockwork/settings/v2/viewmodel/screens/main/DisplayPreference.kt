@@ -1,0 +1,32 @@
+package com.google.android.clockwork.settings.v2.viewmodel.screens.main
+
+import com.google.android.apps.wearable.settings.R
+import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
+
+/** Display row of the main list. */
+class DisplayPreference : ButtonPreference() {
+  override lateinit var key: String
+  override lateinit var initialState: ButtonUiState
+  override lateinit var clickBehavior: ButtonClickBehavior
+
+  companion object : PreferenceFactory {
+    override fun create(context: PreferenceContext): ItemPreference =
+      DisplayPreference().apply {
+        key = PrefKeys.MAIN_DISPLAY.key
+        initialState =
+          ButtonUiState(
+            icon = IconProvider.FromResource(R.drawable.ic_cc_settings_brightness),
+            title = StringResourceProvider.FromResource(R.string.main_display, emptyList()),
+          )
+        clickBehavior = ButtonClickBehavior.Navigate(context.navigator, "DISPLAY", null)
+      }
+  }
+}

@@ -1,4 +1,0 @@
-package com.google.android.clockwork.settings.v2.viewmodel.util;
-
-/** Marks a class that requires logging. */
-public interface Traceable {}
