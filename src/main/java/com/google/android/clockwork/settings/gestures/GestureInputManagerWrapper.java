@@ -15,10 +15,6 @@ public abstract class GestureInputManagerWrapper {
     /**
      * Passing null restores the real wrapper on later getWrapper calls.
      */
-    public static GestureInputManagerWrapper getWrapper(android.content.Context context) {
-        return GestureInputManagerWrapper$Companion.getWrapper(context);
-    }
-
     public static final void setWrapperForTesting(GestureInputManagerWrapper wrapper) {
         Companion.setWrapperForTesting(wrapper);
     }

@@ -19,6 +19,15 @@ object NavDestination {
   object AppPermissionsRoute :
     NavRouteProvider by intentRoute({ _, _ -> Intent("android.intent.action.MANAGE_PERMISSIONS") })
 
+  /** The platform's safety and emergency settings; hidden where no app handles them. */
+  object SafetyRoute :
+    NavRouteProvider by intentRoute({ _, _ -> Intent("android.settings.SAFETY_CENTER") })
+
+  /** The companion "General" settings of the watch; hidden where no app handles them. */
+  object GeneralRoute :
+    NavRouteProvider by
+      intentRoute({ _, _ -> Intent("com.google.android.clockwork.settings.GENERAL_SETTINGS") })
+
   object FactoryResetRoute :
     NavRouteProvider by
       intentRoute({ context, _ ->

@@ -111,7 +111,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("EMERGENCY_DIALER", NavDestination.EmergencyDialerRoute)
       // put("ENTERPRISE_PRIVACY", NavDestination.EnterprisePrivacyRoute)
       put("FACTORY_RESET", NavDestination.FactoryResetRoute)
-      // put("GENERAL", NavDestination.GeneralRoute)
+      put("GENERAL", NavDestination.GeneralRoute)
       // put("GESTURES", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit22))
       // put(
         // "GOOGLE",
@@ -169,7 +169,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       )
       // put("PASSWORDS", NavDestination.PasswordsRoute)
       // put("PRIVATE_DNS", NavDestination.PrivateDnsRoute)
-      // put("SAFETY", NavDestination.SafetyRoute)
+      put("SAFETY", NavDestination.SafetyRoute)
       // put(
         // "SECURITY",
         // flaggedRoute(

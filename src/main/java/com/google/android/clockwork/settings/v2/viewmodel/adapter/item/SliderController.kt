@@ -23,8 +23,6 @@ import com.google.android.clockwork.settings.v2.viewmodel.config.VibratorLevelsM
 import com.google.android.clockwork.settings.v2.viewmodel.extension.vibrateSample
 import com.google.android.clockwork.systemui.InlineSlider
 import com.google.android.clockwork.systemui.InlineSliderVolumizer
-import com.google.android.clockwork.systemui.`InlineSliderVolumizer$Callback`
-import com.google.android.clockwork.systemui.`InlineSlider$Listener`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -55,7 +53,7 @@ sealed class SliderController : AutoCloseable {
     lateinit var interruptionFilterFlow: Flow<Int>
     lateinit var consolidatedPolicyFlow: Flow<NotificationManager.Policy>
     lateinit var updateFlow: Flow<UpdateInfo>
-    var onSliderChangeListener: `InlineSlider$Listener`? = null
+    var onSliderChangeListener: InlineSlider.Listener? = null
 
     // volumizer must be set before close, or the lateinit access throws.
     override fun close() {
@@ -130,7 +128,7 @@ sealed class SliderController : AutoCloseable {
       }
     }
 
-    class VolumizerCallback(private val stream: VolumeStream) : `InlineSliderVolumizer$Callback` {
+    class VolumizerCallback(private val stream: VolumeStream) : InlineSliderVolumizer.Callback {
       override fun onProgressChanged() {
         // Removing before posting keeps a single pending stop. The sample therefore ends
         // SAMPLE_CUTOFF (2000 ms) after the last progress change or sample start.
