@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +28,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A settings screen opened in InternalSettingsPreferenceActivity through ":android:show_fragment". */
+/**
+ * A settings screen opened in InternalSettingsPreferenceActivity through ":android:show_fragment":
+ * its rows, a row that opens the next screen, a switch, a list and an accept/deny switch.
+ */
 @RunWith(RobolectricTestRunner.class)
 public final class InternalSettingsPreferenceActivityTest {
 
@@ -43,6 +48,7 @@ public final class InternalSettingsPreferenceActivityTest {
             WearPreference about = new WearPreference(requireContext());
             about.setTitle("About");
             about.setSummary("Model and version");
+            about.setFragment(Screen.class.getName());
             screen.addPreference(about);
             WearSwitchPreference wifi = new WearSwitchPreference(requireContext());
             wifi.setKey("wifi");
@@ -106,6 +112,10 @@ public final class InternalSettingsPreferenceActivityTest {
         list.layout(0, 0, 400, 2000);
 
         assertEquals(Arrays.asList("About", "Model and version"), texts(row(list, "About")));
+        row(list, "About").performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(InternalSettingsPreferenceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Screen.class.getName(), next.getStringExtra(":android:show_fragment"));
 
         row(list, "Wi-Fi").performClick();
         ShadowLooper.idleMainLooper();
