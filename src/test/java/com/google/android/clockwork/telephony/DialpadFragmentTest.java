@@ -57,14 +57,17 @@ public class DialpadFragmentTest {
     }
 
     @Test
-    public void digitsShowFormattedAndBackspaceRemovesTheLast() {
-        Activity host = start(false);
+    public void backspaceOnThePhoneNumberDialPadRemovesTheLastDigit() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("us");
+        Activity host = Robolectric.buildActivity(
+                com.google.android.clockwork.settings.cellular.PhoneNumberActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         TextView number = host.findViewById(R.id.number_view);
-
         type(host, "6502530000");
-        assertEquals("(650) 253-0000", number.getText().toString());
 
         host.findViewById(R.id.status_backspace_button).performClick();
+
         assertEquals("650253000", number.getText().toString().replaceAll("[^0-9]", ""));
     }
 

@@ -47,8 +47,6 @@ public class PrimaryProviderSelectTest {
                 });
         ShadowServiceManager.addBinderService("credential", ICredentialManager.class, (ICredentialManager) proxy);
 
-        com.google.android.clockwork.settings.security.TestFactory.install(
-                androidx.test.core.app.ApplicationProvider.getApplicationContext());
         PrimaryProviderSelectActivity activity =
                 Robolectric.buildActivity(PrimaryProviderSelectActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,7 +24,6 @@ public class TrustAgentsTest {
     @Test
     public void trustAgentIsListedAndTurningItOnEnablesIt() {
         Context app = ApplicationProvider.getApplicationContext();
-        TestFactory.install(app);
         FakeLockSettings lockSettings = FakeLockSettings.install("1234");
         PackageInfo agentPackage = new PackageInfo();
         agentPackage.packageName = "com.example.trust";
