@@ -131,7 +131,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
         // created.
         updateTtsPrewarmStateIfRequired(enabled);
 
-        mSwitchTriplePressGesture.mOnChangeListener = new Preference.OnPreferenceChangeListener() {
+        mSwitchTriplePressGesture.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 Boolean talkbackNewStatus = (Boolean) newValue;
@@ -152,7 +152,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
                 // explicitly above, after the setting is written.
                 return false;
             }
-        };
+        });
         // The observer is registered before the initial read, so a change made after this point
         // still reaches the observer.
         mContentResolver.registerContentObserver(Settings.Secure.getUriFor("wear_talkback_enabled"), false, mTalkbackStateObserver);
@@ -165,9 +165,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
 
     @Override
     public final void onDestroy() {
-        // Sets the flag that the fragment framework checks after lifecycle callbacks. Leaving it
-        // false makes the framework throw.
-        mCalled = true;
+        super.onDestroy();
         // Unregisters the two observers registered in onCreatePreferences.
         mContentResolver.unregisterContentObserver(mTalkbackShortcutContentObserver);
         mContentResolver.unregisterContentObserver(mTalkbackStateObserver);
@@ -175,7 +173,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         PreferenceGroup prefScreen = getPreferenceScreen();
         // The entries added below are rebuilt on every resume. They all use this key prefix, so
         // the old ones are removed first and none are added twice.
@@ -231,19 +229,19 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
             ComponentName name = new ComponentName(talkBackInfo.getResolveInfo().serviceInfo.packageName, className);
             WearPreference childPref = (WearPreference) findPreference("pref_accessibility_talkback_settings");
             VarHandle.storeStoreFence();
-            childPref.mOnClickListener = new Preference.OnPreferenceClickListener() {
+            childPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     TalkbackFragment.this.startActivity(new Intent("android.intent.action.MAIN").setComponent(name), null);
                     return true;
                 }
-            };
+            });
         }
 
         // Add listener for recurring state changes of talkback service.
         Preference talkBackPref = mTalkbackPreference;
         VarHandle.storeStoreFence();
-        talkBackPref.mOnChangeListener = new Preference.OnPreferenceChangeListener() {
+        talkBackPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
                 TwoStatePreference tw;
@@ -251,7 +249,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
                 // Turning TalkBack on requires the triple-press shortcut to be on first. Otherwise
                 // the confirmation dialog is shown and the switch stays off. Turning it off is
                 // never blocked.
-                if (talkbackEnabled && ((tw = mSwitchTriplePressGesture) == null || !tw.mChecked)) {
+                if (talkbackEnabled && ((tw = mSwitchTriplePressGesture) == null || !tw.isChecked())) {
                     setupTalkbackDialog(true);
                     return false;
                 }
@@ -267,7 +265,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
                 }
                 return false;
             }
-        };
+        });
     }
 
     public final void setupTalkbackDialog(final boolean isEnableTalkback) {

@@ -46,13 +46,13 @@ final class ColorCorrectionListener
     public void onCheckedChanged(RadioButtonPreferenceCompat radioButton) {
         // This key-to-mode mapping must mirror refreshModeRadios. A key not listed here leaves the
         // setting unchanged.
-        if("pref_accessibility_deuteranomaly_correction".equals(radioButton.mKey)) {
+        if("pref_accessibility_deuteranomaly_correction".equals(radioButton.getKey())) {
             fragment.setColorCorrectionMode(12);
-        } else if ("pref_accessibility_protanomaly_correction".equals(radioButton.mKey)) {
+        } else if ("pref_accessibility_protanomaly_correction".equals(radioButton.getKey())) {
             fragment.setColorCorrectionMode(11);
-        } else if ("pref_accessibility_tritanomaly_correction".equals(radioButton.mKey)) {
+        } else if ("pref_accessibility_tritanomaly_correction".equals(radioButton.getKey())) {
             fragment.setColorCorrectionMode(13);
-        } else if ("pref_accessibility_grayscale_correction".equals(radioButton.mKey)) {
+        } else if ("pref_accessibility_grayscale_correction".equals(radioButton.getKey())) {
             fragment.setColorCorrectionMode(0);
         }
     }
