@@ -1,0 +1,70 @@
+package com.google.android.clockwork.settings.start
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.MainSettingsActivity
+import com.google.android.clockwork.settings.v2.ComposeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Intents with a settings action reach the launcher activity, which opens the action's route. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w300dp-h3000dp")
+class DeepLinkTest {
+  @get:Rule val compose = createEmptyComposeRule()
+
+  private val context = ApplicationProvider.getApplicationContext<Application>()
+
+  @Before
+  fun setUp() {
+    Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
+  }
+
+  /** Starts the intent as the system does, and returns the route and arguments the router chose. */
+  private fun open(intent: Intent): Pair<String?, Map<*, *>?> {
+    intent.component = ComponentName(context, MainSettingsActivity::class.java)
+    var start: Pair<String?, Map<*, *>?> = null to null
+    ActivityScenario.launch<MainSettingsActivity>(intent).onActivity { activity ->
+      val args = (activity.supportFragmentManager.findFragmentById(android.R.id.content) as ComposeFragment)
+        .requireArguments()
+      @Suppress("DEPRECATION")
+      start = args.getString("start_destination") to args.getSerializable("start_destination_args") as Map<*, *>?
+    }
+    return start
+  }
+
+  @Test
+  fun unknownActionOpensTheMainList() {
+    assertEquals("MAIN", open(Intent("com.example.NOT_A_SETTINGS_ACTION")).first)
+    compose.onNodeWithText("Connectivity").assertExists()
+  }
+
+  @Test
+  fun mappedActionsCarryTheirArguments() {
+    val (route, args) =
+      open(
+        Intent("com.google.android.clockwork.settings.HEALTH_DEVICE_CONFIGURATION")
+          .putExtra("macAddress", "00:11:22:33:44:55")
+          .putExtra("targetPreferenceKey", "disconnect")
+      )
+    assertEquals("HEALTH_DEVICE_CONFIGURATION/{macAddress}", route)
+    assertEquals("00:11:22:33:44:55", args!!["macAddress"])
+    assertEquals("disconnect", args["targetPreferenceKey"])
+
+    val (detailsRoute, detailsArgs) =
+      open(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:com.example.app")))
+    assertEquals("APP_INFO_DETAILS/{packageName}", detailsRoute)
+    assertEquals("com.example.app", detailsArgs!!["packageName"])
+  }
+}
