@@ -9,10 +9,12 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IPowerManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.SettingsScreens;
 import com.google.android.clockwork.settings.system.locale.LocaleSettingsFragment;
 
@@ -22,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowServiceManager;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,5 +88,26 @@ public class SystemSettingsFragmentTest {
             titles.add(locales.getPreferenceScreen().getPreference(i).getTitle());
         }
         assertEquals(true, titles.toString().contains("Deutsch"));
+    }
+
+    @Test
+    public void wristOrientationWritesItsModeAndLicensesListTheNoticeFiles() throws Exception {
+        FragmentActivity wrist = SettingsScreens.open(WristOrientationFragment.class, null);
+        wrist.findViewById(R.id.right_wrist_button_icon).performClick();
+        wrist.findViewById(R.id.left_crown_button_icon).performClick();
+        assertEquals(3, Settings.Global.getInt(app.getContentResolver(), "wear_wrist_orientation_mode", -1));
+
+        File notice = File.createTempFile("NOTICE", ".xml");
+        Files.writeString(notice.toPath(), "<licenses><file-name contentId=\"c1\" lib=\"libfoo\">/system/lib/libfoo.so</file-name>"
+                + "<file-content contentId=\"c1\">Foo licence</file-content></licenses>");
+        SystemLicenseFileListFragment files = new SystemLicenseFileListFragment();
+        files.setLicenseRepoForTesting(new SystemLicenseRepo(List.of(notice)));
+        FragmentActivity host = SettingsScreens.open(SystemSettingsFragment.class, null);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, files).commitNow();
+        for (int i = 0; i < 100 && files.getPreferenceScreen().getPreferenceCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(notice.getPath(), files.getPreferenceScreen().getPreference(0).getTitle().toString());
     }
 }
