@@ -15,4 +15,5 @@ fun Context.getSettingsResources(): Resources {
 }
 
 val Context.settingsResources: Resources
+    @JvmName("settingsResources")
     get() = getSettingsResources()

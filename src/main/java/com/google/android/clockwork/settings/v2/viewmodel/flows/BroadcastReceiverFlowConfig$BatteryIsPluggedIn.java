@@ -11,6 +11,16 @@ public final class BroadcastReceiverFlowConfig$BatteryIsPluggedIn extends Broadc
   public String action;
   public Application application;
   public Lazy batteryManager$delegate;
+
+  public BroadcastReceiverFlowConfig$BatteryIsPluggedIn(Application application) {
+    this.application = application;
+    this.action = "android.intent.action.BATTERY_CHANGED";
+    // classId 0 makes the provider cast config to this type.
+    BatteryManagerProvider provider = new BatteryManagerProvider((byte) 0);
+    provider.config = this;
+    this.batteryManager$delegate = kotlin.LazyKt.lazy(provider);
+  }
+
   @Override
   public final String getAction() {
     return this.action;

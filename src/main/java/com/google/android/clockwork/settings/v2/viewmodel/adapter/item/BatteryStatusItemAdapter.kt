@@ -30,8 +30,12 @@ class BatteryStatusItemAdapter : ItemAdapter, Traceable {
     ): ItemAdapter.ItemUiState
 
     /**
-     * Never updated here, so collectors always see the defaults: loaded, visible, unrestricted,
-     * battery level 0.
+     * Starts at the defaults (loaded, visible, unrestricted, battery level 0); the battery status
+     * preference updates it through emitUiState.
      */
     override val uiState: StateFlow<BatteryStatusUiState> = MutableStateFlow(BatteryStatusUiState())
+
+    fun emitUiState(transform: BatteryStatusUiState.() -> BatteryStatusUiState) {
+        (uiState as MutableStateFlow).value = uiState.value.transform()
+    }
 }
