@@ -78,8 +78,8 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
           // LegacyAudioAdjustmentRoute,
         // ),
       // )
-      // put("BATTERY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBattery))
-      // put("BATTERY_SAVER", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBatterySaver))
+      put("BATTERY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBattery))
+      put("BATTERY_SAVER", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBatterySaver))
       // put("BLUETOOTH", NavDestination.BluetoothRoute)
       // All four values are path segments, so a route built for this key needs a value for each
       // one, in this order, e.g. "BLUETOOTH_CONNECT/a/b/c/d".

@@ -27,7 +27,7 @@ class BatteryHealthAssistancePreference : SwitchButtonPreference() {
     // The property records opt-out, so a checked switch writes "0" and an unchecked one writes
     // "1". The property is written before the checked state is emitted.
     SystemProperties.set(PULSAR_SYS_PROP, if (isChecked) PULSAR_OPT_IN else PULSAR_OPT_OUT)
-    adapter.emitUiState { it.copy(checked = isChecked) }
+    adapter.emitUiState { it.copy(isChecked = isChecked) }
   }
 
   companion object : PreferenceFactory {
@@ -43,11 +43,11 @@ class BatteryHealthAssistancePreference : SwitchButtonPreference() {
           // "0"; any other value shows the switch off.
           initialState =
               SwitchButtonUiState(
-                  shown =
+                  isVisible =
                       context.application.settingsResources.getBoolean(
                           R.bool.config_supportsBatteryHealthAssistance,
                       ),
-                  checked = SystemProperties.get(PULSAR_SYS_PROP, PULSAR_OPT_IN) == PULSAR_OPT_IN,
+                  isChecked = SystemProperties.get(PULSAR_SYS_PROP, PULSAR_OPT_IN) == PULSAR_OPT_IN,
                   title = FromResource(R.string.pref_batteryHealthAssistance, emptyList()),
               )
           captionFactory = CaptionItemAdapter.createFactory(

@@ -56,7 +56,7 @@ class BatteryPercentagePreference : SwitchButtonPreference() {
                 // Runs for as long as context.coroutineScope stays active. Each value copies the
                 // current UI state and replaces only checked, keeping the title and other fields.
                 setting.observe().collect {
-                  adapter.emitUiState { uiState -> uiState.copy(checked = it) }
+                  adapter.emitUiState { uiState -> uiState.copy(isChecked = it) }
                 }
               }
             }

@@ -4,7 +4,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.BatterySt
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
-import com.google.android.clockwork.settings.v2.viewmodel.flows.BroadcastReceiverFlowConfig
+import com.google.android.clockwork.settings.v2.viewmodel.flows.`BroadcastReceiverFlowConfig$BatteryLevelConfig`
 import com.google.android.clockwork.settings.v2.viewmodel.flows.broadcastReceiverFlow
 import com.google.android.clockwork.settings.v2.viewmodel.util.collectFlowsToCallback
 
@@ -31,7 +31,7 @@ class BatteryStatusPreference : ItemPreference {
 
           // Each new battery level from the broadcast flow updates the adapter's UI state.
           coroutineScope.collectFlowsToCallback(
-            broadcastReceiverFlow(application, BroadcastReceiverFlowConfig.BatteryLevelConfig(application))
+            broadcastReceiverFlow<Int>(application, `BroadcastReceiverFlowConfig$BatteryLevelConfig`(application))
           ) { newLevel -> adapter.emitUiState { copy(batteryLevel = newLevel) } }
         }
     }

@@ -8,10 +8,8 @@ import com.google.android.clockwork.settings.gestures.GestureInputManagerWrapper
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -45,14 +43,14 @@ public final class OneHandedGesturesPreference$Companion implements PreferenceFa
         // Supported only when gesture detection exists and at least one action is supported. With
         // no feature, the action count is never queried.
         boolean supported = wrapper.hasGestureDetectionFeature() && wrapper.getSupportedActionsLength() != 0;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         // Empty array, so the title resource is used with no format arguments.
         Object[] formatArgs = new Object[0];
         companion.getClass();
-        oneHandedGesturesPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, supported, false, null, new StringResourceProvider$FromResource(R.string.pref_oneHandedGestures, ArraysKt.toList(formatArgs)), null, 221);
+        oneHandedGesturesPreference.initialState = new ButtonItemAdapter.ButtonUiState(false, supported, false, null, new StringResourceProvider.FromResource(R.string.pref_oneHandedGestures, ArraysKt.toList(formatArgs)), null, 221);
         // On click, navigates through the context's navigator to this route name with no extra
         // argument.
-        oneHandedGesturesPreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "ONE_HANDED_GESTURES", null);
+        oneHandedGesturesPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "ONE_HANDED_GESTURES", null);
         // Orders all field writes before the preference reference is returned.
         VarHandle.storeStoreFence();
         return oneHandedGesturesPreference;

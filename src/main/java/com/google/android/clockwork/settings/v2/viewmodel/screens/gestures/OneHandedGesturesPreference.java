@@ -1,8 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -11,8 +10,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
  */
 public final class OneHandedGesturesPreference extends ButtonPreference {
     public static final OneHandedGesturesPreference$Companion Companion = new OneHandedGesturesPreference$Companion(0);
-    public ButtonClickBehavior$Navigate clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.Navigate clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
 
     public static void getSupported$ClockworkSettingsCompose_core__android_common$annotations() {
@@ -24,7 +23,7 @@ public final class OneHandedGesturesPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return this.initialState;
     }
 

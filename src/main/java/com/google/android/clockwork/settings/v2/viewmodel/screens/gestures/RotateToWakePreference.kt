@@ -25,7 +25,7 @@ class RotateToWakePreference : SwitchButtonPreference() {
 
     override fun onCheckChanged(checked: Boolean) {
         // Stored in the global rsb_wake_enabled setting read in create.
-        rsbWakeEnabledSetting.setValue(checked)
+        rsbWakeEnabledSetting.value = checked
     }
 
     override fun getKey(): String = PrefKeys.ROTARY_WAKE.key
@@ -59,7 +59,7 @@ class RotateToWakePreference : SwitchButtonPreference() {
                 // does not change it.
                 initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
                     title = FromResource(R.string.pref_rotaryWake, emptyList()),
-                    visible = isSupported(inputManager),
+                    isVisible = isSupported(inputManager),
                 )
                 rsbWakeEnabledSetting = contentResolver.getSettings().global
                     .intBackedBoolean("rsb_wake_enabled", false)
@@ -88,8 +88,8 @@ class RotateToWakePreference : SwitchButtonPreference() {
                             }
                             adapter.emitUiState {
                                 it.copy(
-                                    enabled = enabled,
-                                    checked = checked,
+                                    isEnabled = enabled,
+                                    isChecked = checked,
                                     titleOverride = titleOverride,
                                 )
                             }

@@ -33,7 +33,7 @@ class ScreenshotGesturePreference : SwitchButtonPreference() {
    * The switch's UI state is updated by the observer in create(), not here.
    */
   override fun onCheckChanged(checked: Boolean) {
-    screenshotEnabledSetting.setValue(checked)
+    screenshotEnabledSetting.value = checked
   }
 
   companion object : PreferenceFactory {
@@ -45,7 +45,7 @@ class ScreenshotGesturePreference : SwitchButtonPreference() {
         initialState =
           SwitchButtonUiState(
             // Framework boolean resource holding the default screenshot gesture state.
-            checked = context.application.getSettingsResources().getBoolean(17891779),
+            isChecked = context.application.getSettingsResources().getBoolean(17891779),
             titleProvider = StringResourceProvider.FromResource(R.string.pref_screenshot, emptyList()),
           )
         captionFactory =
@@ -60,7 +60,7 @@ class ScreenshotGesturePreference : SwitchButtonPreference() {
         // context's coroutine scope for as long as that scope lives.
         context.coroutineScope.launch {
           screenshotEnabledSetting.observe().collect { value ->
-            adapter.emitUiState { copy(checked = value) }
+            adapter.emitUiState { copy(isChecked = value) }
           }
         }
       }

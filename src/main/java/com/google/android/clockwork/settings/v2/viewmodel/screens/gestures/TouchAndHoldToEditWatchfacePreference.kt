@@ -65,7 +65,7 @@ class TouchAndHoldToEditWatchfacePreference : SwitchButtonPreference() {
                 coroutineScope.launch {
                     setting.observe().collect { checked ->
                         adapter.emitUiState {
-                            it.copy(checked = checked)
+                            it.copy(isChecked = checked)
                         }
                     }
                 }

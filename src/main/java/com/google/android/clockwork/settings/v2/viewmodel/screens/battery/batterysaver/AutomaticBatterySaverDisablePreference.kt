@@ -28,7 +28,7 @@ class AutomaticBatterySaverDisablePreference : SwitchButtonPreference() {
    * launched in create, not here.
    */
   override fun onCheckChanged(checked: Boolean) {
-    autoDisableEnabledSetting.setValue(checked)
+    autoDisableEnabledSetting.value = checked
   }
 
   companion object : PreferenceFactory {
@@ -43,27 +43,27 @@ class AutomaticBatterySaverDisablePreference : SwitchButtonPreference() {
         SwitchButtonUiState(
           title =
             StringResourceProvider.FromResource(
-              resourceId = R.string.pref_wearAutoBatterySaverOffTitle,
-              formatArgs = emptyList(),
+              resId = R.string.pref_wearAutoBatterySaverOffTitle,
+              args = emptyList(),
             )
         )
       // Reads as false when the global setting is unset.
       pref.autoDisableEnabledSetting =
-        getSettings(contentResolver).global.intBackedBoolean(
+        contentResolver.getSettings().global.intBackedBoolean(
           "low_power_sticky_auto_disable_enabled",
           false,
         )
       // Reads as 0 when the global setting is unset.
       pref.autoDisableLevelSetting =
-        getSettings(contentResolver).global.int(0, "low_power_sticky_auto_disable_level")
+        contentResolver.getSettings().global.int(0, "low_power_sticky_auto_disable_level")
       // The caption starts from the level read once at creation; later level changes arrive only
       // through the collector below.
       pref.captionFactory =
         CaptionItemAdapter.createFactory(
-          stringProvider =
+          textDisplay =
             StringResourceProvider.FromResource(
-              resourceId = R.string.pref_wearAutoBatterySaverOffExplanation,
-              formatArgs = listOf(pref.autoDisableLevelSetting.getValue()),
+              resId = R.string.pref_wearAutoBatterySaverOffExplanation,
+              args = listOf(pref.autoDisableLevelSetting.value),
             )
         )
 
@@ -78,14 +78,14 @@ class AutomaticBatterySaverDisablePreference : SwitchButtonPreference() {
             Pair(isEnabled, batteryLevel)
           }
           .collect { (isEnabled, batteryLevel) ->
-            pref.adapter.emitUiState { it.copy(checked = isEnabled) }
+            pref.adapter.emitUiState { it.copy(isChecked = isEnabled) }
             // When the adapter has no caption adapter, only the switch state is updated.
             pref.adapter.captionAdapter?.emitUiState {
               it.copy(
-                stringProvider =
+                label =
                   StringResourceProvider.FromResource(
-                    resourceId = R.string.pref_wearAutoBatterySaverOffExplanation,
-                    formatArgs = listOf(batteryLevel),
+                    resId = R.string.pref_wearAutoBatterySaverOffExplanation,
+                    args = listOf(batteryLevel),
                   ),
               )
             }

@@ -67,7 +67,7 @@ class AutomaticBatterySaverEnablePreference : SwitchButtonPreference() {
                     R.string.pref_wearAutoBatterySaverOnTitle,
                     listOf(triggerLevel),
                   ),
-                  checked = checked,
+                  isChecked = checked,
                 )
               }
             }

@@ -10,7 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchBut
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
-import com.google.android.clockwork.settings.v2.viewmodel.flows.BroadcastReceiverFlowConfig
+import com.google.android.clockwork.settings.v2.viewmodel.flows.`BroadcastReceiverFlowConfig$BatteryIsPluggedIn`
 import com.google.android.clockwork.settings.v2.viewmodel.flows.activeLevelFlow
 import com.google.android.clockwork.settings.v2.viewmodel.flows.broadcastReceiverFlow
 import com.google.android.clockwork.settings.v2.viewmodel.util.collectFlowsToCallback
@@ -76,16 +76,16 @@ class BatterySaverModePreference : SwitchButtonPreference() {
         // Observe changes to the battery saver level and battery plugged state and update the UI.
         // The preference is disabled while the battery is plugged in.
         coroutineScope.collectFlowsToCallback(
-          activeLevelFlow(batterySaverMode),
-          broadcastReceiverFlow(
+          batterySaverMode.activeLevelFlow(),
+          broadcastReceiverFlow<Boolean>(
             application,
-            BroadcastReceiverFlowConfig.BatteryIsPluggedIn(application),
+            `BroadcastReceiverFlowConfig$BatteryIsPluggedIn`(application),
           ),
         ) { batterySaverLevel, batteryPluggedIn ->
           adapter.emitUiState { uiState ->
             uiState.copy(
-              enabled = !batteryPluggedIn,
-              checked = batterySaverLevel == 1,
+              isEnabled = !batteryPluggedIn,
+              isChecked = batterySaverLevel == 1,
             )
           }
         }

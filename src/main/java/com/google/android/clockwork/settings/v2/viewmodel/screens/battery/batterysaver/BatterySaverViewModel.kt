@@ -16,7 +16,7 @@ class BatterySaverViewModel : PreferenceListScreenViewModel() {
   /**
    * Supplies the BatterySaverMode that BatterySaverModePreference looks up by class key.
    */
-  override fun createSharedResources(): Map<KClass<*>, Any> {
+  override fun createSharedResources(): Map<Any, Any> {
     return viewModelContext.application.applicationContext.let {
       val batterySaverMode = ModeProvider.getModeManager(it).batterySaverMode
       if (batterySaverMode != null) {

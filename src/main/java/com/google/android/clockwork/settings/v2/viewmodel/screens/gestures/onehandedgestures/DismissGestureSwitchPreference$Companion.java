@@ -2,7 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.oneh
 
 import android.app.Application;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
@@ -26,7 +26,7 @@ public final class DismissGestureSwitchPreference$Companion implements Preferenc
         // Each getClass() call throws NullPointerException on a null context, scope or application
         // before any preference is built.
         preferenceContext.getClass();
-        CloseableCoroutineScope coroutineScope = preferenceContext.coroutineScope;
+        CoroutineScope coroutineScope = preferenceContext.coroutineScope;
         Application application = preferenceContext.application;
         coroutineScope.getClass();
         application.getClass();

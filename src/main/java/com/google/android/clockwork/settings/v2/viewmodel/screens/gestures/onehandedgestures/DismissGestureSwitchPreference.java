@@ -2,7 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.oneh
 
 import android.app.Application;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Switch for the dismiss gesture; its Companion builds it with GestureData.DISMISS and the
@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 public final class DismissGestureSwitchPreference extends GestureSwitchPreference {
     public static final DismissGestureSwitchPreference$Companion Companion = new DismissGestureSwitchPreference$Companion(0);
 
-    public DismissGestureSwitchPreference(CloseableCoroutineScope coroutineScope, Application application, String key, GestureData gestureData) {
+    public DismissGestureSwitchPreference(CoroutineScope coroutineScope, Application application, String key, GestureData gestureData) {
         super(coroutineScope, application, key, gestureData);
     }
 }

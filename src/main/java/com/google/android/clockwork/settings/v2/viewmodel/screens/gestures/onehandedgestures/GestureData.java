@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntBackedBooleanSetting;
-import com.google.android.clockwork.settings.v2.viewmodel.common.SettingsRepo$ScopeFactory;
+import com.google.android.clockwork.settings.v2.viewmodel.common.SettingsRepo;
 import com.google.android.clockwork.settings.v2.viewmodel.common.SettingsRepoKt;
 import com.google.android.clockwork.settings.v2.viewmodel.common.WearResourceWrapperKt;
 
@@ -39,7 +39,7 @@ public enum GestureData {
         application.getClass();
         ContentResolver contentResolver = application.getContentResolver();
         contentResolver.getClass();
-        SettingsRepo$ScopeFactory scopeFactory = SettingsRepoKt.getSettings(contentResolver).global;
+        SettingsRepo.ScopeFactory scopeFactory = SettingsRepoKt.getSettings(contentResolver).global;
         String settingName = this.settingName;
         // The default comes from the wear resources; without them the gesture is off.
         Resources wearResourcesOrNull = WearResourceWrapperKt.getWearResourcesOrNull(application);

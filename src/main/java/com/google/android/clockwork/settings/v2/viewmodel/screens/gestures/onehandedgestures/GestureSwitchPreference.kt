@@ -26,8 +26,8 @@ internal abstract class GestureSwitchPreference(
 
   override val initialState =
     SwitchButtonUiState(
-      enabled = isSupported,
-      checked = setting.value,
+      isEnabled = isSupported,
+      isChecked = setting.value,
       title = StringResourceProvider.fromResource(data.labelResourceId)
     )
 
@@ -46,7 +46,7 @@ internal abstract class GestureSwitchPreference(
       // value.
       setting.observe()
         .onEach { checked ->
-          adapter.emitUiState { it.copy(checked = checked) }
+          adapter.emitUiState { it.copy(isChecked = checked) }
         }
         .launchIn(scope)
     }

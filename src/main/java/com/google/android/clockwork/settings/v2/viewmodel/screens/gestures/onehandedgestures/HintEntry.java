@@ -5,9 +5,7 @@ import android.app.Application;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
@@ -50,13 +48,13 @@ public enum HintEntry implements RadioButtonFactory {
         HintsEntryPreference hintsEntryPreference = new HintsEntryPreference();
         hintsEntryPreference.onSelect = onSelect;
         hintsEntryPreference.key = this.key;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         int label = this.label;
         // The label takes no format arguments, so an empty list is passed.
         Object[] formatArgs = new Object[0];
         companion.getClass();
         List formatArgList = ArraysKt.toList(formatArgs);
-        hintsEntryPreference.initialState = new RadioButtonItemAdapter$RadioButtonUiState(false, null, new StringResourceProvider$FromResource(label, formatArgList), null, 223);
+        hintsEntryPreference.initialState = new RadioButtonItemAdapter.RadioButtonUiState(false, null, new StringResourceProvider.FromResource(label, formatArgList), null, 223);
         hintsEntryPreference.selectionValue = this.cadence;
         // Keeps the field writes above ordered before the store that publishes the returned
         // object, so a reader of that reference sees them set.

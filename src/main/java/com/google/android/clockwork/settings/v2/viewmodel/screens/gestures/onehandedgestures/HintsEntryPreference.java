@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.onehandedgestures;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * the getters hand back the fields as stored.
  */
 public final class HintsEntryPreference extends RadioButtonPreference {
-    public RadioButtonItemAdapter$RadioButtonUiState initialState;
+    public RadioButtonItemAdapter.RadioButtonUiState initialState;
     public String key;
     public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
     public int selectionValue;
 
     @Override
-    public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+    public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
         return this.initialState;
     }
 

@@ -43,7 +43,7 @@ internal class HintsFrequencyPreference private constructor() : ButtonPreference
       // when they are unavailable.
       val setting = application.settingsOf().global.int_(
         default =
-        getWearResourcesOrNull(application)?.getInteger(R.color.abc_color_highlight_material) ?: 0,
+        application.getWearResourcesOrNull()?.getInteger(R.color.abc_color_highlight_material) ?: 0,
         "gesture_hint_period_days"
       )
 
@@ -94,7 +94,7 @@ internal class HintsFrequencyPreference private constructor() : ButtonPreference
         // updates. For example, primary off and dismiss on gives checked.
         widget.initialState =
           ButtonUiState(
-            checked = primary.value || dismiss.value,
+            isChecked = primary.value || dismiss.value,
             title = StringResourceProvider.fromResource(R.string.pref_oneHandedGestures_hintsTitle)
           )
 
@@ -104,7 +104,7 @@ internal class HintsFrequencyPreference private constructor() : ButtonPreference
         combine(primary.observe(), dismiss.observe()) { primaryValue, dismissValue ->
           primaryValue || dismissValue
         }.onEach { shouldShowToggle ->
-          widget.adapter.emitUiState { it.copy(checked = shouldShowToggle) }
+          widget.adapter.emitUiState { it.copy(isChecked = shouldShowToggle) }
         }.launchIn(scope)
       }
     }

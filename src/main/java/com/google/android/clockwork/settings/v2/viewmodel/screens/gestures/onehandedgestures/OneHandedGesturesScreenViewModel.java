@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.oneh
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
@@ -15,7 +14,7 @@ import kotlin.collections.builders.ListBuilder;
  */
 public final class OneHandedGesturesScreenViewModel extends PreferenceListScreenViewModel {
     public ListBuilder preferenceFactories;
-    public StringResourceProvider$FromResource screenTitle;
+    public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override

@@ -2,7 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.oneh
 
 import android.app.Application;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Switch for the primary gesture; its Companion builds it with GestureData.PRIMARY and the
@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 public final class PrimaryGestureSwitchPreference extends GestureSwitchPreference {
     public static final PrimaryGestureSwitchPreference$Companion Companion = new PrimaryGestureSwitchPreference$Companion(0);
 
-    public PrimaryGestureSwitchPreference(CloseableCoroutineScope coroutineScope, Application application, String key, GestureData gestureData) {
+    public PrimaryGestureSwitchPreference(CoroutineScope coroutineScope, Application application, String key, GestureData gestureData) {
         super(coroutineScope, application, key, gestureData);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.common.SettingsRepoKt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Radio group for the alarm primary action, offering snooze or dismiss, read through an int
@@ -22,7 +22,7 @@ public final class AlarmPrimaryActionGroupPreference extends CustomActionGroupPr
         new AlarmPrimaryActionGroupPreference$Companion(0);
         // Built once when the class loads and shared by every instance, so it must not be
         // modified.
-        ENTRIES = CollectionsKt__CollectionsKt.listOf(new CustomActionEntry[]{new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_ALARM_PRIMARY_ACTION_SNOOZE, R.string.pref_oneHandedGestures_customize_alarmPrimaryAction_snooze, 0, null), new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_ALARM_PRIMARY_ACTION_DISMISS, R.string.pref_oneHandedGestures_customize_alarmPrimaryAction_dismiss, 1, null)});
+        ENTRIES = CollectionsKt.listOf(new CustomActionEntry[]{new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_ALARM_PRIMARY_ACTION_SNOOZE, R.string.pref_oneHandedGestures_customize_alarmPrimaryAction_snooze, 0, null), new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_ALARM_PRIMARY_ACTION_DISMISS, R.string.pref_oneHandedGestures_customize_alarmPrimaryAction_dismiss, 1, null)});
     }
 
     public AlarmPrimaryActionGroupPreference() {

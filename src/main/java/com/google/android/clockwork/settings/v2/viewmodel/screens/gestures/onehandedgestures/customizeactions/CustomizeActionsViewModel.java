@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.oneh
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
@@ -20,7 +19,7 @@ public final class CustomizeActionsViewModel extends PreferenceListScreenViewMod
      */
     public ListBuilder preferenceFactories;
     public ListBuilder primaryActionsFactories;
-    public StringResourceProvider$FromResource screenTitle;
+    public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override

@@ -30,7 +30,7 @@ class EnternalDeviceCustomActionEntry : RadioButtonFactory {
     // resources, and is false when those resources are unavailable.
     preference.setting = settings.global.intBackedBoolean(
       "remote_gestures_enabled",
-      getWearResourcesOrNull(application)?.getBoolean(R.animator.m3_appbar_state_list_animator)
+      application.getWearResourcesOrNull()?.getBoolean(R.animator.m3_appbar_state_list_animator)
         ?: false
     )
     preference.initialState = RadioButtonItemAdapter.RadioButtonUiState(
@@ -54,7 +54,7 @@ class EnternalDeviceCustomActionEntry : RadioButtonFactory {
     // cancelled.
     scope.launch {
       preference.setting.observe().collect { enabled: Boolean ->
-        preference.adapter.emitUiState { it.copy(enabled = enabled) }
+        preference.adapter.emitUiState { it.copy(isEnabled = enabled) }
       }
     }
 

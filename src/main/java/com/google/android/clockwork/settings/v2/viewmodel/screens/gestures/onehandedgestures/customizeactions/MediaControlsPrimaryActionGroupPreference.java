@@ -9,7 +9,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.common.SettingsRepoKt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Radio group for the media-controls primary action, offering play/pause or skip.
@@ -21,7 +21,7 @@ public final class MediaControlsPrimaryActionGroupPreference extends CustomActio
         new MediaControlsPrimaryActionGroupPreference$Companion(0);
         // Built once when the class loads and shared by every instance, so it must not be
         // modified.
-        ENTRIES = CollectionsKt__CollectionsKt.listOf(new CustomActionEntry[]{new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_MEDIA_CONTROLS_PRIMARY_ACTION_PLAY_PAUSE, R.string.pref_oneHandedGestures_customize_mediaControlsPrimaryAction_playPause, 0, null), new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_MEDIA_CONTROLS_PRIMARY_ACTION_SKIP, R.string.pref_oneHandedGestures_customize_mediaControlsPrimaryAction_skip, 1, null)});
+        ENTRIES = CollectionsKt.listOf(new CustomActionEntry[]{new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_MEDIA_CONTROLS_PRIMARY_ACTION_PLAY_PAUSE, R.string.pref_oneHandedGestures_customize_mediaControlsPrimaryAction_playPause, 0, null), new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_MEDIA_CONTROLS_PRIMARY_ACTION_SKIP, R.string.pref_oneHandedGestures_customize_mediaControlsPrimaryAction_skip, 1, null)});
     }
 
     public MediaControlsPrimaryActionGroupPreference() {

@@ -10,7 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.common.SettingsRepoKt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Radio group for the watch face primary action; unlike the other groups here it offers three
@@ -23,7 +23,7 @@ public final class WatchfacePrimaryActionGroupPreference extends CustomActionGro
         new WatchfacePrimaryActionGroupPreference$Companion(0);
         // The array is typed RadioButtonFactory because it mixes CustomActionEntry with
         // EnternalDeviceCustomActionEntry. Only the open-ongoing entry carries a caption resource.
-        ENTRIES = CollectionsKt__CollectionsKt.listOf(new RadioButtonFactory[]{new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_WATCHFACE_PRIMARY_ACTION_OPEN_ONGOING, R.string.pref_oneHandedGestures_customize_watchfacePrimaryAction_openOngoing, 0, Integer.valueOf(R.string.pref_oneHandedGestures_customize_watchfacePrimaryAction_openOngoingCaption)), new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_WATCHFACE_PRIMARY_ACTION_ALWAYS_SCROLL, R.string.pref_oneHandedGestures_customize_watchfacePrimaryAction_alwaysScroll, 1, null), new EnternalDeviceCustomActionEntry()});
+        ENTRIES = CollectionsKt.listOf(new RadioButtonFactory[]{new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_WATCHFACE_PRIMARY_ACTION_OPEN_ONGOING, R.string.pref_oneHandedGestures_customize_watchfacePrimaryAction_openOngoing, 0, Integer.valueOf(R.string.pref_oneHandedGestures_customize_watchfacePrimaryAction_openOngoingCaption)), new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_WATCHFACE_PRIMARY_ACTION_ALWAYS_SCROLL, R.string.pref_oneHandedGestures_customize_watchfacePrimaryAction_alwaysScroll, 1, null), new EnternalDeviceCustomActionEntry()});
     }
 
     public WatchfacePrimaryActionGroupPreference() {

@@ -9,7 +9,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.common.SettingsRepoKt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Radio group for the workout-controls primary action: workout-specific, or play/pause for all
@@ -22,7 +22,7 @@ public final class WorkoutControlsPrimaryActionGroupPreference extends CustomAct
         new WorkoutControlsPrimaryActionGroupPreference$Companion(0);
         // Built once when the class loads and shared by every instance. The workout-specific entry
         // carries a caption resource; the other passes null.
-        ENTRIES = CollectionsKt__CollectionsKt.listOf(new CustomActionEntry[]{new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_WORKOUT_CONTROLS_PRIMARY_ACTION_WORKOUT_SPECIFIC, R.string.pref_oneHandedGestures_customize_workoutControlsPrimaryAction_workoutSpecific, 0, Integer.valueOf(R.string.pref_oneHandedGestures_customize_workoutControlsPrimaryAction_workoutSpecificCaption)), new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_WORKOUT_CONTROLS_PRIMARY_ACTION_PLAY_PAUSE_ALL_WORKOUTS, R.string.pref_oneHandedGestures_customize_workoutControlsPrimaryAction_playPauseAllWorkouts, 1, null)});
+        ENTRIES = CollectionsKt.listOf(new CustomActionEntry[]{new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_WORKOUT_CONTROLS_PRIMARY_ACTION_WORKOUT_SPECIFIC, R.string.pref_oneHandedGestures_customize_workoutControlsPrimaryAction_workoutSpecific, 0, Integer.valueOf(R.string.pref_oneHandedGestures_customize_workoutControlsPrimaryAction_workoutSpecificCaption)), new CustomActionEntry(PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_WORKOUT_CONTROLS_PRIMARY_ACTION_PLAY_PAUSE_ALL_WORKOUTS, R.string.pref_oneHandedGestures_customize_workoutControlsPrimaryAction_playPauseAllWorkouts, 1, null)});
     }
 
     public WorkoutControlsPrimaryActionGroupPreference() {

@@ -56,7 +56,7 @@ class ExternalDeviceControlSwitchPreference : SwitchButtonPreference() {
       // it.
       preference.setting = settings.global.intBackedBoolean(
         "remote_gestures_enabled",
-        getWearResourcesOrNull(application)?.getBoolean(R.animator.m3_appbar_state_list_animator) ?: false
+        application.getWearResourcesOrNull()?.getBoolean(R.animator.m3_appbar_state_list_animator) ?: false
       )
       preference.initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
         title = StringResourceProvider.FromResource(
@@ -76,7 +76,7 @@ class ExternalDeviceControlSwitchPreference : SwitchButtonPreference() {
       // scope is cancelled.
       scope.launch {
         preference.setting.observe().collect { checked: Boolean ->
-          preference.adapter.emitUiState { it.copy(checked = checked) }
+          preference.adapter.emitUiState { it.copy(isChecked = checked) }
         }
       }
       return preference

@@ -32,7 +32,7 @@ class RemoteOnlyGesturesSwitchPreference: SwitchButtonPreference() {
      * written.
      */
     override fun onCheckChanged(checked: Boolean) {
-        setting.setValue(checked)
+        setting.value = checked
     }
 
     companion object : PreferenceFactory {
@@ -74,7 +74,7 @@ class RemoteOnlyGesturesSwitchPreference: SwitchButtonPreference() {
                     viewModel.adapter.emitUiState {
                         copy(
                             isEnabled = remoteEnabled,
-                            checked = enabled && remoteEnabled,
+                            isChecked = enabled && remoteEnabled,
                         )
                     }
                 }.collect()
