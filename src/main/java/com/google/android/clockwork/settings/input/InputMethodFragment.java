@@ -9,19 +9,24 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreference;
 
 import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.settings.DefaultSmartReplyConfig;
+import com.google.android.clockwork.settings.SmartReplyConfig;
 import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Keyboard: the default keyboard, chosen among the enabled ones (Secure default_input_method),
- * and a row that opens the list of installed keyboards.
+ * a row that opens the list of installed keyboards, and smart replies.
  */
 public class InputMethodFragment extends SettingsPreferenceFragmentCompat {
     static final String KEY_DEFAULT_KEYBOARD = "pref_defaultKeyboard";
     static final String KEY_AVAILABLE_KEYBOARDS = "pref_availableKeyboards";
+    static final String KEY_SMART_REPLY = "pref_smartReply";
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -43,12 +48,35 @@ public class InputMethodFragment extends SettingsPreferenceFragmentCompat {
         available.setFragment(AvailableVirtualKeyboardFragment.class.getName());
         screen.addPreference(available);
 
+        initSmartReplyPref(true, (SmartReplyConfig) DefaultSmartReplyConfig.INSTANCE.get(context),
+                Locale.getDefault(), screen);
+
         defaultKeyboard.setOnPreferenceChangeListener((preference, newValue) -> {
             Settings.Secure.putString(context.getContentResolver(),
                     Settings.Secure.DEFAULT_INPUT_METHOD, (String) newValue);
             updateDefaultKeyboard();
             return true;
         });
+    }
+
+    /**
+     * Adds the smart reply switch (Global smart_replies_enabled through {@code config}) to
+     * {@code prefScreen}, shown when {@code isGUIVisible}; subclasses may offer another row.
+     */
+    public Preference initSmartReplyPref(boolean isGUIVisible, SmartReplyConfig config,
+            Locale currentLocale, PreferenceScreen prefScreen) {
+        SwitchPreference smartReply = new SwitchPreference(requireContext());
+        smartReply.setKey(KEY_SMART_REPLY);
+        smartReply.setTitle(R.string.pref_smartReply);
+        smartReply.setPersistent(false);
+        smartReply.setVisible(isGUIVisible);
+        smartReply.setChecked(config != null && config.isSmartReplyEnabled());
+        smartReply.setOnPreferenceChangeListener((preference, newValue) -> {
+            config.setSmartReplyEnabled((Boolean) newValue);
+            return true;
+        });
+        prefScreen.addPreference(smartReply);
+        return smartReply;
     }
 
     @Override
