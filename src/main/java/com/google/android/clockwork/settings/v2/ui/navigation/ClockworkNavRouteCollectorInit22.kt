@@ -11,14 +11,9 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.Touch
 import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.TouchLockPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.TouchToWakePreference
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-/**
- * Function reference of arity 1 to the GesturesScreenViewModel constructor taking a
- * ViewModelContext. The descriptor string names that constructor.
- */
-internal object ClockworkNavRouteCollectorInit22 : FunctionReferenceImpl(1, GesturesScreenViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
-    override fun invoke(p0: Any?): Any {
+/** Builds the gestures screen view model for a ViewModelContext. */
+internal object ClockworkNavRouteCollectorInit22 : Function1<ViewModelContext, Any> {
+    override fun invoke(p0: ViewModelContext): Any {
         // Fails with an exception on null or a wrong type, and nothing here catches it.
         val viewModelContext = p0 as ViewModelContext
         val viewModel = GesturesScreenViewModel().apply { 

@@ -112,7 +112,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // put("ENTERPRISE_PRIVACY", NavDestination.EnterprisePrivacyRoute)
       put("FACTORY_RESET", NavDestination.FactoryResetRoute)
       put("GENERAL", NavDestination.GeneralRoute)
-      // put("GESTURES", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit22))
+      put("GESTURES", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit22))
       // put(
         // "GOOGLE",
         // flaggedRoute(

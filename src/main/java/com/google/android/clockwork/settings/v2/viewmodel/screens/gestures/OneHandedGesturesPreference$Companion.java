@@ -47,7 +47,7 @@ public final class OneHandedGesturesPreference$Companion implements PreferenceFa
         // Empty array, so the title resource is used with no format arguments.
         Object[] formatArgs = new Object[0];
         companion.getClass();
-        oneHandedGesturesPreference.initialState = new ButtonItemAdapter.ButtonUiState(false, supported, false, null, new StringResourceProvider.FromResource(R.string.pref_oneHandedGestures, ArraysKt.toList(formatArgs)), null, 221);
+        oneHandedGesturesPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, supported, null, true, null, new StringResourceProvider.FromResource(R.string.pref_oneHandedGestures, ArraysKt.toList(formatArgs)), null, null);
         // On click, navigates through the context's navigator to this route name with no extra
         // argument.
         oneHandedGesturesPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "ONE_HANDED_GESTURES", null);

@@ -21,16 +21,14 @@ import kotlinx.coroutines.launch
 class RotateToWakePreference : SwitchButtonPreference() {
     private lateinit var rsbWakeEnabledSetting: IntBackedBooleanSetting
 
-    private lateinit var initialState: SwitchButtonItemAdapter.SwitchButtonUiState
+    override lateinit var initialState: SwitchButtonItemAdapter.SwitchButtonUiState
 
     override fun onCheckChanged(checked: Boolean) {
         // Stored in the global rsb_wake_enabled setting read in create.
         rsbWakeEnabledSetting.value = checked
     }
 
-    override fun getKey(): String = PrefKeys.ROTARY_WAKE.key
-
-    override fun getInitialState() = initialState
+    override val key: String get() = PrefKeys.ROTARY_WAKE.key
 
     companion object : PreferenceFactory {
         /**
@@ -52,7 +50,7 @@ class RotateToWakePreference : SwitchButtonPreference() {
             val contentResolver = context.application.contentResolver
             val bedtimeMode = ModeProvider.getBedtimeMode(context.application)
             val theaterMode = ModeProvider.getTheaterMode(context.application)
-            val inputManager = context.application.getSystemService(InputManager::class.java)
+            val inputManager = context.application.getSystemService(InputManager::class.java)!!
 
             return RotateToWakePreference().apply {
                 // Visibility is fixed here at creation, so a rotary device added or removed later
@@ -90,7 +88,7 @@ class RotateToWakePreference : SwitchButtonPreference() {
                                 it.copy(
                                     isEnabled = enabled,
                                     isChecked = checked,
-                                    titleOverride = titleOverride,
+                                    summary = titleOverride,
                                 )
                             }
                         }

@@ -46,7 +46,7 @@ class ScreenshotGesturePreference : SwitchButtonPreference() {
           SwitchButtonUiState(
             // Framework boolean resource holding the default screenshot gesture state.
             isChecked = context.application.getSettingsResources().getBoolean(17891779),
-            titleProvider = StringResourceProvider.FromResource(R.string.pref_screenshot, emptyList()),
+            title = StringResourceProvider.FromResource(R.string.pref_screenshot, emptyList()),
           )
         captionFactory =
           CaptionItemAdapter.createFactory(
@@ -54,7 +54,7 @@ class ScreenshotGesturePreference : SwitchButtonPreference() {
           )
 
         screenshotEnabledSetting =
-          context.application.settings.global.intBackedBoolean("screenshot_enabled", true)
+          context.application.contentResolver.settings.global.intBackedBoolean("screenshot_enabled", true)
         // Keeps the switch in step with the stored global setting, including changes made
         // elsewhere, by copying each observed value into the UI state. This collection runs in the
         // context's coroutine scope for as long as that scope lives.

@@ -39,8 +39,8 @@ class TiltToWakePreference : SwitchButtonPreference() {
                 )
                 onCheckConfirmationDialogUiAdapter = ConfirmationDialogAdapter(
                     "TILT_TO_WAKE",
-                    title = StringResourceProvider.FromResource(R.string.enable_tilt_to_wake_dialog_title),
-                    message = StringResourceProvider.FromResource(R.string.enable_tilt_to_wake)
+                    StringResourceProvider.FromResource(R.string.enable_tilt_to_wake_dialog_title),
+                    StringResourceProvider.FromResource(R.string.enable_tilt_to_wake)
                 )
                 // Seeded with the current service value before the collector starts, because the
                 // collector and onCheckChanged both read this property.
@@ -49,7 +49,7 @@ class TiltToWakePreference : SwitchButtonPreference() {
                     // Combining with isConfiguredStateFlow makes local writes re-run this block
                     // even when the active state does not change. Only isActive is passed on; the
                     // configured value is always re-read from the service.
-                    combine(isActiveFlow(tiltToWake, directExecutor), isConfiguredStateFlow) { isActive, _ ->
+                    combine(tiltToWake.isActiveFlow(directExecutor), isConfiguredStateFlow) { isActive, _ ->
                         isActive
                     }.collect { isActive ->
                         val isConfigured = tiltToWake.isConfigured
@@ -91,7 +91,7 @@ class TiltToWakePreference : SwitchButtonPreference() {
                         }
                         adapter.emitUiState { uiState ->
                             uiState.copy(
-                                statusState = statusState,
+                                summary = statusState,
                                 isEnabled = isEnabled,
                                 isChecked = isChecked,
                             )
@@ -116,7 +116,7 @@ class TiltToWakePreference : SwitchButtonPreference() {
 
     override fun getRestrictionConfig(): RestrictionConfig = RestrictionConfig(
         context = application,
-        restrictions = listOf(
+        restrictionsToCheck = listOf(
             Restriction.NO_FUN,
             Restriction.NO_SCHOOL_MODE,
             Restriction.NO_DOWNTIME_MODE,

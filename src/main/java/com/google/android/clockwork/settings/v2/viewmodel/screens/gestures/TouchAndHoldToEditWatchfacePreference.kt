@@ -28,9 +28,9 @@ class TouchAndHoldToEditWatchfacePreference : SwitchButtonPreference() {
     )
 
     override val onUncheckConfirmationDialogUiAdapter = ConfirmationDialogAdapter(
-        id = "TOUCH_AND_HOLD_WF",
-        title = StringResourceProvider.FromResource(R.string.app_alert_title_turn_off),
-        description = StringResourceProvider.FromResource(
+        "TOUCH_AND_HOLD_WF",
+        StringResourceProvider.FromResource(R.string.app_alert_title_turn_off),
+        StringResourceProvider.FromResource(
             R.string.disable_touch_and_hold_watchface
         )
     )
@@ -58,7 +58,7 @@ class TouchAndHoldToEditWatchfacePreference : SwitchButtonPreference() {
                 // because of the default.
                 setting = contentResolver.getSettings().global.intBackedBoolean(
                     key = "gesture_touch_and_hold_watchface_enabled",
-                    default = true
+                    defaultValue = true
                 )
                 // Runs for the life of the context's scope, so changes made elsewhere to the
                 // setting also update the switch.

@@ -38,7 +38,7 @@ class TouchToWakePreference : SwitchButtonPreference() {
       val bedtimeMode = ModeProvider.getBedtimeMode(context.application)
       val theaterMode = ModeProvider.getTheaterMode(context.application)
       val ambientConfig = context.application.applicationContext.let {
-        DefaultAmbientConfig.get(it)
+        DefaultAmbientConfig.INSTANCE.get(it) as AmbientConfig
       }
 
       return TouchToWakePreference().apply {
@@ -58,17 +58,17 @@ class TouchToWakePreference : SwitchButtonPreference() {
           theaterMode.isActiveFlow(directExecutor),
           ambientConfig.isUpdatedFlow()
         ) { bedtime, theatermode, config ->
-          val isEnabled = !(bedtime || theatermode)
+          val isEnabled = !(bedtime == true || theatermode == true)
           // Checked only while enabled, so bedtime or theater mode shows the switch off even when
           // touch-to-wake is stored as on; the stored value is left unchanged.
-          val isChecked = config.isTouchToWake() && isEnabled
+          val isChecked = config!!.isTouchToWake() && isEnabled
           // Bedtime wins when both modes are on. With neither active, the summary becomes null and
           // replaces the initial summary.
           val summaryStringRes = when {
-            bedtime -> StringResourceProvider.FromResource(
+            bedtime == true -> StringResourceProvider.FromResource(
               R.string.pref_bedtimeModeOnSummary
             )
-            theatermode -> StringResourceProvider.FromResource(
+            theatermode == true -> StringResourceProvider.FromResource(
               R.string.pref_theaterModeOnSummary
             )
             else -> null
