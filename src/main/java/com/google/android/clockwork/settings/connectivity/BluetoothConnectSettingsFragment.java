@@ -15,7 +15,6 @@ import androidx.preference.SwitchPreference;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$Builder;
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothConnectPreference;
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothDevices;
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothProfileGroup;
@@ -173,7 +172,7 @@ public class BluetoothConnectSettingsFragment
    * cw_bt_settings_pref; the other finishes the whole activity.
    */
   public final void showTurnBluetoothOnDialog() {
-    WearAlertDialog$Builder alertDialogBuilder = new WearAlertDialog$Builder(getContext());
+    WearAlertDialog.Builder alertDialogBuilder = new WearAlertDialog.Builder(getContext());
     alertDialogBuilder.setMessage(R.string.bluetooth_disabled);
     alertDialogBuilder.positiveButtonIconId = R.drawable.ic_wear_material_check;
     alertDialogBuilder.negativeButtonIconId = R.drawable.ic_wear_material_clear;

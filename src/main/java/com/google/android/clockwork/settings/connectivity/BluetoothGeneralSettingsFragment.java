@@ -14,7 +14,7 @@ import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothPro
 import com.google.android.clockwork.settings.connectivity.bluetooth.HealthDeviceConfigurationNavigationImpl;
 import com.google.android.clockwork.settings.connectivity.bluetooth.HealthDeviceStateChangeListener;
 import com.google.android.clockwork.settings.ingestion.ExternalSensor;
-import com.google.android.clockwork.settings.ingestion.ExternalSensorIdentifier$BluetoothAddress;
+import com.google.android.clockwork.settings.ingestion.ExternalSensorIdentifier;
 
 import java.util.ArrayList;
 import java.util.OptionalInt;
@@ -30,7 +30,7 @@ public class BluetoothGeneralSettingsFragment extends BluetoothSettingsFragmentB
   public final void addHealthDevicePreference(ExternalSensor sensor) {
     // Only sensors identified by a Bluetooth address can map to a remote device. Any other
     // identifier is logged and skipped.
-    if (!(sensor.getIdentifier() instanceof ExternalSensorIdentifier$BluetoothAddress)) {
+    if (!(sensor.getIdentifier() instanceof ExternalSensorIdentifier.BluetoothAddress)) {
         Log.w(
             "BluetoothGeneralSetting",
             "Invalid identifier used for " + sensor.getName());

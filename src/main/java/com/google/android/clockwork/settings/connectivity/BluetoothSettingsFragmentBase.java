@@ -407,7 +407,7 @@ public abstract class BluetoothSettingsFragmentBase extends SettingsPreferenceFr
           healthDevicesCategory.setVisible(false);
         }
         Context context = getContext();
-        new SensorsListTransaction(0);
+        new SensorsListTransaction();
         CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(
             Dispatchers.getIO().plus((CoroutineContext) JobKt.Job(null)));
         zzjdj healthTrackingSettingsClient = HealthTracking.getConnectedDevicesSettingsClient(context);

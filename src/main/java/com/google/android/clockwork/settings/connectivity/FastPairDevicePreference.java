@@ -20,10 +20,8 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog$Builder;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButtonPlaceholderDrawable;
-import com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R$id;
 import com.google.android.clockwork.common.wearable.wearmaterial.placeholder.WearPlaceholderPulseDrawable;
 import com.google.android.clockwork.common.wearable.wearmaterial.placeholder.WearRevealContentDrawable;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
@@ -33,7 +31,6 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Settings chip for one Fast Pair item. With no item it shows a pulsing placeholder; with an item,
@@ -120,17 +117,15 @@ public class FastPairDevicePreference extends WearPreference {
                 // Fall back to the theme's surface color, which must resolve to a color value.
                 TypedValue value = new TypedValue();
                 if (!context.getTheme().resolveAttribute(R.attr.colorSurface, value, true)) {
-                    Buffer$$ExternalSyntheticBUOutline0.m$1(
+                    throw new IllegalStateException(
                             "Chip button placeholder cannot be created without valid theme.");
-                    return;
                 }
                 // The attribute must resolve to a color int type; a reference or other type is
                 // rejected and no placeholder is attached.
                 if (value.type < TypedValue.TYPE_FIRST_COLOR_INT
                         || value.type > TypedValue.TYPE_LAST_COLOR_INT) {
-                    Buffer$$ExternalSyntheticBUOutline0.m$1(
+                    throw new IllegalStateException(
                             "Chip button placeholder cannot be created without valid theme.");
-                    return;
                 }
                 background = new ColorDrawable(value.data);
             } else {
@@ -147,9 +142,9 @@ public class FastPairDevicePreference extends WearPreference {
             // The reveal drawable and both animators are read back from view tags. If any is
             // missing, no pulse starts.
             WearRevealContentDrawable revealContent =
-                    (WearRevealContentDrawable) view.getTag(R$id.reveal_content);
-            Animator pulseAnimator = (Animator) view.getTag(R$id.pulse_animator);
-            Animator revealAnimator = (Animator) view.getTag(R$id.reveal_animator);
+                    (WearRevealContentDrawable) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_content);
+            Animator pulseAnimator = (Animator) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.pulse_animator);
+            Animator revealAnimator = (Animator) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_animator);
             if (revealContent != null && pulseAnimator != null && revealAnimator != null) {
                 // Both are cancelled first so a rebind restarts the pulse from a fully hidden
                 // reveal instead of stacking animations.
@@ -171,16 +166,16 @@ public class FastPairDevicePreference extends WearPreference {
                 public final void onViewDetachedFromWindow(View view2) {
                     holder.itemView.removeOnAttachStateChangeListener(this);
                     WearRevealContentDrawable wearRevealContentDrawable =
-                            (WearRevealContentDrawable) view.getTag(R$id.reveal_content);
-                    Animator animator = (Animator) view.getTag(R$id.pulse_animator);
-                    Animator animator2 = (Animator) view.getTag(R$id.reveal_animator);
+                            (WearRevealContentDrawable) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_content);
+                    Animator animator = (Animator) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.pulse_animator);
+                    Animator animator2 = (Animator) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_animator);
                     if (wearRevealContentDrawable != null && animator != null && animator2 != null) {
                         view.setForeground(wearRevealContentDrawable.getDrawable(2));
                         animator.cancel();
                         animator2.cancel();
-                        view.setTag(R$id.reveal_content, null);
-                        view.setTag(R$id.pulse_animator, null);
-                        view.setTag(R$id.reveal_animator, null);
+                        view.setTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_content, null);
+                        view.setTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.pulse_animator, null);
+                        view.setTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_animator, null);
                     }
                 }
             });
@@ -190,8 +185,8 @@ public class FastPairDevicePreference extends WearPreference {
         // With an item bound, any attached placeholder plays its reveal. Nothing happens if none
         // is attached.
         WearRevealContentDrawable wearRevealContentDrawable =
-                (WearRevealContentDrawable) view.getTag(R$id.reveal_content);
-        Animator animator = (Animator) view.getTag(R$id.reveal_animator);
+                (WearRevealContentDrawable) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_content);
+        Animator animator = (Animator) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_animator);
         if (wearRevealContentDrawable != null && animator != null) {
             wearRevealContentDrawable.wearRevealDrawable.setStaggerOffset(0);
             animator.start();
@@ -204,7 +199,7 @@ public class FastPairDevicePreference extends WearPreference {
         if (this.mFastPairItem != null) {
             // Set on the main thread before the blocking provider call starts.
             this.mSetSummaryConsumer.accept(
-                    this.mContext.getResources().getString(R.string.bluetooth_connecting));
+                    getContext().getResources().getString(R.string.bluetooth_connecting));
             this.mExecutor.execute(
                     () -> {
                         Bundle extras = new Bundle();
@@ -226,18 +221,18 @@ public class FastPairDevicePreference extends WearPreference {
                             this.mHandler.post(
                                     () -> {
                                         this.mSetSummaryConsumer.accept(null);
-                                        Resources resources = this.mContext.getResources();
+                                        Resources resources = getContext().getResources();
                                         // -2 gets the not-found message; 0 and -1 share the
                                         // generic failure message.
                                         int messageId = fastPair == -2
                                                 ? R.string.dialog_fast_pair_error_subtitle_not_found_untethered
                                                 : R.string.dialog_pairing_failed_message;
-                                        WearAlertDialog$Builder builder =
-                                                new WearAlertDialog$Builder(this.mContext);
+                                        WearAlertDialog.Builder builder =
+                                                new WearAlertDialog.Builder(getContext());
                                         // The title embeds the preference title as it is when the
                                         // dialog is built.
                                         builder.alertDialogTitle = resources.getString(
-                                                R.string.dialog_pairing_error_title, this.mTitle);
+                                                R.string.dialog_pairing_error_title, getTitle());
                                         builder.alertDialogMessage = resources.getString(messageId);
                                         builder.addActionChip(1, R.drawable.gm_restart_alt,
                                                 R.string.dialog_pairing_error_retry);
@@ -267,7 +262,7 @@ public class FastPairDevicePreference extends WearPreference {
         // be non-null, since its fields are read right after.
         if (!Objects.equals(this.mFastPairItem, fastPairItem)) {
             this.mFastPairItem = fastPairItem;
-            setIcon(new BitmapDrawable(this.mContext.getResources(), fastPairItem.icon()));
+            setIcon(new BitmapDrawable(getContext().getResources(), fastPairItem.icon()));
             setLayoutResource(com.google.android.apps.wearable.settings.R.layout
                     .wear_settings_preference_no_tint);
             setTitle(this.mFastPairItem.name());

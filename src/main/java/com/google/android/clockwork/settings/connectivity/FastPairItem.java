@@ -11,4 +11,19 @@ public abstract class FastPairItem {
     public abstract Bitmap icon();
 
     public abstract String name();
+
+    public static Builder builder() {
+        return new AutoValue_FastPairItem$Builder();
+    }
+
+    /** Sets the three values; build makes the item. */
+    public abstract static class Builder {
+        public abstract Builder setAccountKey(byte[] accountKey);
+
+        public abstract Builder setIcon(Bitmap icon);
+
+        public abstract Builder setName(String name);
+
+        public abstract FastPairItem build();
+    }
 }

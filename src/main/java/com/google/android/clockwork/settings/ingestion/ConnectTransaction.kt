@@ -1,6 +1,35 @@
 package com.google.android.clockwork.settings.ingestion
 
+import com.google.android.gms.health.tracking.externalsensors.service.api.ConnectAndSaveSensorRequest
+import com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService
+import com.google.android.gms.health.tracking.externalsensors.service.api.`IExternalSensorService$Stub$Proxy`
+import android.os.Parcel
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+
 /**
- * Declares no members of its own; it only supplies the connect case as an EsmConfig.
+ * Connects a sensor and saves it (request 1: the sensor, then the connection callback); the
+ * result is the first connected or disconnected state the service reports.
  */
-class ConnectTransaction : EsmConfig
+class ConnectTransaction(private val identifier: ExternalSensorIdentifier.BluetoothAddress) : EsmConfig {
+    suspend fun getConfig(service: IExternalSensorService): ExternalSensorConnectionState {
+        val callback = ConnectionStateChangeCallback()
+        val remote = (service as `IExternalSensorService$Stub$Proxy`).mRemote
+        val data = Parcel.obtain(remote)
+        val reply = Parcel.obtain()
+        try {
+            data.writeInterfaceToken(
+                "com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService"
+            )
+            data.writeTypedObject(ConnectAndSaveSensorRequest().apply { identifier = this@ConnectTransaction.identifier.toParcelable() }, 0)
+            data.writeStrongInterface(callback)
+            remote.transact(1, data, reply, 0)
+            reply.readException()
+        } finally {
+            reply.recycle()
+            data.recycle()
+        }
+        // The flow starts as Disconnected before the service speaks; that first value is skipped.
+        return callback.connectionStateFlow.drop(1).filterConnectedOrDisconnected().first()
+    }
+}

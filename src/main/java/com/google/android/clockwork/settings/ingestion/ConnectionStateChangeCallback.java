@@ -12,11 +12,11 @@ import com.google.android.gms.health.tracking.externalsensors.service.api.Extern
 import com.google.android.gms.health.tracking.externalsensors.service.api.ExternalSensorParcelable;
 import com.google.android.gms.health.tracking.externalsensors.service.api.ExternalSensorParcelableExtKt;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.flow.FlowKt__ShareKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * ExternalSensorConnectionState on connectionStateFlow.
  */
 public final class ConnectionStateChangeCallback extends Binder implements IInterface {
-    public final StateFlowImpl _connectionStateFlow;
-    public final ReadonlyStateFlow connectionStateFlow;
+    public final MutableStateFlow<ExternalSensorConnectionState> _connectionStateFlow;
+    public final StateFlow<ExternalSensorConnectionState> connectionStateFlow;
 
     static {
         new ConnectionStateChangeCallback$Companion(0);
@@ -34,9 +34,9 @@ public final class ConnectionStateChangeCallback extends Binder implements IInte
     public ConnectionStateChangeCallback() {
         attachInterface(this, "com.google.android.gms.health.tracking.externalsensors.service.api.IConnectionCallback");
         // Disconnected with no error until the first callback arrives.
-        _connectionStateFlow = StateFlowKt.MutableStateFlow(new ExternalSensorConnectionState$Disconnected(null));
+        _connectionStateFlow = StateFlowKt.MutableStateFlow(new ExternalSensorConnectionState.Disconnected(null));
         // Read-only view for collectors; only onTransact writes the state.
-        connectionStateFlow = FlowKt__ShareKt.asStateFlow(_connectionStateFlow);
+        connectionStateFlow = FlowKt.asStateFlow(_connectionStateFlow);
     }
 
     @Override
@@ -65,15 +65,15 @@ public final class ConnectionStateChangeCallback extends Binder implements IInte
         // disconnected.
         int stateType = stateParcelable.stateType;
         if (stateType == 1) {
-            newState = ExternalSensorConnectionState$Connectable.INSTANCE;
+            newState = ExternalSensorConnectionState.Connectable.INSTANCE;
         } else if (stateType == 2) {
-            newState = ExternalSensorConnectionState$Connecting.INSTANCE;
+            newState = ExternalSensorConnectionState.Connecting.INSTANCE;
         } else if (stateType == 3) {
             ExternalSensorParcelable sensor = stateParcelable.sensor;
             // Connected with no sensor leaves newState null, so the flow keeps its previous value.
             if (sensor != null) {
                 ExternalSensorImpl externalSensor = ExternalSensorParcelableExtKt.toExternalSensor(sensor);
-                newState = new ExternalSensorConnectionState$Connected(externalSensor, EmptyMap.INSTANCE);
+                newState = new ExternalSensorConnectionState.Connected(externalSensor, MapsKt.emptyMap());
             }
         } else {
             ExternalSensorError error = null;
@@ -83,25 +83,24 @@ public final class ConnectionStateChangeCallback extends Binder implements IInte
             if (errorParcelable != null) {
                 int errorType = errorParcelable.type;
                 if (errorType == 1) {
-                    error = ExternalSensorError$Timeout.INSTANCE;
+                    error = ExternalSensorError.Timeout.INSTANCE;
                 } else if (errorType == 2) {
-                    error = new ExternalSensorError$GattError(errorParcelable.gattErrorCode);
+                    error = new ExternalSensorError.GattError(errorParcelable.gattErrorCode);
                 } else {
                     Exception exception = new Exception(errorParcelable.exceptionMessage);
-                    ExternalSensorError$UnexpectedException unexpectedError =
-                            new ExternalSensorError$UnexpectedException(0);
-                    unexpectedError.exception = exception;
+                    ExternalSensorError.UnexpectedException unexpectedError =
+                            new ExternalSensorError.UnexpectedException(exception);
                     error = unexpectedError;
                 }
             }
-            newState = new ExternalSensorConnectionState$Disconnected(error);
+            newState = new ExternalSensorConnectionState.Disconnected(error);
         }
 
         if (newState != null) {
             Log.d("Aspen.ESM", "onConnectionStateChanged: " + newState);
-            StateFlowImpl stateFlow = _connectionStateFlow;
+            MutableStateFlow<ExternalSensorConnectionState> stateFlow = _connectionStateFlow;
             // Replace the current state atomically
-            Object currentState;
+            ExternalSensorConnectionState currentState;
             // Retries until the swap succeeds. The new state does not depend on the old one, so
             // one pass normally succeeds.
             do {

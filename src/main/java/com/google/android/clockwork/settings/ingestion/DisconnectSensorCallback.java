@@ -7,11 +7,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Binder stub for IDisconnectSensorCallback. The remote side sends one boolean result on the first
  * call code.
  */
 public final class DisconnectSensorCallback extends Binder implements IInterface {
+    /** Resumed with the service's answer. */
+    public Continuation continuation;
+
     static {
         new DisconnectSensorCallback$Companion(0);
     }
@@ -33,7 +38,8 @@ public final class DisconnectSensorCallback extends Binder implements IInterface
             // Throws if bytes remain after the boolean.
             data.enforceNoDataAvail();
             Log.d("Aspen.Sensors", "Disconnect result for device= null = " + success);
-            throw new NullPointerException();
+            continuation.resumeWith(Boolean.valueOf(success));
+            return true;
         }
         return super.onTransact(code, data, reply, flags);
     }

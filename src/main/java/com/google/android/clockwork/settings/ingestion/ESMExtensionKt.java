@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.ingestion;
 
-import kotlin.LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ESMExtensionKt {
 
@@ -9,20 +9,19 @@ public final class ESMExtensionKt {
      * same path as an unknown type.
      */
     public static final ESMDeviceConnectionState getESMConnectionState(ExternalSensorConnectionState externalSensorConnectionState) {
-        if (externalSensorConnectionState instanceof ExternalSensorConnectionState$Connectable) {
+        if (externalSensorConnectionState instanceof ExternalSensorConnectionState.Connectable) {
             return ESMDeviceConnectionState.CONNECTABLE;
         }
-        if (externalSensorConnectionState instanceof ExternalSensorConnectionState$Connecting) {
+        if (externalSensorConnectionState instanceof ExternalSensorConnectionState.Connecting) {
             return ESMDeviceConnectionState.CONNECTING;
         }
-        if (externalSensorConnectionState instanceof ExternalSensorConnectionState$Connected) {
+        if (externalSensorConnectionState instanceof ExternalSensorConnectionState.Connected) {
             return ESMDeviceConnectionState.CONNECTED;
         }
-        if (externalSensorConnectionState instanceof ExternalSensorConnectionState$Disconnected) {
+        if (externalSensorConnectionState instanceof ExternalSensorConnectionState.Disconnected) {
             return ESMDeviceConnectionState.DISCONNECTED;
         }
         // No matching state type
-        LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0.m();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService;
 import com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService$Stub$Proxy;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Publishes the bound service into the owner's _esmConnection and clears it again on disconnect.
@@ -21,7 +21,7 @@ public final class ESMServiceConnection$connection$1 implements android.content.
         Log.d("Aspen.ESM", "ESMConnection: onServiceConnected name: " + componentName + " service: " + iBinder);
         // A null binder leaves the current state unchanged instead of publishing null.
         if (iBinder != null) {
-            StateFlowImpl _esmConnection = this$0._esmConnection;
+            MutableStateFlow<IExternalSensorService> _esmConnection = this$0._esmConnection;
             // Use the local implementation when the binder lives in this process, otherwise wrap it in a proxy.
             IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService");
             IExternalSensorService service;
@@ -34,7 +34,7 @@ public final class ESMServiceConnection$connection$1 implements android.content.
                 service = proxy;
                 proxy.mRemote = iBinder;
             }
-            _esmConnection.updateState(null, service);
+            _esmConnection.setValue(service);
         }
     }
 

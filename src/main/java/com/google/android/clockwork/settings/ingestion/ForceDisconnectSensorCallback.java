@@ -7,10 +7,15 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Binder stub that receives the force-disconnect result. Transaction code 1 is its only method.
  */
 public final class ForceDisconnectSensorCallback extends Binder implements IInterface {
+    /** Resumed with the service's answer. */
+    public Continuation continuation;
+
     static {
         new ForceDisconnectSensorCallback$Companion(0);
     }
@@ -34,7 +39,7 @@ public final class ForceDisconnectSensorCallback extends Binder implements IInte
         // Rejects any trailing data after the boolean.
         parcel.enforceNoDataAvail();
         Log.d("Aspen.Sensors", "Force disconnect result for device= null = " + readBoolean);
-        // Throws NullPointerException.
-        throw null;
+        continuation.resumeWith(Boolean.valueOf(readBoolean));
+        return true;
     }
 }

@@ -3,14 +3,14 @@ package com.google.android.clockwork.settings.ingestion
 import com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService
 
 /**
- * The [ForceDisconnectTransaction] class is responsible for force disconnecting an External Sensor.
- * It implements the [EsmConfig] interface.
+ * The [ForceDisconnectTransaction] class is responsible for force disconnecting an External Sensor
+ * (request 8). It implements the [EsmConfig] interface.
  */
-
 class ForceDisconnectTransaction(
+    private val identifier: ExternalSensorIdentifier.BluetoothAddress,
 ) : EsmConfig {
-    override suspend fun getConfig(
+    suspend fun getConfig(
         service: IExternalSensorService
-    ): String? {
-        throw NullPointerException() }
+    ): Boolean {
+        return service.call(8, identifier.toParcelable()) { ForceDisconnectSensorCallback().apply { continuation = it } } }
 }

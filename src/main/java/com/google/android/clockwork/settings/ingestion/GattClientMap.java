@@ -8,18 +8,13 @@ import com.google.android.gms.internal.zzjdj;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.CoroutineContext$DefaultImpls;
-
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobImpl;
-import kotlinx.coroutines.JobKt__JobKt;
-import kotlinx.coroutines.flow.FlowKt__ShareKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Process-wide cache of one IngestionDevice per address string. Entries are never removed here.
@@ -37,27 +32,24 @@ public final class GattClientMap {
     public static IngestionDevice provideIngestionDevice(Context context, String str) {
         Object obj = devicesMap.get(str);
         if (obj == null) {
-            ExternalSensorIdentifier$BluetoothAddress address = new ExternalSensorIdentifier$BluetoothAddress(str);
+            ExternalSensorIdentifier.BluetoothAddress address = new ExternalSensorIdentifier.BluetoothAddress(str);
             zzjdj connectedDevicesSettingsClient = HealthTracking.getConnectedDevicesSettingsClient(context);
-            JobImpl job = JobKt__JobKt.Job$default();
-            DefaultScheduler scheduler = Dispatchers.Default;
+            CompletableJob job = JobKt.Job(null);
             // Each device gets its own Job, so cancelling one device's scope leaves the others
             // running. Its work runs on the IO dispatcher.
-            ContextScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext$DefaultImpls.plus((CoroutineContext) job,
-                    (CoroutineContext) DefaultIoScheduler.INSTANCE));
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
             EsmSettingsClientConnection connection = new EsmSettingsClientConnection();
             connection.esmIdentifier = address;
             connection.settingsClient = connectedDevicesSettingsClient;
             connection.coroutineScope = scope;
             // A new connection always starts as Disconnected.
-            connection._connectionStateChangeFlow = StateFlowKt.MutableStateFlow(new ExternalSensorConnectionState$Disconnected(null));
+            connection._connectionStateChangeFlow = StateFlowKt.MutableStateFlow(new ExternalSensorConnectionState.Disconnected(null));
             // Consumers get a read-only view and cannot push states.
-            connection.connectionStateChangeFlow = FlowKt__ShareKt.asStateFlow(connection._connectionStateChangeFlow);
+            connection.connectionStateChangeFlow = FlowKt.asStateFlow(connection._connectionStateChangeFlow);
             // Built from the same MAC address as the local identifier, so both name the same
             // device.
-            connection.gmsIdentifier = new com.google.android.gms.health.tracking.connecteddevices.settings.ExternalSensorIdentifier$BluetoothAddress(address.macAddress);
-            IngestionDevice device = new IngestionDevice();
-            device.gattClientFlows = connection;
+            connection.gmsIdentifier = new com.google.android.gms.health.tracking.connecteddevices.settings.ExternalSensorIdentifier.BluetoothAddress(address.getMacAddress());
+            IngestionDevice device = new IngestionDevice(connection);
             obj = device;
             devicesMap.put(str, obj);
         }

@@ -1,13 +1,17 @@
 package com.google.android.clockwork.settings.ingestion
 
 import android.os.Binder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 
 import com.google.android.gms.health.tracking.externalsensors.service.api.SupportedGattServiceParcelable
 
-class GetSupportedGattServicesCallbackFlow() : Binder(), IInterface {
+class GetSupportedGattServicesCallbackFlow(
+    private val continuation: Continuation<List<SupportedGattService>>,
+) : Binder(), IInterface {
     override fun asBinder(): IBinder = this
 
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean
@@ -30,7 +34,7 @@ class GetSupportedGattServicesCallbackFlow() : Binder(), IInterface {
                     // instead of partly read.
                     data.enforceNoDataAvail()
 
-                    value1.map {
+                    val services = value1.map {
                         SupportedGattServiceImpl(
                             it.serviceUuid,
                             it.supportedDataTypesValueList.mapNotNull { value ->
@@ -41,7 +45,8 @@ class GetSupportedGattServicesCallbackFlow() : Binder(), IInterface {
                         )
                     }
 
-                    throw NullPointerException()
+                    continuation.resume(services)
+                    return true
                 }
                 else -> {
                     // Other codes, such as interface or dump requests, are left to Binder.

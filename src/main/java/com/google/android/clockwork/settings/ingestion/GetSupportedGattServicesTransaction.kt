@@ -10,10 +10,11 @@ import com.google.android.gms.health.tracking.externalsensors.service.api.IExter
 class GetSupportedGattServicesTransaction
     : EsmConfig
 {
-    override suspend fun getConfig(
+    /** Request 7: the GATT services the sensor service can read health data from. */
+    suspend fun getConfig(
         service: IExternalSensorService
     ): List<SupportedGattService>? {
-        throw NullPointerException()
+        return service.call(7) { GetSupportedGattServicesCallbackFlow(it) }
     }
 
     companion object

@@ -7,13 +7,18 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Binder stub for offset compensation. Code 1 reports completion with an int offset. Code 2
  * reports failure with no payload.
  */
 public final class PowerOffsetCompensationCallback extends Binder implements IInterface {
+    /** Resumed with the offset, or with the failure. */
+    public Continuation continuation;
+
     static {
         new PowerOffsetCompensationCallback$Companion(0);
     }
@@ -34,15 +39,14 @@ public final class PowerOffsetCompensationCallback extends Binder implements IIn
             // Rejects data trailing after the offset.
             parcel.enforceNoDataAvail();
             Log.d("Aspen.Compensation", "Offset Compensation completed for null with offset " + readInt);
-            // Throws NullPointerException.
-            throw null;
+            continuation.resumeWith(Integer.valueOf(readInt));
+            return true;
         } else if (i != 2) {
             return super.onTransact(i, parcel, parcel2, i2);
         } else {
             Log.d("Aspen.Compensation", "Offset Compensation failed for null");
-            new Result.Failure(new Exception("Offset Compensation failed"));
-            // Throws NullPointerException.
-            throw null;
+            continuation.resumeWith(ResultKt.createFailure(new Exception("Offset Compensation failed")));
+            return true;
         }
     }
 }

@@ -7,11 +7,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Binder stub that receives the boolean result of saving a sensor config. Code 1 is its only
  * method.
  */
 public final class SaveSensorConfigCallback extends Binder implements IInterface {
+    /** Resumed with the service's answer. */
+    public Continuation continuation;
+
     static {
         new SaveSensorConfigCallback$Companion(0);
     }
@@ -33,7 +38,7 @@ public final class SaveSensorConfigCallback extends Binder implements IInterface
         boolean readBoolean = parcel.readBoolean();
         parcel.enforceNoDataAvail();
         Log.d("Aspen.SaveSensor", "Save sensor config result for null is " + readBoolean);
-        // Throws NullPointerException.
-        throw null;
+        continuation.resumeWith(Boolean.valueOf(readBoolean));
+        return true;
     }
 }

@@ -6,5 +6,5 @@ public interface SensorListCallback {
     /**
      * Single-method callback that hands over the sensor list in one call.
      */
-    void onListUpdated(List list);
+    void onListUpdated(List<ExternalSensor> list);
 }

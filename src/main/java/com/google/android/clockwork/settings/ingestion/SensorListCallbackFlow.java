@@ -13,7 +13,6 @@ import com.google.android.gms.health.tracking.externalsensors.service.api.Extern
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -47,7 +46,7 @@ public final class SensorListCallbackFlow extends Binder implements IInterface {
         Continuation continuation = this.continuation;
         Iterable iterable = createTypedArrayList;
         // Pre-sizes the list to the incoming count. 10 is used only when the size is unknown.
-        ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object externalSensorParcelable : iterable) {
             arrayList.add(ExternalSensorParcelableExtKt.toExternalSensor((ExternalSensorParcelable) externalSensorParcelable));
         }

@@ -4,26 +4,26 @@ import android.os.Parcel
 
 import com.google.android.gms.health.tracking.externalsensors.service.api.GetSavedSensorsRequest
 import com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService
-import com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService.Stub.Proxy
+import com.google.android.gms.health.tracking.externalsensors.service.api.`IExternalSensorService$Stub$Proxy`
 
 import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class SensorsListTransaction(
+internal class SensorsListTransaction @JvmOverloads constructor(
   val getSensorList: (Continuation<List<ExternalSensor>>) -> SensorListCallbackFlow = {
-    SensorListCallbackFlow(it)
+    SensorListCallbackFlow().apply { continuation = it }
   },
 ) : EsmConfig {
 
-  override fun getConfig(): suspend (IExternalSensorService) -> List<ExternalSensor> = { service ->
+  fun getConfig(): suspend (IExternalSensorService) -> List<ExternalSensor> = { service ->
     suspendCancellableCoroutine { continuation ->
       val request = GetSavedSensorsRequest()
       // The callback holds the continuation, so the coroutine resumes when the callback completes
       // it, not when transact returns.
       val callback = getSensorList(continuation)
       // Sends the request together with the callback over binder transaction 3.
-      val proxy = service as Proxy
+      val proxy = service as `IExternalSensorService$Stub$Proxy`
       val data = Parcel.obtain(proxy.mRemote)
       val reply = Parcel.obtain()
       try {

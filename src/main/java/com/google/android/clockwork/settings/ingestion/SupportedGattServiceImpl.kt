@@ -5,5 +5,5 @@ package com.google.android.clockwork.settings.ingestion
  */
 data class SupportedGattServiceImpl(
     override val serviceUuid: String,
-    override val supportedDataTypes: List<String>,
+    override val supportedDataTypes: List<ExternalSensorDataType>,
 ) : SupportedGattService

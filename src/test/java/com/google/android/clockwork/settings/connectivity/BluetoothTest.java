@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.connectivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +10,19 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothUuid;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelUuid;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Set;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.clockwork.settings.SettingsScreens;
 
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothPairingConsentActivity;
 
@@ -34,6 +41,25 @@ public class BluetoothTest {
         shadowOf(device).setUuids(uuids);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         return device;
+    }
+
+    @Test
+    public void generalScreenListsBondedDevicesAndTheHfpSwitchTellsTheBluetoothService() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_AUDIO_OUTPUT, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(device(BluetoothUuid.A2DP_SINK)));
+        Bundle args = new Bundle();
+        args.putInt("android.bluetooth.devicepicker.extra.FILTER_TYPE", 0);
+        FragmentActivity activity = SettingsScreens.open(BluetoothGeneralSettingsFragment.class, args);
+        assertEquals("Buds", SettingsScreens.pref(activity, BluetoothGeneralSettingsFragment.class,
+                "ignore_bonded_00:11:22:33:44:55").getTitle().toString());
+
+        SettingsScreens.pref(activity, BluetoothGeneralSettingsFragment.class, "pref_bluetoothHfp").performClick();
+        Intent toggle = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "com.android.clockwork.bluetooth.action.toggle_hfp".equals(i.getAction()))
+                .findFirst().get();
+        assertFalse(toggle.getBooleanExtra("hfpEnabled", true));
+        assertTrue(toggle.getBooleanExtra("setByUser", false));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class BluetoothConnectPreference extends WearPreference implements Blueto
     }
 
     public final void updateName() {
-        setTitle((CharSequence) BluetoothDevices.friendlyName(this.mContext, this.mDevice));
+        setTitle((CharSequence) BluetoothDevices.friendlyName(getContext(), this.mDevice));
     }
 
     public BluetoothConnectPreference(Context context) {

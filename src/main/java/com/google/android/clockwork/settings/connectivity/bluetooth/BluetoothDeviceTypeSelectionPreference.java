@@ -24,7 +24,7 @@ public class BluetoothDeviceTypeSelectionPreference extends WearListPreference {
     public BluetoothDevice mDevice;
     public LocalBluetoothManager mLocalBluetoothManager;
     public final AudioManager mAudioManager =
-            (AudioManager) this.mContext.getSystemService(AudioManager.class);
+            (AudioManager) getContext().getSystemService(AudioManager.class);
     public final CharSequence[] mLabels;
     public final int[] mValues;
 
@@ -41,7 +41,7 @@ public class BluetoothDeviceTypeSelectionPreference extends WearListPreference {
         super(context, attributeSet);
         setKey("pref_bluetooth_device_type");
         setTitle(R.string.bluetooth_details_audio_device_types_title);
-        Context context2 = this.mContext;
+        Context context2 = getContext();
         this.mLabels =
                 new CharSequence[] {
                     context2.getString(R.string.bluetooth_details_audio_device_type_unknown),
@@ -54,9 +54,9 @@ public class BluetoothDeviceTypeSelectionPreference extends WearListPreference {
         // Matched to mLabels by position, so both arrays need the same length and order. For
         // example, index 2 is headphones with category 3.
         this.mValues = new int[] {0, 2, 3, 4, 6, 1};
-        this.mEntries = this.mLabels;
+        setEntries(this.mLabels);
         // List entry values are the category numbers as strings, such as "0" and "2".
-        this.mEntryValues = Arrays.stream(this.mValues)
+        setEntryValues(Arrays.stream(this.mValues)
                 .mapToObj(
                         new IntFunction<String>() {
                             public final String apply(int v) {
@@ -68,17 +68,17 @@ public class BluetoothDeviceTypeSelectionPreference extends WearListPreference {
                             public final CharSequence[] apply(int i) {
                                 return new CharSequence[i];
                             }
-                        });
+                        }));
         setDialogTitle(R.string.bluetooth_details_audio_device_types_title);
         // The choice is not stored in shared preferences. It is applied through AudioManager
         // instead.
-        this.mPersistent = false;
-        this.mNegativeButtonText = null;
+        setPersistent(false);
+        setNegativeButtonText((CharSequence) null);
     }
 
     public final WearAlertDialog.Builder getAlertDialogBuilder() {
-        WearAlertDialog.Builder builder = new WearAlertDialog.Builder(this.mContext);
-        builder.alertDialogTitle = this.mDialogTitle;
+        WearAlertDialog.Builder builder = new WearAlertDialog.Builder(getContext());
+        builder.alertDialogTitle = getDialogTitle();
         builder.onActionClickListener = this;
         builder.onDismissListener = this;
         // Control ids start at 1, so onActionClicked subtracts 1 to get the label index.
