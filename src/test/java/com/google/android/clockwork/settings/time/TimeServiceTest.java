@@ -1,13 +1,18 @@
 package com.google.android.clockwork.settings.time;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.SystemProperties;
 import android.provider.Settings;
 
@@ -97,5 +102,19 @@ public class TimeServiceTest {
 
         assertThrows(IllegalArgumentException.class, () -> handle(
                 new Intent("com.google.android.clockwork.settings.SET_TIME").putExtra("currentTimeMillis", 5L)));
+    }
+
+    @Test
+    public void slowPhoneAnswerRetriesAndGoodAnswerSchedulesThePeriodicPoll() {
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        String answer = "com.google.android.clockwork.settings.SET_TIME_SYNCER_HOME_TIME";
+        long now = SystemClock.elapsedRealtime();
+
+        handle(new Intent(answer).putExtra("homeTime", now - 10_000).putExtra("companionTime", System.currentTimeMillis()));
+        assertNotNull(jobs.getPendingJob(4));
+        assertNull(jobs.getPendingJob(1));
+
+        handle(new Intent(answer).putExtra("homeTime", now).putExtra("companionTime", System.currentTimeMillis()));
+        assertTrue(jobs.getPendingJob(1).isPeriodic());
     }
 }
