@@ -1,0 +1,137 @@
+package com.google.android.clockwork.settings.start
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.permission.IPermissionChecker
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.io.File
+import java.lang.reflect.Proxy
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowServiceManager
+
+/**
+ * The README's start command: the host's part only, like a device's launcher, `am` and `content`.
+ * With no `start.*` property it starts the launcher activity. `start.action`, `start.component`
+ * (`package/class`), `start.data` and `start.extras` (`key=value,...`) build an intent that
+ * `start.kind` (`activity`, `broadcast`, `service`) delivers; `start.kind=content` queries
+ * `start.data`. `start.settings` (`system:key=value,global:key=value`) sets device settings first, as
+ * `adb shell settings put` does. Prints the texts on screen and writes the screen to `start.png`.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w227dp-h227dp-round-notouch")
+class StartRunner {
+  @get:Rule val compose = createEmptyComposeRule()
+
+  private val context = ApplicationProvider.getApplicationContext<Application>()
+
+  @Test
+  fun start() {
+    // A device always has a Do Not Disturb policy; the host's notification service starts without.
+    shadowOf(context.getSystemService(NotificationManager::class.java))
+      .setConsolidatedNotificationPolicy(NotificationManager.Policy(0, 0, 0))
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    System.getProperty("start.settings")?.split(',')?.filter { ':' in it && '=' in it }?.forEach {
+      val (table, keyValue) = it.split(':', limit = 2)
+      val (key, value) = keyValue.split('=', limit = 2)
+      when (table) {
+        "global" -> Settings.Global.putString(context.contentResolver, key, value)
+        "secure" -> Settings.Secure.putString(context.contentResolver, key, value)
+        else -> Settings.System.putString(context.contentResolver, key, value)
+      }
+    }
+    val kind = System.getProperty("start.kind", "activity")
+    if (kind == "content") {
+      // `content` runs as the shell, which holds every permission; the host has no checker service.
+      ShadowServiceManager.addBinderService(
+        "permission_checker",
+        IPermissionChecker::class.java,
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IPermissionChecker::class.java)) { _, _, _ ->
+          IPermissionChecker.PERMISSION_GRANTED
+        } as IPermissionChecker,
+      )
+      context.contentResolver.query(Uri.parse(System.getProperty("start.data")), null, null, null, null).use { c ->
+        println(c?.columnNames?.joinToString(" | ") ?: "(no provider)")
+        while (c != null && c.moveToNext()) println((0 until c.columnCount).joinToString(" | ") { c.getString(it) ?: "null" })
+      }
+      return
+    }
+    val intent = intent()
+    when (kind) {
+      "broadcast" -> context.sendBroadcast(intent).also { println("broadcast sent: $intent") }
+      "service" -> println("service: ${context.startService(intent)}")
+      else -> {
+        var decor: View? = null
+        ActivityScenario.launch<android.app.Activity>(intent).onActivity { decor = it.window.decorView }
+        show(decor!!)
+      }
+    }
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+  }
+
+  private fun intent(): Intent {
+    val action = System.getProperty("start.action")
+    val component = System.getProperty("start.component")
+    val intent =
+      if (action == null && component == null) {
+        context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+      } else {
+        Intent(action)
+      }
+    component?.let { intent.component = ComponentName.unflattenFromString(it) }
+    System.getProperty("start.data")?.let { intent.data = Uri.parse(it) }
+    System.getProperty("start.extras")?.split(',')?.filter { '=' in it }?.forEach {
+      intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+    }
+    return intent
+  }
+
+  private fun show(decor: View) {
+    compose.waitForIdle()
+    val texts = mutableListOf<String>()
+    collectViewTexts(decor, texts)
+    compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it, texts) }
+    texts.forEach(::println)
+    // Every window (the activity's, then any dialog's) is drawn in order onto one screen.
+    val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    val windows = WindowManagerGlobal.getInstance()
+    windows.viewRootNames.mapNotNull { windows.getRootView(it) }.forEach { it.draw(canvas) }
+    val file = File(System.getProperty("start.png", "target/start.png")).absoluteFile
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    println("screen: $file")
+  }
+
+  private fun collectViewTexts(view: View, out: MutableList<String>) {
+    if (view is TextView && view.isShown && view.text.isNotEmpty()) out += view.text.toString()
+    if (view is ViewGroup) (0 until view.childCount).forEach { collectViewTexts(view.getChildAt(it), out) }
+  }
+
+  private fun collect(node: SemanticsNode, out: MutableList<String>) {
+    node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+    node.children.forEach { collect(it, out) }
+  }
+}
