@@ -1,0 +1,15 @@
+package com.google.android.clockwork.settings.apps;
+
+import android.os.Bundle;
+
+import com.google.android.apps.wearable.settings.R;
+import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
+
+/** Apps and notifications screen: app info, notifications, storage, advanced settings and assistant rows. */
+public class AppsSettingsFragment extends SettingsPreferenceFragmentCompat {
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        super.onCreatePreferences(savedInstanceState, rootKey);
+        addPreferencesFromResource(R.xml.prefs_apps);
+    }
+}
