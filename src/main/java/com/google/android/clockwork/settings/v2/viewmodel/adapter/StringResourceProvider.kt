@@ -44,5 +44,11 @@ sealed class StringResourceProvider {
     override fun get(): String = text
   }
 
-  companion object
+  companion object {
+    /** A string resource with its format arguments. */
+    fun fromResource(resId: Int, vararg args: Any?): FromResource = FromResource(resId, args.toList())
+
+    /** Same as [fromResource]. */
+    fun resource(resId: Int, vararg args: Any?): FromResource = fromResource(resId, *args)
+  }
 }

@@ -37,4 +37,9 @@ public final class InputMethodsChecker {
                     return policyManager != null ? policyManager.getPermittedInputMethodsForCurrentUser() : null;
                 });
     }
+
+    /** The packages whose input methods are permitted, or null when every one is. */
+    public final java.util.List<String> getPermittedPackagesCache() {
+        return (java.util.List<String>) permittedPackagesCache$delegate.getValue();
+    }
 }
