@@ -11,7 +11,6 @@ internal object BedtimeCustomizeScreenViewModelFactory : (ViewModelContext) -> A
 
     // Uses the same title resource as the bedtime screen, so both show the same title string.
     screenTitle = StringResourceProvider.FromResource(R.string.pref_priorityBedtimeModeSettingsTitle, emptyList())
-    // Both entries come from BedtimeCategories, with customize first.
-    preferenceFactories = listOf(BedtimeCategories.CUSTOMIZE, BedtimeCategories.DISPLAY_CONTROLS)
+    preferenceFactories = listOf(BedtimeCategories.CUSTOMIZE)
   }
 }

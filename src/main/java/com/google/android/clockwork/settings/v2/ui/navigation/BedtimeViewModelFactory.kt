@@ -17,7 +17,7 @@ internal object BedtimeViewModelFactory : (ViewModelContext) -> Any {
     // The switch entry is listed ahead of the customize entry, and the list keeps that order.
     preferenceFactories = listOf(
       BedtimeSwitchPreference,
-      BedtimeCustomizePreference
+      BedtimeCustomizePreference.Companion
     )
   }
 }

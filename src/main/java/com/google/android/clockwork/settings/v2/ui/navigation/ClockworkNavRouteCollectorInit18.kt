@@ -16,14 +16,13 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.system.datetim
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Serves as a one-argument function reference to the DateTimeViewModel constructor taking a
  * ViewModelContext. The arity and signature string must match that constructor.
  */
-internal object ClockworkNavRouteCollectorInit18 : FunctionReferenceImpl(1, DateTimeViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
-    override fun invoke(p0: Any?): Any {
+internal object ClockworkNavRouteCollectorInit18 : (ViewModelContext) -> Any {
+    override fun invoke(p0: ViewModelContext): Any {
         // Throws if the argument is null or not a ViewModelContext. No fallback view model is
         // built.
         val viewModelContext = p0 as ViewModelContext
@@ -32,7 +31,7 @@ internal object ClockworkNavRouteCollectorInit18 : FunctionReferenceImpl(1, Date
             // Each picker gets its own adapter and state flow, so changes to one never reach the
             // other.
             datePickerDialogAdapter = DatePickerDialogAdapter("DATE_PICKER").apply {
-                _uiState = MutableStateFlow(DatePickerDialogAdapter.UiState(0))
+                _uiState = MutableStateFlow(DatePickerDialogAdapter.UiState())
                 // uiState is a read-only view of _uiState, so updates go through _uiState and
                 // readers cannot write back.
                 uiState = _uiState.asStateFlow()
@@ -41,7 +40,7 @@ internal object ClockworkNavRouteCollectorInit18 : FunctionReferenceImpl(1, Date
                 onDismissAction = {}
             }
             timePickerDialogAdapter = TimePickerDialogAdapter("TIME_PICKER").apply {
-                _uiState = MutableStateFlow(TimePickerDialogAdapter.UiState(0))
+                _uiState = MutableStateFlow(TimePickerDialogAdapter.UiState())
                 uiState = _uiState.asStateFlow()
                 onConfirmAction = {}
                 onDismissAction = {}

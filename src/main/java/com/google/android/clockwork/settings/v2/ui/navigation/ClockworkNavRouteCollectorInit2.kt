@@ -12,14 +12,13 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.Notificat
 import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.PrivacyDashboardPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.UnusedAppsPreference
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Serves as a one-argument function reference to the AppsViewModel constructor taking a
  * ViewModelContext. Each invoke builds a new, fully configured instance.
  */
-internal object ClockworkNavRouteCollectorInit2 : FunctionReferenceImpl(1, AppsViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
-    override fun invoke(p0: Any?): Any {
+internal object ClockworkNavRouteCollectorInit2 : (ViewModelContext) -> Any {
+    override fun invoke(p0: ViewModelContext): Any {
         // A null or non-ViewModelContext argument throws here, before any view model is built.
         val viewModelContext = p0 as ViewModelContext
         val viewModel = AppsViewModel().apply { 

@@ -6,14 +6,13 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.security.devic
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.DeviceAdministrationViewModel
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.FindMyDevicePreference
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference of arity 1 to the DeviceAdministrationViewModel constructor that takes a
  * ViewModelContext.
  */
-internal object ClockworkNavRouteCollectorInit20 : FunctionReferenceImpl(1, DeviceAdministrationViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
-    override fun invoke(p0: Any?): Any {
+internal object ClockworkNavRouteCollectorInit20 : (ViewModelContext) -> Any {
+    override fun invoke(p0: ViewModelContext): Any {
         // Any argument other than a ViewModelContext throws.
         val viewModelContext = p0 as ViewModelContext
         val viewModel = DeviceAdministrationViewModel().apply { 

@@ -9,13 +9,12 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.google.GoogleV
 import com.google.android.clockwork.settings.v2.viewmodel.screens.google.ParentalControlPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.google.PasswordManagerPreference
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * One-argument function reference to the GoogleViewModel constructor taking a ViewModelContext.
  */
-internal object ClockworkNavRouteCollectorInit24 : FunctionReferenceImpl(1, GoogleViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
-    override fun invoke(p0: Any?): Any {
+internal object ClockworkNavRouteCollectorInit24 : (ViewModelContext) -> Any {
+    override fun invoke(p0: ViewModelContext): Any {
         // Throws unless the argument is a non-null ViewModelContext.
         val viewModelContext = p0 as ViewModelContext
         // A fresh view model is built on every call. Nothing is cached between invocations.

@@ -7,13 +7,12 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.health.HealthV
 import com.google.android.clockwork.settings.v2.viewmodel.screens.health.HeightPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.health.WeightPreference
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference of arity 1 to the HealthViewModel constructor taking a ViewModelContext.
  */
-internal object ClockworkNavRouteCollectorInit25 : FunctionReferenceImpl(1, HealthViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
-    override fun invoke(p0: Any?): Any {
+internal object ClockworkNavRouteCollectorInit25 : (ViewModelContext) -> Any {
+    override fun invoke(p0: ViewModelContext): Any {
         // Null or a wrong argument type throws before the view model exists.
         val viewModelContext = p0 as ViewModelContext
         val viewModel = HealthViewModel().apply { 

@@ -14,8 +14,8 @@ internal object ClockworkNavRouteCollectorInit52 : (ViewModelContext) -> Any {
     VirtualKeyboardsViewModel().apply {
       this.screenTitle =
         StringResourceProvider.FromResource(
-          id = R.string.available_virtual_keyboard_category,
-          formatArgs = emptyList(),
+          R.string.available_virtual_keyboard_category,
+          emptyList(),
         )
       this.preferenceFactories = listOf(
         AvailableVirtualKeyboardsPreference,

@@ -15,11 +15,11 @@ internal object ClockworkNavRouteCollectorInit7 : (ViewModelContext) -> Any {
     AppInfoAppsViewModel().apply {
       this.screenTitle =
         StringResourceProvider.FromResource(
-          id = R.string.apps_settings,
-          formatArgs = emptyList(),
+          R.string.apps_settings,
+          emptyList(),
         )
       this.preferenceFactories = listOf(
-        AppInfoFilterPreference,
+        AppInfoFilterPreference.Companion,
         AppInfoListPreference,
       )
     }.apply {

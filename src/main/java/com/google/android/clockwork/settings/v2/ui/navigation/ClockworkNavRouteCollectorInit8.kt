@@ -27,10 +27,10 @@ internal object ClockworkNavRouteCollectorInit8 : (ViewModelContext) -> Any {
       this.preferenceFactories = listOf(
         UninstallAppPreference,
         ForceStopPreference,
-        PermissionsPreference,
-        AdvancedPreference,
-        AboutPreference,
-        ShowLicensesPreference,
+        PermissionsPreference.Companion,
+        AdvancedPreference.Companion,
+        AboutPreference.Companion,
+        ShowLicensesPreference.Companion,
       )
     }.apply {
       this.viewModelContext = context

@@ -22,7 +22,7 @@ internal object ClockworkNavRouteCollectorInitNotificationApps :
         // Order as written: the filter preference comes before the app list.
         it.preferenceFactories =
             listOf(
-                NotificationAppsFilterPreference,
+                NotificationAppsFilterPreference.Companion,
                 NotificationAppsListPreference)
       }
 }

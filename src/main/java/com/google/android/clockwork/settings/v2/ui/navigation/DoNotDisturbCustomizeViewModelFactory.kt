@@ -23,7 +23,7 @@ internal object DoNotDisturbCustomizeViewModelFactory : (ViewModelContext) -> An
         StringResourceProvider.FromResource(R.string.pref_dndOptions, emptyList()),
         listOf(StarredCallersPreference, RepeatCallersPreference, MediaSoundsPreference)
       ),
-      DoNotDisturbAlarmsCategory
+      DoNotDisturbAlarmsCategory.Companion
     )
   }
 }

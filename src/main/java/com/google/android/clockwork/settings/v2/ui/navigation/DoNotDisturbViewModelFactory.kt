@@ -10,14 +10,5 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.dnd.DoNo
  * Each call builds a new DoNotDisturbViewModel with the caller's context.
  */
 internal object DoNotDisturbViewModelFactory : (ViewModelContext) -> Any {
-  override fun invoke(context: ViewModelContext): Any = DoNotDisturbViewModel().apply {
-    viewModelContext = context
-
-    screenTitle = StringResourceProvider.FromResource(R.string.pref_dndTitle, emptyList())
-    // Switch first, then customize. The list keeps that order.
-    preferenceFactories = listOf(
-      DoNotDisturbSwitchPreference,
-      DoNotDisturbCustomizePreference
-    )
-  }
+  override fun invoke(context: ViewModelContext): Any = DoNotDisturbViewModel(context)
 }

@@ -23,7 +23,7 @@ internal object InputMethodViewModelFactory : (ViewModelContext) -> Any {
     preferenceFactories = listOf(
       SmartReplyPreference,
       EnabledInputMethodsPreference,
-      AddVirtualKeyboardPreference,
+      AddVirtualKeyboardPreference.Companion,
       PhysicalKeyboardPreference
     )
   }

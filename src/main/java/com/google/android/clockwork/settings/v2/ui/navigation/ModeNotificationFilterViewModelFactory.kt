@@ -19,9 +19,9 @@ internal object ModeNotificationFilterViewModelFactory : (ViewModelContext) -> M
                 // The preference entries are objects, not constructor calls, so every view model
                 // built here shares the same three instances.
                 preferenceFactories = listOf(
-                    ModeNotificationFilterMessagesPreference,
-                    ModeNotificationFilterCallsPreference,
-                    ModeNotificationFilterAlarmsSoundsPreference,
+                    ModeNotificationFilterMessagesPreference.Companion,
+                    ModeNotificationFilterCallsPreference.Companion,
+                    ModeNotificationFilterAlarmsSoundsPreference.Companion,
                 )
             }
     }

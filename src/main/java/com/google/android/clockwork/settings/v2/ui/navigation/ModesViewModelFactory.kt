@@ -17,9 +17,9 @@ internal object ModesViewModelFactory : (ViewModelContext) -> Any {
     screenTitle = StringResourceProvider.FromResource(R.string.main_priority_modes, emptyList())
     // Three mode entries, kept in the order listed, with Do Not Disturb first.
     preferenceFactories = listOf(
-      DoNotDisturbModePreference,
-      BedtimeModePreference,
-      TheaterModePreference
+      DoNotDisturbModePreference.Companion,
+      BedtimeModePreference.Companion,
+      TheaterModePreference.Companion
     )
   }
 }

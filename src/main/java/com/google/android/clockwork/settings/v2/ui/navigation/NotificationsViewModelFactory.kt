@@ -17,7 +17,7 @@ internal object NotificationsViewModelFactory : (ViewModelContext) -> Notificati
                 // Two object singletons, shared by every NotificationsViewModel built here. No
                 // category wraps them, so they sit at the top level.
                 preferenceFactories = listOf(
-                    AppNotificationsPreference,
+                    AppNotificationsPreference.Companion,
                     ShowNewNotificationsPreference,
                 )
             }

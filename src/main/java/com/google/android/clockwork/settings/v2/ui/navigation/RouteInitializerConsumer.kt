@@ -3,7 +3,7 @@ package com.google.android.clockwork.settings.v2.ui.navigation
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.android.settingslib.metadata.FixedArrayMap.OrderedInitializer
-// import com.google.android.clockwork.settings.v2.viewmodel.screens.google.LegacyGoogleRoute
+import com.google.android.clockwork.settings.v2.viewmodel.screens.google.LegacyGoogleRoute
 // import com.google.android.clockwork.settings.v2.viewmodel.screens.security.LegacySecurityRoute
 // import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.LegacyDeviceAdministrationRoute
 // import com.google.android.clockwork.settings.v2.viewmodel.screens.security.trustagents.LegacyTrustAgentsRoute
@@ -91,7 +91,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // put("CELLULAR", NavDestination.CellularRoute)
       // put("CONNECTED_FITNESS", NavDestination.ConnectedFitnessRoute)
       // put("CONNECTIVITY", NavDestination.ConnectivityRoute)
-      // put("DATE_TIME", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit18))
+      put("DATE_TIME", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit18))
       // put("DEVELOPER_OPTIONS", NavDestination.DeveloperOptionsRoute)
       // settingsV2ScreensEnabled also gates GOOGLE, SECURITY and TRUST_AGENTS, so turning it on or
       // off switches all four screens at once. AUDIO_ADJUSTMENT has its own flag.
@@ -113,38 +113,38 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("FACTORY_RESET", NavDestination.FactoryResetRoute)
       put("GENERAL", NavDestination.GeneralRoute)
       put("GESTURES", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit22))
-      // put(
-        // "GOOGLE",
-        // flaggedRoute(
-          // { Flags.settingsV2ScreensEnabled() },
-          // navRoute(viewModelFactory = ClockworkNavRouteCollectorInit24),
-          // LegacyGoogleRoute,
-        // ),
-      // )
-      // put("HEALTH", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit25))
+      put(
+        "GOOGLE",
+        flaggedRoute(
+          { Flags.settingsV2ScreensEnabled() },
+          navRoute(viewModelFactory = ClockworkNavRouteCollectorInit24),
+          LegacyGoogleRoute.INSTANCE,
+        ),
+      )
+      put("HEALTH", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit25))
       // Unlike the navRoute entries, this route declares no arguments here, so macAddress is
       // filled in by HealthDeviceConfigurationRoute.
       // put("HEALTH_DEVICE_CONFIGURATION/{macAddress}", NavDestination.HealthDeviceConfigurationRoute)
-      // put("INPUT_METHOD", navRoute(viewModelFactory = InputMethodViewModelFactory))
+      put("INPUT_METHOD", navRoute(viewModelFactory = InputMethodViewModelFactory))
       // put("LOCALE", NavDestination.LocaleRoute)
-      // put("LOCATION", navRoute(viewModelFactory = LocationViewModelFactory))
+      put("LOCATION", navRoute(viewModelFactory = LocationViewModelFactory))
       put("MAIN", navRoute(viewModelFactory = MainViewModelFactory))
-      // put("MODES", navRoute(viewModelFactory = ModesViewModelFactory))
-      // put("MODE_BEDTIME", navRoute(viewModelFactory = BedtimeViewModelFactory))
-      // put("MODE_BEDTIME_CUSTOMIZE", navRoute(viewModelFactory = BedtimeCustomizeScreenViewModelFactory))
-      // put("MODE_DO_NOT_DISTURB", navRoute(viewModelFactory = DoNotDisturbViewModelFactory))
+      put("MODES", navRoute(viewModelFactory = ModesViewModelFactory))
+      put("MODE_BEDTIME", navRoute(viewModelFactory = BedtimeViewModelFactory))
+      put("MODE_BEDTIME_CUSTOMIZE", navRoute(viewModelFactory = BedtimeCustomizeScreenViewModelFactory))
+      put("MODE_DO_NOT_DISTURB", navRoute(viewModelFactory = DoNotDisturbViewModelFactory))
       // put("MODE_DO_NOT_DISTURB_CUSTOMIZE", navRoute(viewModelFactory = DoNotDisturbCustomizeViewModelFactory))
       // modeId is a string argument; each mode gets its own filter screen, e.g.
       // "MODE_NOTIFICATION_FILTERS/abc" passes modeId "abc".
-      // put(
-        // "MODE_NOTIFICATION_FILTERS/{modeId}",
-        // navRoute(
-          // arguments = listOf(navArgument("modeId") { type = NavType.StringType }),
-          // viewModelFactory = ModeNotificationFilterViewModelFactory,
-        // ),
-      // )
-      // put("MODE_THEATER", navRoute(viewModelFactory = TheaterViewModelFactory))
-      // put("MODE_THEATER_CUSTOMIZE", navRoute(viewModelFactory = TheaterCustomizeScreenViewModelFactory))
+      put(
+        "MODE_NOTIFICATION_FILTERS/{modeId}",
+        navRoute(
+          arguments = listOf(navArgument("modeId") { type = NavType.StringType }),
+          viewModelFactory = ModeNotificationFilterViewModelFactory,
+        ),
+      )
+      put("MODE_THEATER", navRoute(viewModelFactory = TheaterViewModelFactory))
+      put("MODE_THEATER_CUSTOMIZE", navRoute(viewModelFactory = TheaterCustomizeScreenViewModelFactory))
       // put("NFC", NavDestination.NfcRoute)
       // Built with dialogRoute, not navRoute, like OVERLAY_PERMISSION_NOT_AVAILABLE.
       put("NFC_NOT_AVAILABLE", dialogRoute(viewModelFactory = NfcNotAvailableViewModelFactory))
@@ -179,7 +179,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
         // ),
       // )
       // put("SOUND", navRoute(viewModelFactory = SoundScreenViewModelInit))
-      // put("SYSTEM", navRoute(viewModelFactory = SystemViewModelInit))
+      put("SYSTEM", navRoute(viewModelFactory = SystemViewModelInit))
       // put("SYSTEM_LICENSE", NavDestination.SystemLicenseRoute)
       // put("TEXT_TO_SPEECH_OUTPUT", NavDestination.TtsRoute)
       // put("TRANSFER_WATCH", NavDestination.TransferWatchRoute)
@@ -194,7 +194,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // put("USAGE_ACCESS", NavDestination.UsageAccessRoute)
       // put("VIBRATION", navRoute(viewModelFactory = VibrationViewModelInit))
       // put("VIBRATION_WATCH", navRoute(viewModelFactory = VibrationWatchViewModelInit))
-      // put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit52))
+      put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit52))
       put("WATCHFACE_AND_STYLE", NavDestination.WatchfaceAndStyleRoute)
       // put("WIFI", NavDestination.WifiRoute)
       // put("WRIST_ORIENTATION", NavDestination.WristOrientationRoute)

@@ -3,7 +3,6 @@ package com.google.android.clockwork.settings.v2.ui.navigation
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromResource
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.PreferenceGroup
-import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customize.AlarmsCategory
 import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customize.MediaSoundsSwitchPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customize.RepeatCallersSwitchPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customize.StarredCallersSwitchPreference
@@ -35,7 +34,6 @@ internal object TheaterCustomizeScreenViewModelFactory : (ViewModelContext) -> T
                             MediaSoundsSwitchPreference,
                         ),
                     ),
-                    AlarmsCategory,
                 )
             }
     }

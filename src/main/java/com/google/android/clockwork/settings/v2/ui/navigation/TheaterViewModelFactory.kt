@@ -23,7 +23,7 @@ internal object TheaterViewModelFactory : (ViewModelContext) -> TheaterViewModel
                 // builds.
                 preferenceFactories = listOf(
                     TheaterSwitchPreference,
-                    TheaterCustomizePreference,
+                    TheaterCustomizePreference.Companion,
                 )
             }
     }

@@ -4,7 +4,7 @@ import android.app.AppGlobals
 import android.app.Application
 import android.os.UserHandle
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.android.settingslib.applications.ApplicationsState
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * It uses ApplicationsState.Session to manage rebuilding/dispatching logic coordinated by this
  * source.
  */
-class AppEntriesDataSource(application: Application, private val scope: CloseableCoroutineScope) :
+class AppEntriesDataSource(application: Application, private val scope: CoroutineScope) :
     ApplicationsState.Callbacks, AppDataSource {
 
     private val state = ApplicationsState.getInstance(application, AppGlobals.getPackageManager())

@@ -11,23 +11,23 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /** A data source for obtaining state about Date & Time settings. */
-public class DateTimeDataSource(private val context: Context) {
-  private val timeManager = context.getSystemService(TimeManager::class.java)
-  private val alarmManager = context.getSystemService(AlarmManager::class.java)
-  private val locationManager = context.getSystemService(LocationManager::class.java)
+public class DateTimeDataSource(val context: Context) {
+  val timeManager = context.getSystemService(TimeManager::class.java)
+  val alarmManager = context.getSystemService(AlarmManager::class.java)
+  val locationManager = context.getSystemService(LocationManager::class.java)
 
   /**
    * Defaults to 2, so an unset setting reads as auto time disabled.
    */
-  private val autoTimeSetting = context.contentResolver.settings.global.int(2, "clockwork_auto_time")
-  private val autoTimeZoneSetting =
+  val autoTimeSetting = context.contentResolver.settings.global.int(2, "clockwork_auto_time")
+  val autoTimeZoneSetting =
     context.contentResolver.settings.global.int(2, "clockwork_auto_time_zone")
-  private val locationTimeZoneDetectionSetting =
+  val locationTimeZoneDetectionSetting =
     context.contentResolver.settings.global.intBackedBoolean(
       "clockwork_location_time_zone_detection_enabled",
       false
     )
-  private val clockwork24HrTimeSetting =
+  val clockwork24HrTimeSetting =
     context.contentResolver.settings.global.intBackedBoolean("clockwork_24hr_time", false)
 
   /**
@@ -67,9 +67,9 @@ public class DateTimeDataSource(private val context: Context) {
    * Requires a LocationManager service and an Application behind applicationContext, otherwise
    * constructing this class throws. Repeated location mode values are dropped.
    */
-  private val isGlobalLocationEnabledFlow: Flow<Boolean> =
+  val isGlobalLocationEnabledFlow: Flow<Boolean> =
     (context.applicationContext as Application)
-      .broadcastReceiverFlow(BroadcastReceiverFlowConfig.LocationModeConfig(locationManager!!))
+      .broadcastReceiverFlow<Boolean>(`BroadcastReceiverFlowConfig$LocationModeConfig`(locationManager!!))
       .distinctUntilChanged()
 
   companion object

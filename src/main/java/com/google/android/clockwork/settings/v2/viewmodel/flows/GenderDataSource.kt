@@ -5,11 +5,11 @@ import android.content.ContentValues
 import android.database.ContentObserver
 import android.net.Uri
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
-import com.google.android.clockwork.settings.v2.viewmodel.screens.health.Gender
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharingStarted
+import com.google.android.clockwork.settings.v2.viewmodel.screens.health.Gender
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /** A data source for providing gender information. */
 class GenderDataSource(
     private val contentResolver: ContentResolver,
-    private val scope: CloseableCoroutineScope,
+    val scope: CoroutineScope,
 ) {
     /**
      * Starts as UNKNOWN until the first load arrives, and keeps the observer registered for 2 ms

@@ -7,7 +7,7 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.util.Log
 import androidx.core.content.edit
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.clockwork.settings.v2.viewmodel.screens.health.Height
 import com.google.android.clockwork.settings.v2.viewmodel.screens.health.HeightUnit
 import kotlin.math.roundToInt
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 open class HeightDataSource(
   val contentResolver: ContentResolver,
   val sharedPreferences: SharedPreferences,
-  scope: CloseableCoroutineScope,
+  scope: CoroutineScope,
 ) {
 
   companion object {

@@ -52,7 +52,7 @@ class LocationServicesDataSource(private val application: Application) {
         // the list on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
             application
-                .broadcastReceiverFlow(BroadcastReceiverFlowConfig.InjectedLocationServicesConfig())
+                .broadcastReceiverFlow<Any?>(`BroadcastReceiverFlowConfig$InjectedLocationServicesConfig`())
                 .collectLatest { loadInjectedServices() }
         }
     }

@@ -21,7 +21,7 @@ import java.util.function.Supplier;
 
 import kotlin.collections.ArraysKt;
 
-import kotlinx.coroutines.flow.FlowKt__ShareKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlowImpl;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -63,11 +63,11 @@ public class NotificationDetailsDataSource {
         StateFlowKt.MutableStateFlow(
             backend.areNotificationsEnabledForPackage(packageName));
 
-    this.areNotificationsEnabled = FlowKt__ShareKt.asStateFlow(_areNotificationsEnabled);
+    this.areNotificationsEnabled = FlowKt.asStateFlow(_areNotificationsEnabled);
 
     // loadChannels reads backend and packageName, so both must be assigned before this line.
     this._notificationChannels = StateFlowKt.MutableStateFlow(loadChannels());
-    this.notificationChannels = FlowKt__ShareKt.asStateFlow(_notificationChannels);
+    this.notificationChannels = FlowKt.asStateFlow(_notificationChannels);
 
     // Whether the app's notifications may be promoted to live updates.
     boolean canBePromoted = false;

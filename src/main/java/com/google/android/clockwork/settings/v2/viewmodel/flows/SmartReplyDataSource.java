@@ -2,14 +2,26 @@ package com.google.android.clockwork.settings.v2.viewmodel.flows;
 
 import com.google.android.clockwork.settings.SmartReplyConfig;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import android.content.Context;
+
+import com.google.android.clockwork.settings.DefaultSmartReplyConfig;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Fields are public and left unset; nothing in this class initializes them.
+ * Whether smart replies are on, read from the smart reply config when built.
  */
 public class SmartReplyDataSource {
-  public StateFlowImpl _isSmartReplyEnabled;
-  public ReadonlyStateFlow isSmartReplyEnabled;
+  public MutableStateFlow<Boolean> _isSmartReplyEnabled;
+  public StateFlow<Boolean> isSmartReplyEnabled;
   public SmartReplyConfig smartReplyConfig;
+
+  public SmartReplyDataSource(Context context) {
+    smartReplyConfig = (SmartReplyConfig) DefaultSmartReplyConfig.INSTANCE.get(context);
+    _isSmartReplyEnabled = StateFlowKt.MutableStateFlow(smartReplyConfig.isSmartReplyEnabled());
+    isSmartReplyEnabled = FlowKt.asStateFlow(_isSmartReplyEnabled);
+  }
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__MutableCollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt$$ExternalSyntheticLambda1;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -45,23 +45,17 @@ public final class TimeZoneDataLoader implements Function0 {
           if (str2 == null) {
             str2 = "";
           }
-          TimeZoneData timeZoneData = new TimeZoneData();
-          timeZoneData.id = str3;
           // Label and offset label on two lines; a missing part becomes empty, so a zone labelled
           // "A" without an offset label shows "A\n".
-          timeZoneData.displayName = charSequence + "\n" + str2;
           // A missing or non-Integer offset is stored as 0 and sorts among zero-offset zones.
-          timeZoneData.offset = num != null ? num.intValue() : 0;
+          TimeZoneData timeZoneData = new TimeZoneData(str3, charSequence + "\n" + str2, num != null ? num.intValue() : 0);
           arrayList.add(timeZoneData);
         }
       }
       // Sort by offset, then by display name.
       Function1[] sortKeys =
           new Function1[] {new TimeZoneSortKeyFunction((byte) 0), new TimeZoneSortKeyFunction((byte) 1)};
-      ComparisonsKt__ComparisonsKt$$ExternalSyntheticLambda1 comparator =
-          new ComparisonsKt__ComparisonsKt$$ExternalSyntheticLambda1();
-      comparator.f$0 = sortKeys;
-      CollectionsKt__MutableCollectionsJVMKt.sortWith(arrayList, comparator);
+      CollectionsKt.sortWith(arrayList, ComparisonsKt.compareBy(sortKeys));
       return arrayList;
     } catch (Exception e) {
       Log.e("TimeZoneDataSource", "Failed to load time zones from ZoneGetter", e);

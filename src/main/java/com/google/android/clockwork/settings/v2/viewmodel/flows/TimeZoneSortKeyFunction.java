@@ -15,10 +15,10 @@ public final class TimeZoneSortKeyFunction implements Function1 {
     switch (this.classId) {
       case 0:
         timeZoneData.getClass();
-        return Integer.valueOf(timeZoneData.offset);
+        return Integer.valueOf(timeZoneData.getOffset());
       default:
         timeZoneData.getClass();
-        return timeZoneData.displayName;
+        return timeZoneData.getDisplayName();
     }
   }
 }

@@ -3,7 +3,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.flows
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import com.google.android.clockwork.settings.v2.viewmodel.common.InputMethodsChecker
 import com.google.android.clockwork.settings.v2.viewmodel.common.StringSetting
@@ -27,7 +27,7 @@ class VirtualKeyboardDataSource {
      * Both must be set before loadKeyboards or setKeyboardEnabled runs.
      */
     lateinit var context: Context
-    lateinit var scope: CloseableCoroutineScope
+    lateinit var scope: CoroutineScope
 
     private val _availableKeyboards = MutableStateFlow(emptyList<AvailableKeyboard>())
     val availableKeyboards: StateFlow<List<AvailableKeyboard>> = _availableKeyboards.asStateFlow()

@@ -13,7 +13,7 @@ import androidx.core.content.edit
 import com.google.android.clockwork.settings.v2.viewmodel.screens.health.Weight
 import com.google.android.clockwork.settings.v2.viewmodel.screens.health.WeightUnit
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import kotlin.math.roundToInt
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 class WeightDataSource(
     val contentResolver: ContentResolver,
     val sharedPreferences: SharedPreferences,
-    coroutineScope: CloseableCoroutineScope,
+    coroutineScope: CoroutineScope,
 ) {
     /**
      * The observers stay registered for 2 s after the last collector stops; until a value loads,

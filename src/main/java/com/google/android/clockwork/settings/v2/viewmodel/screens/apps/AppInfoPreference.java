@@ -3,10 +3,9 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.apps;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
@@ -17,8 +16,8 @@ import kotlin.collections.ArraysKt;
 /** App info preference item. */
 public final class AppInfoPreference extends ButtonPreference {
   public static final Companion Companion = new Companion();
-  public ButtonClickBehavior$Navigate clickBehavior;
-  public ButtonItemAdapter$ButtonUiState initialState;
+  public ButtonClickBehavior.Navigate clickBehavior;
+  public ButtonItemAdapter.ButtonUiState initialState;
   public String key;
 
   @Override
@@ -27,7 +26,7 @@ public final class AppInfoPreference extends ButtonPreference {
   }
 
   @Override
-  public ButtonItemAdapter$ButtonUiState getInitialState() {
+  public ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 
@@ -50,13 +49,10 @@ public final class AppInfoPreference extends ButtonPreference {
       // The key comes from PrefKeys so this item is identified the same way wherever it is listed.
       preference.key = PrefKeys.APP_INFO.key;
       preference.initialState =
-          new ButtonItemAdapter$ButtonUiState(
-              false, false, false, null,
-              new StringResourceProvider$FromResource(
-                  R.string.apps_settings, ArraysKt.toList(new Object[0])),
-              null, 223);
+          new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(
+                  R.string.apps_settings, ArraysKt.toList(new Object[0])), null, null);
       // The route name is a plain string, so a typo is not caught at compile time.
-      preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "APP_INFO", null);
+      preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "APP_INFO", null);
       return preference;
     }
   }

@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.apps;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
@@ -12,7 +11,7 @@ import java.util.List;
  */
 public final class AppsViewModel extends PreferenceListScreenViewModel {
   /** Title of this setting screen. */
-  public StringResourceProvider$FromResource screenTitle;
+  public StringResourceProvider.FromResource screenTitle;
   /** List of preference items. */
   public List preferenceFactories;
   /** Context of this view model. */

@@ -6,10 +6,9 @@ import android.provider.Settings;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
@@ -27,8 +26,8 @@ public final class DefaultAppsPreference extends ButtonPreference {
    */
   public static final Intent MANAGE_DEFAULT_APPS_INTENT =
           new Intent().setAction(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-  public ButtonClickBehavior$PerformAction clickBehavior;
-  public ButtonItemAdapter$ButtonUiState initialState;
+  public ButtonClickBehavior.PerformAction clickBehavior;
+  public ButtonItemAdapter.ButtonUiState initialState;
   public String key;
   /**
    * Stored on the instance; the click action reads it at click time.
@@ -41,7 +40,7 @@ public final class DefaultAppsPreference extends ButtonPreference {
   }
 
   @Override
-  public ButtonItemAdapter$ButtonUiState getInitialState() {
+  public ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 
@@ -60,14 +59,11 @@ public final class DefaultAppsPreference extends ButtonPreference {
       preference.navigator = context.navigator;
       preference.key = PrefKeys.DEFAULT_APPS.key;
       preference.initialState =
-          new ButtonItemAdapter$ButtonUiState(
-              false, false, false, null,
-              new StringResourceProvider$FromResource(
-                  R.string.app_default_dashboard_title, ArraysKt.toList(new Object[0])),
-              null, 223);
+          new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(
+                  R.string.app_default_dashboard_title, ArraysKt.toList(new Object[0])), null, null);
       // The lambda reads preference.navigator on each click, so a later reassignment of that field
       // changes which navigator launches the intent.
-      preference.clickBehavior = new ButtonClickBehavior$PerformAction(() -> {
+      preference.clickBehavior = new ButtonClickBehavior.PerformAction(() -> {
         preference.navigator.launchIntent(MANAGE_DEFAULT_APPS_INTENT);
         // The action is a Kotlin function type, so it must return Unit.INSTANCE.
         return Unit.INSTANCE;

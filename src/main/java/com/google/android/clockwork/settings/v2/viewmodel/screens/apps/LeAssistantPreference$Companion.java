@@ -4,9 +4,9 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -38,9 +38,9 @@ public final class LeAssistantPreference$Companion implements PreferenceFactory 
       // Empty argument list: the title string resource is used without format arguments.
       Object[] args = new Object[0];
       List list = ArraysKt.toList(args);
-      StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.assistant_settings, list);
-      preference.initialState = new ButtonItemAdapter$ButtonUiState(false, isLeBuild, false, null, title, null, 221);
-      preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "ASSISTANT_LOCAL_EDITION", null);
+      StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.assistant_settings, list);
+      preference.initialState = new ButtonItemAdapter.ButtonUiState(true, isLeBuild, null, true, null, title, null, null);
+      preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "ASSISTANT_LOCAL_EDITION", null);
       // Orders the field stores above before the reference is returned, so another thread that
       // gets the reference sees the key, state and behaviour set.
       VarHandle.storeStoreFence();

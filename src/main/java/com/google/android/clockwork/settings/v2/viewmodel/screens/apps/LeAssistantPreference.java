@@ -1,8 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -15,8 +14,8 @@ public final class LeAssistantPreference extends ButtonPreference {
     */
    public static final LeAssistantPreference$Companion Companion = new LeAssistantPreference$Companion(0);
    public String key;
-   public ButtonItemAdapter$ButtonUiState initialState;
-   public ButtonClickBehavior$Navigate clickBehavior;
+   public ButtonItemAdapter.ButtonUiState initialState;
+   public ButtonClickBehavior.Navigate clickBehavior;
 
    @Override
    public final String getKey() {
@@ -24,7 +23,7 @@ public final class LeAssistantPreference extends ButtonPreference {
    }
 
    @Override
-   public final ButtonItemAdapter$ButtonUiState getInitialState() {
+   public final ButtonItemAdapter.ButtonUiState getInitialState() {
       return this.initialState;
    }
 

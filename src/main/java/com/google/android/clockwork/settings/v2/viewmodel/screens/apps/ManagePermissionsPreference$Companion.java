@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -31,21 +31,21 @@ public final class ManagePermissionsPreference$Companion implements PreferenceFa
       final Navigator navigator = context.navigator;
       ManagePermissionsPreference preference = new ManagePermissionsPreference();
       preference.key = PrefKeys.MANAGE_PERMISSIONS.key;
-      StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.app_permissions, ArraysKt.toList(new Object[0]));
-      preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, title, null, 223);
+      StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.app_permissions, ArraysKt.toList(new Object[0]));
+      preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, title, null, null);
       // This fence orders only the stores above it; the fence after the clickBehavior store is
       // what covers that field before the return.
       VarHandle.storeStoreFence();
       // The lambda captures the navigator read at create time, not a field, so later changes to
       // the context do not reach it.
-      preference.clickBehavior = new ButtonClickBehavior$PerformAction(new Function0<Unit>() {
+      preference.clickBehavior = new ButtonClickBehavior.PerformAction(new Function0<Unit>() {
          @Override
          public final Unit invoke() {
             Intent intent = ManagePermissionsPreference.MANAGE_PERMISSIONS_INTENT;
             // Throws NullPointerException if the captured navigator is null; launchIntent is
             // static, so this check is the instance's only use.
             navigator.getClass();
-            Navigator.launchIntent(intent);
+            navigator.launchIntent(intent);
             return Unit.INSTANCE;
          }
       });

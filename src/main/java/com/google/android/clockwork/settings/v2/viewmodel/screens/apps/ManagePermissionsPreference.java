@@ -3,8 +3,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.apps;
 import android.content.Intent;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -19,8 +18,8 @@ public final class ManagePermissionsPreference extends ButtonPreference {
     */
    public static final Intent MANAGE_PERMISSIONS_INTENT;
    public String key;
-   public ButtonItemAdapter$ButtonUiState initialState;
-   public ButtonClickBehavior$PerformAction clickBehavior;
+   public ButtonItemAdapter.ButtonUiState initialState;
+   public ButtonClickBehavior.PerformAction clickBehavior;
 
    @Override
    public final String getKey() {
@@ -28,7 +27,7 @@ public final class ManagePermissionsPreference extends ButtonPreference {
    }
 
    @Override
-   public final ButtonItemAdapter$ButtonUiState getInitialState() {
+   public final ButtonItemAdapter.ButtonUiState getInitialState() {
       return this.initialState;
    }
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -38,12 +38,12 @@ public final class PrivacyDashboardPreference$Companion implements PreferenceFac
       preference.key = PrefKeys.PRIVACY_DASHBOARD.key;
       Object[] args = new Object[0];
       List list = ArraysKt.toList(args);
-      StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.pref_privacy_dashboard, list);
-      preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, title, null, 223);
+      StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_privacy_dashboard, list);
+      preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, title, null, null);
       // Covers only the stores above; clickBehavior is ordered by the second fence before the
       // return.
       VarHandle.storeStoreFence();
-      preference.clickBehavior = new ButtonClickBehavior$PerformAction(new Function0<Unit>() {
+      preference.clickBehavior = new ButtonClickBehavior.PerformAction(new Function0<Unit>() {
          @Override
          public final Unit invoke() {
             Navigator clickNavigator = preference.navigator;
@@ -51,7 +51,7 @@ public final class PrivacyDashboardPreference$Companion implements PreferenceFac
             // Throws NullPointerException if the field is null; launchIntent is static, so the
             // instance is not otherwise used.
             clickNavigator.getClass();
-            Navigator.launchIntent(intent);
+            navigator.launchIntent(intent);
             return Unit.INSTANCE;
          }
       });

@@ -4,8 +4,7 @@ import android.content.Intent;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -14,8 +13,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
  */
 public final class PrivacyDashboardPreference extends ButtonPreference {
    public String key;
-   public ButtonItemAdapter$ButtonUiState initialState;
-   public ButtonClickBehavior$PerformAction clickBehavior;
+   public ButtonItemAdapter.ButtonUiState initialState;
+   public ButtonClickBehavior.PerformAction clickBehavior;
    public Navigator navigator;
    public static final PrivacyDashboardPreference$Companion Companion = new PrivacyDashboardPreference$Companion(0);
    /**
@@ -29,7 +28,7 @@ public final class PrivacyDashboardPreference extends ButtonPreference {
    }
 
    @Override
-   public final ButtonItemAdapter$ButtonUiState getInitialState() {
+   public final ButtonItemAdapter.ButtonUiState getInitialState() {
       return this.initialState;
    }
 

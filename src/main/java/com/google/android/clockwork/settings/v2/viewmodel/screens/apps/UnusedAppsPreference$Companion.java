@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -38,12 +38,12 @@ public final class UnusedAppsPreference$Companion implements PreferenceFactory {
       // Empty list: the title resource takes no format arguments.
       Object[] args = new Object[0];
       List list = ArraysKt.toList(args);
-      StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.apps_unused, list);
-      preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, title, null, 223);
+      StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.apps_unused, list);
+      preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, title, null, null);
       // Orders the stores above; the fence after the clickBehavior store covers that field before
       // the reference is returned.
       VarHandle.storeStoreFence();
-      preference.clickBehavior = new ButtonClickBehavior$PerformAction(new Function0<Unit>() {
+      preference.clickBehavior = new ButtonClickBehavior.PerformAction(new Function0<Unit>() {
          @Override
          public final Unit invoke() {
             Navigator clickNavigator = preference.navigator;
@@ -51,7 +51,7 @@ public final class UnusedAppsPreference$Companion implements PreferenceFactory {
             // Fails with NullPointerException when the stored navigator is null; launchIntent is
             // static and takes only the intent.
             clickNavigator.getClass();
-            Navigator.launchIntent(intent);
+            navigator.launchIntent(intent);
             return Unit.INSTANCE;
          }
       });

@@ -5,12 +5,10 @@ import android.app.Application;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -42,19 +40,18 @@ public final class AccountSettingPreference$Companion implements PreferenceFacto
     AccountSettingPreference preference = new AccountSettingPreference();
     preference.application = application;
     preference.key = PrefKeys.GOOGLE_ACCOUNT_SETTING.key;
-    StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+    StringResourceProvider.Companion companion = StringResourceProvider.Companion;
     // An empty argument array gives a title with no format arguments.
     Object[] os = new Object[0];
     companion.getClass();
     List list = ArraysKt.toList(os);
-    StringResourceProvider$FromResource resource =
-        new StringResourceProvider$FromResource(R.string.pref_accounts, list);
-    IconProvider$FromResource resource1 =
-        new IconProvider$FromResource(R.drawable.ic_cc_settings_account, 14);
-    preference.initialState = new ButtonItemAdapter$ButtonUiState(
-        false, false, false, resource1, resource, null, 207);
+    StringResourceProvider.FromResource resource =
+        new StringResourceProvider.FromResource(R.string.pref_accounts, list);
+    IconProvider.FromResource resource1 =
+        new IconProvider.FromResource(R.drawable.ic_cc_settings_account);
+    preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, resource1, resource, null, null);
     // Clicking navigates through the context's navigator to the route named ACCOUNT_SETTINGS.
-    preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "ACCOUNT_SETTINGS", null);
+    preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "ACCOUNT_SETTINGS", null);
     // Orders every field write above before the reference is returned, so a thread that receives
     // the preference sees it fully built.
     VarHandle.storeStoreFence();

@@ -3,13 +3,12 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.google;
 import android.app.Application;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Account button. Its fields are filled in by the companion factory, and the getters return them
@@ -19,8 +18,8 @@ public final class AccountSettingPreference extends ButtonPreference {
   public static final AccountSettingPreference$Companion Companion =
       new AccountSettingPreference$Companion(0);
   public Application application;
-  public ButtonClickBehavior$Navigate clickBehavior;
-  public ButtonItemAdapter$ButtonUiState initialState;
+  public ButtonClickBehavior.Navigate clickBehavior;
+  public ButtonItemAdapter.ButtonUiState initialState;
   public String key;
 
   @Override
@@ -29,7 +28,7 @@ public final class AccountSettingPreference extends ButtonPreference {
   }
 
   @Override
-  public final ButtonItemAdapter$ButtonUiState getInitialState() {
+  public final ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 
@@ -45,6 +44,6 @@ public final class AccountSettingPreference extends ButtonPreference {
   @Override
   public final RestrictionConfig getRestrictionConfig() {
     return new RestrictionConfig(
-        application, CollectionsKt__CollectionsJVMKt.listOf(Restriction.NO_MODIFY_ACCOUNTS));
+        application, CollectionsKt.listOf(Restriction.NO_MODIFY_ACCOUNTS));
   }
 }

@@ -9,11 +9,9 @@ import com.google.android.clockwork.settings.common.MetaDataResolver;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromDrawable;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromString;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -56,9 +54,9 @@ public final class AssistantSettingPreference$Companion implements PreferenceFac
         Drawable drawable = resolver.mApplicationResource.getDrawable(
             resolver.mMetaData.getInt("com.android.settings.icon"), null);
         if (drawable != null) {
-          StringResourceProvider$FromString string =
-              new StringResourceProvider$FromString(resourceString);
-          IconProvider$FromDrawable drawable1 = new IconProvider$FromDrawable(drawable, 14);
+          StringResourceProvider.FromString string =
+              new StringResourceProvider.FromString(resourceString);
+          IconProvider.FromDrawable drawable1 = new IconProvider.FromDrawable(drawable, IconProvider.Size.STANDARD, null, true);
           resolvedConfig = new AssistantConfig(intent, string, drawable1);
         }
       }
@@ -69,14 +67,14 @@ public final class AssistantSettingPreference$Companion implements PreferenceFac
     preference.navigator = navigator;
     preference.assistantConfig = assistantConfig;
     preference.key = PrefKeys.GOOGLE_ASSISTANT_SETTING.key;
-    ButtonItemAdapter$ButtonUiState state;
+    ButtonItemAdapter.ButtonUiState state;
     // Without a config the button is built with no icon and no label.
     if (assistantConfig != null) {
       StringResourceProvider label = assistantConfig.label;
       IconProvider icon = assistantConfig.icon;
-      state = new ButtonItemAdapter$ButtonUiState(false, false, false, icon, label, null, 207);
+      state = new ButtonItemAdapter.ButtonUiState(true, true, null, true, icon, label, null, null);
     } else {
-      state = new ButtonItemAdapter$ButtonUiState(false, false, false, null, null, null, 253);
+      state = new ButtonItemAdapter.ButtonUiState(true, false, null, true, null, new StringResourceProvider.FromString(""), null, null);
     }
     preference.initialState = state;
     AssistantSettingPreference$LaunchAssistantSettings action =
@@ -85,7 +83,7 @@ public final class AssistantSettingPreference$Companion implements PreferenceFac
     // Orders the write of action.preference before the action is wrapped and stored, so a thread
     // that reaches it through clickBehavior sees its preference set.
     VarHandle.storeStoreFence();
-    preference.clickBehavior = new ButtonClickBehavior$PerformAction(action);
+    preference.clickBehavior = new ButtonClickBehavior.PerformAction(action);
     // Orders the click behavior write before the reference is returned.
     VarHandle.storeStoreFence();
     return preference;

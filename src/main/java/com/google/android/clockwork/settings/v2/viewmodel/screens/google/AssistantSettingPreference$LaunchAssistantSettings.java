@@ -23,7 +23,7 @@ public final class AssistantSettingPreference$LaunchAssistantSettings implements
             Navigator navigator = assistantSettingPreference.navigator;
             Intent intent = assistantConfig.intent;
             navigator.getClass();
-            Navigator.launchIntent(intent);
+            navigator.launchIntent(intent);
         }
         return Unit.INSTANCE;
     }

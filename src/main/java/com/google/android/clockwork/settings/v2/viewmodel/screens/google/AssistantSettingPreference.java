@@ -2,8 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.google;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.config.AssistantConfig;
 
@@ -15,8 +14,8 @@ public final class AssistantSettingPreference extends ButtonPreference {
   public static final AssistantSettingPreference$Companion Companion =
       new AssistantSettingPreference$Companion(0);
   public AssistantConfig assistantConfig;
-  public ButtonClickBehavior$PerformAction clickBehavior;
-  public ButtonItemAdapter$ButtonUiState initialState;
+  public ButtonClickBehavior.PerformAction clickBehavior;
+  public ButtonItemAdapter.ButtonUiState initialState;
   public String key;
   /**
    * Read only by the click action, which launches the config's intent.
@@ -29,7 +28,7 @@ public final class AssistantSettingPreference extends ButtonPreference {
   }
 
   @Override
-  public final ButtonItemAdapter$ButtonUiState getInitialState() {
+  public final ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 

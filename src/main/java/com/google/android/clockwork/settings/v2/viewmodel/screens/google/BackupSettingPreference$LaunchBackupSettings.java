@@ -20,7 +20,7 @@ public final class BackupSettingPreference$LaunchBackupSettings implements Funct
       BackupSettingPreference backupSettingPreference = preference;
       Intent launchIntent = intent;
       backupSettingPreference.navigator.getClass();
-      Navigator.launchIntent(launchIntent);
+      backupSettingPreference.navigator.launchIntent(launchIntent);
       return Unit.INSTANCE;
   }
 }

@@ -6,14 +6,10 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.BackupSettingsHelper;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$None;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 import java.lang.invoke.VarHandle;
@@ -28,15 +24,15 @@ public class BackupSettingPreference extends ButtonPreference {
       new BackupSettingPreference$Companion(0);
   public final Navigator navigator;
   public final String key;
-  public final ButtonItemAdapter$ButtonUiState initialState;
+  public final ButtonItemAdapter.ButtonUiState initialState;
   public final ButtonClickBehavior clickBehavior;
 
   /**
    * helper must be non-null. The navigator is checked for null before any field is set.
    */
   public BackupSettingPreference(Navigator navigator, BackupSettingsHelper helper) {
-    navigator.getClass();
     super();
+    navigator.getClass();
     this.navigator = navigator;
     Intent intent = helper.getIntentForBackupSettings();
     if (intent != null) {
@@ -48,17 +44,16 @@ public class BackupSettingPreference extends ButtonPreference {
     }
 
     this.key = PrefKeys.GOOGLE_BACKUP_SETTING.key;
-    final IconProvider$FromResource icon =
-        new IconProvider$FromResource(R.drawable.ic_cc_settings_backup, 14);
-    StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+    final IconProvider.FromResource icon =
+        new IconProvider.FromResource(R.drawable.ic_cc_settings_backup);
+    StringResourceProvider.Companion companion = StringResourceProvider.Companion;
     Object[] os = new Object[0];
     companion.getClass();
-    final StringResourceProvider$FromResource label =
-        new StringResourceProvider$FromResource(R.string.pref_backup, ArraysKt.toList(os));
+    final StringResourceProvider.FromResource label =
+        new StringResourceProvider.FromResource(R.string.pref_backup, ArraysKt.toList(os));
     // The second flag is true only when the backup service is active and an intent exists. With no
     // intent it stays false even if the service is active.
-    this.initialState = new ButtonItemAdapter$ButtonUiState(false,
-        helper.isBackupServiceActive() && intent != null, false, icon, label, null, 205);
+    this.initialState = new ButtonItemAdapter.ButtonUiState(true, helper.isBackupServiceActive() && intent != null, null, true, icon, label, null, null);
     ButtonClickBehavior behaviour;
     // Without an intent the click does nothing. Otherwise the action keeps this preference and the
     // flagged intent.
@@ -69,9 +64,9 @@ public class BackupSettingPreference extends ButtonPreference {
       action.intent = intent;
       // Orders the action's field writes before it is wrapped and stored.
       VarHandle.storeStoreFence();
-      behaviour = new ButtonClickBehavior$PerformAction(action);
+      behaviour = new ButtonClickBehavior.PerformAction(action);
     } else {
-      behaviour = ButtonClickBehavior$None.INSTANCE;
+      behaviour = ButtonClickBehavior.None.INSTANCE;
     }
     this.clickBehavior = behaviour;
   }
@@ -82,7 +77,7 @@ public class BackupSettingPreference extends ButtonPreference {
   }
 
   @Override
-  public ButtonItemAdapter$ButtonUiState getInitialState() {
+  public ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.google;
 
 import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory;
-import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory$Companion;
 import com.google.android.clockwork.settings.v2.ui.navigation.ScreenArguments;
 
 import kotlin.jvm.functions.Function1;
@@ -17,6 +16,6 @@ public final class LegacyGoogleRoute$OpenGoogleSettingsFragment implements Funct
     LegacyGoogleRoute route = LegacyGoogleRoute.INSTANCE;
     arguments.getClass();
     SettingsLegacyFactory.Companion.getClass();
-    return SettingsLegacyFactory$Companion.getFactory().getFragmentProvider().googleSettingsFragment();
+    return new com.google.android.clockwork.settings.google.GoogleSettingsFragment();
   }
 }

@@ -9,11 +9,10 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.ParentalControlsModelImpl;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$None;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -50,23 +49,23 @@ public final class ParentalControlPreference$Companion implements PreferenceFact
         Intent parentalControlsIntent = parentalControlsModel.getParentalControlsIntent();
         newPreference.key = PrefKeys.GOOGLE_PARENTAL_CONTROLS.key;
         List formatArgs = ArraysKt.toList(new Object[0]);
-        StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.main_parental_controls, formatArgs);
-        IconProvider$FromResource icon = new IconProvider$FromResource(R.drawable.ic_parental_controls, 14);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.main_parental_controls, formatArgs);
+        IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_parental_controls);
         // The button is only enabled when a parental controls activity is available.
-        newPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, (parentalControlsIntent != null), false, icon, title, null, 205);
+        newPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, (parentalControlsIntent != null), null, true, icon, title, null, null);
         if (parentalControlsIntent != null) {
             Function0<Unit> parentalControlsClickAction = new Function0<Unit>() {
                 @Override // kotlin.jvm.functions.Function0
                 public Unit invoke() {
                     newPreference.navigator.getClass();
-                    Navigator.launchIntent(parentalControlsIntent);
+                    navigator.launchIntent(parentalControlsIntent);
                     return Unit.INSTANCE;
                 }
             };
             VarHandle.storeStoreFence();
-            newPreference.clickBehavior = new ButtonClickBehavior$PerformAction(parentalControlsClickAction);
+            newPreference.clickBehavior = new ButtonClickBehavior.PerformAction(parentalControlsClickAction);
         } else {
-            newPreference.clickBehavior = ButtonClickBehavior$None.INSTANCE;
+            newPreference.clickBehavior = ButtonClickBehavior.None.INSTANCE;
         }
         VarHandle.storeStoreFence();
         return newPreference;

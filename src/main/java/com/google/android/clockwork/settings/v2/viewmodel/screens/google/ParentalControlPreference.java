@@ -3,13 +3,13 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.google;
 import com.google.android.clockwork.settings.ParentalControlsModelImpl;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 public final class ParentalControlPreference extends ButtonPreference {
     public static final ParentalControlPreference$Companion Companion = new ParentalControlPreference$Companion(0);
     public ButtonClickBehavior clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
     public Navigator navigator;
     public ParentalControlsModelImpl parentalControlsModel;
@@ -20,7 +20,7 @@ public final class ParentalControlPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return this.initialState;
     }
 

@@ -7,10 +7,10 @@ import android.content.pm.ActivityInfo;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -46,23 +46,23 @@ public final class PasswordManagerPreference$Companion implements PreferenceFact
         ActivityInfo activityInfo = intent.resolveActivityInfo(application.getPackageManager(), 0);
         newPreference.key = PrefKeys.GOOGLE_PASSWORD_MANAGER.key;
         List formatArgs = ArraysKt.toList(new Object[0]);
-        StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.pref_password_manager, formatArgs);
-        IconProvider$FromResource icon = new IconProvider$FromResource(R.drawable.ic_cc_settings_passwordmanager, 14);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_password_manager, formatArgs);
+        IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_cc_settings_passwordmanager);
         // Enabled only when configured and an exported password manager activity resolves.
         boolean isEnabled = showPasswordManager && activityInfo != null && activityInfo.exported;
-        newPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, isEnabled, false, icon, title, null, 205);
+        newPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, isEnabled, null, true, icon, title, null, null);
         final Function0<Unit> passwordManagerClickAction = new Function0<Unit>() {
             @Override // kotlin.jvm.functions.Function0
             public Unit invoke() {
                 PasswordManagerPreference passwordManagerPreference = newPreference;
                 passwordManagerPreference.navigator.getClass();
                 Intent intent2 = passwordManagerPreference.intent;
-                Navigator.launchIntent(intent2);
+                navigator.launchIntent(intent2);
                 return Unit.INSTANCE;
             }
         };
         VarHandle.storeStoreFence();
-        newPreference.clickBehavior = new ButtonClickBehavior$PerformAction(passwordManagerClickAction);
+        newPreference.clickBehavior = new ButtonClickBehavior.PerformAction(passwordManagerClickAction);
         VarHandle.storeStoreFence();
         return newPreference;
     }

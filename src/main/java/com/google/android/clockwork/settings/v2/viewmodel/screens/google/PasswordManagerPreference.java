@@ -4,14 +4,13 @@ import android.content.Intent;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 public final class PasswordManagerPreference extends ButtonPreference {
     public static final PasswordManagerPreference$Companion Companion = new PasswordManagerPreference$Companion(0);
-    public ButtonClickBehavior$PerformAction clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.PerformAction clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public Intent intent;
     public String key;
     public Navigator navigator;
@@ -22,7 +21,7 @@ public final class PasswordManagerPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return this.initialState;
     }
 

@@ -49,18 +49,18 @@ class GenderPreference : ButtonPreference() {
    */
   class GenderSelectionBehavior(
     scope: CoroutineScope,
-    optionDisplayProviders: List<StringResourceProvider?>,
+    optionDisplayProviders: List<StringResourceProvider>,
     options: List<Gender>,
     genderFlow: Flow<Gender>,
     current: Gender,
     onClick: (Gender) -> Unit,
-  ) : SelectionDialogBehaviorBase<Gender>(
+  ) : SelectionDialogBehaviorBase(
     scope,
     optionDisplayProviders,
     options,
     genderFlow,
     current,
-    onClick,
+    { onClick(it as Gender) },
   )
 
   companion object : PreferenceFactory {
@@ -82,7 +82,7 @@ class GenderPreference : ButtonPreference() {
       // run brings onOptionSelected into reach. optionDisplayProviders and options are paired by
       // position, so reorder or extend both together. UNKNOWN is never offered as a choice.
       preference.clickBehavior = GenderSelectionDefaults(dataSource).run {
-        ButtonClickBehavior.ShowSelectionDialog(
+        ButtonClickBehavior.ShowSelectionDialog().apply { adapter =
           SelectionDialogAdapter(
             "HEALTH_PROFILE_GENDER",
             StringResourceProvider.FromResource(R.string.gender, emptyList()),
@@ -104,7 +104,7 @@ class GenderPreference : ButtonPreference() {
               onClick = onOptionSelected,
             ),
           )
-        )
+        }
       }
 
       // Keeps the summary in step with every gender emission. The collection lasts as long as the

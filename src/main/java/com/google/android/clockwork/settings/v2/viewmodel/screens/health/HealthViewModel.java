@@ -2,14 +2,13 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.health;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
 
 public final class HealthViewModel extends PreferenceListScreenViewModel {
     public List preferenceFactories;
-    public StringResourceProvider$FromResource screenTitle;
+    public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override

@@ -27,13 +27,13 @@ class HeightPreference(
       title = StringResourceProvider.FromResource(R.string.height),
     )
   override val clickBehavior =
-    ButtonClickBehavior.ShowHeightPickerDialog(
+    ButtonClickBehavior.ShowHeightPickerDialog().apply {
       adapter =
-        HeightPickerDialogAdapter("HEALTH_PROFILE_HEIGHT"),
-      getInitialHeight = { dataSource.height.value },
-      onConfirm = { height -> coroutineScope.launch { dataSource.setHeight(height) } },
-      onDismiss = { /* Do nothing */ },
-    )
+        HeightPickerDialogAdapter("HEALTH_PROFILE_HEIGHT")
+      getInitialHeight = { dataSource.height.value }
+      onConfirm = { height -> coroutineScope.launch { dataSource.setHeight(height) } }
+      onDismiss = { /* Do nothing */ }
+    }
 
   init {
     // Collects for as long as coroutineScope is active, so every stored height change, including
@@ -44,30 +44,28 @@ class HeightPreference(
           if (heightUiModel.unit == HeightUnit.METRIC) {
             StringResourceProvider.FromResource(
               R.string.height_centimeters_format,
-              heightUiModel.rawValue,
+              listOf(heightUiModel.rawValue),
             ) to
               StringResourceProvider.FromResource(
                 R.string.height_centimeters_a11y_format,
-                heightUiModel.rawValue,
+                listOf(heightUiModel.rawValue),
               )
           } else {
             StringResourceProvider.FromResource(
               R.string.height_feet_inches_format,
-              heightUiModel.feet,
-              heightUiModel.inches,
+              listOf(heightUiModel.feet, heightUiModel.inches),
             ) to
               StringResourceProvider.FromResource(
                 R.string.height_feet_inches_a11y_format,
-                heightUiModel.feet,
-                heightUiModel.inches,
+                listOf(heightUiModel.feet, heightUiModel.inches),
               )
           }
         // copy keeps the title and other fields, replacing only the shown value and the content
         // description together.
         adapter.emitUiState { preference ->
           preference.copy(
-            value = formattedHeight,
-            contentDescription = formattedContentDescription,
+            summary = formattedHeight,
+            secondaryLabelContentDescription = formattedContentDescription,
           )
         }
       }
@@ -85,7 +83,7 @@ class HeightPreference(
       val heightDataSource = HeightDataSource(
           contentResolver = application.contentResolver,
           sharedPreferences = sharedPreferences,
-          coroutineScope = coroutineScope,
+          scope = coroutineScope,
       )
 
       return HeightPreference(heightDataSource, coroutineScope)

@@ -47,12 +47,12 @@ class WeightPreference :
         )
 
         val adapter = WeightPickerDialogAdapter("HEALTH_PROFILE_WEIGHT")
-        this.clickBehavior = ButtonClickBehavior.ShowWeightPickerDialog(
-          adapter = adapter,
-          getInitialWeight = { dataSource.weight.value },
-          onConfirm = { weight -> scope.launch { dataSource.setWeight(weight) } },
-          onDismiss = {},
-        )
+        this.clickBehavior = ButtonClickBehavior.ShowWeightPickerDialog().apply {
+          this.adapter = adapter
+          getInitialWeight = { dataSource.weight.value }
+          onConfirm = { weight -> scope.launch { dataSource.setWeight(weight) } }
+          onDismiss = {}
+        }
 
         // Until the first emission the button shows only its title; collection stops when the
         // scope is cancelled.
@@ -65,9 +65,8 @@ class WeightPreference :
 
   private fun updateSummary(weight: Weight) {
     val summary = StringResourceProvider.FromResource(
-      resId = R.string.weight_format_string,
-      weight.value,
-      StringResourceProvider.FromResource(weight.unit.labelRes),
+      R.string.weight_format_string,
+      listOf(weight.value, StringResourceProvider.FromResource(weight.unit.labelRes)),
     )
     // copy replaces only the summary and keeps the title and other fields.
     adapter.emitUiState { it.copy(summary = summary) }

@@ -37,7 +37,7 @@ internal class AdvancedLocationServicesPreference : PreferenceGroup() {
     override fun create(prefContext: PreferenceContext): ItemPreference =
       with(prefContext) {
         val dataSource = LocationServicesDataSource(application)
-        val isLeDevice = FeatureManager.INSTANCE.get(application).isLocalEditionDevice()
+        val isLeDevice = (FeatureManager.INSTANCE.get(application) as FeatureManager).isLocalEditionDevice()
         return AdvancedLocationServicesPreference().apply {
           this.scope = coroutineScope
           this.dataSource = dataSource
@@ -45,7 +45,7 @@ internal class AdvancedLocationServicesPreference : PreferenceGroup() {
           this.initialState =
             GroupUiState(
               isVisible = !isLeDevice,
-              title = StringResourceProvider.FromResource(R.string.advanced_settings_title),
+              categoryLabel = StringResourceProvider.FromResource(R.string.advanced_settings_title),
             )
           this.cachedPreferences = mutableMapOf()
           // On local edition devices the group is hidden and nothing is collected, so the data
@@ -103,7 +103,7 @@ internal class AdvancedLocationServicesPreference : PreferenceGroup() {
               }
               .onEach { preferenceAdapters ->
                 adapter.emitUiState { currentState ->
-                  currentState.copy(preferenceAdapters = preferenceAdapters)
+                  currentState.copy(itemAdapters = preferenceAdapters)
                 }
               }
               .launchIn(scope)

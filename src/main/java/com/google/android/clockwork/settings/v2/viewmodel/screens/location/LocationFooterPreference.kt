@@ -10,6 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.TextPrefe
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntSetting
+import com.google.android.clockwork.settings.v2.viewmodel.common.settings
 import com.google.android.clockwork.settings.v2.viewmodel.flows.LocationFooterDataSource
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -28,15 +29,14 @@ class LocationFooterPreference : TextPreference() {
                 key = PrefKeys.LOCATION_FOOTER_PREFERENCE.key
                 // The default 0 equals Settings.Secure.LOCATION_MODE_OFF, so an unset value counts
                 // as location off.
-                locationModeSetting = application.settings().secure.int(0, Settings.Secure.LOCATION_MODE)
+                locationModeSetting = application.contentResolver.settings.secure.int(0, Settings.Secure.LOCATION_MODE)
                 locationOffText = StringResourceProvider.FromResource(
                     R.string.location_settings_footer_location_off,
                     emptyList()
                 )
                 // Shows the location-off prompt until the combined flow first emits.
                 initialState = TextUiState(
-                    isFooter = true,
-                    text = locationOffText
+                    label = locationOffText
                 )
 
                 coroutineScope.launch {
@@ -69,7 +69,7 @@ class LocationFooterPreference : TextPreference() {
                                 // copy keeps isFooter and any other fields set in initialState.
                                 copy(
                                     isVisible = show,
-                                    text = text,
+                                    label = text,
                                 )
                             }
                         }

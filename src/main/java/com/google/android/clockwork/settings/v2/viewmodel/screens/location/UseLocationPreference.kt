@@ -14,7 +14,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchBut
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
-import com.google.android.clockwork.settings.v2.viewmodel.flows.BroadcastReceiverFlowConfig.LocationModeConfig
+import com.google.android.clockwork.settings.v2.viewmodel.flows.`BroadcastReceiverFlowConfig$LocationModeConfig`
 import com.google.android.clockwork.settings.v2.viewmodel.flows.broadcastReceiverFlow
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction
 import kotlinx.coroutines.flow.Flow
@@ -29,25 +29,25 @@ class UseLocationPreference : SwitchButtonPreference() {
     companion object : PreferenceFactory {
         override fun create(context: PreferenceContext): ItemPreference =
             UseLocationPreference().apply {
-                val locationManager = context.application.getSystemService(LocationManager::class.java)
+                val locationManager = context.application.getSystemService(LocationManager::class.java)!!
 
                 val coroutineScope = context.coroutineScope
                 application = context.application
                 key = PrefKeys.USE_LOCATION_PREFERENCE.key
                 // Repeated broadcasts with an unchanged enabled value are dropped, so the switch
                 // updates only on a real change.
-                isGlobalLocationEnabledFlow = broadcastReceiverFlow(
-                    context = application,
-                    config = LocationModeConfig(locationManager),
+                isGlobalLocationEnabledFlow = broadcastReceiverFlow<Boolean>(
+                    application = application,
+                    config = `BroadcastReceiverFlowConfig$LocationModeConfig`(locationManager),
                 ).distinctUntilChanged()
                 // Reads the current state directly so the switch is correct before any broadcast
                 // arrives.
                 initialState = SwitchButtonUiState(
-                    text = StringResourceProvider.FromResource(R.string.pref_use_location, emptyList()),
-                    isSelected = locationManager.isLocationEnabled
+                    title = StringResourceProvider.FromResource(R.string.pref_use_location, emptyList()),
+                    isChecked = locationManager.isLocationEnabled
                 )
                 captionFactory = CaptionItemAdapter.createFactory(
-                    captionText = StringResourceProvider.FromResource(
+                    textDisplay = StringResourceProvider.FromResource(
                         R.string.pref_use_location_description,
                         emptyList()
                     )
@@ -56,9 +56,9 @@ class UseLocationPreference : SwitchButtonPreference() {
                 // The switch follows the broadcast flow, so changes made elsewhere, and the write
                 // in onCheckChanged, reach the UI through this path.
                 coroutineScope.launch {
-                    isGlobalLocationEnabledFlow.collect {
+                    isGlobalLocationEnabledFlow.collect { enabled ->
                         adapter.emitUiState {
-                            copy(isSelected = it)
+                            copy(isChecked = enabled)
                         }
                     }
                 }
@@ -78,7 +78,7 @@ class UseLocationPreference : SwitchButtonPreference() {
     override fun getRestrictionConfig(): RestrictionConfig? {
         return RestrictionConfig(
             context = application,
-            restrictionKeys = listOf(
+            restrictionsToCheck = listOf(
                 Restriction.NO_SHARE_LOCATION,
                 Restriction.NO_CONFIG_LOCATION
             ),
@@ -98,7 +98,7 @@ class UseLocationPreference : SwitchButtonPreference() {
             mainUserId
         )
         val locationManager: LocationManager =
-            context.getSystemService(LocationManager::class.java)
+            context.getSystemService(LocationManager::class.java)!!
         // The switch state is not set here; it changes only when the broadcast flow reports the
         // new mode.
         locationManager.setLocationEnabledForUser(isChecked, UserHandle.of(mainUserId))

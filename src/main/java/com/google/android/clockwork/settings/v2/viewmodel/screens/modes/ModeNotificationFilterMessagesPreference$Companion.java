@@ -1,21 +1,22 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.modes;
 
+import android.util.Log;
+
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.ClockworkNavArgsKt;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Builds the messages entry for the mode named in the screen arguments. Only the three mode ids
@@ -36,7 +37,7 @@ implements PreferenceFactory {
         switch (modeId.hashCode()) {
             case 871792727: {
                 if (!modeId.equals("bedtime_mode_zen_rule_id")) {
-                    Buffer$$ExternalSyntheticBUOutline0.m("Unsupported or invalid modeId: ".concat(modeId));
+                    Log.w("ModeNotificationFilter", "Unsupported or invalid modeId: " + modeId);
                     return null;
                 }
                 prefKey = PrefKeys.MODE_BEDTIME_NOTIFICATION_FILTERS_MESSAGES.key;
@@ -44,7 +45,7 @@ implements PreferenceFactory {
             }
             case 1871960021: {
                 if (!modeId.equals("MANUAL_RULE")) {
-                    Buffer$$ExternalSyntheticBUOutline0.m("Unsupported or invalid modeId: ".concat(modeId));
+                    Log.w("ModeNotificationFilter", "Unsupported or invalid modeId: " + modeId);
                     return null;
                 }
                 prefKey = PrefKeys.MODE_DND_NOTIFICATION_FILTERS_MESSAGES.key;
@@ -52,14 +53,14 @@ implements PreferenceFactory {
             }
             case -472089228: {
                 if (!modeId.equals("theater_mode_zen_rule_id")) {
-                    Buffer$$ExternalSyntheticBUOutline0.m("Unsupported or invalid modeId: ".concat(modeId));
+                    Log.w("ModeNotificationFilter", "Unsupported or invalid modeId: " + modeId);
                     return null;
                 }
                 prefKey = PrefKeys.MODE_THEATER_NOTIFICATION_FILTERS_MESSAGES.key;
                 break;
             }
             default: {
-                Buffer$$ExternalSyntheticBUOutline0.m("Unsupported or invalid modeId: ".concat(modeId));
+                Log.w("ModeNotificationFilter", "Unsupported or invalid modeId: " + modeId);
                 return null;
             }
         }
@@ -68,11 +69,11 @@ implements PreferenceFactory {
         preference.key = prefKey;
         // No icon, and a label with an empty format-argument list. The label is the same for every
         // mode; only the key and route argument vary.
-        preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, new StringResourceProvider$FromResource(R.string.pref_modeNotificationFilters_messages, ArraysKt.toList(new Object[0])), null, 223);
+        preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(R.string.pref_modeNotificationFilters_messages, ArraysKt.toList(new Object[0])), null, null);
         // The map key must match the {modeId} placeholder in the route. For example, modeId
         // "MANUAL_RULE" fills the route with that id, so the next screen opens for the same mode
         // the entry was built for.
-        preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "MODE_NOTIFICATION_FILTERS_MESSAGES/{modeId}", MapsKt__MapsKt.mapOf(new Pair("modeId", modeId)));
+        preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "MODE_NOTIFICATION_FILTERS_MESSAGES/{modeId}", MapsKt.mapOf(new Pair("modeId", modeId)));
         return preference;
     }
 

@@ -14,7 +14,7 @@ public final class ActiveUnlockPreference$$ExternalSyntheticLambda0 implements F
 
    @Override
    public final Object invoke() {
-      Navigator.launchIntent(ActiveUnlockPreference.activeUnlockIntent);
+      preference.navigator.launchIntent(ActiveUnlockPreference.activeUnlockIntent);
       return Unit.INSTANCE;
    }
 }

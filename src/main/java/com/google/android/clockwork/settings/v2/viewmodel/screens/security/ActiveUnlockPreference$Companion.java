@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.android.clockwork.settings.common.MetaDataResolver;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromString;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -36,11 +36,11 @@ public final class ActiveUnlockPreference$Companion implements PreferenceFactory
       // The summary comes from the metadata of the settings activity; without it the item is hidden.
       String summary = available && metaDataResolver != null ? metaDataResolver.getResourceString() : null;
       // Visibility follows the summary. A hidden row still gets a non-null string for its text.
-      preference.initialState = new ButtonItemAdapter$ButtonUiState(false, summary != null, false, null, new StringResourceProvider$FromString(summary == null ? "" : summary), null, 221);
+      preference.initialState = new ButtonItemAdapter.ButtonUiState(true, summary != null, null, true, null, new StringResourceProvider.FromString(summary == null ? "" : summary), null, null);
       // The action holds the preference, but it only launches the shared intent.
       ActiveUnlockPreference$$ExternalSyntheticLambda0 launchActivity = new ActiveUnlockPreference$$ExternalSyntheticLambda0();
       launchActivity.preference = preference;
-      preference.clickBehavior = new ButtonClickBehavior$PerformAction(launchActivity);
+      preference.clickBehavior = new ButtonClickBehavior.PerformAction(launchActivity);
       return preference;
    }
 }

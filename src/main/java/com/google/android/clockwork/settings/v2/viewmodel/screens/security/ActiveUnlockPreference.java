@@ -4,8 +4,7 @@ import android.content.Intent;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -20,12 +19,12 @@ public final class ActiveUnlockPreference extends ButtonPreference {
    public static final Intent activeUnlockIntent;
    public String key;
    public Navigator navigator;
-   public ButtonItemAdapter$ButtonUiState initialState;
+   public ButtonItemAdapter.ButtonUiState initialState;
    /**
     * The click runs an action rather than a navigation because the target activity belongs to
     * another package.
     */
-   public ButtonClickBehavior$PerformAction clickBehavior;
+   public ButtonClickBehavior.PerformAction clickBehavior;
 
    static {
       // Opens the Active Unlock settings activity of Play services in a new task.
@@ -39,7 +38,7 @@ public final class ActiveUnlockPreference extends ButtonPreference {
    }
 
    @Override
-   public final ButtonItemAdapter$ButtonUiState getInitialState() {
+   public final ButtonItemAdapter.ButtonUiState getInitialState() {
       return this.initialState;
    }
 

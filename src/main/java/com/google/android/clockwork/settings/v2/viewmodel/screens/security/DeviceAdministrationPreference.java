@@ -1,8 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.security;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -12,8 +11,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
 public final class DeviceAdministrationPreference extends ButtonPreference {
    public static final DeviceAdministrationPreference$Companion Companion = new DeviceAdministrationPreference$Companion(0);
    public String key;
-   public ButtonItemAdapter$ButtonUiState initialState;
-   public ButtonClickBehavior$Navigate clickBehavior;
+   public ButtonItemAdapter.ButtonUiState initialState;
+   public ButtonClickBehavior.Navigate clickBehavior;
 
    @Override
    public final String getKey() {
@@ -21,7 +20,7 @@ public final class DeviceAdministrationPreference extends ButtonPreference {
    }
 
    @Override
-   public final ButtonItemAdapter$ButtonUiState getInitialState() {
+   public final ButtonItemAdapter.ButtonUiState getInitialState() {
       return this.initialState;
    }
 

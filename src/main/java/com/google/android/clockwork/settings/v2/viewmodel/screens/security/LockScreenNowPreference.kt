@@ -59,12 +59,12 @@ class LockScreenNowPreference : ButtonPreference() {
 
                 // The dialog shows only a title, with an empty message. Locking happens only after
                 // the user confirms.
-                clickBehavior = ShowConfirmationDialog(
+                clickBehavior = ShowConfirmationDialog().apply {
                     adapter = ConfirmationDialogAdapter(
                         "LOCK_SCREEN_NOW",
                         StringResourceProvider.FromResource(R.string.pref_lockScreenNow, emptyList()),
                         StringResourceProvider.FromString(""),
-                    ),
+                    )
                     confirmAction = {
                         val windowManagerService = WindowManagerGlobal.getWindowManagerService()
                         try {
@@ -83,7 +83,7 @@ class LockScreenNowPreference : ButtonPreference() {
                             Log.e("LockScreenLockScreenNowPreference", "Remote exception while call lockNow", e)
                         }
                     }
-                )
+                }
 
                 // Refresh the visibility whenever the lock screen state changes.
                 coroutineScope.launch {

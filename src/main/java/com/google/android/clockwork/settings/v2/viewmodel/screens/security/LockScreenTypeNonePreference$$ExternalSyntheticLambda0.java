@@ -23,7 +23,7 @@ public final class LockScreenTypeNonePreference$$ExternalSyntheticLambda0 implem
          LockscreenCredential currentCredential = preference.credentialProvider.f$0.currentCredential;
          // The current credential goes in as the "password" extra, or null when none is held.
          removeLockActivityIntent.putExtra("password", currentCredential != null ? currentCredential.duplicate() : null);
-         Navigator.launchIntent(preference.removeLockActivityIntent);
+         preference.navigator.launchIntent(preference.removeLockActivityIntent);
       }
 
       return Unit.INSTANCE;

@@ -4,9 +4,8 @@ import android.content.Intent;
 
 import com.android.internal.widget.LockPatternUtils;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,8 +16,8 @@ import kotlin.jvm.functions.Function0;
 public final class LockScreenTypeNonePreference extends RadioButtonPreference {
    public static final LockScreenTypeNonePreference$Companion Companion = new LockScreenTypeNonePreference$Companion(0);
    public String key;
-   public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelectedCallback;
-   public RadioButtonItemAdapter$RadioButtonUiState initialState;
+   public Function0 onSelectedCallback;
+   public RadioButtonItemAdapter.RadioButtonUiState initialState;
    public Navigator navigator;
    public Intent removeLockActivityIntent;
    /**
@@ -34,7 +33,7 @@ public final class LockScreenTypeNonePreference extends RadioButtonPreference {
    }
 
    @Override
-   public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+   public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
       return this.initialState;
    }
 

@@ -20,7 +20,7 @@ public final class LockScreenTypePatternPreference$$ExternalSyntheticLambda0 imp
       LockscreenCredential currentCredential = preference.credentialProvider.f$0.currentCredential;
       // This option launches even when no lock is set, in which case the extra is null.
       intent.putExtra("password", currentCredential != null ? currentCredential.duplicate() : null);
-      Navigator.launchIntent(preference.intent);
+      preference.navigator.launchIntent(preference.intent);
       return Unit.INSTANCE;
    }
 }

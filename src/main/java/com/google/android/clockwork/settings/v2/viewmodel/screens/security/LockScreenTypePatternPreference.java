@@ -3,9 +3,8 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.security;
 import android.content.Intent;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 public final class LockScreenTypePatternPreference extends RadioButtonPreference {
    public static final LockScreenTypePatternPreference$Companion Companion = new LockScreenTypePatternPreference$Companion(0);
    public String key;
-   public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelectedCallback;
-   public RadioButtonItemAdapter$RadioButtonUiState initialState;
+   public Function0 onSelectedCallback;
+   public RadioButtonItemAdapter.RadioButtonUiState initialState;
    public Intent intent;
    /**
     * Kept as a byte and widened to an int by getSelectionValue, so only values from -128 to 127
@@ -34,7 +33,7 @@ public final class LockScreenTypePatternPreference extends RadioButtonPreference
    }
 
    @Override
-   public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+   public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
       return this.initialState;
    }
 

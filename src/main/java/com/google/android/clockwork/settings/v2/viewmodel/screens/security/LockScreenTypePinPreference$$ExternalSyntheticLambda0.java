@@ -25,7 +25,7 @@ public final class LockScreenTypePinPreference$$ExternalSyntheticLambda0 impleme
       // The same intent is changed in place. With no credential, null overwrites any credential
       // put there by an earlier selection.
       intent.putExtra("password", currentCredential != null ? currentCredential.duplicate() : null);
-      Navigator.launchIntent(preference.intent);
+      preference.navigator.launchIntent(preference.intent);
       return Unit.INSTANCE;
    }
 }

@@ -3,9 +3,8 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.security;
 import android.content.Intent;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,17 +14,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LockScreenTypePinPreference extends RadioButtonPreference {
    public static final LockScreenTypePinPreference$Companion Companion = new LockScreenTypePinPreference$Companion(0);
-   public RadioButtonItemAdapter$RadioButtonUiState initialState;
+   public RadioButtonItemAdapter.RadioButtonUiState initialState;
    public String key;
    public LockScreenTypePinPreference$$ExternalSyntheticLambda0 onSelect;
-   public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelectedCallback;
+   public Function0 onSelectedCallback;
    public boolean selectionValue;
    public Intent intent;
    public LockScreenTypeRadioGroupFactory$create$3$$ExternalSyntheticLambda0 credentialProvider;
    public Navigator navigator;
 
    @Override
-   public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+   public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
       return this.initialState;
    }
 

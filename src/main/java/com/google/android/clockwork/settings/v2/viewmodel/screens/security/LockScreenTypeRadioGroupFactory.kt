@@ -5,7 +5,7 @@ import android.app.admin.DevicePolicyManager
 import android.content.Intent
 import android.os.UserHandle
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.android.internal.widget.LockPatternUtils
 import com.android.internal.widget.LockscreenCredential
 import com.google.android.apps.wearable.settings.R
@@ -20,7 +20,6 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButt
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -29,7 +28,7 @@ import kotlinx.coroutines.flow.shareIn
 class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
 
     lateinit var navigator: Navigator
-    lateinit var coroutineScope: CloseableCoroutineScope
+    lateinit var coroutineScope: CoroutineScope
     lateinit var lockPatternUtils: LockPatternUtils
 
     /**

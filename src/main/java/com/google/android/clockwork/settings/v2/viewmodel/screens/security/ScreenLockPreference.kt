@@ -106,7 +106,7 @@ class ScreenLockPreference private constructor() : ButtonPreference() {
                 initialState =
                     ButtonUiState(
                         title = StringResourceProvider.fromResource(R.string.pref_screenLock),
-                        secondaryLabel = screenLockSecondaryLabel,
+                        summary = screenLockSecondaryLabel,
                     )
                 lockScreenTypeSelectionDialogAdapter =
                     SelectionDialogAdapter(
@@ -208,7 +208,7 @@ class ScreenLockPreference private constructor() : ButtonPreference() {
                             adapter.emitUiState {
                                 // Only the secondary label is replaced, and the title and other
                                 // fields are kept from the current state.
-                                copy(secondaryLabel = screenLockSecondaryLabel)
+                                copy(summary = screenLockSecondaryLabel)
                             }
                         }
                     }

@@ -2,12 +2,10 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.security;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
 
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Security screen model. Its state lives in public fields assigned after construction, so each
@@ -15,8 +13,8 @@ import kotlin.collections.builders.ListBuilder;
  */
 public final class SecurityViewModel extends PreferenceListScreenViewModel {
    public ViewModelContext viewModelContext;
-   public StringResourceProvider$FromResource screenTitle;
-   public ListBuilder preferenceFactories;
+   public StringResourceProvider.FromResource screenTitle;
+   public List preferenceFactories;
 
    @Override
    public final ViewModelContext getViewModelContext() {

@@ -4,11 +4,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 import java.util.List;
@@ -33,14 +30,14 @@ public class AboutPreference extends ButtonPreference {
     return key;
   }
 
-  public final ButtonItemAdapter$ButtonUiState initialState;
+  public final ButtonItemAdapter.ButtonUiState initialState;
 
   @Override
-  public ButtonItemAdapter$ButtonUiState getInitialState() {
+  public ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 
-  public final ButtonClickBehavior$Navigate clickBehavior;
+  public final ButtonClickBehavior.Navigate clickBehavior;
 
   @Override
   public final ButtonClickBehavior getClickBehavior() {
@@ -53,21 +50,21 @@ public class AboutPreference extends ButtonPreference {
    */
   public AboutPreference(Navigator navigator) {
     super();
-    ButtonClickBehavior$Navigate navigate;
-    ButtonItemAdapter$ButtonUiState buttonUiState;
+    ButtonClickBehavior.Navigate navigate;
+    ButtonItemAdapter.ButtonUiState buttonUiState;
     navigator.getClass();
 
-    StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+    StringResourceProvider.Companion companion = StringResourceProvider.Companion;
     // With empty format arguments, the title is the resource string as is.
     Object[] formatArgs = new Object[0];
     companion.getClass();
     List formatArgList = ArraysKt.toList(formatArgs);
-    StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.pref_about, formatArgList);
+    StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_about, formatArgList);
 
-    buttonUiState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, title, null, 223);
+    buttonUiState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, title, null, null);
     this.initialState = buttonUiState;
 
-    navigate = new ButtonClickBehavior$Navigate(navigator, "DEVICE_INFO", null);
+    navigate = new ButtonClickBehavior.Navigate(navigator, "DEVICE_INFO", null);
     this.clickBehavior = navigate;
   }
 }

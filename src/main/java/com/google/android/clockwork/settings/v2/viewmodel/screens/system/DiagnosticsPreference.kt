@@ -95,9 +95,8 @@ class DiagnosticsPreference : ButtonPreference() {
                     // were found. Otherwise the button keeps its disabled initial state for good.
                     // It runs for as long as coroutineScope lives.
                     coroutineScope.launch {
-                        val tetherConfigurationFlow = tetherConfigurationFlow(this@apply.application)
                         val isConfigConnectedToCompanionFlow =
-                            tetherConfigurationFlow.isConfigConnectedToCompanionFlow()
+                            this@apply.application.isConfigConnectedToCompanionFlow()
 
                         // Update the UI state when the tether configuration changes
                         isConfigConnectedToCompanionFlow.distinctUntilChanged().collect { isConnected ->
@@ -106,7 +105,7 @@ class DiagnosticsPreference : ButtonPreference() {
                             val enableButton = !isConnected || !disableWhenTethered
                             adapter.emitUiState { currentState ->
                                 currentState.copy(
-                                    buttonEnabled = enableButton,
+                                    isEnabled = enableButton,
                                 )
                             }
                         }
@@ -117,8 +116,8 @@ class DiagnosticsPreference : ButtonPreference() {
                 // label is empty when nothing resolved.
                 initialState =
                     ButtonItemAdapter.ButtonUiState(
-                        buttonEnabled = false,
-                        buttonText = StringResourceProvider.FromString(diagnosticLabel ?: ""),
+                        isEnabled = false,
+                        title = StringResourceProvider.FromString(diagnosticLabel ?: ""),
                     )
 
                 clickBehavior =

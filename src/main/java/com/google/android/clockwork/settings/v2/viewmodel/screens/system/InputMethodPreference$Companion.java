@@ -4,10 +4,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -40,15 +38,15 @@ public final class InputMethodPreference$Companion implements PreferenceFactory 
 
     preference.key = PrefKeys.INPUT_METHOD_PREFERENCE.key;
 
-    StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+    StringResourceProvider.Companion companion = StringResourceProvider.Companion;
     // With no format arguments, the title is the plain pref_inputMethods string.
     Object[] formatArgs = new Object[0];
     companion.getClass();
     List formatArgList = ArraysKt.toList(formatArgs);
-    preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, new StringResourceProvider$FromResource(R.string.pref_inputMethods, formatArgList), null, 223);
+    preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(R.string.pref_inputMethods, formatArgList), null, null);
 
     // Clicking the button navigates to "INPUT_METHOD".
-    ButtonClickBehavior$Navigate navigate = new ButtonClickBehavior$Navigate(navigator, "INPUT_METHOD", null);
+    ButtonClickBehavior.Navigate navigate = new ButtonClickBehavior.Navigate(navigator, "INPUT_METHOD", null);
 
     preference.clickBehavior = navigate;
 

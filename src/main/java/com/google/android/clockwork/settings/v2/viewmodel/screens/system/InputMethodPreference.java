@@ -1,8 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.system;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /** Button for navigating to alternative input method. */
@@ -11,12 +10,12 @@ public final class InputMethodPreference extends ButtonPreference {
    * These fields are public and mutable. Only the companion's create assigns them, so they stay
    * null on an instance built any other way.
    */
-  public ButtonClickBehavior$Navigate clickBehavior;
-  public ButtonItemAdapter$ButtonUiState initialState;
+  public ButtonClickBehavior.Navigate clickBehavior;
+  public ButtonItemAdapter.ButtonUiState initialState;
   public String key;
 
   @Override
-  public final ButtonItemAdapter$ButtonUiState getInitialState() {
+  public final ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 

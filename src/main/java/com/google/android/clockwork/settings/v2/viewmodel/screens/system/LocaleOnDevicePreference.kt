@@ -34,20 +34,20 @@ class LocaleOnDevicePreference : ButtonPreference() {
                 // The button starts disabled until the flow emits its first value.
                 this.initialState =
                     ButtonItemAdapter.ButtonUiState(
-                        buttonEnabled = false,
-                        buttonText = StringResourceProvider.FromResource(R.string.pref_language, emptyList()),
+                        isEnabled = false,
+                        title = StringResourceProvider.FromResource(R.string.pref_language, emptyList()),
                     )
                 // This navigates to the "LOCALE" destination with no arguments.
                 this.clickBehavior = ButtonClickBehavior.Navigate(navigator, "LOCALE", null)
 
                 // The button is enabled only while the watch is standalone or restricted
                 coroutineScope.launch {
-                    val isStandaloneOrRestrictedFlow = isStandaloneOrRestrictedFlow(application)
+                    val isStandaloneOrRestrictedFlow = application.isStandaloneOrRestrictedFlow()
                     // There is no distinctUntilChanged here, so every emission re-emits the UI
                     // state, even when the value repeats.
                     isStandaloneOrRestrictedFlow.collect { isStandaloneOrRestricted ->
                         adapter.emitUiState { currentState ->
-                            currentState.copy(buttonEnabled = isStandaloneOrRestricted)
+                            currentState.copy(isEnabled = isStandaloneOrRestricted)
                         }
                     }
                 }

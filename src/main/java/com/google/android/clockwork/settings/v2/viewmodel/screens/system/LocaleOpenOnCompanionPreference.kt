@@ -2,7 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.system
 
 import android.app.Application
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.common.RemoteEventsMessenger
 import com.google.android.clockwork.settings.system.locale.LocaleSettingsHelper
@@ -32,7 +32,7 @@ class LocaleOpenOnCompanionPreference : ButtonPreference() {
   public companion object : PreferenceFactory {
     override fun create(context: PreferenceContext): ItemPreference {
       val scope = context.coroutineScope
-      val remoteEventsMessenger = RemoteEventsMessenger.INSTANCE.get(context.application)
+      val remoteEventsMessenger = RemoteEventsMessenger.INSTANCE.get(context.application) as RemoteEventsMessenger
       val localeSettingsHelper = LocaleSettingsHelper(context.application)
 
       // All lateinit properties below are assigned here, before the preference is returned, so
@@ -57,28 +57,28 @@ class LocaleOpenOnCompanionPreference : ButtonPreference() {
         initialState =
           ButtonUiState(
             title = StringResourceProvider.FromResource(R.string.pref_language),
-            summaryText =
+            summary =
               StringResourceProvider.FromString(localeSettingsHelper.currentLocale.displayLanguage),
           )
 
         // Confirming the dialog calls performOpenOnPhone; dismissing it sends nothing.
+        val preference = this
         clickBehavior =
-          ShowOpenOnPhoneDialog(
+          ShowOpenOnPhoneDialog().apply {
             adapter =
-              OpenOnPhoneDialogAdapter(
-                tag = "LOCALE_OPEN_ON_COMPANION_PREFERENCE",
+              OpenOnPhoneDialogAdapter("LOCALE_OPEN_ON_COMPANION_PREFERENCE").apply {
                 preConfirmationConfig =
                   PreConfirmationConfig(
                     preConfirmationTitle =
                       StringResourceProvider.FromResource(R.string.pref_language),
                     preConfirmationMessage =
                       StringResourceProvider.FromResource(R.string.pref_language_dialog_message),
-                    onConfirmAction = this::performOpenOnPhone,
-                  ),
+                    onConfirmAction = preference::performOpenOnPhone,
+                  )
                 messageText =
-                  StringResourceProvider.FromResource(R.string.pref_location_continueOnPhone),
-              )
-          )
+                  StringResourceProvider.FromResource(R.string.pref_location_continueOnPhone)
+              }
+          }
       }
     }
   }
@@ -86,7 +86,7 @@ class LocaleOpenOnCompanionPreference : ButtonPreference() {
   override lateinit var initialState: ButtonUiState
   lateinit var application: Application
   lateinit var remoteEventsMessenger: RemoteEventsMessenger
-  lateinit var scope: CloseableCoroutineScope
+  lateinit var scope: CoroutineScope
   override lateinit var key: String
   override lateinit var clickBehavior: ShowOpenOnPhoneDialog
 
@@ -94,8 +94,7 @@ class LocaleOpenOnCompanionPreference : ButtonPreference() {
    * Built on every read, so the NO_CONFIG_LOCALE restriction is checked against current state, not
    * a snapshot.
    */
-  override val restrictionConfig: RestrictionConfig
-    get() = RestrictionConfig(application, listOf(Restriction.NO_CONFIG_LOCALE))
+  override fun getRestrictionConfig(): RestrictionConfig? = RestrictionConfig(application, listOf(Restriction.NO_CONFIG_LOCALE))
 
   private fun performOpenOnPhone() {
     // The send runs in scope so the dialog callback returns at once; await suspends only this
@@ -104,7 +103,7 @@ class LocaleOpenOnCompanionPreference : ButtonPreference() {
       // A failed send is only logged: the user gets no error, and the button stays usable.
       try {
         Log.d("LocaleOpenOnCompanion", "Sending LocaleSettingsDeeplinkRemoteEvent")
-        remoteEventsMessenger.sendRemoteEvent(LocaleSettingsDeeplinkRemoteEvent(), 3).await()
+        remoteEventsMessenger.sendRemoteEvent(LocaleSettingsDeeplinkRemoteEvent(0), 3).await()
       } catch (e: Exception) {
         Log.e("LocaleOpenOnCompanion", "Failed to send LocaleSettingsDeeplinkRemoteEvent", e)
       }

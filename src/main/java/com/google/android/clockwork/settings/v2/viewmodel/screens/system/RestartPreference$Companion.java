@@ -7,10 +7,10 @@ import android.util.Log;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.power.PowerManagerAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$ShowConfirmationDialog;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -31,9 +31,9 @@ public final class RestartPreference$Companion implements PreferenceFactory {
       final RestartPreference preference = new RestartPreference();
       preference.powerManagerAdapter = powerManagerAdapter;
       preference.key = PrefKeys.SYSTEM_RESTART_PREFERENCE.key;
-      preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, new StringResourceProvider$FromResource(R.string.pref_restart, ArraysKt.toList(new Object[0])), null, 223);
+      preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(R.string.pref_restart, ArraysKt.toList(new Object[0])), null, null);
       // The dialog title reuses the button label, and the body asks the user to confirm.
-      ConfirmationDialogAdapter dialogAdapter = new ConfirmationDialogAdapter("SYSTEM_RESTART_PREFERENCE", new StringResourceProvider$FromResource(R.string.pref_restart, ArraysKt.toList(new Object[0])), new StringResourceProvider$FromResource(R.string.are_you_sure, ArraysKt.toList(new Object[0])));
+      ConfirmationDialogAdapter dialogAdapter = new ConfirmationDialogAdapter("SYSTEM_RESTART_PREFERENCE", new StringResourceProvider.FromResource(R.string.pref_restart, ArraysKt.toList(new Object[0])), new StringResourceProvider.FromResource(R.string.are_you_sure, ArraysKt.toList(new Object[0])));
       Function0 confirmAction = new Function0() {
          @Override
          public final Object invoke() {
@@ -53,7 +53,7 @@ public final class RestartPreference$Companion implements PreferenceFactory {
             return Unit.INSTANCE;
          }
       };
-      ButtonClickBehavior$ShowConfirmationDialog dialog = new ButtonClickBehavior$ShowConfirmationDialog(0);
+      ButtonClickBehavior.ShowConfirmationDialog dialog = new ButtonClickBehavior.ShowConfirmationDialog();
       dialog.adapter = dialogAdapter;
       dialog.confirmAction = confirmAction;
       // Assigned last, after the dialog has both its adapter and its action.

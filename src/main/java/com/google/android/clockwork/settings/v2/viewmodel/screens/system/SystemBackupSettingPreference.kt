@@ -22,7 +22,7 @@ class SystemBackupSettingPreference(
    * every other field follows the parent.
    */
   override val initialState: ButtonUiState
-    get() = super.initialState.copy(subtitle = null)
+    get() = super.initialState.copy(summary = null)
 
   companion object : PreferenceFactory {
     override fun create(context: PreferenceContext): ItemPreference {

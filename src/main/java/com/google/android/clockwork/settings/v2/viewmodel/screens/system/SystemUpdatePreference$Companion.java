@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -41,7 +41,7 @@ public final class SystemUpdatePreference$Companion implements PreferenceFactory
       boolean isSystemUpdateAppAvailable = application.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null;
       // The unavailable text is supplied only when no activity resolved; otherwise that slot is
       // null.
-      preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, isSystemUpdateAppAvailable, null, new StringResourceProvider$FromResource(R.string.info_label_system_update, ArraysKt.toList(new Object[0])), isSystemUpdateAppAvailable ? null : new StringResourceProvider$FromResource(R.string.updates_system_unavailable, ArraysKt.toList(new Object[0])), 151);
+      preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, isSystemUpdateAppAvailable, null, new StringResourceProvider.FromResource(R.string.info_label_system_update, ArraysKt.toList(new Object[0])), isSystemUpdateAppAvailable ? null : new StringResourceProvider.FromResource(R.string.updates_system_unavailable, ArraysKt.toList(new Object[0])), null);
       Function0 clickAction = new Function0() {
          @Override
          public final Object invoke() {
@@ -52,11 +52,11 @@ public final class SystemUpdatePreference$Companion implements PreferenceFactory
             // opens.
             preference.broadcastSender.context.sendBroadcast(checkinIntent, null);
             // Launched on every click, with the intent built at creation.
-            Navigator.launchIntent(preference.navigateIntent);
+            navigator.launchIntent(preference.navigateIntent);
             return Unit.INSTANCE;
          }
       };
-      preference.clickBehavior = new ButtonClickBehavior$PerformAction(clickAction);
+      preference.clickBehavior = new ButtonClickBehavior.PerformAction(clickAction);
       return preference;
    }
 

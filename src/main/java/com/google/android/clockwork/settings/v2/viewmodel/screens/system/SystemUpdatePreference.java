@@ -4,8 +4,7 @@ import android.content.Intent;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.common.DefaultProtectedBroadcastSender;
 
@@ -19,8 +18,8 @@ public final class SystemUpdatePreference extends ButtonPreference {
     * Public fields left null by the constructor; SystemUpdatePreference$Companion.create assigns
     * all of them.
     */
-   public ButtonItemAdapter$ButtonUiState initialState;
-   public ButtonClickBehavior$PerformAction clickBehavior;
+   public ButtonItemAdapter.ButtonUiState initialState;
+   public ButtonClickBehavior.PerformAction clickBehavior;
    public String key;
    /**
     * Only its context is used, to send the checkin broadcast.
@@ -30,7 +29,7 @@ public final class SystemUpdatePreference extends ButtonPreference {
    public Navigator navigator;
 
    @Override
-   public final ButtonItemAdapter$ButtonUiState getInitialState() {
+   public final ButtonItemAdapter.ButtonUiState getInitialState() {
       return this.initialState;
    }
 

@@ -3,9 +3,9 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.system;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -23,10 +23,10 @@ public final class TextToSpeechOutputPreference$Companion implements PreferenceF
       Navigator navigator = context.navigator;
       TextToSpeechOutputPreference preference = new TextToSpeechOutputPreference();
       preference.key = PrefKeys.TTS_OUTPUT_PREFERENCE.key;
-      preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, new StringResourceProvider$FromResource(R.string.tts_settings_title, ArraysKt.toList(new Object[0])), null, 223);
+      preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(R.string.tts_settings_title, ArraysKt.toList(new Object[0])), null, null);
       // Unlike the power off and restart buttons, a click here only navigates, with no
       // confirmation dialog or action.
-      preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "TEXT_TO_SPEECH_OUTPUT", null);
+      preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "TEXT_TO_SPEECH_OUTPUT", null);
       return preference;
    }
 

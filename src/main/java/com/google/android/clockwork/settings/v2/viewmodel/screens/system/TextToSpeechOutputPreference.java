@@ -1,8 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.system;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -11,12 +10,12 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
  */
 public final class TextToSpeechOutputPreference extends ButtonPreference {
    public static final TextToSpeechOutputPreference$Companion Companion = new TextToSpeechOutputPreference$Companion(0);
-   public ButtonItemAdapter$ButtonUiState initialState;
-   public ButtonClickBehavior$Navigate clickBehavior;
+   public ButtonItemAdapter.ButtonUiState initialState;
+   public ButtonClickBehavior.Navigate clickBehavior;
    public String key;
 
    @Override
-   public final ButtonItemAdapter$ButtonUiState getInitialState() {
+   public final ButtonItemAdapter.ButtonUiState getInitialState() {
       return this.initialState;
    }
 

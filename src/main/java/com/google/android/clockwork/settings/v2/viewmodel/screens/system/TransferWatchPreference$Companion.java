@@ -6,9 +6,9 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.common.PhoneSwitchUtil;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -18,7 +18,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class TransferWatchPreference$Companion implements PreferenceFactory {
     private TransferWatchPreference$Companion() {}
@@ -36,13 +36,12 @@ public final class TransferWatchPreference$Companion implements PreferenceFactor
         navigator.getClass();
         TransferWatchPreference transferWatchPreference = new TransferWatchPreference();
         transferWatchPreference.key = PrefKeys.TRANSFER_WATCH_PREFERENCE.key;
-        StringResourceProvider$FromResource titleResource =
-                new StringResourceProvider$FromResource(R.string.pref_phoneSwitch, ArraysKt.toList(new Object[0]));
+        StringResourceProvider.FromResource titleResource =
+                new StringResourceProvider.FromResource(R.string.pref_phoneSwitch, ArraysKt.toList(new Object[0]));
         boolean isPhoneSwitchingSupported = PhoneSwitchUtil.isPhoneSwitchingSupported(application);
-        transferWatchPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, isPhoneSwitchingSupported,
-                false, null, titleResource, null, 221);
-        Map navigationArgs = MapsKt__MapsKt.mapOf(new Pair("launchInActivity", "true"));
-        transferWatchPreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "TRANSFER_WATCH", navigationArgs);
+        transferWatchPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, isPhoneSwitchingSupported, null, true, null, titleResource, null, null);
+        Map navigationArgs = MapsKt.mapOf(new Pair("launchInActivity", "true"));
+        transferWatchPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "TRANSFER_WATCH", navigationArgs);
         VarHandle.storeStoreFence();
         return transferWatchPreference;
     }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.appnotifications;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
@@ -10,7 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.common.Ap
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Factory for the notification filter preference. It holds no state, so the single shared instance
@@ -31,12 +31,12 @@ public final class NotificationAppsFilterPreference$Companion implements Prefere
     public final ItemPreference create(PreferenceContext context) {
         // A null context fails here with NullPointerException before any field is read.
         context.getClass();
-        CloseableCoroutineScope coroutineScope = context.coroutineScope;
+        CoroutineScope coroutineScope = context.coroutineScope;
         AppFilterMessenger appFilterMessenger = NotificationAppsViewModelKt.appFilterMessengerOrThrow(context);
         coroutineScope.getClass();
         // This order is the filter sequence the preference receives: user-facing apps, then apps
         // with notifications disabled, then platform apps.
-        List list = CollectionsKt__CollectionsKt.listOf(new AppFilterType[]{AppFilterType.USER_FACING_APPS, AppFilterType.NOTIFICATIONS_DISABLED_APPS, AppFilterType.PLATFORM_APPS});
+        List list = CollectionsKt.listOf(new AppFilterType[]{AppFilterType.USER_FACING_APPS, AppFilterType.NOTIFICATIONS_DISABLED_APPS, AppFilterType.PLATFORM_APPS});
         return new NotificationAppsFilterPreference(coroutineScope, appFilterMessenger, list);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.appnotifications;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.common.AppFilterMessenger;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.common.AppListFilterPreference;
@@ -18,7 +18,7 @@ public final class NotificationAppsFilterPreference extends AppListFilterPrefere
     /**
      * The filter list goes to the superclass unchanged, so its order is decided by the caller.
      */
-    public NotificationAppsFilterPreference(CloseableCoroutineScope coroutineScope, AppFilterMessenger appFilterMessenger, List filterSequence) {
+    public NotificationAppsFilterPreference(CoroutineScope coroutineScope, AppFilterMessenger appFilterMessenger, List filterSequence) {
         super(coroutineScope, appFilterMessenger, filterSequence);
     }
 }

@@ -21,8 +21,8 @@ class NotificationAppsViewModel(
    * Keyed by class so appFilterMessengerOrThrow can find it; a preference that needs it fails with
    * IllegalStateException without this entry.
    */
-  override fun createSharedResources(): Map<KClass<*>, Any> =
-    mapOf(AppFilterMessenger::class to AppFilterMessenger())
+  override fun createSharedResources(): Map<Any, Any> =
+    mapOf<Any, Any>(AppFilterMessenger::class to AppFilterMessenger())
 }
 
 /** Returns the [AppFilterMessenger] shared by this screen, throwing if it is missing. */

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.common
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
@@ -13,14 +13,13 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
 import com.google.android.clockwork.settings.v2.viewmodel.flows.AppFilterType
 import com.google.android.clockwork.settings.v2.viewmodel.util.SelectionDialogBehaviorBase
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 open class AppListFilterPreference(
-    scope: CloseableCoroutineScope,
+    scope: CoroutineScope,
     messenger: AppFilterMessenger,
     // value is used for initial filter value
     valuesList: List<AppFilterType>,

@@ -17,7 +17,7 @@ class AppInfoAppsViewModel : PreferenceListScreenViewModel() {
    * Shared by type across this screen's preferences; AppInfoListPreference's factory fetches the
    * AppFilterMessenger from here, so the entry must stay keyed by its class.
    */
-  override fun createSharedResources(): Map<KClass<*>, Any> {
-    return mapOf(AppFilterMessenger::class to AppFilterMessenger())
+  override fun createSharedResources(): Map<Any, Any> {
+    return mapOf<Any, Any>(AppFilterMessenger::class to AppFilterMessenger())
   }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
@@ -10,7 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.common.Ap
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Factory for the app-management filter preference. It holds no state, so one shared instance is
@@ -28,12 +28,12 @@ public final class AppInfoFilterPreference$Companion implements PreferenceFactor
     public final ItemPreference create(PreferenceContext context) {
         // A null context fails here before the scope or the messenger is read.
         context.getClass();
-        CloseableCoroutineScope coroutineScope = context.coroutineScope;
+        CoroutineScope coroutineScope = context.coroutineScope;
         AppFilterMessenger appFilterMessenger = AppInfoAppsViewModelKt.appFilterMessengerOrThrow(context);
         coroutineScope.getClass();
         // There are only two filters here, non-system apps first and then all system apps. This
         // order becomes the filter sequence.
-        List list = CollectionsKt__CollectionsKt.listOf(new AppFilterType[]{AppFilterType.NON_SYSTEM_APPS, AppFilterType.ALL_SYSTEM_APPS});
+        List list = CollectionsKt.listOf(new AppFilterType[]{AppFilterType.NON_SYSTEM_APPS, AppFilterType.ALL_SYSTEM_APPS});
         return new AppInfoFilterPreference(coroutineScope, appFilterMessenger, list);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.common.AppFilterMessenger;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.common.AppListFilterPreference;
@@ -18,7 +18,7 @@ public final class AppInfoFilterPreference extends AppListFilterPreference {
     /**
      * The filter list goes to the superclass unchanged, and its order is kept.
      */
-    public AppInfoFilterPreference(CloseableCoroutineScope coroutineScope, AppFilterMessenger appFilterMessenger, List filterSequence) {
+    public AppInfoFilterPreference(CoroutineScope coroutineScope, AppFilterMessenger appFilterMessenger, List filterSequence) {
         super(coroutineScope, appFilterMessenger, filterSequence);
     }
 }

@@ -4,10 +4,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -41,16 +39,16 @@ public final class AppNotificationsPreference$Companion implements PreferenceFac
         navigator.getClass();
         AppNotificationsPreference pref = new AppNotificationsPreference();
         pref.key = PrefKeys.APP_NOTIFICATIONS.key;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         // An empty argument list means the title string is used with no format arguments.
         Object[] formatArgs = new Object[0];
         companion.getClass();
         List args = ArraysKt.toList(formatArgs);
-        StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.app_notifications, args);
-        pref.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, title, null, 223);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.app_notifications, args);
+        pref.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, title, null, null);
         // The destination is this literal string, not taken from PrefKeys, so changing the
         // preference key does not change where a tap navigates.
-        pref.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "APP_NOTIFICATIONS", null);
+        pref.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "APP_NOTIFICATIONS", null);
         // The fields above are plain and non-final; the fence orders their stores before the
         // reference is returned and can be seen by another thread.
         VarHandle.storeStoreFence();

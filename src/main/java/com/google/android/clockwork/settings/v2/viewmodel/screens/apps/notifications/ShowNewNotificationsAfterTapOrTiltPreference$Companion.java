@@ -1,15 +1,14 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.notifications;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Application;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
 
 import java.lang.invoke.VarHandle;
@@ -34,23 +33,23 @@ public final class ShowNewNotificationsAfterTapOrTiltPreference$Companion implem
      * check.
      */
     @Override
-    public RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int groupId, RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect) {
+    public RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int groupId, Function0 onSelect) {
         // getClass on null throws NullPointerException, rejecting a null application up front.
         application.getClass();
         coroutineScope.getClass();
         ShowNewNotificationsAfterTapOrTiltPreference pref = new ShowNewNotificationsAfterTapOrTiltPreference();
         pref.onSelect = onSelect;
         pref.key = PrefKeys.SHOW_NEW_NOTIFICATIONS_AFTER_TAP_OR_TILT.key;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         // Neither the title nor the summary takes format arguments, so both argument lists are
         // empty.
         List titleArgs = ArraysKt.toList(formatArgs);
-        StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.pref_show_notification_after_wrist_raise, titleArgs);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_show_notification_after_wrist_raise, titleArgs);
         List summaryArgs = ArraysKt.toList(new Object[0]);
-        StringResourceProvider$FromResource summary = new StringResourceProvider$FromResource(R.string.summary_recommended, summaryArgs);
-        pref.initialState = new RadioButtonItemAdapter$RadioButtonUiState(false, null, title, summary, 159);
+        StringResourceProvider.FromResource summary = new StringResourceProvider.FromResource(R.string.summary_recommended, summaryArgs);
+        pref.initialState = new RadioButtonItemAdapter.RadioButtonUiState(true, true, null, true, null, title, summary, false);
         // Orders the plain field stores above before the returned reference can be seen by another
         // thread.
         VarHandle.storeStoreFence();

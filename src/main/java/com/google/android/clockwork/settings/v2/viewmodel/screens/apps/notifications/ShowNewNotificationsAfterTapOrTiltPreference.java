@@ -1,8 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.notifications;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ShowNewNotificationsAfterTapOrTiltPreference extends RadioButtonPreference {
     public static final ShowNewNotificationsAfterTapOrTiltPreference$Companion Companion = new ShowNewNotificationsAfterTapOrTiltPreference$Companion(0);
-    public RadioButtonItemAdapter$RadioButtonUiState initialState;
+    public RadioButtonItemAdapter.RadioButtonUiState initialState;
     public String key;
-    public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
+    public Function0 onSelect;
 
     @Override
-    public RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+    public RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
         return initialState;
     }
 

@@ -1,15 +1,14 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.notifications;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Application;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
 
 import java.lang.invoke.VarHandle;
@@ -30,20 +29,20 @@ public final class ShowNewNotificationsImmediatelyPreference$Companion implement
     }
 
     @Override
-    public RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int groupId, RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect) {
+    public RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int groupId, Function0 onSelect) {
         application.getClass();
         coroutineScope.getClass();
         ShowNewNotificationsImmediatelyPreference pref = new ShowNewNotificationsImmediatelyPreference();
         pref.onSelect = onSelect;
         pref.key = PrefKeys.SHOW_NEW_NOTIFICATIONS_IMMEDIATELY.key;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         List titleArgs = ArraysKt.toList(formatArgs);
-        StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.pref_show_notification_immediately, titleArgs);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_show_notification_immediately, titleArgs);
         List summaryArgs = ArraysKt.toList(new Object[0]);
-        StringResourceProvider$FromResource summary = new StringResourceProvider$FromResource(R.string.summary_reduces_battery_life, summaryArgs);
-        pref.initialState = new RadioButtonItemAdapter$RadioButtonUiState(false, null, title, summary, 159);
+        StringResourceProvider.FromResource summary = new StringResourceProvider.FromResource(R.string.summary_reduces_battery_life, summaryArgs);
+        pref.initialState = new RadioButtonItemAdapter.RadioButtonUiState(true, true, null, true, null, title, summary, false);
         // This true is what distinguishes this option from the tap-or-tilt option, which always
         // reports false.
         pref.selectionValue = true;

@@ -1,8 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.notifications;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,16 +11,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ShowNewNotificationsImmediatelyPreference extends RadioButtonPreference {
     public static final ShowNewNotificationsImmediatelyPreference$Companion Companion = new ShowNewNotificationsImmediatelyPreference$Companion(0);
-    public RadioButtonItemAdapter$RadioButtonUiState initialState;
+    public RadioButtonItemAdapter.RadioButtonUiState initialState;
     public String key;
-    public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
+    public Function0 onSelect;
     /**
      * Stays false until create sets it to true.
      */
     public boolean selectionValue;
 
     @Override
-    public RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+    public RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
         return initialState;
     }
 

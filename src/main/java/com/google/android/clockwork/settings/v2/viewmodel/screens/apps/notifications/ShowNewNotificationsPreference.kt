@@ -45,8 +45,8 @@ class ShowNewNotificationsPreference private constructor() : ButtonPreference() 
             .asStateFlow(coroutineScope, initialValue = radioGroupSetting.value),
           onOptionChanged = { radioGroupSetting.value = it },
           radioButtonFactories = listOf(
-            ShowNewNotificationsAfterTapOrTiltPreference,
-            ShowNewNotificationsImmediatelyPreference
+            ShowNewNotificationsAfterTapOrTiltPreference.Companion,
+            ShowNewNotificationsImmediatelyPreference.Companion
           )
         )
       return ShowNewNotificationsPreference().apply {

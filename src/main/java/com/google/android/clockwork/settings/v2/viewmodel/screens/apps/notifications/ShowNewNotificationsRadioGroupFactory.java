@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.notifications;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.RadioButtonSelectionGroupFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntBackedBooleanSetting;
@@ -10,6 +10,6 @@ import com.google.android.clockwork.settings.v2.viewmodel.common.IntBackedBoolea
  * option's value into notificationSetting.
  */
 public final class ShowNewNotificationsRadioGroupFactory extends RadioButtonSelectionGroupFactory {
-    public CloseableCoroutineScope coroutineScope;
+    public CoroutineScope coroutineScope;
     public IntBackedBooleanSetting notificationSetting;
 }

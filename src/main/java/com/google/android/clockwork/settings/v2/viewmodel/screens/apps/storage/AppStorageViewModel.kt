@@ -13,9 +13,9 @@ class AppStorageViewModel :
      * One SharedSortOrderFlow is made per screen and keyed by its class. The sort switch and the
      * app list both look it up, so they read and write the same sort order.
      */
-    override fun createSharedResources(): Map<KClass<*>, Any> {
+    override fun createSharedResources(): Map<Any, Any> {
         val sortOrderState = SharedSortOrderFlow()
-        return mapOf(
+        return mapOf<Any, Any>(
             SharedSortOrderFlow::class to sortOrderState
         )
     }

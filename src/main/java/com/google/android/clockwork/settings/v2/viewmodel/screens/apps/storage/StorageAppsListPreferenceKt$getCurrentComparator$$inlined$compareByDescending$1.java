@@ -4,7 +4,7 @@ import com.android.settingslib.applications.ApplicationsState$AppEntry;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt___ComparisonsJvmKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders app entries largest data size first. When $emulated$inlined is set, externalDataSize is
@@ -23,6 +23,6 @@ public final class StorageAppsListPreferenceKt$getCurrentComparator$$inlined$com
         boolean emulatedFirst = this.$emulated$inlined;
         long firstDataSize = firstEntry.dataSize;
         // Arguments swapped for descending order.
-        return ComparisonsKt___ComparisonsJvmKt.compareValues(emulated ? Long.valueOf(secondDataSize + secondEntry.externalDataSize) : Long.valueOf(secondDataSize), emulatedFirst ? Long.valueOf(firstDataSize + firstEntry.externalDataSize) : Long.valueOf(firstDataSize));
+        return ComparisonsKt.compareValues(emulated ? Long.valueOf(secondDataSize + secondEntry.externalDataSize) : Long.valueOf(secondDataSize), emulatedFirst ? Long.valueOf(firstDataSize + firstEntry.externalDataSize) : Long.valueOf(firstDataSize));
     }
 }

@@ -4,7 +4,7 @@ import com.android.settingslib.applications.ApplicationsState$AppEntry;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt___ComparisonsJvmKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders app entries largest first, by size when $emulated$inlined is set and by internalSize
@@ -24,6 +24,6 @@ public final class StorageAppsListPreferenceKt$getCurrentComparator$$inlined$com
         long firstSize = firstEntry.size;
         long firstInternalSize = firstEntry.internalSize;
         // Arguments swapped for descending order.
-        return ComparisonsKt___ComparisonsJvmKt.compareValues(emulated ? Long.valueOf(secondSize) : Long.valueOf(secondInternalSize), emulatedFirst ? Long.valueOf(firstSize) : Long.valueOf(firstInternalSize));
+        return ComparisonsKt.compareValues(emulated ? Long.valueOf(secondSize) : Long.valueOf(secondInternalSize), emulatedFirst ? Long.valueOf(firstSize) : Long.valueOf(firstInternalSize));
     }
 }

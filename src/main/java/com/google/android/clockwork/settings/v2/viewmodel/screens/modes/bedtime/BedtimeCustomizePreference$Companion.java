@@ -10,10 +10,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -40,16 +38,16 @@ public final class BedtimeCustomizePreference$Companion implements PreferenceFac
         navigator.getClass();
         BedtimeCustomizePreference bedtimeCustomizePreference = new BedtimeCustomizePreference();
         bedtimeCustomizePreference.key = PrefKeys.MODE_BEDTIME_CUSTOMIZE.key;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         // The label has no format arguments, so an empty list is converted and passed along.
         List formatArgList = ArraysKt.toList(formatArgs);
-        StringResourceProvider$FromResource label = new StringResourceProvider$FromResource(R.string.pref_priorityModeCustomize, formatArgList);
-        bedtimeCustomizePreference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, label, null, 223);
+        StringResourceProvider.FromResource label = new StringResourceProvider.FromResource(R.string.pref_priorityModeCustomize, formatArgList);
+        bedtimeCustomizePreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, label, null, null);
         // The route name here is a string literal and is separate from the PrefKeys key assigned
         // above, so renaming one leaves the other unchanged.
-        bedtimeCustomizePreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "MODE_BEDTIME_CUSTOMIZE", null);
+        bedtimeCustomizePreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "MODE_BEDTIME_CUSTOMIZE", null);
         // Keeps the field stores above ordered before any later store that publishes the returned
         // reference, so a reader that sees the object through that store also sees its fields set.
         VarHandle.storeStoreFence();

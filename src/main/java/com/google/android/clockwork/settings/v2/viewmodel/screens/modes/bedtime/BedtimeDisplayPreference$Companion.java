@@ -11,10 +11,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -40,17 +38,17 @@ public final class BedtimeDisplayPreference$Companion implements PreferenceFacto
         Navigator navigator = prefContext.navigator;
         navigator.getClass();
         BedtimeDisplayPreference bedtimeDisplayPreference = new BedtimeDisplayPreference();
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         List formatArgList = ArraysKt.toList(formatArgs);
         // The label has an empty argument list because the display label takes no format values.
-        StringResourceProvider$FromResource label = new StringResourceProvider$FromResource(R.string.pref_bedtimeModeDisplay, formatArgList);
-        bedtimeDisplayPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, label, null, 223);
+        StringResourceProvider.FromResource label = new StringResourceProvider.FromResource(R.string.pref_bedtimeModeDisplay, formatArgList);
+        bedtimeDisplayPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, label, null, null);
         bedtimeDisplayPreference.key = PrefKeys.MODE_BEDTIME_DISPLAY.key;
         // The route literal "MODE_BEDTIME_DISPLAY" must be kept in step by hand with whatever
         // destination the navigator knows, since nothing here links it to PrefKeys.
-        bedtimeDisplayPreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "MODE_BEDTIME_DISPLAY", null);
+        bedtimeDisplayPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "MODE_BEDTIME_DISPLAY", null);
         // Orders the four field stores before any store that shares the returned object, so
         // another thread reaching it that way sees them filled.
         VarHandle.storeStoreFence();

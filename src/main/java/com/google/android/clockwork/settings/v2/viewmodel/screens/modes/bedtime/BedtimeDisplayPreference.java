@@ -6,16 +6,15 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.bedtime;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 public final class BedtimeDisplayPreference extends ButtonPreference {
     /**
      * Typed as Navigate, so getClickBehavior can only return a Navigate instance or null.
      */
-    public ButtonClickBehavior$Navigate clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.Navigate clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
 
     static {
@@ -28,7 +27,7 @@ public final class BedtimeDisplayPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return this.initialState;
     }
 

@@ -38,7 +38,7 @@ internal class BedtimeSwitchPreference : SwitchButtonPreference() {
         isChecked = isActive,
         title =
           FromResource(
-            resourceId = when (isActive) {
+            resId = when (isActive) {
               true -> R.string.pref_bedtimeModeSwitch_on
               false -> R.string.pref_bedtimeModeSwitch_off
             }
@@ -70,7 +70,7 @@ internal class BedtimeSwitchPreference : SwitchButtonPreference() {
             isChecked = bedtimeMode.isActive,
             title =
               FromResource(
-                resourceId = when (bedtimeMode.isActive) {
+                resId = when (bedtimeMode.isActive) {
                   true -> R.string.pref_bedtimeModeSwitch_on
                   false -> R.string.pref_bedtimeModeSwitch_off
                 }
@@ -78,13 +78,11 @@ internal class BedtimeSwitchPreference : SwitchButtonPreference() {
           )
         captionFactory =
           CaptionItemAdapter.createFactory(
-            caption = FromResource(resourceId = R.string.pref_priorityBedtimeModeDescription)
+            textDisplay = FromResource(resId = R.string.pref_priorityBedtimeModeDescription)
           )
         // With directExecutor, update runs on whatever thread delivers the mode change. Collection
         // stops when coroutineScope is cancelled.
-        collectFlowsToCallback(
-          coroutineScope,
-          bedtimeMode.isActiveFlow(executor = directExecutor),
+        coroutineScope.collectFlowsToCallback(bedtimeMode.isActiveFlow(executor = directExecutor),
           ::update,
         )
       }

@@ -17,9 +17,9 @@ internal class BedtimeViewModel : PreferenceListScreenViewModel() {
    * The key must be BedtimeMode::class and the value a BedtimeMode. BedtimeSwitchPreference.create
    * looks it up under that key with a cast and throws otherwise.
    */
-  override fun createSharedResources(): Map<KClass<*>, Any> {
+  override fun createSharedResources(): Map<Any, Any> {
     val bedtimeMode = ModeProvider.getBedtimeMode(viewModelContext.application.applicationContext)
 
-    return mapOf(BedtimeMode::class to bedtimeMode)
+    return mapOf<Any, Any>(BedtimeMode::class to bedtimeMode)
   }
 }

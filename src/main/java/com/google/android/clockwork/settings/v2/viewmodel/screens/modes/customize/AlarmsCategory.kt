@@ -31,7 +31,7 @@ class AlarmsCategory(
         // this category.
         key = createUniqueKey(categoryLabel.getResourceName(context.application))
         scope = context.coroutineScope
-        initialState = GroupUiState(isCollapsible = false, categoryLabel, preferences)
+        initialState = GroupUiState(categoryLabel = categoryLabel, itemAdapters = preferences)
         // Computed only after initialState is set. It reads both switch adapters' current uiState,
         // so the first caption matches the switches' starting values.
         val initialCaption = updatedCaption
@@ -42,7 +42,7 @@ class AlarmsCategory(
             // stays right whichever one emitted. These collectors run in the scope assigned above.
             // If captionAdapter is null, the update is skipped.
             preference.uiState
-                .onEach { adapter.captionAdapter?.emitUiState { it.copy(caption = updatedCaption) } }
+                .onEach { adapter.captionAdapter?.emitUiState { it.copy(label = updatedCaption) } }
                 .launchIn(scope)
         }
     }

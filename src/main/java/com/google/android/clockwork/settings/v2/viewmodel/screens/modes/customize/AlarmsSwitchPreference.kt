@@ -28,14 +28,14 @@ open class AlarmsSwitchPreference private constructor() : BaseAlarmsSwitchPrefer
         // one otherwise. With no caption adapter attached, only the switch updates.
         adapter.captionAdapter?.emitUiState {
             it.copy(
-                centeredMessage = if (isChecked) {
+                label = if (isChecked) {
                     StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeAlarmDescriptionOn, emptyList())
                 } else {
                     StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeAlarmDescriptionOff, emptyList())
                 }
             )
         }
-        adapter.emitUiState { it.copy(isCheckedState = isChecked) }
+        adapter.emitUiState { it.copy(isChecked = isChecked) }
     }
 
     companion object : PreferenceFactory {
@@ -60,8 +60,8 @@ open class AlarmsSwitchPreference private constructor() : BaseAlarmsSwitchPrefer
 
                 // buttonText = Alarms
                 initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
-                    isCheckedState = automaticZenRuleEnabled,
-                    buttonTextProvider = StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeAlarms, emptyList())
+                    isChecked = automaticZenRuleEnabled,
+                    title = StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeAlarms, emptyList())
                 )
                 // The first caption mirrors the switch's starting state and uses the same strings
                 // as onCheckChanged.

@@ -23,7 +23,7 @@ class AlarmsVibrationSwitchPreference private constructor() : BaseAlarmsSwitchPr
         // as it was.
         notificationManager.updateAutomaticZenRule(zenRuleProvider.zenRuleId, zenRule, true)
         // Unlike the alarms switch, this one has no caption to refresh.
-        adapter.emitUiState { it.copy(isCheckedState = isChecked) }
+        adapter.emitUiState { it.copy(isChecked = isChecked) }
     }
 
     companion object : PreferenceFactory {
@@ -49,9 +49,9 @@ class AlarmsVibrationSwitchPreference private constructor() : BaseAlarmsSwitchPr
                 // The starting check reflects the vibration setting when the preference is
                 // created. Later changes arrive only through onCheckChanged.
                 initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
-                    isCheckedState = isVibrationAllowed(),
-                    buttonTextProvider = StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeAlarmVibration, emptyList()),
-                    iconProvider = IconProvider.FromResource(R.drawable.ic_cc_settings_vibration)
+                    isChecked = isVibrationAllowed(),
+                    title = StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeAlarmVibration, emptyList()),
+                    icon = IconProvider.FromResource(R.drawable.ic_cc_settings_vibration)
                 )
             }
         }

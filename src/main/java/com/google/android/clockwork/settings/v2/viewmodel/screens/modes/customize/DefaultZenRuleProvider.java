@@ -8,9 +8,9 @@ import android.os.ServiceManager;
 
 import com.android.clockwork.modes.IModeManager;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Looks up the zen rule for one mode key. Both the mode manager and the rule id are resolved once,
@@ -22,15 +22,15 @@ public final class DefaultZenRuleProvider implements ZenRuleProvider {
     public final String modeKey;
     public final NotificationManager notificationManager;
 
-    public final SynchronizedLazyImpl modeManagerSupplier$delegate;
-    public final SynchronizedLazyImpl zenRuleId$delegate;
+    public final Lazy modeManagerSupplier$delegate;
+    public final Lazy zenRuleId$delegate;
 
     public DefaultZenRuleProvider(Application application, String modeKey) {
         this.modeKey = modeKey;
         // The binder is fetched only when the rule id is first needed, not at construction.
-        this.modeManagerSupplier$delegate = new SynchronizedLazyImpl(() -> {
+        this.modeManagerSupplier$delegate = LazyKt.lazy(() -> {
             Object service = ServiceManager.getService("ModeManager");
-            return IModeManager.Stub.asInterface(service);
+            return IModeManager.Stub.asInterface((android.os.IBinder) service);
         });
         Object systemService = application.getSystemService(NotificationManager.class);
         // Fails fast with NullPointerException if NotificationManager is unavailable.
@@ -39,7 +39,7 @@ public final class DefaultZenRuleProvider implements ZenRuleProvider {
 
         // A RemoteException becomes IllegalStateException. Because the lazy value is not cached
         // when its initializer throws, the next access retries the lookup.
-        this.zenRuleId$delegate = new SynchronizedLazyImpl(() -> {
+        this.zenRuleId$delegate = LazyKt.lazy(() -> {
             try {
                 IModeManager modeManager = (IModeManager) modeManagerSupplier$delegate.getValue();
                 return modeManager.getString(modeKey, false);
@@ -60,14 +60,13 @@ public final class DefaultZenRuleProvider implements ZenRuleProvider {
 
     @Override
     public final AutomaticZenRule getZenRule() {
-        // Queried on every call, so changes made elsewhere to the rule are seen. Returns null when
-        // no rule has this id.
+        // Queried on every call, so changes made elsewhere to the rule are seen. Throws
+        // IllegalStateException when no rule has this id.
         AutomaticZenRule automaticZenRule = this.notificationManager.getAutomaticZenRule(getZenRuleId());
         if (automaticZenRule != null) {
             return automaticZenRule;
         }
-        Buffer$$ExternalSyntheticBUOutline0.m$1("AutomaticZenRule not found for key: " + this.modeKey);
-        return null;
+        throw new IllegalStateException("AutomaticZenRule not found for key: " + this.modeKey);
     }
 
 }

@@ -33,13 +33,13 @@ class MediaSoundsSwitchPreference : SwitchButtonPreference() {
 
     // Runs after the system update, so if that call throws, the switch does not flip.
     adapter.emitUiState { uiState ->
-      uiState.copy(checked = isChecked)
+      uiState.copy(isChecked = isChecked)
     }
   }
 
   companion object : PreferenceFactory {
     override fun create(context: PreferenceContext): ItemPreference? {
-      val notificationManager = context.application.getSystemService(NotificationManager::class.java)
+      val notificationManager = context.application.getSystemService(NotificationManager::class.java)!!
       val prefKeys =
         context.sharedResources[PrefKeys::class] as? PrefKeys
           ?: error("Missing required shared resource: ${PrefKeys::class.simpleName}. Was it registered in createSharedResources()?")
@@ -62,7 +62,7 @@ class MediaSoundsSwitchPreference : SwitchButtonPreference() {
 
         this.initialState =
           SwitchButtonUiState(
-            checked = hasMedia,
+            isChecked = hasMedia,
             title = StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeMediaSounds, emptyList()),
           )
       }

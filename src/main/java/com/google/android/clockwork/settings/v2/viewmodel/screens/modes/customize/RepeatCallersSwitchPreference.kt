@@ -34,7 +34,7 @@ class RepeatCallersSwitchPreference : SwitchButtonPreference() {
     // Emitted only once updateAutomaticZenRule has returned, so a failing update leaves the switch
     // unchanged.
     adapter.emitUiState { uiState ->
-      uiState.copy(checked = isChecked)
+      uiState.copy(isChecked = isChecked)
     }
   }
 
@@ -44,7 +44,7 @@ class RepeatCallersSwitchPreference : SwitchButtonPreference() {
      * IllegalStateException.
      */
     override fun create(context: PreferenceContext): ItemPreference? {
-      val notificationManager = context.application.getSystemService(NotificationManager::class.java)
+      val notificationManager = context.application.getSystemService(NotificationManager::class.java)!!
       val prefKeys =
         context.sharedResources[PrefKeys::class] as? PrefKeys
           ?: error("Missing required shared resource: ${PrefKeys::class.simpleName}. Was it registered in createSharedResources()?")
@@ -66,7 +66,7 @@ class RepeatCallersSwitchPreference : SwitchButtonPreference() {
 
         this.initialState =
           SwitchButtonUiState(
-            checked = hasRepeatCallers,
+            isChecked = hasRepeatCallers,
             title = StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeRepeatCallers, emptyList()),
           )
       }

@@ -35,13 +35,13 @@ class StarredCallersSwitchPreference : SwitchButtonPreference() {
 
     // Follows the system update, so an exception there leaves the switch state as it was.
     adapter.emitUiState { uiState ->
-      uiState.copy(checked = isChecked)
+      uiState.copy(isChecked = isChecked)
     }
   }
 
   companion object : PreferenceFactory {
     override fun create(context: PreferenceContext): ItemPreference? {
-      val notificationManager = context.application.getSystemService(NotificationManager::class.java)
+      val notificationManager = context.application.getSystemService(NotificationManager::class.java)!!
       val prefKeys =
         context.sharedResources[PrefKeys::class] as? PrefKeys
           ?: error("Missing required shared resource: ${PrefKeys::class.simpleName}. Was it registered in createSharedResources()?")
@@ -64,7 +64,7 @@ class StarredCallersSwitchPreference : SwitchButtonPreference() {
 
         this.initialState =
           SwitchButtonUiState(
-            checked = hasStarredCallers,
+            isChecked = hasStarredCallers,
             title = StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeStarredCallers, emptyList()),
           )
       }

@@ -4,10 +4,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -32,20 +30,18 @@ public final class DoNotDisturbCustomizePreference$Companion implements Preferen
         navigator.getClass();
         DoNotDisturbCustomizePreference preference = new DoNotDisturbCustomizePreference();
         preference.key = PrefKeys.MODE_DO_NOT_DISTURB_CUSTOMIZE.key;
-        StringResourceProvider$Companion stringResourceProvider_Companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion stringResourceProvider_Companion = StringResourceProvider.Companion;
 
         // The label takes no format arguments, so the list is empty.
         Object[] formatArgs = new Object[0];
         stringResourceProvider_Companion.getClass();
         List formatArgList = ArraysKt.toList(formatArgs);
-        StringResourceProvider$FromResource resource = new StringResourceProvider$FromResource(R.string.pref_dndCustomize,
+        StringResourceProvider.FromResource resource = new StringResourceProvider.FromResource(R.string.pref_dndCustomize,
                 formatArgList);
-        preference.initialState = new ButtonItemAdapter$ButtonUiState(
-            false, false, false, null, resource, null, 223
-        );
+        preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, resource, null, null);
 
         // The route name matches the name of the preference key constant.
-        preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "MODE_DO_NOT_DISTURB_CUSTOMIZE", null);
+        preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "MODE_DO_NOT_DISTURB_CUSTOMIZE", null);
         // Orders the field writes above before the preference is published, so another thread
         // never sees it half built.
         VarHandle.storeStoreFence();

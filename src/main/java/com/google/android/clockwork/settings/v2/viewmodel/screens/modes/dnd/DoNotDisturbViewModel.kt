@@ -17,12 +17,12 @@ class DoNotDisturbViewModel(override val viewModelContext: ViewModelContext) :
      * Throws if the mode manager has none, so the screen fails at setup rather than in each
      * preference.
      */
-    override fun createSharedResources(): Map<KClass<*>, Any>? {
+    override fun createSharedResources(): Map<Any, Any> {
         val context = viewModelContext.application.applicationContext
         val doNotDisturbMode =
             ModeProvider.getModeManager(context).doNotDisturbMode
                 ?: error("DoNotDisturbMode service not available.")
 
-        return mapOf(DoNotDisturbMode::class to doNotDisturbMode)
+        return mapOf<Any, Any>(DoNotDisturbMode::class to doNotDisturbMode)
     }
 }

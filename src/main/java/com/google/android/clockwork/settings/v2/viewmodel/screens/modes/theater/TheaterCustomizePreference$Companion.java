@@ -3,9 +3,9 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.theater
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -34,10 +34,10 @@ public final class TheaterCustomizePreference$Companion implements PreferenceFac
       // The label string takes no format arguments, so the argument list is empty.
       List list = ArraysKt.toList(new Object[0]);
       // The label reuses the priority mode customize string rather than a theater-specific one.
-      StringResourceProvider$FromResource resource = new StringResourceProvider$FromResource(R.string.pref_priorityModeCustomize, list);
-      preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, resource, null, 223);
+      StringResourceProvider.FromResource resource = new StringResourceProvider.FromResource(R.string.pref_priorityModeCustomize, list);
+      preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, resource, null, null);
       // The destination is named by this string, which equals the name of the key constant above.
-      preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "MODE_THEATER_CUSTOMIZE", null);
+      preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "MODE_THEATER_CUSTOMIZE", null);
       return preference;
    }
 }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.theater
 
+import android.util.Log
+
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.Companion.resource
@@ -28,7 +30,7 @@ internal class TheaterSwitchPreference(
      */
     override val initialState = SwitchButtonUiState(
         isChecked = theaterMode.isActive,
-        label = resource(
+        title = resource(
             if (theaterMode.isActive) {
                 R.string.pref_theaterModeSwitch_on
             } else {
@@ -43,7 +45,7 @@ internal class TheaterSwitchPreference(
 
     init {
         // Keeps the switch in sync with the mode's active state.
-        collectFlowsToCallback(coroutineScope, theaterMode.isActiveFlow(directExecutor), ::update)
+        coroutineScope.collectFlowsToCallback(theaterMode.isActiveFlow(directExecutor), ::update)
     }
 
     override fun onCheckChanged(isChecked: Boolean) {
@@ -58,7 +60,7 @@ internal class TheaterSwitchPreference(
         adapter.emitUiState {
             copy(
                 isChecked = isActive,
-                label = resource(
+                title = resource(
                     if (isActive) {
                         R.string.pref_theaterModeSwitch_on
                     } else {
@@ -85,7 +87,7 @@ internal class TheaterSwitchPreference(
                     coroutineScope = context.coroutineScope
                 )
             } ?: run {
-                logError { "Missing required shared resource: ${TheaterMode::class.simpleName}. Was it registered in createSharedResources()?" }
+                Log.e("TheaterSwitchPreference", "Missing required shared resource: ${TheaterMode::class.simpleName}. Was it registered in createSharedResources()?")
                 null
             }
     }

@@ -2,6 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.theater
 
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromResource
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel
@@ -12,23 +13,16 @@ import kotlin.reflect.KClass
 /**
  * ViewModel for the Theater Mode settings screen.
  */
-internal class TheaterViewModel(
-    override val viewModelContext: ViewModelContext,
-) : PreferenceListScreenViewModel() {
-    override val screenTitle = FromResource(R.string.screen_theater)
-    /**
-     * TheaterSwitchPreference depends on the TheaterMode entry from createSharedResources(). If
-     * that entry is removed, the factory returns null and the switch is not shown.
-     */
-    override val preferenceFactories = listOf(
-        TheaterSwitchPreference.Companion,
-        ModeEntryPointPreference.Companion,
-    )
+internal class TheaterViewModel : PreferenceListScreenViewModel() {
+    override lateinit var viewModelContext: ViewModelContext
+    override var screenTitle: StringResourceProvider = FromResource(R.string.screen_theater)
+    /** Set by TheaterViewModelFactory; TheaterSwitchPreference reads the TheaterMode from createSharedResources(). */
+    override lateinit var preferenceFactories: List<PreferenceFactory>
 
     /**
      * Provides the [TheaterMode] instance as a shared resource.
      * It makes the manager accessible to all [PreferenceFactory] instances for this screen.
      */
-    override fun createSharedResources(): Map<KClass<*>, Any> =
-        mapOf(TheaterMode::class to ModeProvider.getTheaterMode(viewModelContext.application.applicationContext))
+    override fun createSharedResources(): Map<Any, Any> =
+        mapOf<Any, Any>(TheaterMode::class to ModeProvider.getTheaterMode(viewModelContext.application.applicationContext))
 }

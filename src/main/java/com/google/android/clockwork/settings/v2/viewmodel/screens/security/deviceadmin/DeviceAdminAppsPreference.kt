@@ -56,11 +56,10 @@ class DeviceAdminAppsPreference : ButtonPreference() {
           key = PrefKeys.DEVICE_ADMIN_APPS.key
           initialState =
             ButtonItemAdapter.ButtonUiState(
-              hasNumberOfAdmins = false,
-              TitleResourceId = StringResourceProvider.FromResource(R.string.pref_deviceAdministration),
+              title = StringResourceProvider.FromResource(R.string.pref_deviceAdministration),
             )
           clickBehavior =
-            ButtonClickBehavior.Navigate(navigatable = context.navigator, routeName = "DEVICE_ADMIN_APPS")
+            ButtonClickBehavior.Navigate(context.navigator, "DEVICE_ADMIN_APPS", null)
           // The count loads asynchronously, so the button first shows only its title, and the
           // summary appears once this coroutine emits. It reads application and featureProvider,
           // which the also block above has already set; otherwise the lateinit reads would throw.
@@ -85,6 +84,6 @@ class DeviceAdminAppsPreference : ButtonPreference() {
       )
     }
     // copy keeps the current title and other fields and replaces only the admin flag and summary.
-    adapter.emitUiState { it.copy(hasNumberOfAdmins = hasAdmins, summary = adminSummary) }
+    adapter.emitUiState { it.copy(summary = adminSummary) }
   }
 }

@@ -3,8 +3,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.security.devi
 import android.content.Intent;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 public final class FindMyDevicePreference extends ButtonPreference {
@@ -15,8 +14,8 @@ public final class FindMyDevicePreference extends ButtonPreference {
     */
    public static final Intent admSettingsIntent;
    public String key;
-   public ButtonItemAdapter$ButtonUiState initialState;
-   public ButtonClickBehavior$PerformAction clickBehavior;
+   public ButtonItemAdapter.ButtonUiState initialState;
+   public ButtonClickBehavior.PerformAction clickBehavior;
 
    @Override
    public final String getKey() {
@@ -24,7 +23,7 @@ public final class FindMyDevicePreference extends ButtonPreference {
    }
 
    @Override
-   public final ButtonItemAdapter$ButtonUiState getInitialState() {
+   public final ButtonItemAdapter.ButtonUiState getInitialState() {
       return this.initialState;
    }
 

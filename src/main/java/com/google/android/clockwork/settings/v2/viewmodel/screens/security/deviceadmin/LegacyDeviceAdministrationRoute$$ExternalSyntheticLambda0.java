@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin;
 
-import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory$Companion;
+import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ public final class LegacyDeviceAdministrationRoute$$ExternalSyntheticLambda0 imp
    public final Object invoke(Object arguments) {
       // The fragment is fetched from the factory on every call, and the route arguments are
       // ignored.
-      return SettingsLegacyFactory$Companion.getFactory().getFragmentProvider().deviceAdministrationSettingsFragment();
+      return new com.google.android.clockwork.settings.security.OverallDeviceAdministrationSettingsFragment();
    }
 
    public LegacyDeviceAdministrationRoute$$ExternalSyntheticLambda0() {

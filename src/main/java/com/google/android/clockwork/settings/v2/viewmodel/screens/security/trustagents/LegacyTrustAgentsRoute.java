@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.security.trustagents;
 
-import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory$Companion;
+import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory;
 import com.google.android.clockwork.settings.v2.ui.navigation.NavRoute;
 import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProvider;
 import com.google.android.clockwork.settings.v2.ui.navigation.RouteBuildersKt;
@@ -22,7 +22,7 @@ public final class LegacyTrustAgentsRoute implements NavRouteProvider {
     private LegacyTrustAgentsRoute() {
         // Shows the legacy trust agents fragment for this route
         NavRouteProvider route = RouteBuildersKt.legacyRoute(EmptyList.INSTANCE,
-                arguments -> SettingsLegacyFactory$Companion.getFactory().getFragmentProvider().trustAgentsFragment());
+                arguments -> new com.google.android.clockwork.settings.security.TrustAgentsFragment());
         this.$$delegate_0 = route;
     }
 

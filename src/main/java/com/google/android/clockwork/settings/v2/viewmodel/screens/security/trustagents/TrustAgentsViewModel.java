@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.security.trus
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
@@ -17,7 +16,7 @@ public final class TrustAgentsViewModel extends PreferenceListScreenViewModel {
      * caller assigns its field.
      */
     public List preferenceFactories;
-    public StringResourceProvider$FromResource screenTitle;
+    public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override

@@ -23,8 +23,7 @@ class AutoDateTimePreference : SwitchButtonPreference() {
   override lateinit var key: String
   override lateinit var initialState: SwitchButtonUiState
 
-  override val restrictionConfig
-    get() = RestrictionConfig(application, listOf(Restriction.NO_CONFIG_DATE_TIME))
+  override fun getRestrictionConfig(): RestrictionConfig? = RestrictionConfig(application, listOf(Restriction.NO_CONFIG_DATE_TIME))
 
   lateinit var application: Application
   lateinit var dataSource: DateTimeDataSource
@@ -45,7 +44,7 @@ class AutoDateTimePreference : SwitchButtonPreference() {
         // A setting value of 2 means automatic time is off.
         this.initialState =
           SwitchButtonUiState(
-            titleProvider = StringResourceProvider.FromResource(R.string.pref_autoDateTime, emptyList()),
+            title = StringResourceProvider.FromResource(R.string.pref_autoDateTime, emptyList()),
             isChecked = (dataSource.autoTimeSetting.value != 2))
 
         // Keeps the switch in step with later isAutoTime changes. Collection runs in the context's
@@ -62,7 +61,7 @@ class AutoDateTimePreference : SwitchButtonPreference() {
    * such as 1, shows as checked when the state is first built.
    */
   override fun onCheckChanged(isChecked: Boolean) {
-    dataSource.timeManager.updateTimeConfiguration(
+    dataSource.timeManager!!.updateTimeConfiguration(
       TimeConfiguration.Builder().setAutoDetectionEnabled(isChecked).build()
     )
     dataSource.autoTimeSetting.value = if (isChecked) 0 else 2

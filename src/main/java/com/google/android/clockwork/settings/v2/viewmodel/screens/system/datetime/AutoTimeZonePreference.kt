@@ -24,8 +24,7 @@ class AutoTimeZonePreference : SwitchButtonPreference() {
   override lateinit var key: String
   override lateinit var initialState: SwitchButtonUiState
 
-  override val restrictionConfig
-    get() = RestrictionConfig(application, listOf(Restriction.NO_CONFIG_DATE_TIME))
+  override fun getRestrictionConfig(): RestrictionConfig? = RestrictionConfig(application, listOf(Restriction.NO_CONFIG_DATE_TIME))
 
   lateinit var application: Application
   lateinit var dataSource: DateTimeDataSource
@@ -45,8 +44,8 @@ class AutoTimeZonePreference : SwitchButtonPreference() {
         // the date and time switch.
         this.initialState =
           SwitchButtonUiState(
-            titleProvider = StringResourceProvider.FromResource(R.string.pref_autoTimeZone, emptyList()),
-            isChecked = dataSource.getAutoTimeZoneState())
+            title = StringResourceProvider.FromResource(R.string.pref_autoTimeZone, emptyList()),
+            isChecked = dataSource.autoTimeZoneState)
 
         // Follows later isAutoTimeZone changes in the context's scope, so the switch also reflects
         // changes made outside this screen.
@@ -62,7 +61,7 @@ class AutoTimeZonePreference : SwitchButtonPreference() {
    * the same choice.
    */
   override fun onCheckChanged(isChecked: Boolean) {
-    dataSource.timeManager.updateTimeZoneConfiguration(
+    dataSource.timeManager!!.updateTimeZoneConfiguration(
       TimeZoneConfiguration.Builder().setAutoDetectionEnabled(isChecked).build()
     )
     // A setting value of 2 means automatic time zone is off.

@@ -24,8 +24,8 @@ class DateTimeViewModel : PreferenceListScreenViewModel() {
    * Exposes both picker dialog adapters keyed by their class. Both must be assigned first, because
    * reading an unset lateinit throws UninitializedPropertyAccessException.
    */
-  override fun createSharedResources(): Map<KClass<*>, Any?> {
-    return mapOf(
+  override fun createSharedResources(): Map<Any, Any> {
+    return mapOf<Any, Any>(
       DatePickerDialogAdapter::class to datePickerDialogAdapter,
       TimePickerDialogAdapter::class to timePickerDialogAdapter)
   }

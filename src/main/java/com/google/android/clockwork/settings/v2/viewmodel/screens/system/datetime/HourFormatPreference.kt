@@ -1,7 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.system.datetime
 
 import android.content.Intent
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.time.TimeIntents
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
@@ -43,7 +43,7 @@ class HourFormatPreference : SwitchButtonPreference() {
 
   companion object : PreferenceFactory {
     override fun create(context: PreferenceContext): ItemPreference {
-      val coroutineScope: CloseableCoroutineScope = context.coroutineScope
+      val coroutineScope: CoroutineScope = context.coroutineScope
       val dateTimeDataSource = DateTimeDataSource(context.application)
       return HourFormatPreference().apply {
         dataSource = dateTimeDataSource
@@ -56,7 +56,7 @@ class HourFormatPreference : SwitchButtonPreference() {
         initialState =
           SwitchButtonItemAdapter.SwitchButtonUiState(
             isEnabled = false,
-            titleStringProvider =
+            title =
               StringResourceProvider.FromResource(R.string.pref_hourFormat, emptyList()),
             isChecked = dateTimeDataSource.clockwork24HrTimeSetting.value,
           )
@@ -65,7 +65,7 @@ class HourFormatPreference : SwitchButtonPreference() {
         // that scope is closed.
         combine(
             dateTimeDataSource.isClockwork24HrTimeEnabled,
-            isStandaloneOrRestrictedFlow(context.application),
+            context.application.isStandaloneOrRestrictedFlow(),
           ) { is24Hour, isStandaloneOrRestricted ->
             Pair(is24Hour, isStandaloneOrRestricted)
           }
@@ -77,7 +77,7 @@ class HourFormatPreference : SwitchButtonPreference() {
             }
             // The explanation caption is shown only while the setting cannot be changed here.
             adapter.captionAdapter?.emitUiState {
-              copy(isVisible = !isStandaloneOrRestricted)
+              it.copy(isVisible = !isStandaloneOrRestricted)
             }
           }
           .launchIn(coroutineScope)

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class LocationTimeZoneDetectionPreference : SwitchButtonPreference() {
-  override var key: String? = null
-  override var initialState: SwitchButtonUiState? = null
-  override var captionFactory: CaptionItemAdapter.Factory? = null
+  override lateinit var key: String
+  override lateinit var initialState: SwitchButtonUiState
+  override lateinit var captionFactory: CaptionItemAdapter.Factory
   lateinit var dataSource: DateTimeDataSource
 
   override fun onCheckChanged(isChecked: Boolean) {
@@ -51,8 +51,8 @@ class LocationTimeZoneDetectionPreference : SwitchButtonPreference() {
       preference.dataSource = dataSource
       preference.key = PrefKeys.LOCATION_TIME_ZONE_DETECTION.key
 
-      val globalOn = dataSource.locationManager.isLocationEnabled
-      val autoOn = dataSource.getAutoTimeZoneState()
+      val globalOn = dataSource.locationManager!!.isLocationEnabled
+      val autoOn = dataSource.autoTimeZoneState
       // Location being off takes priority over automatic time zone being off, so only one
       // explanation is shown.
       val captionRes = when {
@@ -66,8 +66,8 @@ class LocationTimeZoneDetectionPreference : SwitchButtonPreference() {
 
       // Uses the same rules as the flow below, so the first state matches its first emission.
       preference.initialState = SwitchButtonUiState(
-          isChecked = dataSource.locationTimeZoneDetectionSetting.value && dataSource.locationManager.isLocationEnabled,
-          isEnabled = dataSource.getAutoTimeZoneState() && dataSource.locationManager.isLocationEnabled,
+          isChecked = dataSource.locationTimeZoneDetectionSetting.value && dataSource.locationManager!!.isLocationEnabled,
+          isEnabled = dataSource.autoTimeZoneState && dataSource.locationManager!!.isLocationEnabled,
           title = titleProvider
       )
 
@@ -95,7 +95,7 @@ class LocationTimeZoneDetectionPreference : SwitchButtonPreference() {
                   isEnabled = auto
               ) }
               // Skipped when the preference has no caption adapter.
-              preference.adapter.captionAdapter?.emitUiState { it.copy(text = captionProvider) }
+              preference.adapter.captionAdapter?.emitUiState { it.copy(label = captionProvider) }
           }
       }
       return preference

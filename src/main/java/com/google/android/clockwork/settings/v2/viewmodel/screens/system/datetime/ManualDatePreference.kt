@@ -53,8 +53,7 @@ class ManualDatePreference : ButtonPreference() {
         // Until the flow below first emits, enablement depends on autoTimeSetting being 2. After
         // that it follows isAutoTime.
         initialState = ButtonUiState(
-          showArrow = false,
-          enabled = dateTimeDataSource.autoTimeSetting.value == 2,
+          isEnabled = dateTimeDataSource.autoTimeSetting.value == 2,
           title = StringResourceProvider.FromResource(R.string.pref_manualDate, emptyList()),
         )
         clickBehavior = ShowDatePickerDialog().apply {
@@ -94,7 +93,7 @@ class ManualDatePreference : ButtonPreference() {
           val formattedDate = DateFormat.getLongDateFormat(application).format(Date())
           adapter.emitUiState {
             copy(
-              enabled = !isAutoTime,
+              isEnabled = !isAutoTime,
               summary = StringResourceProvider.FromString(formattedDate),
             )
           }

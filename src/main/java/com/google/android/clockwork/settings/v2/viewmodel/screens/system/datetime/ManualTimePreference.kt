@@ -51,8 +51,7 @@ class ManualTimePreference : ButtonPreference() {
         // Until the flow below first emits, enablement depends on autoTimeSetting being 2. After
         // that it follows isAutoTime.
         initialState = ButtonUiState(
-          showArrow = false,
-          enabled = dateTimeDataSource.autoTimeSetting.value == 2,
+          isEnabled = dateTimeDataSource.autoTimeSetting.value == 2,
           title = StringResourceProvider.FromResource(R.string.pref_manualTime, emptyList()),
         )
         clickBehavior = ShowTimePickerDialog().apply {
@@ -77,7 +76,7 @@ class ManualTimePreference : ButtonPreference() {
           val formattedDate = DateFormat.getTimeFormat(application).format(Date())
           adapter.emitUiState {
             copy(
-              enabled = !isAutoTime,
+              isEnabled = !isAutoTime,
               summary = StringResourceProvider.FromString(formattedDate),
             )
           }

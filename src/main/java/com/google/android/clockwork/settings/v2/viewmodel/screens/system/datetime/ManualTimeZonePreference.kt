@@ -42,17 +42,17 @@ class ManualTimeZonePreference : ButtonPreference() {
 
       return ManualTimeZonePreference()
         .apply {
-          this.alarmManager = topLevelAlarmManager
+          this.alarmManager = topLevelAlarmManager!!
           key = PrefKeys.MANUAL_TIME_ZONE.key
           // Checked means automatic time zone is off, read once at creation; the combined flow
           // keeps it current afterwards.
           initialState =
             ButtonItemAdapter.ButtonUiState(
-              isChecked = !dateTimeDataSource.getAutoTimeZoneState(),
+              isEnabled = !dateTimeDataSource.autoTimeZoneState,
               title = StringResourceProvider.FromResource(R.string.pref_manualTimeZone, emptyList()),
             )
           clickBehavior =
-            ButtonClickBehavior.ShowSelectionDialog(
+            ButtonClickBehavior.ShowSelectionDialog().apply {
               adapter =
                 SelectionDialogAdapter(
                   "MANUAL_TIME_ZONE",
@@ -92,11 +92,11 @@ class ManualTimeZonePreference : ButtonPreference() {
 
                     // No selection events are exposed here; each radio item applies its zone in
                     // its own click action.
-                    override fun getOnOptionSelectedFlow(): Flow<*> {
-                      return emptyFlow<Any>()
-                    }
+                    override val onOptionSelectedFlow: Flow<*>
+                      get() = emptyFlow<Any>()
 
-                    override fun getSelectionOptions(): List<RadioButtonItemAdapter> {
+                    override val selectionOptions: List<RadioButtonItemAdapter>
+                      get() {
                       // The selection is recomputed from the process default zone each time
                       // options are requested, so a zone changed elsewhere is reflected when the
                       // dialog opens.
@@ -120,10 +120,10 @@ class ManualTimeZonePreference : ButtonPreference() {
                         }
                       }
                       return cachedUiAdapters
-                    }
+                      }
                   },
                 )
-            )
+            }
 
           // combine emits only after both flows have produced a value, then again on each tick, so
           // the summary's offset and name refresh without a time zone change event.
@@ -136,8 +136,8 @@ class ManualTimeZonePreference : ButtonPreference() {
 
               adapter.emitUiState {
                 it.copy(
-                  isChecked = !isAutoTimeZone,
-                  buttonSummary = StringResourceProvider.FromString(currentTimeZoneOffsetAndName),
+                  isEnabled = !isAutoTimeZone,
+                  summary = StringResourceProvider.FromString(currentTimeZoneOffsetAndName),
                 )
               }
             }

@@ -3,10 +3,10 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.system.inputm
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -29,9 +29,8 @@ public final class AddVirtualKeyboardPreference$Companion implements PreferenceF
         navigator.getClass();
         AddVirtualKeyboardPreference addVirtualKeyboardPreference = new AddVirtualKeyboardPreference();
         addVirtualKeyboardPreference.key = PrefKeys.ADD_VIRTUAL_KEYBOARD.key;
-        addVirtualKeyboardPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, false,
-                false, new IconProvider$FromResource(R.drawable.ic_cc_settings_add, 14), new StringResourceProvider$FromResource(R.string.add_virtual_keyboard, ArraysKt.toList(new Object[0])), null, 207);
-        addVirtualKeyboardPreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "VIRTUAL_KEYBOARDS", null);
+        addVirtualKeyboardPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, new IconProvider.FromResource(R.drawable.ic_cc_settings_add), new StringResourceProvider.FromResource(R.string.add_virtual_keyboard, ArraysKt.toList(new Object[0])), null, null);
+        addVirtualKeyboardPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "VIRTUAL_KEYBOARDS", null);
         VarHandle.storeStoreFence();
         return addVirtualKeyboardPreference;
     }

@@ -1,14 +1,13 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.system.inputmethod;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 public final class AddVirtualKeyboardPreference extends ButtonPreference {
     public static final AddVirtualKeyboardPreference$Companion Companion = new AddVirtualKeyboardPreference$Companion(0);
-    public ButtonClickBehavior$Navigate clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.Navigate clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
 
     @Override
@@ -17,7 +16,7 @@ public final class AddVirtualKeyboardPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return this.initialState;
     }
 

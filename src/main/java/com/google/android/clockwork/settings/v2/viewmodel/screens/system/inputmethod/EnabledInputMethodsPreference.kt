@@ -42,7 +42,7 @@ class EnabledInputMethodsPreference(
   // Replaces the group's items with the given list.
   private fun updateUiState(items: List<ButtonItemAdapter>) {
     // copy() keeps the other group fields, such as isVisible, and swaps only the items.
-    adapter.emitUiState { it.copy(items = items) }
+    adapter.emitUiState { it.copy(itemAdapters = items) }
   }
 
   companion object : PreferenceFactory {

@@ -30,7 +30,7 @@ class SmartReplyPreference : SwitchButtonPreference() {
     override fun create(context: PreferenceContext): ItemPreference {
       val app = context.application
       val dataSource = SmartReplyDataSource(app)
-      val featureManager = FeatureManager.INSTANCE.get(context.application)
+      val featureManager = FeatureManager.INSTANCE.get(context.application) as FeatureManager
       val isLocalEdition = featureManager.isLocalEditionDevice()
       val itemLocale: Locale =
         context.application.resources.configuration.getLocales().get(0)
@@ -42,7 +42,7 @@ class SmartReplyPreference : SwitchButtonPreference() {
           SwitchButtonUiState(
             // Smart reply is offered only for Simplified Chinese on local edition devices,
             // otherwise only for English.
-            enabled =
+            isEnabled =
               if (isLocalEdition) {
                 // Full Locale equality: language and country must both match zh_CN, so zh_TW or a
                 // bare zh do not qualify.
@@ -58,7 +58,7 @@ class SmartReplyPreference : SwitchButtonPreference() {
         // This keeps isChecked in step with later changes for the life of coroutineScope,
         // including the ones onCheckChanged pushes.
         dataSource.isSmartReplyEnabled
-          .onEach { adapter.emitUiState { copy(isChecked = it) } }
+          .onEach { enabled -> adapter.emitUiState { copy(isChecked = enabled) } }
           .launchIn(coroutineScope)
       }
     }

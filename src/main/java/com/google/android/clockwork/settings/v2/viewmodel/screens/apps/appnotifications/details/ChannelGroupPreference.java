@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.appnotifications.details;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemGroupAdapter$GroupUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemGroupAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.PreferenceGroup;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,12 +14,12 @@ public final class ChannelGroupPreference extends PreferenceGroup {
      * These fields are public and set after construction. The getters return them as they are, so
      * each field must be assigned before the preference is used.
      */
-    public ItemGroupAdapter$GroupUiState initialState;
+    public ItemGroupAdapter.GroupUiState initialState;
     public String key;
     public CoroutineScope scope;
 
     @Override
-    public final ItemGroupAdapter$GroupUiState getInitialState() {
+    public final ItemGroupAdapter.GroupUiState getInitialState() {
         return initialState;
     }
 

@@ -3,7 +3,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.appnotif
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter$SwitchButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.flows.NotificationDetailsDataSource;
 
@@ -13,7 +13,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.flows.NotificationDeta
 final class ChannelSwitchPreference extends SwitchButtonPreference {
     public String key;
     public NotificationChannel channel;
-    public SwitchButtonItemAdapter$SwitchButtonUiState initialState;
+    public SwitchButtonItemAdapter.SwitchButtonUiState initialState;
     public NotificationDetailsDataSource dataSource;
 
     public ChannelSwitchPreference() {
@@ -39,7 +39,7 @@ final class ChannelSwitchPreference extends SwitchButtonPreference {
     }
 
     @Override
-    public final SwitchButtonItemAdapter$SwitchButtonUiState getInitialState() {
+    public final SwitchButtonItemAdapter.SwitchButtonUiState getInitialState() {
         return initialState;
     }
 

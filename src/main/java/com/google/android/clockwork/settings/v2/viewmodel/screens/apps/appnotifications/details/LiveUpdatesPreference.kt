@@ -2,7 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.appnotif
 
 import android.content.pm.PackageManager
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class LiveUpdatesPreference(
   override val key: String,
   override val initialState: SwitchButtonUiState,
-  private val scope: CloseableCoroutineScope,
+  private val scope: CoroutineScope,
   private val dataSource: NotificationDetailsDataSource,
 ) : SwitchButtonPreference() {
 

@@ -29,13 +29,13 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
     /**
      * Registered by class so the data source can be looked up by type from the shared context.
      */
-    override fun createSharedResources(): Map<KClass<*>, Any> {
+    override fun createSharedResources(): Map<Any, Any> {
         val dataSource =
             NotificationDetailsDataSource(
                 application = viewModelContext.application,
                 packageName = viewModelContext.screenArguments.packageNameOrThrow(),
             )
-        return mapOf(NotificationDetailsDataSource::class to dataSource)
+        return mapOf<Any, Any>(NotificationDetailsDataSource::class to dataSource)
     }
 
     init {

@@ -48,9 +48,7 @@ internal class PrimaryNotificationPreference : PreferenceGroup() {
 
       // Each change of areNotificationsEnabled rebuilds the switch state; isUserConfigurable() is
       // re-read on every emission rather than cached.
-      collectFlowsToCallback(
-          scope,
-          notifDataSource.areNotificationsEnabled,
+      scope.collectFlowsToCallback(notifDataSource.areNotificationsEnabled,
       ) { areNotificationsEnabled ->
         primarySwitch.adapter.emitUiState { state ->
           state.copy(

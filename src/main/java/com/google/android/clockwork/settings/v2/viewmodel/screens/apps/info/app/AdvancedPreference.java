@@ -1,8 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /** Preference that navigates to app's Advanced settings. */
@@ -12,8 +11,8 @@ public final class AdvancedPreference extends ButtonPreference {
      * These fields are set only by the factory after construction. The getters hand them back as
      * they are and do not check for null.
      */
-    public ButtonClickBehavior$Navigate clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.Navigate clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
 
     @Override
@@ -22,7 +21,7 @@ public final class AdvancedPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return initialState;
     }
 

@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromString;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
@@ -15,7 +14,7 @@ public final class AppInfoDetailsViewModel extends PreferenceListScreenViewModel
      * must be set before the screen reads them.
      */
     public List preferenceFactories;
-    public StringResourceProvider$FromString screenTitle;
+    public StringResourceProvider.FromString screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override

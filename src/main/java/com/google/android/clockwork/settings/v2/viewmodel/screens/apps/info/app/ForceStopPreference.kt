@@ -36,8 +36,7 @@ class ForceStopPreference internal constructor() : ButtonPreference() {
   /**
    * Rebuilt on every read and needs application to be set already.
    */
-  override val restrictionConfig: RestrictionConfig
-    get() = RestrictionConfig(application, listOf(Restriction.NO_CONTROL_APPS))
+  override fun getRestrictionConfig(): RestrictionConfig? = RestrictionConfig(application, listOf(Restriction.NO_CONTROL_APPS))
 
   companion object : PreferenceFactory {
     override fun create(context: PreferenceContext): ItemPreference {

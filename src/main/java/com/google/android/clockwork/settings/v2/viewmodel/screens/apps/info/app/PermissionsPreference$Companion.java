@@ -5,10 +5,8 @@ import com.google.android.clockwork.settings.v2.ui.navigation.ClockworkNavArgsKt
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -19,7 +17,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Factory for PermissionsPreference. Each create call builds a new instance bound to the package
@@ -40,17 +38,17 @@ public final class PermissionsPreference$Companion implements PreferenceFactory 
         navigator.getClass();
         PermissionsPreference permissionsPreference = new PermissionsPreference();
         permissionsPreference.key = PrefKeys.APP_INFO_DETAILS_PERMISSIONS.key;
-        StringResourceProvider$Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
         Object[] arr = new Object[0];
         stringResourceProvider$Companion.getClass();
         // No format arguments are passed, so the title resource gets an empty argument list.
         List list = ArraysKt.toList(arr);
-        StringResourceProvider$FromResource stringResourceProvider$FromResource = new StringResourceProvider$FromResource(R.string.permissions_setting, list);
-        permissionsPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, stringResourceProvider$FromResource, null, 223);
+        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.permissions_setting, list);
+        permissionsPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, stringResourceProvider$FromResource, null, null);
         // The APP_PERMISSIONS route gets the package name as its only argument, under the key
         // packageName.
-        Map map = MapsKt__MapsKt.mapOf(new Pair("packageName", packageName));
-        permissionsPreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "APP_PERMISSIONS", map);
+        Map map = MapsKt.mapOf(new Pair("packageName", packageName));
+        permissionsPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "APP_PERMISSIONS", map);
         // Orders the field writes above before the reference is returned, so another thread that
         // sees the object also sees its fields.
         VarHandle.storeStoreFence();

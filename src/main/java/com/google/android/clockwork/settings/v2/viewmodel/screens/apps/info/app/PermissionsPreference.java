@@ -1,8 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -11,11 +10,11 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
  */
 public final class PermissionsPreference extends ButtonPreference {
     public static final PermissionsPreference$Companion Companion = new PermissionsPreference$Companion(0);
-    public ButtonClickBehavior$Navigate clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.Navigate clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
 
     @Override public final ButtonClickBehavior getClickBehavior() { return clickBehavior; }
-    @Override public final ButtonItemAdapter$ButtonUiState getInitialState() { return initialState; }
+    @Override public final ButtonItemAdapter.ButtonUiState getInitialState() { return initialState; }
     @Override public final String getKey() { return key; }
 }

@@ -57,8 +57,7 @@ class UninstallAppPreference : ButtonPreference() {
   /**
    * A new config is built on each read, and it needs application to be set already.
    */
-  override val restrictionConfig: RestrictionConfig
-    get() =
+  override fun getRestrictionConfig(): RestrictionConfig? =
       RestrictionConfig(
         context = application,
         restrictions = listOf(Restriction.NO_CONTROL_APPS, Restriction.NO_UNINSTALL_APPS),

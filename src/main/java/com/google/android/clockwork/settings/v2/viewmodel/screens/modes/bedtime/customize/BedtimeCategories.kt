@@ -3,7 +3,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.bedtime
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.PreferenceGroup
-import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customize.AlarmsCategory
 import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customize.MediaSoundsSwitchPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customize.RepeatCallersSwitchPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customize.StarredCallersSwitchPreference
@@ -18,25 +17,11 @@ object BedtimeCategories {
   val CUSTOMIZE =
     PreferenceGroup.createCategory(
       categoryLabel = StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeLabel),
-      categoryPreferences =
+      preferenceFactories =
         listOf(
           StarredCallersSwitchPreference,
           RepeatCallersSwitchPreference,
           MediaSoundsSwitchPreference,
-          AlarmsCategory,
         ),
-    )
-  /**
-   * Holds only DisplayOptionsPreference, which marks itself invisible when Nightlight is
-   * unavailable.
-   */
-  val DISPLAY_CONTROLS =
-    PreferenceGroup.createCategory(
-      categoryLabel =
-        StringResourceProvider.FromResource(
-          R.string.pref_priorityModeCustomizeDisplayControlsLabel
-        ),
-      categoryPreferences = listOf(DisplayOptionsPreference),
-      null,
     )
 }

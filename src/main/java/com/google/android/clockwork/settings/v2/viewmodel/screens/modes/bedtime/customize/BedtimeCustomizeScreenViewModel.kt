@@ -27,8 +27,8 @@ class BedtimeCustomizeScreenViewModel : PreferenceListScreenViewModel() {
    *
    * @return A map of shared resources to be used by child ViewModels.
    */
-  override fun createSharedResources(): Map<KClass<*>, Any> =
-    mapOf(
+  override fun createSharedResources(): Map<Any, Any> =
+    mapOf<Any, Any>(
       ZenRuleProvider::class to
         DefaultZenRuleProvider(viewModelContext.application, "bedtime_mode_zen_rule_id"),
       PrefKeys::class to PrefKeys.MODE_BEDTIME_OPTIONS_PREFIX,

@@ -7,16 +7,15 @@
  */
 package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.bedtime.customize;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Application;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
 
 import java.lang.invoke.VarHandle;
@@ -35,7 +34,7 @@ public final class DisplayOptionsDefaultPreference$Companion implements RadioBut
     }
 
     @Override
-    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int rank, RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect) {
+    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int rank, Function0 onSelect) {
         // Both arguments are null-checked through getClass(), which throws NullPointerException on
         // null before any option is created.
         application.getClass();
@@ -43,13 +42,13 @@ public final class DisplayOptionsDefaultPreference$Companion implements RadioBut
         DisplayOptionsDefaultPreference displayOptionsDefaultPreference = new DisplayOptionsDefaultPreference();
         displayOptionsDefaultPreference.onSelect = onSelect;
         displayOptionsDefaultPreference.key = PrefKeys.MODE_BEDTIME_DISPLAY_OPTIONS_DEFAULT.key;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         List formatArgList = ArraysKt.toList(formatArgs);
         // The label has no format arguments, so it is given an empty list.
-        StringResourceProvider$FromResource label = new StringResourceProvider$FromResource(R.string.pref_priorityModeCustomizeDisplayDefault, formatArgList);
-        displayOptionsDefaultPreference.initialState = new RadioButtonItemAdapter$RadioButtonUiState(false, null, label, null, 223);
+        StringResourceProvider.FromResource label = new StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeDisplayDefault, formatArgList);
+        displayOptionsDefaultPreference.initialState = new RadioButtonItemAdapter.RadioButtonUiState(true, true, null, true, null, label, null, false);
         // getKey reads the key field, so this line must stay after the key assignment; moved above
         // it, selectionValue would be null. The lambda in
         // DisplayOptionsRadioGroupFactory$$ExternalSyntheticLambda0 matches only the nightlight

@@ -6,20 +6,19 @@
  */
 package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.bedtime.customize;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
 public final class DisplayOptionsDefaultPreference extends RadioButtonPreference {
     public static final DisplayOptionsDefaultPreference$Companion Companion = new DisplayOptionsDefaultPreference$Companion(0);
-    public RadioButtonItemAdapter$RadioButtonUiState initialState;
+    public RadioButtonItemAdapter.RadioButtonUiState initialState;
     public String key;
     /**
      * Holds the callback passed into create unchanged; this class never invokes it itself.
      */
-    public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
+    public Function0 onSelect;
     /**
      * Always equal to key after create, so comparing selection values compares PrefKeys key
      * strings.
@@ -27,7 +26,7 @@ public final class DisplayOptionsDefaultPreference extends RadioButtonPreference
     public String selectionValue;
 
     @Override
-    public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+    public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
         return this.initialState;
     }
 

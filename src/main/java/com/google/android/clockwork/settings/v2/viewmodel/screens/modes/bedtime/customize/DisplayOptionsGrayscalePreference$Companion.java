@@ -6,16 +6,15 @@
  */
 package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.bedtime.customize;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Application;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
 
 import java.lang.invoke.VarHandle;
@@ -34,7 +33,7 @@ public final class DisplayOptionsGrayscalePreference$Companion implements RadioB
     }
 
     @Override
-    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int rank, RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect) {
+    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int rank, Function0 onSelect) {
         // A null application or scope fails here with NullPointerException, before the option is
         // allocated.
         application.getClass();
@@ -42,13 +41,13 @@ public final class DisplayOptionsGrayscalePreference$Companion implements RadioB
         DisplayOptionsGrayscalePreference displayOptionsGrayscalePreference = new DisplayOptionsGrayscalePreference();
         displayOptionsGrayscalePreference.onSelect = onSelect;
         displayOptionsGrayscalePreference.key = PrefKeys.MODE_BEDTIME_DISPLAY_OPTIONS_GRAYSCALE.key;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         List formatArgList = ArraysKt.toList(formatArgs);
         // No format values are needed for this label, so the argument list is empty.
-        StringResourceProvider$FromResource label = new StringResourceProvider$FromResource(R.string.pref_priorityModeCustomizeDisplayGrayscale, formatArgList);
-        displayOptionsGrayscalePreference.initialState = new RadioButtonItemAdapter$RadioButtonUiState(false, null, label, null, 223);
+        StringResourceProvider.FromResource label = new StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeDisplayGrayscale, formatArgList);
+        displayOptionsGrayscalePreference.initialState = new RadioButtonItemAdapter.RadioButtonUiState(true, true, null, true, null, label, null, false);
         // Must follow the key assignment, since getKey returns the key field. Passed as the
         // selected key, this string makes the group's selection lambda set useGrayscale true and
         // useNightLight false.

@@ -6,21 +6,20 @@
  */
 package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.bedtime.customize;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
 public final class DisplayOptionsGrayscalePreference extends RadioButtonPreference {
     public static final DisplayOptionsGrayscalePreference$Companion Companion = new DisplayOptionsGrayscalePreference$Companion(0);
-    public RadioButtonItemAdapter$RadioButtonUiState initialState;
+    public RadioButtonItemAdapter.RadioButtonUiState initialState;
     public String key;
     /**
      * Keeps the onSelect callback handed to create; it is returned by getOnSelect and not called
      * here.
      */
-    public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
+    public Function0 onSelect;
     /**
      * Set equal to key in create, so this option is identified by the
      * MODE_BEDTIME_DISPLAY_OPTIONS_GRAYSCALE key string.
@@ -28,7 +27,7 @@ public final class DisplayOptionsGrayscalePreference extends RadioButtonPreferen
     public String selectionValue;
 
     @Override
-    public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+    public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
         return this.initialState;
     }
 

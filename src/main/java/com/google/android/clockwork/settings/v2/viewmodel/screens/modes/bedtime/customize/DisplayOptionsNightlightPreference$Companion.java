@@ -6,16 +6,15 @@
  */
 package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.bedtime.customize;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Application;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
 
 import java.lang.invoke.VarHandle;
@@ -34,7 +33,7 @@ public final class DisplayOptionsNightlightPreference$Companion implements Radio
     }
 
     @Override
-    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int rank, RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect) {
+    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int rank, Function0 onSelect) {
         // getClass() on a null application or scope throws NullPointerException, so bad input
         // stops creation here.
         application.getClass();
@@ -42,17 +41,17 @@ public final class DisplayOptionsNightlightPreference$Companion implements Radio
         DisplayOptionsNightlightPreference displayOptionsNightlightPreference = new DisplayOptionsNightlightPreference();
         displayOptionsNightlightPreference.onSelect = onSelect;
         displayOptionsNightlightPreference.key = PrefKeys.MODE_BEDTIME_DISPLAY_OPTIONS_NIGHTLIGHT.key;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         List formatArgList = ArraysKt.toList(formatArgs);
-        StringResourceProvider$FromResource label = new StringResourceProvider$FromResource(R.string.pref_priorityModeCustomizeDisplayNightlight, formatArgList);
+        StringResourceProvider.FromResource label = new StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeDisplayNightlight, formatArgList);
         // The summary, like the label, takes no format arguments, so it gets its own empty list.
         List summaryArgList = ArraysKt.toList(new Object[0]);
-        StringResourceProvider$FromResource summary = new StringResourceProvider$FromResource(R.string.pref_priorityModeCustomizeDisplayNightlightSummary, summaryArgList);
+        StringResourceProvider.FromResource summary = new StringResourceProvider.FromResource(R.string.pref_priorityModeCustomizeDisplayNightlightSummary, summaryArgList);
         // Passes both label and summary, with a final constant that differs from the one the
         // label-only options use.
-        displayOptionsNightlightPreference.initialState = new RadioButtonItemAdapter$RadioButtonUiState(false, null, label, summary, 159);
+        displayOptionsNightlightPreference.initialState = new RadioButtonItemAdapter.RadioButtonUiState(true, true, null, true, null, label, summary, false);
         // Ordered after the key store because getKey reads that field. As the selected key, this
         // string makes the group's selection lambda set useNightLight true and useGrayscale false.
         displayOptionsNightlightPreference.selectionValue = displayOptionsNightlightPreference.getKey();

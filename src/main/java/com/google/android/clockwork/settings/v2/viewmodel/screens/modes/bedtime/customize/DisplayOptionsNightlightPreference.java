@@ -6,20 +6,19 @@
  */
 package com.google.android.clockwork.settings.v2.viewmodel.screens.modes.bedtime.customize;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
 public final class DisplayOptionsNightlightPreference extends RadioButtonPreference {
     public static final DisplayOptionsNightlightPreference$Companion Companion = new DisplayOptionsNightlightPreference$Companion(0);
-    public RadioButtonItemAdapter$RadioButtonUiState initialState;
+    public RadioButtonItemAdapter.RadioButtonUiState initialState;
     public String key;
     /**
      * Holds the callback supplied to create; getOnSelect hands it out unchanged.
      */
-    public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
+    public Function0 onSelect;
     /**
      * Holds the same string as key once create has run, namely the
      * MODE_BEDTIME_DISPLAY_OPTIONS_NIGHTLIGHT key.
@@ -27,7 +26,7 @@ public final class DisplayOptionsNightlightPreference extends RadioButtonPrefere
     public String selectionValue;
 
     @Override
-    public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+    public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
         return this.initialState;
     }
 

@@ -48,10 +48,10 @@ class DisplayOptionsPreference() : ButtonPreference() {
           )
       val radioGroupFactory =
         DisplayOptionsRadioGroupFactory(
-          application = context.application,
-          coroutineScope = coroutineScope,
-          notificationManager = notificationManager,
-          zenRuleProvider = zenRuleProvider,
+          context.application,
+          coroutineScope,
+          notificationManager,
+          zenRuleProvider,
         )
       // The button and the dialog share this single group, so a choice made in the dialog reaches
       // the button through selectionValueState. The option list order is the order of the radio
@@ -63,9 +63,9 @@ class DisplayOptionsPreference() : ButtonPreference() {
           radioGroupFactory.selectedOption,
           radioGroupFactory::onOptionSelected,
           listOf<RadioButtonFactory>(
-            DisplayOptionsNightlightPreference,
-            DisplayOptionsGrayscalePreference,
-            DisplayOptionsDefaultPreference,
+            DisplayOptionsNightlightPreference.Companion,
+            DisplayOptionsGrayscalePreference.Companion,
+            DisplayOptionsDefaultPreference.Companion,
           ),
         )
 
@@ -86,26 +86,25 @@ class DisplayOptionsPreference() : ButtonPreference() {
       displayOptionsPreference.initialState =
         ButtonUiState(
           isVisible = nightlightAvailable,
-          label = displayOptionsLabel
+          title = displayOptionsLabel
         )
       displayOptionsPreference.clickBehavior =
-        ButtonClickBehavior.ShowSelectionDialog(
+        ButtonClickBehavior.ShowSelectionDialog().apply {
           adapter =
             SelectionDialogAdapter(
-              logTag = "MODE_BEDTIME_DISPLAY_OPTIONS",
-              dialogTitle =
-                StringResourceProvider.FromResource(
+              "MODE_BEDTIME_DISPLAY_OPTIONS",
+              StringResourceProvider.FromResource(
                   R.string.pref_priorityModeCustomizeDisplayControlsLabel
                 ),
-              dialogMessage = null,
-              radioButtonSelectionGroup = radioGroup,
+              null,
+              radioGroup,
             )
-        )
+        }
       // Runs as long as coroutineScope lives. On every selection change the button's label and
       // secondary label are replaced with the chosen option's, so the button shows the current
       // choice instead of the static title in initialState.
       coroutineScope.launch {
-        displayOptionsPreference.radioButtonSelectionGroup.selectionValueState.collect { value ->
+        radioGroupFactory.selectedOption.collect { value ->
           displayOptionsPreference.adapter.emitUiState { uiState ->
             val selectedIndex =
               displayOptionsPreference
@@ -120,8 +119,8 @@ class DisplayOptionsPreference() : ButtonPreference() {
                 .uiState
                 .value as RadioButtonItemAdapter.RadioButtonUiState
             uiState.copy(
-              label = displayOptionsPreference.radioButtonSelectionGroup.getLabelFor(value),
-              secondaryLabel = selectedOptionUiState.secondaryLabel,
+              title = displayOptionsPreference.radioButtonSelectionGroup.getLabelFor(value),
+              summary = selectedOptionUiState.secondaryLabel,
             )
           }
         }

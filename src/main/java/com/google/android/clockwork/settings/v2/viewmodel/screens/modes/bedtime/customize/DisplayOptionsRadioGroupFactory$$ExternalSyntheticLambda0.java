@@ -55,7 +55,7 @@ public final class DisplayOptionsRadioGroupFactory$$ExternalSyntheticLambda0 imp
         notificationManager.updateAutomaticZenRule(zenRuleProvider.getZenRuleId(), zenRule, true);
         // Runs only after the update call returns, so if that call throws, the new key is not
         // recorded as selected.
-        displayOptionsRadioGroupFactory._selectedOption.updateState(null, selectedKey);
+        displayOptionsRadioGroupFactory._selectedOption.setValue(selectedKey);
         return Unit.INSTANCE;
     }
 }

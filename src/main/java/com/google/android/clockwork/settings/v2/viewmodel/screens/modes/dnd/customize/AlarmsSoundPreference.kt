@@ -49,7 +49,7 @@ class AlarmsSoundPreference : SwitchButtonPreference() {
   private fun update(notificationPolicy: NotificationManager.Policy) {
     // Tests only the alarms bit of the mask; other categories' bits do not affect this switch.
     val allowSound = (alarmsCategory and notificationPolicy.allowSoundForPriorityCategory) != 0
-    adapter.emitUiState { oldState -> oldState.copy(checked = allowSound) }
+    adapter.emitUiState { oldState -> oldState.copy(isChecked = allowSound) }
   }
 
   companion object : PreferenceFactory {
@@ -74,7 +74,7 @@ class AlarmsSoundPreference : SwitchButtonPreference() {
             StringResourceProvider.fromResource(R.string.pref_priorityModeCustomizeAlarmSound)
           val icon = IconProvider.FromResource(R.drawable.ic_cc_settings_ring)
           initialState =
-            SwitchButtonUiState(checked = currentAlarmsSoundState, title = title, icon = icon)
+            SwitchButtonUiState(isChecked = currentAlarmsSoundState, title = title, icon = icon)
         }
       val flow =
         broadcastReceiverFlow(
@@ -83,7 +83,7 @@ class AlarmsSoundPreference : SwitchButtonPreference() {
         )
       // Every emitted policy re-syncs the checked state, so changes made outside this screen also
       // show here.
-      collectFlowsToCallback(coroutineScope, flow, preference::update)
+      coroutineScope.collectFlowsToCallback(flow, preference::update)
       return preference
     }
   }

@@ -51,7 +51,7 @@ class AlarmsVibrationPreference : SwitchButtonPreference() {
     // Tests only the alarms bit of the vibration mask; other categories' bits do not affect this
     // switch.
     val allowVibration = (alarmsCategory and notificationPolicy.allowVibrationForPriorityCategory) != 0
-    adapter.emitUiState { oldState -> oldState.copy(checked = allowVibration) }
+    adapter.emitUiState { oldState -> oldState.copy(isChecked = allowVibration) }
   }
 
   companion object : PreferenceFactory {
@@ -76,7 +76,7 @@ class AlarmsVibrationPreference : SwitchButtonPreference() {
             StringResourceProvider.fromResource(R.string.pref_priorityModeCustomizeAlarmVibration)
           val icon = IconProvider.FromResource(R.drawable.ic_cc_settings_vibration)
           initialState =
-            SwitchButtonUiState(checked = currentAlarmsSoundState, title = title, icon = icon)
+            SwitchButtonUiState(isChecked = currentAlarmsSoundState, title = title, icon = icon)
         }
       val flow =
         broadcastReceiverFlow(
@@ -85,7 +85,7 @@ class AlarmsVibrationPreference : SwitchButtonPreference() {
         )
       // Every emitted policy re-syncs the checked state, so changes made outside this screen also
       // show here.
-      collectFlowsToCallback(coroutineScope, flow, preference::update)
+      coroutineScope.collectFlowsToCallback(flow, preference::update)
       return preference
     }
   }

@@ -72,9 +72,9 @@ class MediaSoundsPreference : SwitchButtonPreference() {
       // holding only the calls bit ANDs to 0, so the switch starts unchecked.
       preference.initialState =
         SwitchButtonUiState(
-          checked =
+          isChecked =
           (notificationPolicy.priorityCategories and Policy.PRIORITY_CATEGORY_MEDIA) != 0,
-          titleStringProvider = FromResource(R.string.pref_priorityModeCustomizeMediaSounds, emptyList())
+          title = FromResource(R.string.pref_priorityModeCustomizeMediaSounds, emptyList())
         )
 
       // This keeps the switch in sync with later policy changes. The copy keeps the title and
@@ -88,7 +88,7 @@ class MediaSoundsPreference : SwitchButtonPreference() {
         )
       ) { newPolicy ->
         preference.adapter.emitUiState { oldState ->
-          oldState.copy(checked =
+          oldState.copy(isChecked =
                         (newPolicy.priorityCategories and Policy.PRIORITY_CATEGORY_MEDIA) != 0)
         }
       }

@@ -71,9 +71,9 @@ class RepeatCallersPreference : SwitchButtonPreference() {
       // result unchanged.
       preference.initialState =
         SwitchButtonUiState(
-          checked =
+          isChecked =
           (notificationPolicy.priorityCategories and Policy.PRIORITY_CATEGORY_REPEAT_CALLERS) != 0,
-          titleStringProvider = FromResource(R.string.pref_priorityModeCustomizeRepeatCallers, emptyList())
+          title = FromResource(R.string.pref_priorityModeCustomizeRepeatCallers, emptyList())
         )
 
       // The initial state is computed once, so later changes, including ones made outside this
@@ -88,7 +88,7 @@ class RepeatCallersPreference : SwitchButtonPreference() {
       ) { newPolicy ->
         preference.adapter.emitUiState { oldState ->
           oldState.copy(
-            checked =
+            isChecked =
             (newPolicy.priorityCategories and Policy.PRIORITY_CATEGORY_REPEAT_CALLERS) != 0
           )
         }

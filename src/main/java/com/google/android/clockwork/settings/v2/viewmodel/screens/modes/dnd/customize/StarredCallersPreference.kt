@@ -72,9 +72,9 @@ class StarredCallersPreference : SwitchButtonPreference() {
       // PRIORITY_SENDERS_ANY, so checked does not prove the filter is starred-only.
       preference.initialState =
         SwitchButtonUiState(
-          checked =
+          isChecked =
           (notificationPolicy.priorityCategories and Policy.PRIORITY_CATEGORY_CALLS) != 0,
-          titleStringProvider = FromResource(R.string.pref_priorityModeCustomizeStarredCallers, emptyList())
+          title = FromResource(R.string.pref_priorityModeCustomizeStarredCallers, emptyList())
         )
 
       // Later policy changes update only checked through copy. The title stays as built above.
@@ -87,7 +87,7 @@ class StarredCallersPreference : SwitchButtonPreference() {
         )
       ) { newPolicy ->
         preference.adapter.emitUiState { oldState ->
-          oldState.copy(checked =
+          oldState.copy(isChecked =
                         (newPolicy.priorityCategories and Policy.PRIORITY_CATEGORY_CALLS) != 0)
         }
       }

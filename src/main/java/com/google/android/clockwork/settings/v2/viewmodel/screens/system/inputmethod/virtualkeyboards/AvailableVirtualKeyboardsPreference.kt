@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.system.inputmethod.virtualkeyboards
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider.FromString
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 
 class AvailableVirtualKeyboardsPreference : PreferenceGroup() {
   override lateinit var key: String
-  override lateinit var scope: CloseableCoroutineScope
+  override lateinit var scope: CoroutineScope
   override lateinit var initialState: GroupUiState
   private lateinit var dataSource: VirtualKeyboardDataSource
 
@@ -29,7 +29,7 @@ class AvailableVirtualKeyboardsPreference : PreferenceGroup() {
       val scope = context.coroutineScope
       val application = context.application
       // The group and every switch share this one data source.
-      val dataSource = VirtualKeyboardDataSource(application, scope)
+      val dataSource = VirtualKeyboardDataSource().apply { this.context = application; this.scope = scope }
       // All lateinit fields are set here before the collection below is launched, since reading
       // one unset throws.
       return AvailableVirtualKeyboardsPreference().apply {
@@ -38,13 +38,14 @@ class AvailableVirtualKeyboardsPreference : PreferenceGroup() {
         this.key = PrefKeys.AVAILABLE_VIRTUAL_KEYBOARDS.key
         this.initialState = GroupUiState(isVisible = true)
 
+        dataSource.loadKeyboards()
         // Rebuild the keyboard switches whenever the available keyboards change.
         dataSource.availableKeyboards.map { keyboards ->
           keyboards.map { keyboard ->
             KeyboardSwitchPreference(keyboard, dataSource).adapter
           }
         }.onEach { adapters ->
-          adapter.emitUiState { it.copy(preferences = adapters) }
+          adapter.emitUiState { it.copy(itemAdapters = adapters) }
         }.launchIn(scope)
       }
     }

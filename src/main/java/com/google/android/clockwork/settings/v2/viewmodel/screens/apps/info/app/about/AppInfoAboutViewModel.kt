@@ -24,12 +24,12 @@ class AppInfoAboutViewModel : PreferenceListScreenViewModel() {
    * Resources built here are shared by every preference on this screen and looked up by class, so
    * all of them read from one AppEntriesDataSource.
    */
-  override fun createSharedResources(): Map<KClass<*>, Any> {
+  override fun createSharedResources(): Map<Any, Any> {
     // Bound to viewModelScope, so its tracking ends when this ViewModel is cleared.
     val appEntriesDataSource =
       AppEntriesDataSource(application = viewModelContext.application, coroutineScope = viewModelScope)
 
-    return mapOf(
+    return mapOf<Any, Any>(
       AppEntriesDataSource::class to appEntriesDataSource,
     )
   }

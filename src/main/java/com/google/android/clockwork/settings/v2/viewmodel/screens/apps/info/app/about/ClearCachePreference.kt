@@ -49,8 +49,7 @@ class ClearCachePreference : ButtonPreference() {
   /**
    * Builds a new config on each read and needs application to be set first.
    */
-  override val restrictionConfig: RestrictionConfig
-    get() =
+  override fun getRestrictionConfig(): RestrictionConfig? =
       RestrictionConfig(
         application = application,
         activeRestrictions = listOf(Restriction.NO_CONTROL_APPS),

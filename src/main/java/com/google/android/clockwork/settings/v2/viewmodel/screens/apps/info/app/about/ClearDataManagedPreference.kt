@@ -31,8 +31,7 @@ class ClearDataManagedPreference : ButtonPreference() {
     override lateinit var initialState: ButtonItemAdapter.ButtonUiState
     override lateinit var clickBehavior: ButtonClickBehavior
 
-    override val restrictionConfig: RestrictionConfig
-        get() = RestrictionConfig(application, listOf(Restriction.NO_CONTROL_APPS))
+    override fun getRestrictionConfig(): RestrictionConfig? = RestrictionConfig(application, listOf(Restriction.NO_CONTROL_APPS))
 
     companion object Companion : PreferenceFactory {
         private const val TAG = "ClearDataManagedPref"

@@ -44,8 +44,7 @@ class ClearDataPreference private constructor() : ButtonPreference() {
 
     override lateinit var key: String
 
-    override val restrictionConfig: RestrictionConfig
-        get() = RestrictionConfig(
+    override fun getRestrictionConfig(): RestrictionConfig? = RestrictionConfig(
             application = application,
             appRestrictions = listOf(Restriction.NO_CONTROL_APPS)
         )

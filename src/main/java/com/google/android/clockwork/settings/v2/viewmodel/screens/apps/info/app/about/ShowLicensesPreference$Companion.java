@@ -11,10 +11,8 @@ import com.google.android.clockwork.settings.v2.ui.navigation.ClockworkNavArgsKt
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -61,27 +59,27 @@ public final class ShowLicensesPreference$Companion implements PreferenceFactory
         }
         showLicensesPreference.licenseIntent = intent;
         showLicensesPreference.key = PrefKeys.APP_INFO_DETAILS_ABOUT_LICENSES.key;
-        StringResourceProvider$Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
         Object[] arr = new Object[0];
         stringResourceProvider$Companion.getClass();
         List list = ArraysKt.toList(arr);
-        StringResourceProvider$FromResource stringResourceProvider$FromResource = new StringResourceProvider$FromResource(R.string.app_show_licenses, list);
+        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.app_show_licenses, list);
         // The second flag follows whether a license activity was found.
-        showLicensesPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, intent != null, false, null, stringResourceProvider$FromResource, null, 221);
+        showLicensesPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, intent != null, null, true, null, stringResourceProvider$FromResource, null, null);
         // Reads licenseIntent when clicked, not the local variable, and skips the launch while it
         // is null.
         Function0<Unit> function0 = () -> {
             Intent intent2 = showLicensesPreference.licenseIntent;
             if (intent2 != null) {
                 navigator.getClass();
-                Navigator.launchIntent(intent2);
+                navigator.launchIntent(intent2);
             }
             return Unit.INSTANCE;
         };
         // This fence orders the field writes above before clickBehavior is stored. The one below
         // does the same before the object is returned.
         VarHandle.storeStoreFence();
-        showLicensesPreference.clickBehavior = new ButtonClickBehavior$PerformAction(function0);
+        showLicensesPreference.clickBehavior = new ButtonClickBehavior.PerformAction(function0);
         VarHandle.storeStoreFence();
         return showLicensesPreference;
     }

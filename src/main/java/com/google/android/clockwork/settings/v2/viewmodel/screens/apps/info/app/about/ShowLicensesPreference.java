@@ -3,8 +3,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app
 import android.content.Intent;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**
@@ -13,12 +12,12 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
  */
 public final class ShowLicensesPreference extends ButtonPreference {
     public static final ShowLicensesPreference$Companion Companion = new ShowLicensesPreference$Companion(0);
-    public ButtonClickBehavior$PerformAction clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.PerformAction clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
     public Intent licenseIntent;
 
     @Override public final ButtonClickBehavior getClickBehavior() { return clickBehavior; }
-    @Override public final ButtonItemAdapter$ButtonUiState getInitialState() { return initialState; }
+    @Override public final ButtonItemAdapter.ButtonUiState getInitialState() { return initialState; }
     @Override public final String getKey() { return key; }
 }
