@@ -3,6 +3,7 @@ package com.google.android.clockwork.settings;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory;
 
 /**
@@ -16,6 +17,15 @@ public abstract class SettingsApplication extends Application {
     super.attachBaseContext(base);
     SettingsLegacyFactory.setAppContext(this);
     SettingsLegacyFactory.setFactory(getSettingsLegacyFactory());
+  }
+
+  /** Starts the app's shared executors (screens reach them through Executors.INSTANCE). */
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    if (Executors.INSTANCE.mValue == null) {
+      Executors.initializeWatchExecutors();
+    }
   }
 
   /** Called once from attachBaseContext. */

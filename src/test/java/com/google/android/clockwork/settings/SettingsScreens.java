@@ -22,18 +22,6 @@ public final class SettingsScreens {
     private SettingsScreens() {}
 
     public static FragmentActivity open(Class<? extends Fragment> fragment, Bundle args) {
-        // What the application does in attachBaseContext, until the manifest names it.
-        android.app.Application app = ApplicationProvider.getApplicationContext();
-        if (!(app instanceof SettingsApplication)) {
-            com.google.android.clockwork.settings.overlay.SettingsLegacyFactory.setAppContext(app);
-            com.google.android.clockwork.settings.overlay.SettingsLegacyFactory.setFactory(
-                    new com.google.android.clockwork.settings.overlay.ClockworkSettingsLegacyFactory() {
-                        @Override
-                        public com.google.android.clockwork.settings.overlay.SettingsV2Provider getSettingsV2Provider() {
-                            return (activity, intent) -> {};
-                        }
-                    });
-        }
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InternalSettingsPreferenceActivity.class)
                 .putExtra(":android:show_fragment", fragment.getName());
         if (args != null) {

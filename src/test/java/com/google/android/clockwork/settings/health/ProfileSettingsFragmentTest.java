@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.settings.SettingsScreens;
 import com.google.android.wearable.healthservices.ProfileInfoProvider;
 
@@ -33,10 +32,6 @@ public class ProfileSettingsFragmentTest {
 
     @Test
     public void showsTheProfileAndSavesAPickedGender() throws Exception {
-        // What the application does at its start.
-        if (Executors.INSTANCE.mValue == null) {
-            Executors.initializeWatchExecutors();
-        }
         ProfileInfoProvider provider = Robolectric.setupContentProvider(ProfileInfoProvider.class,
                 "com.google.android.wearable.healthservices");
         ContentValues profile = new ContentValues();
