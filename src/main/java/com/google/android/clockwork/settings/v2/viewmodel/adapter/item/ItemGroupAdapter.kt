@@ -41,9 +41,11 @@ class ItemGroupAdapter(scope: CoroutineScope) : ItemAdapter, Traceable {
   ) : ItemAdapter.ItemUiState
 
   /**
-   * Hopefully unique identifier for a group, since they may not map to one preference key.
+   * Hopefully unique identifier for a group, since they may not map to one preference key. Empty
+   * until the owner sets it: the collector launched in init may already emit on an immediate
+   * dispatcher.
    */
-  override lateinit var key: String
+  override var key: String = ""
 
   /** A list of item adapters that can show up in dialogs. */
   override val dialogAdapters: List<Any>
