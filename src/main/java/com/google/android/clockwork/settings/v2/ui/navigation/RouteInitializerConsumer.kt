@@ -192,7 +192,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
         // ),
       // )
       // put("USAGE_ACCESS", NavDestination.UsageAccessRoute)
-      // put("VIBRATION", navRoute(viewModelFactory = VibrationViewModelInit))
+      put("VIBRATION", navRoute(viewModelFactory = VibrationViewModelInit))
       // put("VIBRATION_WATCH", navRoute(viewModelFactory = VibrationWatchViewModelInit))
       put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit52))
       put("WATCHFACE_AND_STYLE", NavDestination.WatchfaceAndStyleRoute)

@@ -7,14 +7,14 @@ import android.os.Vibrator;
 import android.os.vibrator.persistence.ParsedVibration;
 import android.os.vibrator.persistence.VibrationXmlParser;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$Vibration;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderUiStateButtonType;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
 
@@ -36,21 +36,20 @@ public final class CallVibrationSliderPreference$Companion implements Preference
     public final ItemPreference create(PreferenceContext preferenceContext) {
         try {
             preferenceContext.getClass();
-            final CloseableCoroutineScope closeableCoroutineScope = preferenceContext.coroutineScope;
+            final CoroutineScope closeableCoroutineScope = preferenceContext.coroutineScope;
             final Application application = preferenceContext.application;
             closeableCoroutineScope.getClass();
             application.getClass();
             CallVibrationSliderPreference callVibrationSliderPreference = new CallVibrationSliderPreference();
             callVibrationSliderPreference.key = PrefKeys.CALL_VIBRATION_SLIDER.key;
-            StringResourceProvider$FromResource titleResource =
-                    new StringResourceProvider$FromResource(R.string.pref_group_call_vibration, ArraysKt.toList(new Object[0]));
+            StringResourceProvider.FromResource titleResource =
+                    new StringResourceProvider.FromResource(R.string.pref_group_call_vibration, ArraysKt.toList(new Object[0]));
             Object[] formatArgs = new Object[0];
-            StringResourceProvider$FromResource labelResource =
-                    new StringResourceProvider$FromResource(R.string.pref_group_call_vibration, ArraysKt.toList(formatArgs));
+            StringResourceProvider.FromResource labelResource =
+                    new StringResourceProvider.FromResource(R.string.pref_group_call_vibration, ArraysKt.toList(formatArgs));
             Resources resources = application.getResources();
-            callVibrationSliderPreference.initialState = new SliderItemAdapter$SliderUiState(resources.getBoolean(R.bool.config_show_ringtone_vibration_setting),
-                    titleResource,
-                    null, null, labelResource, 0, 0, 16237);
+            callVibrationSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, resources.getBoolean(R.bool.config_show_ringtone_vibration_setting),
+                    null, true, titleResource, 0, 0, labelResource, 0, false, null, null, null, SliderUiStateButtonType.DEFAULT);
             VibrationEffect effect = VibrationEffect.startComposition()
                     .addPrimitive(5, 1.0f, 0)
                     .addPrimitive(5, 1.0f, 250)
@@ -67,7 +66,7 @@ public final class CallVibrationSliderPreference$Companion implements Preference
             if (resolved != null) {
                 effect = resolved;
             }
-            callVibrationSliderPreference.controllerFactory = new SliderItemAdapter$ControllerFactory$Vibration(closeableCoroutineScope, application,
+            callVibrationSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Vibration(closeableCoroutineScope, application,
                     "ring_vibration_intensity", effect, 33);
             VarHandle.storeStoreFence();
             return callVibrationSliderPreference;

@@ -4,7 +4,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.vibrator.persistence.VibrationXmlParser
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
@@ -38,7 +38,7 @@ class HapticsCrownVibrationSwitchPreference : SwitchButtonPreference() {
       val coroutineScope = context.coroutineScope
       val application = context.application
 
-      val vibrator = application.getSystemService(Vibrator::class.java)
+      val vibrator = application.getSystemService(Vibrator::class.java)!!
 
       return (HapticsCrownVibrationSwitchPreference() as HapticsCrownVibrationSwitchPreference)
         .apply {
@@ -57,7 +57,6 @@ class HapticsCrownVibrationSwitchPreference : SwitchButtonPreference() {
                 ),
               isEnabled = false,
               isChecked = false,
-              masterKey = null,
               summary =
                 StringResourceProvider.FromResource(
                   R.string.pref_vibrateForRotaryInput,
@@ -87,8 +86,8 @@ class HapticsCrownVibrationSwitchPreference : SwitchButtonPreference() {
           )
           // A null result means the parsed sample has no form this vibrator can play, so the
           // single tick composition is used instead.
-          vibrationEffect = vibrationData.resolve(
-            application.getSystemService(Vibrator::class.java)
+          vibrationEffect = vibrationData!!.resolve(
+            application.getSystemService(Vibrator::class.java)!!
           ) ?: fallbackVibrationEffect
 
           scope.launch {
@@ -109,7 +108,7 @@ class HapticsCrownVibrationSwitchPreference : SwitchButtonPreference() {
 
   override lateinit var initialState: SwitchButtonUiState
 
-  private lateinit var scope: CloseableCoroutineScope
+  private lateinit var scope: CoroutineScope
   private lateinit var vibrator: Vibrator
   override lateinit var key: String
 
@@ -153,12 +152,11 @@ class HapticsCrownVibrationSwitchPreference : SwitchButtonPreference() {
       return
     }
 
-    vibrateSample(
-      vibrator = vibrator,
-      scope = scope,
-      effect = vibrationEffect,
-      vibrationEffectDurationMillis = 50,
-      waitDurationMillis = 100.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds,
+    vibrator.vibrateSample(
+      scope,
+      vibrationEffect,
+      50,
+      100.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds,
     )
   }
 }

@@ -5,7 +5,7 @@ import android.os.Vibrator
 import android.os.vibrator.persistence.VibrationXmlParser
 import android.provider.Settings
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
@@ -45,7 +45,7 @@ class HapticsTouchVibrationSwitchPreference : SwitchButtonPreference() {
     lateinit var mainVibrationSetting: IntBackedBooleanSetting
     lateinit var touchVibrationSetting: IntSetting
     override lateinit var initialState: SwitchButtonUiState
-    lateinit var scope: CloseableCoroutineScope
+    lateinit var scope: CoroutineScope
     lateinit var vibrator: Vibrator
     lateinit var vibrationEffect: VibrationEffect
     override lateinit var key: String
@@ -72,13 +72,13 @@ class HapticsTouchVibrationSwitchPreference : SwitchButtonPreference() {
             vibrator.vibrateSample(
                 scope = scope,
                 vibrationEffect = vibrationEffect,
-                usage = USAGE_TOUCH,
-                delayed = 100.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds,
+                vibrateWhichUsage = USAGE_TOUCH,
+                delayTime = 100.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds,
             )
         }
 
         // Store the vibration intensity in settings
-        touchVibrationSetting.setValue(if (isChecked) TOUCH_VIBRATION_INTENSITY else VIBRATION_INTENSITY_OFF)
+        touchVibrationSetting.value = if (isChecked) TOUCH_VIBRATION_INTENSITY else VIBRATION_INTENSITY_OFF
     }
 
     companion object : PreferenceFactory {
@@ -87,7 +87,7 @@ class HapticsTouchVibrationSwitchPreference : SwitchButtonPreference() {
                 this.scope = ctx.coroutineScope
                 // This must be assigned before touchVibrationSetting is built, because its default
                 // reads this vibrator.
-                this.vibrator = ctx.application.getSystemService(Vibrator::class.java)
+                this.vibrator = ctx.application.getSystemService(Vibrator::class.java)!!
                 key = PrefKeys.TOUCH_VIBRATION_SWITCH.key
                 // isEnabled here comes from a resource flag and holds only until the observer
                 // below first emits.
@@ -115,8 +115,8 @@ class HapticsTouchVibrationSwitchPreference : SwitchButtonPreference() {
                 // The reader returned by reader() is not closed here.
 
                 this.vibrationEffect =
-                    sampleVibrationEffect.resolve(
-                        ctx.application.getSystemService(Vibrator::class.java)
+                    sampleVibrationEffect!!.resolve(
+                        ctx.application.getSystemService(Vibrator::class.java)!!
                     ) ?: vibEffect
                 // An unset VIBRATE_ON is read as enabled.
                 this.mainVibrationSetting =

@@ -6,14 +6,14 @@ import android.os.Vibrator;
 import android.os.vibrator.persistence.ParsedVibration;
 import android.os.vibrator.persistence.VibrationXmlParser;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$Vibration;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderUiStateButtonType;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
 
@@ -50,18 +50,18 @@ public final class NotificationVibrationSliderPreference$Companion implements Pr
     @Override
     public final ItemPreference create(PreferenceContext prefContext) {
         try {
-            CloseableCoroutineScope coroutineScope = prefContext.coroutineScope;
+            CoroutineScope coroutineScope = prefContext.coroutineScope;
             Application application = prefContext.application;
             NotificationVibrationSliderPreference preference = new NotificationVibrationSliderPreference();
             preference.key = PrefKeys.NOTIFICATION_VIBRATION_SLIDER.key;
             List titleArgs = ArraysKt.toList(new Object[0]);
-            StringResourceProvider$FromResource titleResource = new StringResourceProvider$FromResource(R.string.pref_group_notifications_vibration, titleArgs);
+            StringResourceProvider.FromResource titleResource = new StringResourceProvider.FromResource(R.string.pref_group_notifications_vibration, titleArgs);
             List labelArgs = ArraysKt.toList(new Object[0]);
-            StringResourceProvider$FromResource stringResourceProvider = new StringResourceProvider$FromResource(R.string.pref_group_notifications_vibration, labelArgs);
+            StringResourceProvider.FromResource stringResourceProvider = new StringResourceProvider.FromResource(R.string.pref_group_notifications_vibration, labelArgs);
             // The resource flag decides whether the slider is shown. It is read once per create()
             // call, so a changed value needs a new preference.
             boolean showSetting = application.getResources().getBoolean(R.bool.config_show_notification_vibration_setting);
-            SliderItemAdapter$SliderUiState state = new SliderItemAdapter$SliderUiState(showSetting, titleResource, null, null, stringResourceProvider, 0, 0, 16237);
+            SliderItemAdapter.SliderUiState state = new SliderItemAdapter.SliderUiState(true, showSetting, null, true, titleResource, 0, 0, stringResourceProvider, 0, false, null, null, null, SliderUiStateButtonType.DEFAULT);
             preference.initialState = state;
             // Fallback used when the sample resource does not resolve for this device's vibrator.
             VibrationEffect defaultEffect = VibrationEffect.startComposition().addPrimitive(4, 1.0f, 0).addPrimitive(4, 1.0f, 0).addPrimitive(5, 1.0f, 100).compose();
@@ -79,7 +79,7 @@ public final class NotificationVibrationSliderPreference$Companion implements Pr
 
             // Binds the slider to the notification_vibration_intensity setting, using either the
             // resolved effect or the fallback composition.
-            preference.controllerFactory = new SliderItemAdapter$ControllerFactory$Vibration(coroutineScope, application, "notification_vibration_intensity", previewEffect, 49);
+            preference.controllerFactory = new SliderItemAdapter.ControllerFactory.Vibration(coroutineScope, application, "notification_vibration_intensity", previewEffect, 49);
             // Orders all field writes above before the reference is returned, so another thread
             // that receives it never sees unset fields.
             VarHandle.storeStoreFence();

@@ -1,8 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.vibration;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$Vibration;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderPreference;
 
 /** SliderPreference for notification vibration intensity. */
@@ -13,8 +11,8 @@ public final class NotificationVibrationSliderPreference extends SliderPreferenc
      * below before returning it.
      */
     public static final NotificationVibrationSliderPreference$Companion Companion = new NotificationVibrationSliderPreference$Companion(0);
-    public SliderItemAdapter$ControllerFactory$Vibration controllerFactory;
-    public SliderItemAdapter$SliderUiState initialState;
+    public SliderItemAdapter.ControllerFactory.Vibration controllerFactory;
+    public SliderItemAdapter.SliderUiState initialState;
     public String key;
 
     /**
@@ -25,7 +23,7 @@ public final class NotificationVibrationSliderPreference extends SliderPreferenc
     }
 
     @Override
-    public final SliderItemAdapter$SliderUiState getInitialState() {
+    public final SliderItemAdapter.SliderUiState getInitialState() {
         return this.initialState;
     }
 
@@ -35,7 +33,7 @@ public final class NotificationVibrationSliderPreference extends SliderPreferenc
     }
 
     @Override
-    public final SliderItemAdapter$ControllerFactory getControllerFactory() {
+    public final SliderItemAdapter.ControllerFactory getControllerFactory() {
         return this.controllerFactory;
     }
 }

@@ -38,7 +38,7 @@ class SilenceWhenNotWornSwitchPreference : SwitchButtonPreference() {
     override fun create(context: PreferenceContext): ItemPreference {
       // Check if device has low latency off body sensor
       val hasLowLatencyOffBodySensor = context.application
-        .getSystemService(SensorManager::class.java)
+        .getSystemService(SensorManager::class.java)!!
         .getDefaultSensor(Sensor.TYPE_LOW_LATENCY_OFFBODY_DETECT, true) != null
 
       val scope = context.coroutineScope
@@ -47,14 +47,14 @@ class SilenceWhenNotWornSwitchPreference : SwitchButtonPreference() {
         key = PrefKeys.SILENCE_WHEN_NOT_WORN_PREFERENCE.key
         initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
           isVisible = hasLowLatencyOffBodySensor,
-          label = StringResourceProvider.FromResource(R.string.pref_silenceWhenNotWorn),
+          title = StringResourceProvider.FromResource(R.string.pref_silenceWhenNotWorn),
         )
         // A missing sensor still yields a preference, just an invisible one.
         if (!hasLowLatencyOffBodySensor) {
           Log.d("SilenceWhenNotWornSwitchPreference", "Preference is not visible: Low Latency Off Body Sensor not available.")
         }
         captionFactory = CaptionItemAdapter.createFactory(
-          description = StringResourceProvider.FromResource(R.string.pref_silenceWhenNotWorn_description)
+          textDisplay = StringResourceProvider.FromResource(R.string.pref_silenceWhenNotWorn_description)
         )
         // Global setting that reads as false when unset.
         muteWhenOffBodyEnabledSetting = contentResolver.getSettings().global.intBackedBoolean(

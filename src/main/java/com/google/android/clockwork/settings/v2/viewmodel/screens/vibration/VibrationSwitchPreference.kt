@@ -3,7 +3,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.vibration
 import android.os.VibrationEffect
 import android.os.Vibrator
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
@@ -23,7 +23,7 @@ class VibrationSwitchPreference : SwitchButtonPreference() {
   override lateinit var key: String
   override lateinit var initialState: SwitchButtonItemAdapter.SwitchButtonUiState
   lateinit var vibrateOnSetting: IntBackedBooleanSetting
-  lateinit var scope: CloseableCoroutineScope
+  lateinit var scope: CoroutineScope
   lateinit var vibrator: Vibrator
   lateinit var mainVibrationEffect: VibrationEffect
 
@@ -46,13 +46,13 @@ class VibrationSwitchPreference : SwitchButtonPreference() {
     override fun create(context: PreferenceContext): ItemPreference {
       val scope = context.coroutineScope
       val contentResolver = context.application.contentResolver
-      val vibrator = context.application.getSystemService(Vibrator::class.java)
+      val vibrator = context.application.getSystemService(Vibrator::class.java)!!
       return VibrationSwitchPreference().apply {
         this.scope = scope
         this.vibrator = vibrator
         key = PrefKeys.VIBRATION_SWITCH.key
         initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
-          label = StringResourceProvider.FromResource(R.string.pref_vibrationEnabled),
+          title = StringResourceProvider.FromResource(R.string.pref_vibrationEnabled),
         )
 
         // A single tick primitive at full scale with no delay, played as the sample when vibration

@@ -40,7 +40,7 @@ class VibrationWatchPreference : ButtonPreference() {
         // Each change of the setting re-emits the UI state, replacing only enabled and keeping
         // every other field.
         vibrationWatchState.observe().collect { isOn ->
-          itemPreference.adapter.emitUiState { state -> state.copy(enabled = isOn) }
+          itemPreference.adapter.emitUiState { state -> state.copy(isEnabled = isOn) }
         }
       }
 

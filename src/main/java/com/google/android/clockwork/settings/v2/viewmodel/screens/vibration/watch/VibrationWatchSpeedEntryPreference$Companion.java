@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromString;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
@@ -36,7 +36,7 @@ public final class VibrationWatchSpeedEntryPreference$Companion implements Radio
         // entry's key differs.
         preference.key = PrefKeys.VIBRATION_WATCH_SPEED_ENTRY_PREFIX.key + index;
         String title = Objects.requireNonNull(app.getResources().getStringArray(R.array.a11y_vibration_speed_labels)[index]);
-        preference.initialState = new RadioButtonItemAdapter$RadioButtonUiState(false, null, new StringResourceProvider$FromString(title), null, 223);
+        preference.initialState = new RadioButtonItemAdapter.RadioButtonUiState(false, null, new StringResourceProvider.FromString(title), null, 223);
         String value = app.getResources().getStringArray(R.array.a11y_vibration_speed_values)[index];
         // Each value entry must be a decimal integer; anything else throws NumberFormatException.
         preference.selectionValue = Integer.parseInt(value);

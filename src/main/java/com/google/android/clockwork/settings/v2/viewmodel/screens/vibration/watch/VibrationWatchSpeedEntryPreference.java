@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.vibration.watch;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
@@ -14,7 +14,7 @@ public final class VibrationWatchSpeedEntryPreference extends RadioButtonPrefere
      * Handed in by the caller of create and returned as a Function0 by getOnSelect.
      */
     public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
-    public RadioButtonItemAdapter$RadioButtonUiState initialState;
+    public RadioButtonItemAdapter.RadioButtonUiState initialState;
     /**
      * Kept as an int. getSelectionValue boxes it to Integer, which the speed group's setter
      * callback casts back to int.
@@ -29,7 +29,7 @@ public final class VibrationWatchSpeedEntryPreference extends RadioButtonPrefere
     }
 
     @Override
-    public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+    public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
         return this.initialState;
     }
 

@@ -76,7 +76,7 @@ class VibrationWatchSpeedPreference : ButtonPreference() {
         }.collect { (isOn, speed) ->
           itemPreference.adapter.emitUiState {
             state -> state.copy(
-              enabled = isOn,
+              isEnabled = isOn,
               summary = itemPreference.radioButtonSelectionGroup.getLabelFor(speed)) }
         }
       }

@@ -2,7 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.vibration.wat
 
 import android.app.Application;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.RadioButtonSelectionGroupFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntSetting;
@@ -13,7 +13,7 @@ import kotlin.SynchronizedLazyImpl;
 public final class VibrationWatchSpeedRadioGroupFactory extends RadioButtonSelectionGroupFactory {
 
     public IntSetting vibrationWatchSpeedSetting;
-    public CloseableCoroutineScope coroutineScope;
+    public CoroutineScope coroutineScope;
     public Application application;
     /**
      * Kotlin synchronized lazy holder: its value is computed once on first access, then cached for

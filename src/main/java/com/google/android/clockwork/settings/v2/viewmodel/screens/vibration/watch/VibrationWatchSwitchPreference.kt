@@ -28,7 +28,7 @@ class VibrationWatchSwitchPreference : SwitchButtonPreference() {
     override fun onCheckChanged(isChecked: Boolean) {
         // Only writes the setting. The switch's checked state is updated through the observe()
         // flow collected in create().
-        vibrationWatchSetting.setValue(isChecked)
+        vibrationWatchSetting.value = isChecked
     }
 
     // Mirrors the stored setting into the switch's checked state.

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.vibration.watch;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.RadioButtonSelectionGroupFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntSetting;
@@ -12,5 +12,5 @@ public final class VibrationWatchTypeRadioGroupFactory extends RadioButtonSelect
      * Updated by this class's Function1 callback, which passes each selected value to setValue.
      */
     public IntSetting vibrationWatchTypeSetting;
-    public CloseableCoroutineScope coroutineScope;
+    public CoroutineScope coroutineScope;
 }

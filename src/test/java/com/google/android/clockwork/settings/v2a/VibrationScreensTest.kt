@@ -1,0 +1,45 @@
+package com.google.android.clockwork.settings.v2a
+
+import android.content.ComponentName
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.MainSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The vibration screen, opened from the main list. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w300dp-h3000dp")
+class VibrationScreensTest {
+  @get:Rule val compose = createEmptyComposeRule()
+
+  private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+  @Test
+  fun touchHapticsAndMasterSwitchWriteSystemKeys() {
+    val resolver = context.contentResolver
+    Settings.System.putInt(resolver, "setup_wizard_has_run", 1)
+    Settings.System.putInt(resolver, "haptic_feedback_intensity", 0)
+    ActivityScenario.launch<MainSettingsActivity>(
+      Intent(Intent.ACTION_MAIN).setComponent(ComponentName(context, MainSettingsActivity::class.java))
+    )
+    compose.onNodeWithText("Vibration").performClick()
+    compose.onNodeWithText("Touch vibration").performClick()
+    compose.waitForIdle()
+    assertEquals(3, Settings.System.getInt(resolver, "haptic_feedback_intensity", -1))
+    compose.onAllNodesWithText("Vibration").onLast().performClick()
+    compose.waitForIdle()
+    assertEquals(0, Settings.System.getInt(resolver, "vibrate_on", -1))
+  }
+}
