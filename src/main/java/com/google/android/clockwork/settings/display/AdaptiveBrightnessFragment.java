@@ -102,7 +102,7 @@ public class AdaptiveBrightnessFragment extends SettingsPreferenceFragmentCompat
         // heights 100 + 20 + 52, the top padding is 139px. It goes negative if the content is
         // taller than the screen.
         int verticalPadding = (screenHeight - (sliderHeight + sliderPadding + buttonHeight)) / 2;
-        mList.setPadding(0, verticalPadding, 0, 0);
+        getListView().setPadding(0, verticalPadding, 0, 0);
     }
 
     public void setBrightnessLevels(int[] brightnessLevels) {
@@ -121,7 +121,7 @@ public class AdaptiveBrightnessFragment extends SettingsPreferenceFragmentCompat
 
         mLevelPickerPreference =
                 (WearInlineSliderPreference) findPreference(KEY_PREF_AUTOMATIC_BRIGHTNESS_SLIDER);
-        mLevelPickerPreference.mOnChangeListener = mLevelListener;
+        mLevelPickerPreference.setOnPreferenceChangeListener(mLevelListener);
         mLevelPickerPreference.setIncrementContentDescription(
                 getString(R.string.pref_increase_brightness));
         mLevelPickerPreference.setDecrementContentDescription(
@@ -165,7 +165,7 @@ public class AdaptiveBrightnessFragment extends SettingsPreferenceFragmentCompat
                                 Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
                         == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         switchPreference.setChecked(checked);
-        switchPreference.mOnChangeListener = (preference, newValue) -> {
+        switchPreference.setOnPreferenceChangeListener((preference, newValue) -> {
             boolean isAdaptive = (boolean) (Boolean) newValue;
             // The mode is written first so that the data store built next reads the new mode.
             Settings.System.putInt(
@@ -182,7 +182,7 @@ public class AdaptiveBrightnessFragment extends SettingsPreferenceFragmentCompat
             }
             updateBrightnessDots(dataStore);
             return true;
-        };
+        });
     }
 
     /**
@@ -392,10 +392,9 @@ public class AdaptiveBrightnessFragment extends SettingsPreferenceFragmentCompat
                 isAdaptiveBrightnessEnabled()
                         ? "pref_automatic_brightness_slider"
                         : "pref_manual_brightness_slider");
-        // notifyChanged is called only when the flag actually changes.
+        // The row is redrawn only when the flag actually changes.
         if (!mLevelPickerPreference.showMinimumIncrement) {
-            mLevelPickerPreference.showMinimumIncrement = true;
-            mLevelPickerPreference.notifyChanged();
+            mLevelPickerPreference.setShowMinimumIncrement(true);
         }
 
         mLevelPickerPreference.setMaxValue(maxBrightnessLevel);

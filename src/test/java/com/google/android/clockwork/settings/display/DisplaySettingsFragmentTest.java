@@ -109,4 +109,15 @@ public class DisplaySettingsFragmentTest {
         assertTrue(sent.getBooleanExtra("ambient_disabled", false));
         assertFalse(Sdk.getWearManager(app, ModeManager.class).getAmbientMode().isConfigured());
     }
+
+    @Test
+    public void textSizeRowOpensSizesWhoseChoiceSetsTheFontScale() {
+        FragmentActivity display = open();
+        SettingsScreens.pref(display, DisplaySettingsFragment.class, "pref_fontSize").performClick();
+        FragmentActivity sizes = SettingsScreens.open(shadowOf(display).getNextStartedActivity());
+
+        SettingsScreens.pref(sizes, DisplaySizeAndFontSizeFragment.class, "pref_fontSize_2").performClick();
+
+        assertEquals(1.15f, Settings.System.getFloat(app.getContentResolver(), Settings.System.FONT_SCALE, 0f), 0.001f);
+    }
 }

@@ -19,6 +19,14 @@ public abstract class WearPreferenceFragment extends PreferenceFragmentCompat {
     /** Set by subclasses in onCreatePreferences, which runs before the list is created. */
     public boolean useWearMaterialPreferences;
 
+    /** Whether the screen shows its title above the rows; cleared by {@link #setShowTitle()}. */
+    public boolean showTitle = true;
+
+    /** Screens laid out around a fixed centre call this before their rows are created. */
+    public void setShowTitle() {
+        showTitle = false;
+    }
+
     /** Whether the screen wants the time shown above its list; set before the list is created. */
     public boolean showClock = true;
 
