@@ -104,6 +104,10 @@ public class ConnectivityScreensTest {
         input.setText("dns.example.com");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("dns.example.com", Settings.Global.getString(app.getContentResolver(), "private_dns_specifier"));
+
+        SettingsScreens.pref(activity, PrivateDnsSettingsFragment.class, "pref_private_dns_mode_off").performClick();
+        assertEquals("off", Settings.Global.getString(app.getContentResolver(), "private_dns_mode"));
+        assertEquals(null, SettingsScreens.pref(activity, PrivateDnsSettingsFragment.class, "pref_private_dns_hostname"));
     }
 
     static EditText findEditText(View view) {
