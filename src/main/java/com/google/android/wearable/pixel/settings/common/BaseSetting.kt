@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 /**
  * The value falls back to the default only when the stored value is null.
  */
-abstract class BaseSetting(
-    val default: Any? = null,
-) {
+abstract class BaseSetting<T> {
+    /** The value given when nothing is stored. */
+    @JvmField var default_: T? = null
 
 
     abstract val uri: Uri
@@ -24,10 +24,12 @@ abstract class BaseSetting(
 
     /**
      * The stored value of this setting, or the default value if unset.
-     * @see default
+     * @see default_
      */
-    val value: Any?
-        get() = rawValue() ?: default
+    @Suppress("UNCHECKED_CAST")
+    var value: T
+        get() = (rawValue() ?: default_) as T
+        set(newValue) = put(newValue)
 
     /**
      * Observes updates to the stored value of this setting.
@@ -35,7 +37,7 @@ abstract class BaseSetting(
      * New values are sent to the flow whenever they change as well as when the flow is first collected.
      * The flow does not complete.
      */
-    fun observe(): Flow<Any?> = callbackFlow {
+    fun observe(): Flow<T> = callbackFlow {
         // Sends the current value once on collection, before any change arrives.
         launch { send(value) }
         // With a null handler, onChange runs on the caller's thread, so sending is handed to a

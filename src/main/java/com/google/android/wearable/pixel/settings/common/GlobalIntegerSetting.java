@@ -7,7 +7,7 @@ import android.provider.Settings;
 /**
  * Integer setting backed by {@link Settings.Global}.
  */
-public final class GlobalIntegerSetting extends BaseSetting {
+public final class GlobalIntegerSetting extends BaseSetting<Integer> {
     public final String name;
     public final Uri uri;
 

@@ -5,8 +5,6 @@ import android.content.Context;
 import com.google.wear.Sdk;
 import com.google.wear.modes.ModeManager;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
-
 public abstract class ModeManagerWrapperKt {
     public static final ModeManagerWrapper getModeManagerWrapper(Context context) {
         // Throws at once on a null context.
@@ -17,7 +15,6 @@ public abstract class ModeManagerWrapperKt {
             ModeManager modeManager = (ModeManager) service;
             return new ModeManagerWrapper(modeManager);
         }
-        Buffer$$ExternalSyntheticBUOutline0.m("Required value was null.");
-        return null;
+        throw new IllegalStateException("Required value was null.");
     }
 }

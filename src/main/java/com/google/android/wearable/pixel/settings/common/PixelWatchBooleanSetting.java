@@ -4,14 +4,14 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.android.wearable.pixel.settings.Setting$BooleanSetting;
+import com.google.android.wearable.pixel.settings.Setting;
 import com.google.android.wearable.pixel.settings.provider.ProviderClient;
 
 /**
  * BooleanSetting backed by the Pixel Watch settings provider.
  */
-public final class PixelWatchBooleanSetting extends BaseSetting {
-    public final Setting$BooleanSetting setting;
+public final class PixelWatchBooleanSetting extends BaseSetting<Boolean> {
+    public final Setting.BooleanSetting setting;
     public final Uri uri;
 
     @Override
@@ -27,7 +27,7 @@ public final class PixelWatchBooleanSetting extends BaseSetting {
     public final void put(boolean z) {
         Uri uri = ProviderClient.BASE_URI;
         ContentResolver contentResolver = this.contentResolver;
-        Setting$BooleanSetting setting = this.setting;
+        Setting.BooleanSetting setting = this.setting;
         setting.getClass();
         Bundle bundle = new Bundle();
         // Stored as 0 or 1 under "value", the same key and encoding that rawValue reads back.
@@ -35,7 +35,7 @@ public final class PixelWatchBooleanSetting extends BaseSetting {
         contentResolver.call("com.google.android.wearable.pixel.settings", "put", setting.getName(), bundle);
     }
 
-    public PixelWatchBooleanSetting(ContentResolver cr, Setting$BooleanSetting setting, boolean defaultValue) {
+    public PixelWatchBooleanSetting(ContentResolver cr, Setting.BooleanSetting setting, boolean defaultValue) {
         super();
         // A null setting is rejected up front, because put and rawValue both need its name.
         setting.getClass();
@@ -49,7 +49,7 @@ public final class PixelWatchBooleanSetting extends BaseSetting {
     public final Boolean rawValue() {
         Uri uri = ProviderClient.BASE_URI;
         ContentResolver contentResolver = this.contentResolver;
-        Setting$BooleanSetting setting = this.setting;
+        Setting.BooleanSetting setting = this.setting;
         setting.getClass();
         // The provider is queried by setting name. A null bundle, a missing "value" (read as -1),
         // or anything but 0 or 1 gives null.

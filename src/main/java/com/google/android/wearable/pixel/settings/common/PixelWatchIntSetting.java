@@ -11,7 +11,7 @@ import kotlin.text.CharsKt;
 /**
  * Integer setting backed by the Pixel Watch settings provider.
  */
-public final class PixelWatchIntSetting extends BaseSetting {
+public final class PixelWatchIntSetting extends BaseSetting<Integer> {
     public final Uri uri;
 
     @Override

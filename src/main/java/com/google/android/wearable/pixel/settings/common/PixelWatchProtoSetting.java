@@ -4,20 +4,17 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.android.wearable.pixel.settings.Setting$ProtoSetting;
+import com.google.android.wearable.pixel.settings.Setting;
 import com.google.android.wearable.pixel.settings.provider.ProviderClient;
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.CodedOutputStream$ArrayEncoder;
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 
-import java.io.IOException;
 
 /**
  * Proto setting backed by the Pixel Watch settings provider.
  */
-public final class PixelWatchProtoSetting extends BaseSetting {
-    public Setting$ProtoSetting setting;
+public final class PixelWatchProtoSetting<T> extends BaseSetting<T> {
+    public Setting.ProtoSetting setting;
     public Uri uri;
 
     @Override
@@ -32,32 +29,24 @@ public final class PixelWatchProtoSetting extends BaseSetting {
         messageLite.getClass();
         Uri uri = ProviderClient.BASE_URI;
         ContentResolver contentResolver = this.contentResolver;
-        Setting$ProtoSetting setting = this.setting;
+        Setting.ProtoSetting setting = this.setting;
         setting.getClass();
         Bundle bundle = new Bundle();
         AbstractMessageLite abstractMessageLite = (AbstractMessageLite) messageLite;
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            // The array is sized to exactly the serialized size. The encoder must fill it
-            // completely, or the check below throws.
-            int serializedSize = ((GeneratedMessageLite) abstractMessageLite).getSerializedSize(null);
-            byteArray = new byte[serializedSize];
-            CodedOutputStream$ArrayEncoder arrayEncoder = CodedOutputStream$ArrayEncoder.newInstance(byteArray, 0, serializedSize);
-            ((GeneratedMessageLite) abstractMessageLite).writeTo(arrayEncoder);
-            if (arrayEncoder.limit - arrayEncoder.position != 0) {
-                throw new IllegalStateException("Did not write as much data as expected.");
-            }
-        } catch (IOException e) {
-            // Writing into a byte array cannot raise an IOException, so it is wrapped unchecked
-            // rather than declared.
-            throw new RuntimeException("Serializing " + abstractMessageLite.getClass().getName() + " to a byte array threw an IOException (should never happen).", e);
-        }
+        // toByteArray sizes the array to the serialized size and wraps the IOException that writing
+        // into a byte array cannot raise.
+        byteArray = abstractMessageLite.toByteArray();
         // The raw proto bytes travel under "value", the same key rawValue parses.
         bundle.putByteArray("value", byteArray);
         setting.getName();
         contentResolver.call("com.google.android.wearable.pixel.settings", "put", String.valueOf(4005), bundle);
+    }
+
+    public PixelWatchProtoSetting(ContentResolver contentResolver, Setting.ProtoSetting setting, T defaultValue) {
+        this.contentResolver = contentResolver;
+        this.setting = setting;
+        this.default_ = defaultValue;
+        this.uri = ProviderClient.getUriFor(setting);
     }
 
     @Override
@@ -66,7 +55,7 @@ public final class PixelWatchProtoSetting extends BaseSetting {
         try {
             Uri uri = ProviderClient.BASE_URI;
             ContentResolver contentResolver = this.contentResolver;
-            Setting$ProtoSetting setting = this.setting;
+            Setting.ProtoSetting setting = this.setting;
             // The message type comes from the default's runtime class. default_ must therefore be
             // a non-null message whose class has a static parseFrom(byte[]).
             cls = this.default_.getClass();

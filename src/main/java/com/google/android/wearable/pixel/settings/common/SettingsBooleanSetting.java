@@ -5,7 +5,7 @@ import android.content.ContentResolver;
 /**
  * Base for Settings-table booleans; default_ is always false here.
  */
-public abstract class SettingsBooleanSetting extends BaseSetting {
+public abstract class SettingsBooleanSetting extends BaseSetting<Boolean> {
 
     public SettingsBooleanSetting(ContentResolver contentResolver) {
         super();

@@ -62,7 +62,7 @@ public final class PixelWatchDeveloperOptionsFragment extends DeveloperOptionsFr
                     // Loaded after super, so these preferences follow the base screen's. The key
                     // below must be defined in this XML.
                     this.addPreferencesFromResource(R.xml.prefs_pixel_watch_developer_options);
-                    this.requirePreference("pref_pixelwatch_diagnostics_tool").mIntent = intent2;
+                    this.requirePreference("pref_pixelwatch_diagnostics_tool").setIntent(intent2);
                 }
             }
         }

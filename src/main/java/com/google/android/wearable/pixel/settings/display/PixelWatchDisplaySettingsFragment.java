@@ -7,6 +7,7 @@ import com.android.clockwork.common.WearResourceUtil;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.common.LogUtils;
 import com.google.android.clockwork.settings.display.DisplaySettingsFragment;
+import com.google.android.clockwork.settings.display.DisplaySettingsFragment$Injector;
 
 import java.util.Objects;
 
@@ -16,7 +17,7 @@ public final class PixelWatchDisplaySettingsFragment extends DisplaySettingsFrag
   /**
    * A null injector fails here rather than later in the base fragment.
    */
-  public PixelWatchDisplaySettingsFragment(Injector injector) {
+  public PixelWatchDisplaySettingsFragment(DisplaySettingsFragment$Injector injector) {
     super(Objects.requireNonNull(injector));
   }
 

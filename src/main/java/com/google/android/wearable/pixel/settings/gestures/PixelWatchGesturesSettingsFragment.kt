@@ -28,13 +28,13 @@ class PixelWatchGesturesSettingsFragment : GesturesSettingsFragment() {
         // findPreference also searches nested groups, so the preference is removed from its own
         // parent group rather than from the screen.
         touchLockPref?.let {
-            touchLockPref.mParentGroup.removePreference(touchLockPref)
+            touchLockPref.parent!!.removePreference(touchLockPref)
         }
 
         val touchLockDescPref: Preference? =
                 preferenceScreen.findPreference(KEY_PREF_TOUCH_DISABLE_DESCRIPTION)
         touchLockDescPref?.let {
-            touchLockDescPref.mParentGroup.removePreference(touchLockDescPref)
+            touchLockDescPref.parent!!.removePreference(touchLockDescPref)
         }
 
         // Created before the early returns below, so onDestroy can cancel it whichever path ran.

@@ -315,7 +315,7 @@ class PixelWatchRttSettingsFragment(
             // here, after any wait has ended.
             preferenceScreen.removePreference(continueOnPhone)
             rtt.let {
-                trackSetting(it.switchPreference, rttSetting, lifecycleScope)
+                it.switchPreference.trackSetting(rttSetting, lifecycleScope)
             }
             gestureSensitivity.let {
                 initializeSlider(
@@ -380,7 +380,7 @@ class PixelWatchRttSettingsFragment(
                         PixelWatchGlobalSettings.Google.RAISE_TO_TALK_INDICATOR,
                         true,
                     )
-                trackSetting(it.switchPreference, rttIndicator, lifecycleScope)
+                it.switchPreference.trackSetting(rttIndicator, lifecycleScope)
             }
 
             // The flow and the synchronous update below both drive the same UI. The flow's first

@@ -1,7 +1,6 @@
 package com.google.android.wearable.pixel.settings.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
@@ -58,7 +57,7 @@ public final class BedtimeSchedule extends GeneratedMessageLite implements Bedti
    }
 
    @Override
-   public Object dynamicMethod(MethodToInvoke method) {
+   public Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch(method) {
       case NEW_MUTABLE_INSTANCE:
          return new BedtimeSchedule();
@@ -76,7 +75,7 @@ public final class BedtimeSchedule extends GeneratedMessageLite implements Bedti
             synchronized (BedtimeSchedule.class) {
                parser = PARSER;
                if (parser == null) {
-                  parser = new DefaultInstanceBasedParser();
+                  parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

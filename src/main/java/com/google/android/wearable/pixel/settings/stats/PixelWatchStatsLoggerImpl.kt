@@ -9,7 +9,7 @@ import com.google.android.clockwork.settings.stats.StatsLogger
 import com.google.android.clockwork.settings.stats.StatsLoggerImpl
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Routes preference selections whose key is in PIXEL_WATCH_PREFERENCES to a vendor atom sent
@@ -22,7 +22,7 @@ class PixelWatchStatsLoggerImpl : StatsLogger {
    * Both lateinit properties must be assigned before the first logPreferenceSelection call, or it
    * throws UninitializedPropertyAccessException.
    */
-  lateinit var backgroundScope: ContextScope
+  lateinit var backgroundScope: CoroutineScope
   lateinit var fallbackLogger: StatsLoggerImpl
 
   companion object {

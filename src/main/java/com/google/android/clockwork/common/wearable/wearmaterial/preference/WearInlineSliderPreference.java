@@ -66,6 +66,11 @@ public class WearInlineSliderPreference extends Preference {
         return value;
     }
 
+    /** Sets the value, kept within the range, and redraws the row. */
+    public void setValue(float newValue) {
+        setValueInternal(true, newValue);
+    }
+
     /** Steps of one: one segment per value between the minimum and the maximum. */
     public void setSliderIncrement() {
         sliderIncrement = 1f;
