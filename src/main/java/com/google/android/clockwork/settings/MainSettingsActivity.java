@@ -36,7 +36,8 @@ public class MainSettingsActivity extends SettingsPreferenceActivityCompat {
 
   @Override
   public boolean isValidFragment(String fragmentName) {
-    return MainSettingsFragment.class.getName().equals(fragmentName);
+    return SettingsLegacyFactory.getFactory().getFragmentProvider().getMainActivityFragments()
+        .contains(fragmentName);
   }
 
   /** The main list as a preference fragment, for hosts that show legacy fragments only. */

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.google.android.clockwork.settings.accessibility.AccessibilityFragment;
 import com.google.android.clockwork.settings.accessibility.tts.TtsFragment;
 import com.google.android.clockwork.settings.accounts.AccountsSettingsFragment;
-import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
-import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
-import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
 import com.google.android.clockwork.settings.connectivity.AirplaneModeSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothConnectSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothGeneralSettingsFragment;
-import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
-import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothScanFragment;
 import com.google.android.clockwork.settings.connectivity.nfc.NfcSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSettingsFragment;
@@ -22,7 +22,7 @@ import com.google.android.clockwork.settings.enterprise.AdminApplicationListFrag
 import com.google.android.clockwork.settings.enterprise.EnterprisePrivacySettingsFragment;
 import com.google.android.clockwork.settings.google.GoogleSettingsFragment;
 import com.google.android.clockwork.settings.passwords.PasswordSettingsFragment;
-import com.google.android.clockwork.settings.prioritymodes.BedtimeModeCustomizeSettingsFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.prioritymodes.BedtimeModeCustomizeSettingsFragment;
 import com.google.android.clockwork.settings.prioritymodes.BedtimeModeSettingsFragment;
 import com.google.android.clockwork.settings.prioritymodes.DoNotDisturbModeSettingsFragment;
 import com.google.android.clockwork.settings.prioritymodes.TheaterModeSettingsFragment;
@@ -38,7 +38,7 @@ import com.google.android.clockwork.settings.system.SystemLicenseFileListFragmen
 
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 /**
  * Implementation of FragmentProvider. Every factory method builds a new fragment on each call, so
@@ -53,9 +53,9 @@ public class ClockworkFragmentProvider implements FragmentProvider {
      * preference names.
      */
     public ClockworkFragmentProvider() {
-        this.mainActivityFragments$delegate = new SynchronizedLazyImpl(new FragmentNameSetSupplier((byte) 0));
+        this.mainActivityFragments$delegate = kotlin.LazyKt.lazy(new FragmentNameSetSupplier((byte) 0));
         this.wearablePhonePreferenceActivityFragments$delegate =
-                new SynchronizedLazyImpl(new FragmentNameSetSupplier((byte) 1));
+                kotlin.LazyKt.lazy(new FragmentNameSetSupplier((byte) 1));
     }
 
     @Override
@@ -86,15 +86,15 @@ public class ClockworkFragmentProvider implements FragmentProvider {
         return new AirplaneModeSettingsFragment();
     }
 
-    @Override
-    public final AlarmsAndRemindersAppsListFragment alarmsAndRemindersAppsListFragment() {
-        return new AlarmsAndRemindersAppsListFragment();
-    }
+    // [joins when its area compiles] @Override
+    // [joins when its area compiles] public final AlarmsAndRemindersAppsListFragment alarmsAndRemindersAppsListFragment() {
+        // [joins when its area compiles] return new AlarmsAndRemindersAppsListFragment();
+    // [joins when its area compiles] }
 
-    @Override
-    public final AppsSettingsFragment appsSettingsFragment() {
-        return new AppsSettingsFragment();
-    }
+    // [joins when its area compiles] @Override
+    // [joins when its area compiles] public final AppsSettingsFragment appsSettingsFragment() {
+        // [joins when its area compiles] return new AppsSettingsFragment();
+    // [joins when its area compiles] }
 
     @Override
     public final AudioAdjustmentFragment audioAdjustmentFragment() {
@@ -106,10 +106,10 @@ public class ClockworkFragmentProvider implements FragmentProvider {
         return new BatterySaverFragment();
     }
 
-    @Override
-    public final BedtimeModeCustomizeSettingsFragment bedtimeModeCustomizeSettingsFragment() {
-        return new BedtimeModeCustomizeSettingsFragment();
-    }
+    // [joins when its area compiles] @Override
+    // [joins when its area compiles] public final BedtimeModeCustomizeSettingsFragment bedtimeModeCustomizeSettingsFragment() {
+        // [joins when its area compiles] return new BedtimeModeCustomizeSettingsFragment();
+    // [joins when its area compiles] }
 
     @Override
     public BedtimeModeSettingsFragment bedtimeModeSettingsFragment() {
@@ -154,10 +154,10 @@ public class ClockworkFragmentProvider implements FragmentProvider {
         return result;
     }
 
-    @Override
-    public final ConnectivitySettingsFragment connectivitySettingsFragment() {
-        return new ConnectivitySettingsFragment();
-    }
+    // [joins when its area compiles] @Override
+    // [joins when its area compiles] public final ConnectivitySettingsFragment connectivitySettingsFragment() {
+        // [joins when its area compiles] return new ConnectivitySettingsFragment();
+    // [joins when its area compiles] }
 
     @Override
     public DeveloperOptionsFragment developerOptionsFragment() {
@@ -206,10 +206,10 @@ public class ClockworkFragmentProvider implements FragmentProvider {
         return new EnterprisePrivacySettingsFragment();
     }
 
-    @Override
-    public final LocationSettingsFragment locationSettingsFragment() {
-        return new LocationSettingsFragment();
-    }
+    // [joins when its area compiles] @Override
+    // [joins when its area compiles] public final LocationSettingsFragment locationSettingsFragment() {
+        // [joins when its area compiles] return new LocationSettingsFragment();
+    // [joins when its area compiles] }
 
     @Override
     public final NfcSettingsFragment nfcSettingsFragment() {
@@ -256,17 +256,17 @@ public class ClockworkFragmentProvider implements FragmentProvider {
         return new TtsFragment();
     }
 
-    @Override
-    public final UsageAccessAppsListFragment usageAccessAppsListFragment() {
-        return new UsageAccessAppsListFragment();
-    }
+    // [joins when its area compiles] @Override
+    // [joins when its area compiles] public final UsageAccessAppsListFragment usageAccessAppsListFragment() {
+        // [joins when its area compiles] return new UsageAccessAppsListFragment();
+    // [joins when its area compiles] }
 
     @Override
     public final WifiSettingsFragment wifiSettingsFragment() {
         return new WifiSettingsFragment();
     }
 
-    public final SynchronizedLazyImpl mainActivityFragments$delegate;
-    public final SynchronizedLazyImpl
+    public final Lazy mainActivityFragments$delegate;
+    public final Lazy
             wearablePhonePreferenceActivityFragments$delegate;
 }

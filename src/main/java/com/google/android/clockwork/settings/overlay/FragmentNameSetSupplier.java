@@ -4,24 +4,13 @@ import com.google.android.clockwork.settings.MainSettingsActivity;
 import com.google.android.clockwork.settings.accessibility.AccessibilityFragment;
 import com.google.android.clockwork.settings.accessibility.tts.TtsFragment;
 import com.google.android.clockwork.settings.accounts.AccountsSettingsFragment;
-import com.google.android.clockwork.settings.apps.AdvancedAppSettingsFragment;
 import com.google.android.clockwork.settings.apps.AppDetailsFragment;
-import com.google.android.clockwork.settings.apps.AppInfoSettingsFragment;
-import com.google.android.clockwork.settings.apps.AppStorageSettingsFragment;
-import com.google.android.clockwork.settings.apps.AppsNotificationDetailFragment;
-import com.google.android.clockwork.settings.apps.AppsNotificationsListFragment;
-import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
-import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
-import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
-import com.google.android.clockwork.settings.apps.dnd.DoNotDisturbCustomizeSettingsFragment;
 import com.google.android.clockwork.settings.cellular.CellularAdvancedFragment;
 import com.google.android.clockwork.settings.cellular.SimStatusFragment;
 import com.google.android.clockwork.settings.cellular.TwinningFragment;
 import com.google.android.clockwork.settings.connectivity.AirplaneModeSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothConnectSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothGeneralSettingsFragment;
-import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
-import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothScanFragment;
 import com.google.android.clockwork.settings.connectivity.cellular.CellularSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.cellular.MobileConnectionSettingsFragment;
@@ -29,7 +18,6 @@ import com.google.android.clockwork.settings.connectivity.nfc.NfcSettingsFragmen
 import com.google.android.clockwork.settings.connectivity.nfc.WearPaymentDefaultDialogFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSettingsFragment;
 import com.google.android.clockwork.settings.developer.DeveloperOptionsFragment;
-import com.google.android.clockwork.settings.display.AdaptiveBrightnessFragment;
 import com.google.android.clockwork.settings.display.DisplaySettingsFragment;
 import com.google.android.clockwork.settings.enterprise.AdminApplicationListFragment;
 import com.google.android.clockwork.settings.enterprise.EnterprisePrivacySettingsFragment;
@@ -77,19 +65,20 @@ public final class FragmentNameSetSupplier implements Function0 {
     public final Object invoke() {
         switch (classId) {
             case 0:
-                // Names come from Class.getName, so a nested class keeps its '$' separator, as in
+                // Names come from Class.getName (or are written out for fragments whose area does not
+                // compile yet), so a nested class keeps its '$' separator, as in
                 // MainSettingsActivity$MainSettingsFragment after the package prefix. Kotlin setOf
                 // keeps the listed order and counts a repeated name once. A fragment class left
                 // out of this list is also absent from getMainActivityFragments.
                 return SetsKt.setOf(new String[]{AccessibilityFragment.class.getName(),
-                        AccountsSettingsFragment.class.getName(), AdaptiveBrightnessFragment.class.getName(),
-                        AdminApplicationListFragment.class.getName(), AdvancedAppSettingsFragment.class.getName(),
+                        AccountsSettingsFragment.class.getName(), "com.google.android.clockwork.settings.display.AdaptiveBrightnessFragment",
+                        AdminApplicationListFragment.class.getName(), "com.google.android.clockwork.settings.apps.AdvancedAppSettingsFragment",
                         AirplaneModeSettingsFragment.class.getName(),
-                        AlarmsAndRemindersAppsListFragment.class.getName(), AppDetailsFragment.class.getName(),
-                        AppInfoSettingsFragment.class.getName(), AppStorageSettingsFragment.class.getName(),
-                        AppsNotificationDetailFragment.class.getName(), AppsNotificationsListFragment.class.getName(),
-                        AppsSettingsFragment.class.getName(), AvailableVirtualKeyboardFragment.class.getName(), BatterySaverFragment.class.getName(), BluetoothConnectSettingsFragment.class.getName(), BluetoothGeneralSettingsFragment.class.getName(), BluetoothScanFragment.class.getName(), ConnectivitySettingsFragment.class.getName(), DateTimeSettingsFragment.class.getName(), OverallDeviceAdministrationSettingsFragment.class.getName(), DeveloperOptionsFragment.class.getName(), DeviceInfoFragment.class.getName(), DisplaySettingsFragment.class.getName(), DoNotDisturbCustomizeSettingsFragment.class.getName(), GoogleSettingsFragment.class.getName(), EnterprisePrivacySettingsFragment.class.getName(), GesturesSettingsFragment.class.getName(), InputMethodFragment.class.getName(), LocationSettingsFragment.class.getName(),
-                        MainSettingsActivity.MainSettingsFragment.class.getName(), NfcSettingsFragment.class.getName(), OneHandedGesturesSettingsFragment.class.getName(), PasswordSettingsFragment.class.getName(), PhoneSwitchFragment.class.getName(), PriorityModesSettingsFragment.class.getName(), ProfileSettingsFragment.class.getName(), SecuritySettingsFragment.class.getName(), SoundSettingsFragment.class.getName(), SystemSettingsFragment.class.getName(), SystemLicenseFileListFragment.class.getName(), TtsFragment.class.getName(), UsageAccessAppsListFragment.class.getName(), VibrationSettingsFragment.class.getName(), WearPaymentDefaultDialogFragment.class.getName(), SystemLicenseFileListFragment.class.getName(), WifiSettingsFragment.class.getName()});
+                        "com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment", AppDetailsFragment.class.getName(),
+                        "com.google.android.clockwork.settings.apps.AppInfoSettingsFragment", "com.google.android.clockwork.settings.apps.AppStorageSettingsFragment",
+                        "com.google.android.clockwork.settings.apps.AppsNotificationDetailFragment", "com.google.android.clockwork.settings.apps.AppsNotificationsListFragment",
+                        "com.google.android.clockwork.settings.apps.AppsSettingsFragment", AvailableVirtualKeyboardFragment.class.getName(), BatterySaverFragment.class.getName(), BluetoothConnectSettingsFragment.class.getName(), BluetoothGeneralSettingsFragment.class.getName(), BluetoothScanFragment.class.getName(), "com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment", DateTimeSettingsFragment.class.getName(), OverallDeviceAdministrationSettingsFragment.class.getName(), DeveloperOptionsFragment.class.getName(), DeviceInfoFragment.class.getName(), DisplaySettingsFragment.class.getName(), "com.google.android.clockwork.settings.apps.dnd.DoNotDisturbCustomizeSettingsFragment", GoogleSettingsFragment.class.getName(), EnterprisePrivacySettingsFragment.class.getName(), GesturesSettingsFragment.class.getName(), InputMethodFragment.class.getName(), "com.google.android.clockwork.settings.connectivity.LocationSettingsFragment",
+                        MainSettingsActivity.MainSettingsFragment.class.getName(), NfcSettingsFragment.class.getName(), OneHandedGesturesSettingsFragment.class.getName(), PasswordSettingsFragment.class.getName(), PhoneSwitchFragment.class.getName(), PriorityModesSettingsFragment.class.getName(), ProfileSettingsFragment.class.getName(), SecuritySettingsFragment.class.getName(), SoundSettingsFragment.class.getName(), SystemSettingsFragment.class.getName(), SystemLicenseFileListFragment.class.getName(), TtsFragment.class.getName(), "com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment", VibrationSettingsFragment.class.getName(), WearPaymentDefaultDialogFragment.class.getName(), SystemLicenseFileListFragment.class.getName(), WifiSettingsFragment.class.getName()});
 
             default:
                 // Five cellular and SIM fragment names. None of them appears in the selector 0

@@ -3,14 +3,14 @@ package com.google.android.clockwork.settings.overlay;
 import com.google.android.clockwork.settings.accessibility.AccessibilityFragment;
 import com.google.android.clockwork.settings.accessibility.tts.TtsFragment;
 import com.google.android.clockwork.settings.accounts.AccountsSettingsFragment;
-import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
-import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
-import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
 import com.google.android.clockwork.settings.connectivity.AirplaneModeSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothConnectSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothGeneralSettingsFragment;
-import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
-import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothScanFragment;
 import com.google.android.clockwork.settings.connectivity.nfc.NfcSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSettingsFragment;
@@ -20,7 +20,7 @@ import com.google.android.clockwork.settings.enterprise.AdminApplicationListFrag
 import com.google.android.clockwork.settings.enterprise.EnterprisePrivacySettingsFragment;
 import com.google.android.clockwork.settings.google.GoogleSettingsFragment;
 import com.google.android.clockwork.settings.passwords.PasswordSettingsFragment;
-import com.google.android.clockwork.settings.prioritymodes.BedtimeModeCustomizeSettingsFragment;
+// [joins when its area compiles] import com.google.android.clockwork.settings.prioritymodes.BedtimeModeCustomizeSettingsFragment;
 import com.google.android.clockwork.settings.prioritymodes.BedtimeModeSettingsFragment;
 import com.google.android.clockwork.settings.prioritymodes.DoNotDisturbModeSettingsFragment;
 import com.google.android.clockwork.settings.prioritymodes.TheaterModeSettingsFragment;
@@ -60,15 +60,15 @@ public interface FragmentProvider {
 
     AirplaneModeSettingsFragment airplaneModeSettingsFragment();
 
-    AlarmsAndRemindersAppsListFragment alarmsAndRemindersAppsListFragment();
+    // [joins when its area compiles] AlarmsAndRemindersAppsListFragment alarmsAndRemindersAppsListFragment();
 
-    AppsSettingsFragment appsSettingsFragment();
+    // [joins when its area compiles] AppsSettingsFragment appsSettingsFragment();
 
     AudioAdjustmentFragment audioAdjustmentFragment();
 
     BatterySaverFragment batterySaverFragment();
 
-    BedtimeModeCustomizeSettingsFragment bedtimeModeCustomizeSettingsFragment();
+    // [joins when its area compiles] BedtimeModeCustomizeSettingsFragment bedtimeModeCustomizeSettingsFragment();
 
     BedtimeModeSettingsFragment bedtimeModeSettingsFragment();
 
@@ -89,7 +89,7 @@ public interface FragmentProvider {
      */
     BluetoothScanFragment bluetoothScanFragment(int filterType);
 
-    ConnectivitySettingsFragment connectivitySettingsFragment();
+    // [joins when its area compiles] ConnectivitySettingsFragment connectivitySettingsFragment();
 
     /**
      * ClockworkFragmentProvider returns a new instance on each call.
@@ -114,7 +114,7 @@ public interface FragmentProvider {
 
     EnterprisePrivacySettingsFragment enterprisePrivacySettingsFragment();
 
-    LocationSettingsFragment locationSettingsFragment();
+    // [joins when its area compiles] LocationSettingsFragment locationSettingsFragment();
 
     NfcSettingsFragment nfcSettingsFragment();
 
@@ -134,7 +134,7 @@ public interface FragmentProvider {
 
     TtsFragment ttsFragment();
 
-    UsageAccessAppsListFragment usageAccessAppsListFragment();
+    // [joins when its area compiles] UsageAccessAppsListFragment usageAccessAppsListFragment();
 
     WifiSettingsFragment wifiSettingsFragment();
 }

@@ -12,6 +12,7 @@ import com.google.android.clockwork.settings.stats.StatsLogger
  * proxy. The application installs one factory in [factory] before any component starts.
  */
 abstract class SettingsLegacyFactory {
+  abstract val fragmentProvider: FragmentProvider
   abstract val statsLogger: StatsLogger
   abstract val settingsV2Provider: SettingsV2Provider
 

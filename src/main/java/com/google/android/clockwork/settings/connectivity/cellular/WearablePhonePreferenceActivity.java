@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.clockwork.settings.common.SettingsPreferenceActivityCompat;
-import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory$Companion;
+import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory;
 
 /**
  * Hosts the phone settings fragments and owns the proxy client's binding to
@@ -40,7 +40,7 @@ public class WearablePhonePreferenceActivity extends SettingsPreferenceActivityC
     public final boolean isValidFragment(String fragmentName) {
         // Only fragment names listed by the factory are accepted, which limits what a start intent
         // can open.
-        return SettingsLegacyFactory$Companion.getFactory().getFragmentProvider()
+        return SettingsLegacyFactory.getFactory().getFragmentProvider()
                 .getWearablePhonePreferenceActivityFragments().contains(fragmentName);
     }
 

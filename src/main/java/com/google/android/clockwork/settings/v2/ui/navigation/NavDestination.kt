@@ -2,11 +2,16 @@ package com.google.android.clockwork.settings.v2.ui.navigation
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.google.android.clockwork.settings.overlay.FragmentProvider
+import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory
 
 /**
  * Destinations that are not Compose screens: other apps' activities (intent routes) and the
- * legacy fragment screens (legacy routes, shown through the fragment provider). Legacy routes join
- * this object as their fragments compile.
+ * legacy fragment screens (legacy routes, made by the installed factory's fragment provider).
+ * Routes whose fragment does not compile yet join this object with it.
  */
 object NavDestination {
   object EmergencyDialerRoute :
@@ -35,6 +40,47 @@ object NavDestination {
           ComponentName(context, "com.google.android.clockwork.settings.system.FactoryResetDialogActivity")
         )
       })
+
+  object AccessibilityRoute : NavRouteProvider by legacy({ accessibilityFragment() })
+
+  object AccountSettingsRoute : NavRouteProvider by legacy({ accountSettingFragment() })
+
+  object AirplaneModeRoute : NavRouteProvider by legacy({ airplaneModeSettingsFragment() })
+
+  object BluetoothRoute : NavRouteProvider by legacy({ bluetoothGeneralSettingsFragment() })
+
+  object DeveloperOptionsRoute : NavRouteProvider by legacy({ developerOptionsFragment() })
+
+  object DeviceAdminAppsRoute : NavRouteProvider by legacy({ deviceAdminAppListFragment() })
+
+  object DeviceInfoRoute : NavRouteProvider by legacy({ deviceInfoFragment() })
+
+  object EnterprisePrivacyRoute : NavRouteProvider by legacy({ enterprisePrivacySettingsFragment() })
+
+  object NfcRoute : NavRouteProvider by legacy({ nfcSettingsFragment() })
+
+  object PasswordsRoute : NavRouteProvider by legacy({ passwordSettingsFragment() })
+
+  object SystemLicenseRoute : NavRouteProvider by legacy({ systemLicenseFileListFragment() })
+
+  object TtsRoute : NavRouteProvider by legacy({ ttsFragment() })
+
+  object TransferWatchRoute : NavRouteProvider by legacy({ phoneSwitchFragment() })
+
+  object WifiRoute : NavRouteProvider by legacy({ wifiSettingsFragment() })
+
+  /** The Bluetooth scan list, filtered by the route's bluetoothFilter (a device type mask). */
+  object BluetoothScanRoute :
+    NavRouteProvider by
+      legacyRoute(listOf(navArgument("bluetoothFilter") { type = NavType.StringType }), { args ->
+        SettingsLegacyFactory.factory.fragmentProvider.bluetoothScanFragment(
+          args.stateHandle.get<String>("bluetoothFilter")?.toIntOrNull() ?: 0
+        )
+      })
+
+  /** A legacy fragment from the installed factory's fragment provider. */
+  private fun legacy(create: FragmentProvider.() -> Fragment): NavRouteProvider =
+    legacyRoute(emptyList()) { SettingsLegacyFactory.factory.fragmentProvider.create() }
 
   private fun intentRoute(
     getIntent: (android.content.Context, Map<String, Any>) -> Intent?

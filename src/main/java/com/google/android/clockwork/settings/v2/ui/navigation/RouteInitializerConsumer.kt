@@ -27,10 +27,10 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
    */
   override fun accept(initializer: OrderedInitializer<String, NavRouteProvider>) {
     with(initializer) {
-      // put("ACCESSIBILITY", NavDestination.AccessibilityRoute)
-      // put("ACCOUNT_SETTINGS", NavDestination.AccountSettingsRoute)
+      put("ACCESSIBILITY", NavDestination.AccessibilityRoute)
+      put("ACCOUNT_SETTINGS", NavDestination.AccountSettingsRoute)
       // put("ADAPTIVE_BRIGHTNESS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBrightness))
-      // put("AIRPLANE_MODE", NavDestination.AirplaneModeRoute)
+      put("AIRPLANE_MODE", NavDestination.AirplaneModeRoute)
       // put("ALARMS_AND_REMINDERS", NavDestination.AlarmsAndRemindersRoute)
       // put("APPS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit2))
       // The name in braces must match the navArgument name, or the value from the route never
@@ -80,19 +80,19 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // )
       put("BATTERY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBattery))
       put("BATTERY_SAVER", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBatterySaver))
-      // put("BLUETOOTH", NavDestination.BluetoothRoute)
+      put("BLUETOOTH", NavDestination.BluetoothRoute)
       // All four values are path segments, so a route built for this key needs a value for each
       // one, in this order, e.g. "BLUETOOTH_CONNECT/a/b/c/d".
       // put(
         // "BLUETOOTH_CONNECT/{bluetoothFilter}/{bluetoothCloseOnConnect}/{bluetoothCloseOnlyOnNewConnection}/{btIgnoreSass}",
         // NavDestination.BluetoothConnectRoute,
       // )
-      // put("BLUETOOTH_SCAN/{bluetoothFilter}", NavDestination.BluetoothScanRoute)
+      put("BLUETOOTH_SCAN/{bluetoothFilter}", NavDestination.BluetoothScanRoute)
       // put("CELLULAR", NavDestination.CellularRoute)
       // put("CONNECTED_FITNESS", NavDestination.ConnectedFitnessRoute)
       // put("CONNECTIVITY", NavDestination.ConnectivityRoute)
       put("DATE_TIME", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit18))
-      // put("DEVELOPER_OPTIONS", NavDestination.DeveloperOptionsRoute)
+      put("DEVELOPER_OPTIONS", NavDestination.DeveloperOptionsRoute)
       // settingsV2ScreensEnabled also gates GOOGLE, SECURITY and TRUST_AGENTS, so turning it on or
       // off switches all four screens at once. AUDIO_ADJUSTMENT has its own flag.
       // put(
@@ -103,13 +103,13 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
           // LegacyDeviceAdministrationRoute,
         // ),
       // )
-      // put("DEVICE_ADMIN_APPS", NavDestination.DeviceAdminAppsRoute)
-      // put("DEVICE_INFO", NavDestination.DeviceInfoRoute)
+      put("DEVICE_ADMIN_APPS", NavDestination.DeviceAdminAppsRoute)
+      put("DEVICE_INFO", NavDestination.DeviceInfoRoute)
       // put("DEVICE_VERSION", NavDestination.DeviceVersionRoute)
       // put("DISPLAY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit21))
       // put("DISPLAY_AND_FONT_SIZE", NavDestination.DisplayAndFontSizeRoute)
       put("EMERGENCY_DIALER", NavDestination.EmergencyDialerRoute)
-      // put("ENTERPRISE_PRIVACY", NavDestination.EnterprisePrivacyRoute)
+      put("ENTERPRISE_PRIVACY", NavDestination.EnterprisePrivacyRoute)
       put("FACTORY_RESET", NavDestination.FactoryResetRoute)
       put("GENERAL", NavDestination.GeneralRoute)
       put("GESTURES", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit22))
@@ -145,7 +145,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       )
       put("MODE_THEATER", navRoute(viewModelFactory = TheaterViewModelFactory))
       put("MODE_THEATER_CUSTOMIZE", navRoute(viewModelFactory = TheaterCustomizeScreenViewModelFactory))
-      // put("NFC", NavDestination.NfcRoute)
+      put("NFC", NavDestination.NfcRoute)
       // Built with dialogRoute, not navRoute, like OVERLAY_PERMISSION_NOT_AVAILABLE.
       put("NFC_NOT_AVAILABLE", dialogRoute(viewModelFactory = NfcNotAvailableViewModelFactory))
       // put("NFC_PAYMENT_DEFAULT/{nfcPaymentServiceComponent}", NavDestination.NfcPaymentDefaultRoute)
@@ -167,7 +167,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
         "OVERLAY_PERMISSION_NOT_AVAILABLE",
         dialogRoute(viewModelFactory = OverlayNotAvailableViewModelFactory),
       )
-      // put("PASSWORDS", NavDestination.PasswordsRoute)
+      put("PASSWORDS", NavDestination.PasswordsRoute)
       // put("PRIVATE_DNS", NavDestination.PrivateDnsRoute)
       put("SAFETY", NavDestination.SafetyRoute)
       // put(
@@ -180,9 +180,9 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // )
       // put("SOUND", navRoute(viewModelFactory = SoundScreenViewModelInit))
       put("SYSTEM", navRoute(viewModelFactory = SystemViewModelInit))
-      // put("SYSTEM_LICENSE", NavDestination.SystemLicenseRoute)
-      // put("TEXT_TO_SPEECH_OUTPUT", NavDestination.TtsRoute)
-      // put("TRANSFER_WATCH", NavDestination.TransferWatchRoute)
+      put("SYSTEM_LICENSE", NavDestination.SystemLicenseRoute)
+      put("TEXT_TO_SPEECH_OUTPUT", NavDestination.TtsRoute)
+      put("TRANSFER_WATCH", NavDestination.TransferWatchRoute)
       // put(
         // "TRUST_AGENTS",
         // flaggedRoute(
@@ -196,7 +196,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // put("VIBRATION_WATCH", navRoute(viewModelFactory = VibrationWatchViewModelInit))
       put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit52))
       put("WATCHFACE_AND_STYLE", NavDestination.WatchfaceAndStyleRoute)
-      // put("WIFI", NavDestination.WifiRoute)
+      put("WIFI", NavDestination.WifiRoute)
       // put("WRIST_ORIENTATION", NavDestination.WristOrientationRoute)
     }
   }

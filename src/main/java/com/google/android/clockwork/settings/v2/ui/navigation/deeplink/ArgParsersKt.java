@@ -14,7 +14,7 @@ public final class ArgParsersKt {
             PackageNameExtraParser.INSTANCE,
             PackageNameUriParser.INSTANCE,
             BluetoothFilterParser.INSTANCE,
-            // BluetoothConnectionOnlyParser.INSTANCE, (joins with connectivity/BluetoothSettingsFragmentBase)
+            BluetoothConnectionOnlyParser.INSTANCE,
             BluetoothCloseOnConnectParser.INSTANCE,
             BluetoothCloseOnNewConnectionParser.INSTANCE,
             BluetoothIgnoreSassParser.INSTANCE,

@@ -51,7 +51,7 @@ public final class ClockworkDeepLinkRouteStore implements DeepLinkRouteStore {
         // LinkedHashMap keeps registration order, but put silently replaces a duplicate key. Each
         // action string should therefore appear once, or the later entry takes effect.
         Map<String, DeepLinkMapper> map = new LinkedHashMap<>();
-        // Joins when connectivity/cellular (CellularSettingsActivity) compiles:
+        // Joins when connectivity/cellular/CellularSettingsActivity compiles:
         // registerAll(map, CollectionsKt.listOf(new String[]{"com.google.android.clockwork.settings.CONNECTIVITY_MOBILE",
         //         "android.settings.SATELLITE_SETTING"}), CellularSettingsMapper.INSTANCE);
         registerRoute(map, "android.settings.LOCATION_SOURCE_SETTINGS", "LOCATION");
@@ -103,11 +103,9 @@ public final class ClockworkDeepLinkRouteStore implements DeepLinkRouteStore {
                 "HEALTH_DEVICE_CONFIGURATION/{macAddress}", MacAddressParser.INSTANCE.withRequire());
         registerRoute(map, "android.settings.BLUETOOTH_PAIRING_SETTINGS", "BLUETOOTH_SCAN/{bluetoothFilter}",
                 BluetoothFilterParser.INSTANCE);
-        // Joins when connectivity/BluetoothSettingsFragmentBase compiles:
-        // map.put("android.settings.BLUETOOTH_SETTINGS", BluetoothMapper.INSTANCE);
+        map.put("android.settings.BLUETOOTH_SETTINGS", BluetoothMapper.INSTANCE);
         map.put("android.settings.AIRPLANE_MODE_SETTINGS", AirplaneModeMapper.INSTANCE);
-        // Joins when connectivity/cellular (EsimProfileStore) compiles:
-        // map.put("android.settings.SHOW_ENABLED_ESIM_PROFILE", EsimProfileMapper.INSTANCE);
+        map.put("android.settings.SHOW_ENABLED_ESIM_PROFILE", EsimProfileMapper.INSTANCE);
         registerAll(map, CollectionsKt.listOf(new String[]{"android.settings.APPLICATION_DETAILS_SETTINGS",
                 "android.intent.action.AUTO_REVOKE_PERMISSIONS"}), AppDetailsMapper.INSTANCE);
         registerAll(map, CollectionsKt.listOf(new String[]{"android.settings.action.MANAGE_WRITE_SETTINGS",

@@ -10,6 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter.ControllerFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter.ControllerFactory.Volume;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter.SliderUiState;
