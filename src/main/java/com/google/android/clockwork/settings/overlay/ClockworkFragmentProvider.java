@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.google.android.clockwork.settings.accessibility.AccessibilityFragment;
 import com.google.android.clockwork.settings.accessibility.tts.TtsFragment;
 import com.google.android.clockwork.settings.accounts.AccountsSettingsFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
+import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
+import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
+import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
 import com.google.android.clockwork.settings.connectivity.AirplaneModeSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothConnectSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothGeneralSettingsFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
+import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
+import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothScanFragment;
 import com.google.android.clockwork.settings.connectivity.nfc.NfcSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSettingsFragment;
@@ -86,15 +86,15 @@ public class ClockworkFragmentProvider implements FragmentProvider {
         return new AirplaneModeSettingsFragment();
     }
 
-    // [joins when its area compiles] @Override
-    // [joins when its area compiles] public final AlarmsAndRemindersAppsListFragment alarmsAndRemindersAppsListFragment() {
-        // [joins when its area compiles] return new AlarmsAndRemindersAppsListFragment();
-    // [joins when its area compiles] }
+    @Override
+    public final AlarmsAndRemindersAppsListFragment alarmsAndRemindersAppsListFragment() {
+        return new AlarmsAndRemindersAppsListFragment();
+    }
 
-    // [joins when its area compiles] @Override
-    // [joins when its area compiles] public final AppsSettingsFragment appsSettingsFragment() {
-        // [joins when its area compiles] return new AppsSettingsFragment();
-    // [joins when its area compiles] }
+    @Override
+    public final AppsSettingsFragment appsSettingsFragment() {
+        return new AppsSettingsFragment();
+    }
 
     @Override
     public final AudioAdjustmentFragment audioAdjustmentFragment() {
@@ -154,10 +154,10 @@ public class ClockworkFragmentProvider implements FragmentProvider {
         return result;
     }
 
-    // [joins when its area compiles] @Override
-    // [joins when its area compiles] public final ConnectivitySettingsFragment connectivitySettingsFragment() {
-        // [joins when its area compiles] return new ConnectivitySettingsFragment();
-    // [joins when its area compiles] }
+    @Override
+    public final ConnectivitySettingsFragment connectivitySettingsFragment() {
+        return new ConnectivitySettingsFragment();
+    }
 
     @Override
     public DeveloperOptionsFragment developerOptionsFragment() {
@@ -206,10 +206,10 @@ public class ClockworkFragmentProvider implements FragmentProvider {
         return new EnterprisePrivacySettingsFragment();
     }
 
-    // [joins when its area compiles] @Override
-    // [joins when its area compiles] public final LocationSettingsFragment locationSettingsFragment() {
-        // [joins when its area compiles] return new LocationSettingsFragment();
-    // [joins when its area compiles] }
+    @Override
+    public final LocationSettingsFragment locationSettingsFragment() {
+        return new LocationSettingsFragment();
+    }
 
     @Override
     public final NfcSettingsFragment nfcSettingsFragment() {
@@ -256,10 +256,10 @@ public class ClockworkFragmentProvider implements FragmentProvider {
         return new TtsFragment();
     }
 
-    // [joins when its area compiles] @Override
-    // [joins when its area compiles] public final UsageAccessAppsListFragment usageAccessAppsListFragment() {
-        // [joins when its area compiles] return new UsageAccessAppsListFragment();
-    // [joins when its area compiles] }
+    @Override
+    public final UsageAccessAppsListFragment usageAccessAppsListFragment() {
+        return new UsageAccessAppsListFragment();
+    }
 
     @Override
     public final WifiSettingsFragment wifiSettingsFragment() {

@@ -1,6 +1,16 @@
 package com.google.android.clockwork.settings.overlay;
 
 import com.google.android.clockwork.settings.MainSettingsActivity;
+import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
+import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
+import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
+import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
+import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
+import com.google.android.clockwork.settings.apps.AppsNotificationsListFragment;
+import com.google.android.clockwork.settings.apps.AppsNotificationDetailFragment;
+import com.google.android.clockwork.settings.apps.AppStorageSettingsFragment;
+import com.google.android.clockwork.settings.apps.AppInfoSettingsFragment;
+import com.google.android.clockwork.settings.apps.AdvancedAppSettingsFragment;
 import com.google.android.clockwork.settings.accessibility.AccessibilityFragment;
 import com.google.android.clockwork.settings.accessibility.tts.TtsFragment;
 import com.google.android.clockwork.settings.accounts.AccountsSettingsFragment;
@@ -72,13 +82,13 @@ public final class FragmentNameSetSupplier implements Function0 {
                 // out of this list is also absent from getMainActivityFragments.
                 return SetsKt.setOf(new String[]{AccessibilityFragment.class.getName(),
                         AccountsSettingsFragment.class.getName(), "com.google.android.clockwork.settings.display.AdaptiveBrightnessFragment",
-                        AdminApplicationListFragment.class.getName(), "com.google.android.clockwork.settings.apps.AdvancedAppSettingsFragment",
+                        AdminApplicationListFragment.class.getName(), AdvancedAppSettingsFragment.class.getName(),
                         AirplaneModeSettingsFragment.class.getName(),
-                        "com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment", AppDetailsFragment.class.getName(),
-                        "com.google.android.clockwork.settings.apps.AppInfoSettingsFragment", "com.google.android.clockwork.settings.apps.AppStorageSettingsFragment",
-                        "com.google.android.clockwork.settings.apps.AppsNotificationDetailFragment", "com.google.android.clockwork.settings.apps.AppsNotificationsListFragment",
-                        "com.google.android.clockwork.settings.apps.AppsSettingsFragment", AvailableVirtualKeyboardFragment.class.getName(), BatterySaverFragment.class.getName(), BluetoothConnectSettingsFragment.class.getName(), BluetoothGeneralSettingsFragment.class.getName(), BluetoothScanFragment.class.getName(), "com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment", DateTimeSettingsFragment.class.getName(), OverallDeviceAdministrationSettingsFragment.class.getName(), DeveloperOptionsFragment.class.getName(), DeviceInfoFragment.class.getName(), DisplaySettingsFragment.class.getName(), "com.google.android.clockwork.settings.apps.dnd.DoNotDisturbCustomizeSettingsFragment", GoogleSettingsFragment.class.getName(), EnterprisePrivacySettingsFragment.class.getName(), GesturesSettingsFragment.class.getName(), InputMethodFragment.class.getName(), "com.google.android.clockwork.settings.connectivity.LocationSettingsFragment",
-                        MainSettingsActivity.MainSettingsFragment.class.getName(), NfcSettingsFragment.class.getName(), OneHandedGesturesSettingsFragment.class.getName(), PasswordSettingsFragment.class.getName(), PhoneSwitchFragment.class.getName(), PriorityModesSettingsFragment.class.getName(), ProfileSettingsFragment.class.getName(), SecuritySettingsFragment.class.getName(), SoundSettingsFragment.class.getName(), SystemSettingsFragment.class.getName(), SystemLicenseFileListFragment.class.getName(), TtsFragment.class.getName(), "com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment", VibrationSettingsFragment.class.getName(), WearPaymentDefaultDialogFragment.class.getName(), SystemLicenseFileListFragment.class.getName(), WifiSettingsFragment.class.getName()});
+                        AlarmsAndRemindersAppsListFragment.class.getName(), AppDetailsFragment.class.getName(),
+                        AppInfoSettingsFragment.class.getName(), AppStorageSettingsFragment.class.getName(),
+                        AppsNotificationDetailFragment.class.getName(), AppsNotificationsListFragment.class.getName(),
+                        AppsSettingsFragment.class.getName(), AvailableVirtualKeyboardFragment.class.getName(), BatterySaverFragment.class.getName(), BluetoothConnectSettingsFragment.class.getName(), BluetoothGeneralSettingsFragment.class.getName(), BluetoothScanFragment.class.getName(), ConnectivitySettingsFragment.class.getName(), DateTimeSettingsFragment.class.getName(), OverallDeviceAdministrationSettingsFragment.class.getName(), DeveloperOptionsFragment.class.getName(), DeviceInfoFragment.class.getName(), DisplaySettingsFragment.class.getName(), "com.google.android.clockwork.settings.apps.dnd.DoNotDisturbCustomizeSettingsFragment", GoogleSettingsFragment.class.getName(), EnterprisePrivacySettingsFragment.class.getName(), GesturesSettingsFragment.class.getName(), InputMethodFragment.class.getName(), LocationSettingsFragment.class.getName(),
+                        MainSettingsActivity.MainSettingsFragment.class.getName(), NfcSettingsFragment.class.getName(), OneHandedGesturesSettingsFragment.class.getName(), PasswordSettingsFragment.class.getName(), PhoneSwitchFragment.class.getName(), PriorityModesSettingsFragment.class.getName(), ProfileSettingsFragment.class.getName(), SecuritySettingsFragment.class.getName(), SoundSettingsFragment.class.getName(), SystemSettingsFragment.class.getName(), SystemLicenseFileListFragment.class.getName(), TtsFragment.class.getName(), UsageAccessAppsListFragment.class.getName(), VibrationSettingsFragment.class.getName(), WearPaymentDefaultDialogFragment.class.getName(), SystemLicenseFileListFragment.class.getName(), WifiSettingsFragment.class.getName()});
 
             default:
                 // Five cellular and SIM fragment names. None of them appears in the selector 0

@@ -3,14 +3,14 @@ package com.google.android.clockwork.settings.overlay;
 import com.google.android.clockwork.settings.accessibility.AccessibilityFragment;
 import com.google.android.clockwork.settings.accessibility.tts.TtsFragment;
 import com.google.android.clockwork.settings.accounts.AccountsSettingsFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
+import com.google.android.clockwork.settings.apps.AppsSettingsFragment;
+import com.google.android.clockwork.settings.apps.UsageAccessAppsListFragment;
+import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment;
 import com.google.android.clockwork.settings.connectivity.AirplaneModeSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothConnectSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.BluetoothGeneralSettingsFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
-// [joins when its area compiles] import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
+import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment;
+import com.google.android.clockwork.settings.connectivity.LocationSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothScanFragment;
 import com.google.android.clockwork.settings.connectivity.nfc.NfcSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSettingsFragment;
@@ -60,9 +60,9 @@ public interface FragmentProvider {
 
     AirplaneModeSettingsFragment airplaneModeSettingsFragment();
 
-    // [joins when its area compiles] AlarmsAndRemindersAppsListFragment alarmsAndRemindersAppsListFragment();
+    AlarmsAndRemindersAppsListFragment alarmsAndRemindersAppsListFragment();
 
-    // [joins when its area compiles] AppsSettingsFragment appsSettingsFragment();
+    AppsSettingsFragment appsSettingsFragment();
 
     AudioAdjustmentFragment audioAdjustmentFragment();
 
@@ -89,7 +89,7 @@ public interface FragmentProvider {
      */
     BluetoothScanFragment bluetoothScanFragment(int filterType);
 
-    // [joins when its area compiles] ConnectivitySettingsFragment connectivitySettingsFragment();
+    ConnectivitySettingsFragment connectivitySettingsFragment();
 
     /**
      * ClockworkFragmentProvider returns a new instance on each call.
@@ -114,7 +114,7 @@ public interface FragmentProvider {
 
     EnterprisePrivacySettingsFragment enterprisePrivacySettingsFragment();
 
-    // [joins when its area compiles] LocationSettingsFragment locationSettingsFragment();
+    LocationSettingsFragment locationSettingsFragment();
 
     NfcSettingsFragment nfcSettingsFragment();
 
@@ -134,7 +134,7 @@ public interface FragmentProvider {
 
     TtsFragment ttsFragment();
 
-    // [joins when its area compiles] UsageAccessAppsListFragment usageAccessAppsListFragment();
+    UsageAccessAppsListFragment usageAccessAppsListFragment();
 
     WifiSettingsFragment wifiSettingsFragment();
 }

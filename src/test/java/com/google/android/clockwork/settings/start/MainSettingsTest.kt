@@ -14,6 +14,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment
+import com.google.android.clockwork.settings.v2.ui.navigation.AnimationContainerFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +77,19 @@ class MainSettingsTest {
     launch()
     assertShown("Accessibility", "Wi-Fi", "Media volume", "About")
     assertNotShown("Connectivity", "Gestures")
+  }
+
+  @Test
+  fun tapOnALegacyRowShowsItsFragment() {
+    Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
+    val scenario = launch()
+    compose.onNodeWithText("Connectivity").performClick()
+    compose.waitForIdle()
+    scenario.onActivity {
+      val shown = it.supportFragmentManager.findFragmentById(android.R.id.content)
+      assertTrue(shown is AnimationContainerFragment)
+      assertTrue(shown!!.childFragmentManager.fragments.single() is ConnectivitySettingsFragment)
+    }
   }
 
   @Test

@@ -41,6 +41,12 @@ object NavDestination {
         )
       })
 
+  object ConnectivityRoute : NavRouteProvider by legacy({ connectivitySettingsFragment() })
+
+  object AlarmsAndRemindersRoute : NavRouteProvider by legacy({ alarmsAndRemindersAppsListFragment() })
+
+  object UsageAccessRoute : NavRouteProvider by legacy({ usageAccessAppsListFragment() })
+
   object AccessibilityRoute : NavRouteProvider by legacy({ accessibilityFragment() })
 
   object AccountSettingsRoute : NavRouteProvider by legacy({ accountSettingFragment() })

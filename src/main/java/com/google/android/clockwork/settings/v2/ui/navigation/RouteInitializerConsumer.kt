@@ -31,7 +31,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("ACCOUNT_SETTINGS", NavDestination.AccountSettingsRoute)
       // put("ADAPTIVE_BRIGHTNESS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBrightness))
       put("AIRPLANE_MODE", NavDestination.AirplaneModeRoute)
-      // put("ALARMS_AND_REMINDERS", NavDestination.AlarmsAndRemindersRoute)
+      put("ALARMS_AND_REMINDERS", NavDestination.AlarmsAndRemindersRoute)
       // put("APPS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit2))
       // The name in braces must match the navArgument name, or the value from the route never
       // reaches the argument. For "APP_ABOUT/com.example.app", packageName is "com.example.app",
@@ -90,7 +90,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("BLUETOOTH_SCAN/{bluetoothFilter}", NavDestination.BluetoothScanRoute)
       // put("CELLULAR", NavDestination.CellularRoute)
       // put("CONNECTED_FITNESS", NavDestination.ConnectedFitnessRoute)
-      // put("CONNECTIVITY", NavDestination.ConnectivityRoute)
+      put("CONNECTIVITY", NavDestination.ConnectivityRoute)
       put("DATE_TIME", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit18))
       put("DEVELOPER_OPTIONS", NavDestination.DeveloperOptionsRoute)
       // settingsV2ScreensEnabled also gates GOOGLE, SECURITY and TRUST_AGENTS, so turning it on or
@@ -191,7 +191,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
           // LegacyTrustAgentsRoute,
         // ),
       // )
-      // put("USAGE_ACCESS", NavDestination.UsageAccessRoute)
+      put("USAGE_ACCESS", NavDestination.UsageAccessRoute)
       put("VIBRATION", navRoute(viewModelFactory = VibrationViewModelInit))
       // put("VIBRATION_WATCH", navRoute(viewModelFactory = VibrationWatchViewModelInit))
       put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit52))
