@@ -1,14 +1,17 @@
 package com.google.android.clockwork.settings.batterysaver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.TwoStatePreference;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.clockwork.settings.SettingsScreens;
@@ -41,5 +44,16 @@ public class BatterySaverSettingsFragmentTest {
 
         assertEquals(1, Sdk.getWearManager(app, ModeManager.class).getBatterySaverMode().getActiveLevel());
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.AUTOMATIC_POWER_SAVE_MODE, 0));
+    }
+
+    @Test
+    public void whileChargingTheSaverSwitchIsOffAndDisabled() {
+        Sdk.getWearManager(app, ModeManager.class).getBatterySaverMode().setConfiguredLevel(1);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
+        FragmentActivity saver = SettingsScreens.open(BatterySaverSettingsFragment.class, null);
+
+        TwoStatePreference toggle = (TwoStatePreference) SettingsScreens.pref(saver, BatterySaverSettingsFragment.class, "pref_wearBatterySaverModeToggle");
+        assertFalse(toggle.isEnabled());
+        assertFalse(toggle.isChecked());
     }
 }

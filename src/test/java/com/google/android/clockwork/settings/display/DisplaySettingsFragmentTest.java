@@ -120,4 +120,50 @@ public class DisplaySettingsFragmentTest {
 
         assertEquals(1.15f, Settings.System.getFloat(app.getContentResolver(), Settings.System.FONT_SCALE, 0f), 0.001f);
     }
+
+    private static View findByDescription(View view, String description) {
+        if (description.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByDescription(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static WearAlertDialog lastDialog(FragmentActivity activity) {
+        WearAlertDialog last = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WearAlertDialog) {
+                last = (WearAlertDialog) f;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void timeoutLongerThanTheDefaultIsWrittenOnlyAfterTheWarningIsConfirmed() {
+        FragmentActivity activity = open();
+        SettingsScreens.pref(activity, DisplaySettingsFragment.class, "pref_screenTimeout").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View chip = find(lastDialog(activity).getDialog().getWindow().getDecorView(), "30 seconds");
+        while (!(chip instanceof WearChipButton)) {
+            chip = (View) chip.getParent();
+        }
+        chip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
+
+        WearAlertDialog warning = lastDialog(activity);
+        assertEquals("Use 30 seconds?", warning.builder.alertDialogTitle.toString());
+        findByDescription(warning.getDialog().getWindow().getDecorView(), app.getString(android.R.string.ok)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(30000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
+    }
 }
