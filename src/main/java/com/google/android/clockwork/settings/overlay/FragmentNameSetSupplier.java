@@ -28,6 +28,7 @@ import com.google.android.clockwork.settings.connectivity.nfc.NfcSettingsFragmen
 import com.google.android.clockwork.settings.connectivity.nfc.WearPaymentDefaultDialogFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSettingsFragment;
 import com.google.android.clockwork.settings.developer.DeveloperOptionsFragment;
+import com.google.android.clockwork.settings.display.AdaptiveBrightnessFragment;
 import com.google.android.clockwork.settings.display.DisplaySettingsFragment;
 import com.google.android.clockwork.settings.enterprise.AdminApplicationListFragment;
 import com.google.android.clockwork.settings.enterprise.EnterprisePrivacySettingsFragment;
@@ -81,7 +82,7 @@ public final class FragmentNameSetSupplier implements Function0 {
                 // keeps the listed order and counts a repeated name once. A fragment class left
                 // out of this list is also absent from getMainActivityFragments.
                 return SetsKt.setOf(new String[]{AccessibilityFragment.class.getName(),
-                        AccountsSettingsFragment.class.getName(), "com.google.android.clockwork.settings.display.AdaptiveBrightnessFragment",
+                        AccountsSettingsFragment.class.getName(), AdaptiveBrightnessFragment.class.getName(),
                         AdminApplicationListFragment.class.getName(), AdvancedAppSettingsFragment.class.getName(),
                         AirplaneModeSettingsFragment.class.getName(),
                         AlarmsAndRemindersAppsListFragment.class.getName(), AppDetailsFragment.class.getName(),
