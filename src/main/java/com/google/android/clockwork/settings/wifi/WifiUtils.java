@@ -5,7 +5,6 @@ import android.net.wifi.WifiConfiguration;
 
 import com.android.wifitrackerlib.WifiEntry;
 
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 public class WifiUtils extends com.android.settingslib.wifi.WifiUtils {
 
@@ -15,8 +14,7 @@ public class WifiUtils extends com.android.settingslib.wifi.WifiUtils {
      */
     public static WifiConfiguration getWifiConfig(WifiEntry wifiEntry, ScanResult result) {
         if (wifiEntry == null && result == null) {
-            Buffer$$ExternalSyntheticBUOutline0.m("At least one of WifiEntry and ScanResult input is required.");
-            return null;
+            throw new IllegalArgumentException("At least one of WifiEntry and ScanResult input is required.");
         }
         WifiConfiguration wifiConfig = new WifiConfiguration();
         int security;

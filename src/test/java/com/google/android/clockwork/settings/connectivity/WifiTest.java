@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -15,9 +18,11 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.clockwork.settings.SettingsScreens;
+import com.google.android.clockwork.settings.connectivity.wifi.WifiAddNetworkFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiCurrentNetworkFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSavedNetworkDetailsFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSavedNetworkFragment;
@@ -25,6 +30,7 @@ import com.google.android.clockwork.settings.connectivity.wifi.WifiSettingsFragm
 import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
@@ -103,6 +110,31 @@ public class WifiTest {
         assertEquals(1, wifi.getConfiguredNetworks().size());
         assertTrue(wifi.getConfiguredNetworks().stream().noneMatch(c -> c.networkId == office));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void addNetworkListsNetworksInRangeAndConnectsToAnOpenOne() throws Exception {
+        ScanResult cafe = new ScanResult();
+        cafe.SSID = "Cafe";
+        cafe.capabilities = "[ESS]";
+        cafe.level = -50;
+        shadowOf(wifi).setScanResults(List.of(cafe));
+        FragmentActivity activity = SettingsScreens.open(WifiSettingsFragment.class, null);
+        SettingsScreens.pref(activity, WifiSettingsFragment.class, "pref_wifi_add_network").performClick();
+        FragmentActivity add = next(activity);
+        WifiAddNetworkFragment fragment = SettingsScreens.shown(add, WifiAddNetworkFragment.class);
+        shadowOf(fragment.mWorkerThread.getLooper()).idle();
+        idle();
+        Preference row = fragment.getPreferenceScreen().getPreference(0);
+        assertEquals("Cafe", row.getTitle().toString());
+
+        row.performClick();
+        assertEquals("\"Cafe\"", wifi.getConnectionInfo().getSSID());
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED)));
+        idle();
+        assertTrue(add.isFinishing());
     }
 
     @Test

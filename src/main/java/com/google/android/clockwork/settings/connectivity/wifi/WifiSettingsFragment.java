@@ -70,6 +70,16 @@ public class WifiSettingsFragment extends SettingsPreferenceFragmentCompat {
             return true;
         });
         screen.addPreference(saved);
+
+        Preference add = new Preference(context);
+        add.setKey("pref_wifi_add_network");
+        add.setTitle(R.string.wifi_add_network);
+        add.setOnPreferenceClickListener(preference -> {
+            ((SettingsPreferenceActivityCompat) requireActivity())
+                    .startPreferenceFragment(new WifiAddNetworkFragment(), true);
+            return true;
+        });
+        screen.addPreference(add);
         updateState();
     }
 

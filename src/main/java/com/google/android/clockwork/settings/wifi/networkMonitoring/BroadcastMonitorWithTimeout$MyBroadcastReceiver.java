@@ -89,9 +89,9 @@ class BroadcastMonitorWithTimeout$MyBroadcastReceiver extends BroadcastReceiver 
                         } else if (this.networkInfoMonitor.connectionStateChangedRunnable == null) {
                             long millis = this.networkInfoMonitor.mTimeout.toMillis();
                             NetworkInfoMonitor networkInfoMonitor7 = this.networkInfoMonitor;
-                            NetworkInfoMonitor$$ExternalSyntheticLambda0 runnable = new NetworkInfoMonitor$$ExternalSyntheticLambda0();
-                            runnable.f$0 = networkInfoMonitor7;
-                            runnable.f$1 = millis;
+                            // Still on another network when the timeout ends: the attempt failed.
+                            Runnable runnable = () -> networkInfoMonitor7.notifyConnectionFailedAndStopMonitor(
+                                    networkInfoMonitor7.listener, WifiConnectionListener$ErrorState.GENERIC_ERROR);
                             // Ensures the fields written into the runnable become visible before
                             // it is published to the monitor and the handler.
                             VarHandle.storeStoreFence();
