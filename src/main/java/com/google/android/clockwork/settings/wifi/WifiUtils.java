@@ -9,7 +9,7 @@ import com.android.wifitrackerlib.WifiEntry;
 public class WifiUtils extends com.android.settingslib.wifi.WifiUtils {
 
     /**
-     * Returns null when both inputs are null. The scan result is read only when wifiEntry is null;
+     * Throws IllegalArgumentException when both inputs are null. The scan result is read only when wifiEntry is null;
      * otherwise the entry decides SSID, id and security.
      */
     public static WifiConfiguration getWifiConfig(WifiEntry wifiEntry, ScanResult result) {

@@ -27,6 +27,7 @@ import com.google.android.clockwork.settings.connectivity.wifi.WifiCurrentNetwor
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSavedNetworkDetailsFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSavedNetworkFragment;
 import com.google.android.clockwork.settings.connectivity.wifi.WifiSettingsFragment;
+import com.google.android.clockwork.settings.wifi.NetworkRequestDialogActivity;
 import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCompat;
 
 import java.util.ArrayList;
@@ -46,9 +47,23 @@ import org.robolectric.shadows.ShadowWifiManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WifiTest.ShadowForgettingWifiManager.class)
 public class WifiTest {
-    /** WifiManager.forget, which Robolectric leaves to the absent Wi-Fi service: removes the network. */
+    /**
+     * WifiManager.forget, which Robolectric leaves to the absent Wi-Fi service: removes the network;
+     * a network request match callback is kept for the test to answer.
+     */
     @Implements(WifiManager.class)
     public static class ShadowForgettingWifiManager extends ShadowWifiManager {
+        static WifiManager.NetworkRequestMatchCallback matchCallback;
+
+        @Implementation
+        protected void registerNetworkRequestMatchCallback(java.util.concurrent.Executor executor,
+                WifiManager.NetworkRequestMatchCallback callback) {
+            matchCallback = callback;
+        }
+
+        @Implementation
+        protected void unregisterNetworkRequestMatchCallback(WifiManager.NetworkRequestMatchCallback callback) {}
+
         @Implementation
         protected void forget(int netId, WifiManager.ActionListener listener) {
             removeNetwork(netId);
@@ -135,6 +150,29 @@ public class WifiTest {
                         true, NetworkInfo.State.CONNECTED)));
         idle();
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void appNetworkRequestHandsThePickedNetworkToTheWifiService() {
+        NetworkRequestDialogActivity activity = Robolectric.buildActivity(NetworkRequestDialogActivity.class,
+                new Intent().putExtra("com.android.settings.wifi.extra.APP_NAME", "Camera")).setup().get();
+        idle();
+        WifiConfiguration[] selected = new WifiConfiguration[1];
+        ShadowForgettingWifiManager.matchCallback.onUserSelectionCallbackRegistration(
+                new WifiManager.NetworkRequestUserSelectionCallback() {
+                    @Override
+                    public void select(WifiConfiguration config) {
+                        selected[0] = config;
+                    }
+                });
+        ScanResult cam = new ScanResult();
+        cam.SSID = "CamNet";
+        cam.capabilities = "[ESS]";
+        ShadowForgettingWifiManager.matchCallback.onMatch(List.of(cam));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) activity.mDialogFragment.requireDialog();
+        assertEquals("Network to use with Camera", shadowOf(dialog).getTitle().toString());
+        shadowOf(dialog).clickOnItem(0);
+        assertEquals("\"CamNet\"", selected[0].SSID);
     }
 
     @Test
