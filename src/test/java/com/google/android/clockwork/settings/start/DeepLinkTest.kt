@@ -1,7 +1,6 @@
 package com.google.android.clockwork.settings.start
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -33,7 +32,7 @@ class DeepLinkTest {
 
   /** Starts the intent as the system does, and returns the route and arguments the router chose. */
   private fun open(intent: Intent): Pair<String?, Map<*, *>?> {
-    intent.component = ComponentName(context, MainSettingsActivity::class.java)
+    if (intent.component == null) intent.setPackage(context.packageName)
     var start: Pair<String?, Map<*, *>?> = null to null
     ActivityScenario.launch<MainSettingsActivity>(intent).onActivity { activity ->
       val args = (activity.supportFragmentManager.findFragmentById(android.R.id.content) as ComposeFragment)
@@ -46,7 +45,9 @@ class DeepLinkTest {
 
   @Test
   fun unknownActionOpensTheMainList() {
-    assertEquals("MAIN", open(Intent("com.example.NOT_A_SETTINGS_ACTION")).first)
+    // Only an explicit intent reaches the activity with an action it does not declare.
+    val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component
+    assertEquals("MAIN", open(Intent("com.example.NOT_A_SETTINGS_ACTION").setComponent(launcher)).first)
     compose.onNodeWithText("Connectivity").assertExists()
   }
 
@@ -66,5 +67,8 @@ class DeepLinkTest {
       open(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:com.example.app")))
     assertEquals("APP_INFO_DETAILS/{packageName}", detailsRoute)
     assertEquals("com.example.app", detailsArgs!!["packageName"])
+
+    // The overlay's store answers its own actions before the base store.
+    assertEquals("PW_TOUCH_LOCK", open(Intent("com.google.android.clockwork.settings.TOUCH_LOCK_SETTINGS")).first)
   }
 }

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.settings.start
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -26,7 +25,7 @@ class DialogRoutesTest {
   private fun showAndConfirm(action: String, title: String, text: String) {
     val scenario =
       ActivityScenario.launch<MainSettingsActivity>(
-        Intent(action).setComponent(ComponentName(context, MainSettingsActivity::class.java))
+        Intent(action).setPackage(context.packageName)
       )
     compose.onNodeWithText(title).assertExists()
     compose.onNodeWithText(text).assertExists()

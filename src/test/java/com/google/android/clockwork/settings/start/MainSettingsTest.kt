@@ -33,12 +33,9 @@ class MainSettingsTest {
 
   private val context = ApplicationProvider.getApplicationContext<Application>()
 
+  /** Starts the app's launcher entry, as a watch's launcher does. */
   private fun launch(): ActivityScenario<MainSettingsActivity> =
-    ActivityScenario.launch(
-      Intent(Intent.ACTION_MAIN)
-        .addCategory(Intent.CATEGORY_LAUNCHER)
-        .setComponent(ComponentName(context, MainSettingsActivity::class.java))
-    )
+    ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
 
   private fun assertShown(vararg titles: String) =
     titles.forEach { compose.onNodeWithText(it).assertExists() }

@@ -6,7 +6,6 @@ import com.google.android.clockwork.settings.overlay.ClockworkFragmentProvider;
 import com.google.android.clockwork.settings.prioritymodes.BedtimeModeSettingsFragment;
 import com.google.android.clockwork.settings.system.BatterySaverFragment;
 import com.google.android.wearable.pixel.settings.battery.PixelWatchBatterySaverFragment;
-import com.google.android.wearable.pixel.settings.cellular.PixelWatchSimStatusFragment;
 import com.google.android.wearable.pixel.settings.developer.PixelWatchDeveloperOptionsFragment;
 import com.google.android.wearable.pixel.settings.display.PixelWatchDisplaySettingsFragment;
 import com.google.android.wearable.pixel.settings.gestures.PixelWatchGesturesSettingsFragment;
@@ -15,9 +14,8 @@ import com.google.android.wearable.pixel.settings.prioritymodes.PixelWatchBedtim
 
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
 import kotlin.collections.SetsKt;
 
 /** Provides a set of fragments to show in the settings app. */
@@ -54,7 +52,7 @@ public final class PixelWatchFragmentProvider extends ClockworkFragmentProvider 
     return PixelWatchDeveloperOptionsFragment.class.getName();
   }
 
-  public SynchronizedLazyImpl mainActivityFragments$delegate;
+  public Lazy mainActivityFragments$delegate;
 
   /**
    * This runs once, through the lazy delegate. The base set is copied with toMutableSet, so the
@@ -73,7 +71,7 @@ public final class PixelWatchFragmentProvider extends ClockworkFragmentProvider 
                 PixelWatchRttSettingsFragment.class.getName()
               });
           Set fragments = CollectionsKt.toMutableSet(mainActivityFragments);
-          CollectionsKt__MutableCollectionsKt.addAll(supSpecificFragments, fragments);
+          CollectionsKt.addAll(fragments, supSpecificFragments);
           return fragments;
   }
 
@@ -86,7 +84,7 @@ public final class PixelWatchFragmentProvider extends ClockworkFragmentProvider 
       return (Set) this.mainActivityFragments$delegate.getValue();
 }
 
-public SynchronizedLazyImpl wearablePhonePreferenceActivityFragments$delegate;
+public Lazy wearablePhonePreferenceActivityFragments$delegate;
 
   /**
    * This runs once, through the lazy delegate. It starts from a mutable copy of the base set,
@@ -96,9 +94,9 @@ public SynchronizedLazyImpl wearablePhonePreferenceActivityFragments$delegate;
           Iterable wearablePhonePreferenceActivityFragments =
               (Iterable) provider.super$getWearablePhonePreferenceActivityFragments();
           Set supSpecificFragments =
-              SetsKt.setOf(PixelWatchSimStatusFragment.class.getName());
+              SetsKt.setOf("com.google.android.wearable.pixel.settings.cellular.PixelWatchSimStatusFragment");
           Set fragments = CollectionsKt.toMutableSet(wearablePhonePreferenceActivityFragments);
-          CollectionsKt__MutableCollectionsKt.addAll(supSpecificFragments, fragments);
+          CollectionsKt.addAll(fragments, supSpecificFragments);
           return fragments;
   }
 

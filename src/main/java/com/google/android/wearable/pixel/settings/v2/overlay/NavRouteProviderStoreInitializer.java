@@ -5,7 +5,7 @@ import com.google.android.wearable.pixel.settings.v2.ui.navigation.PixelWatchNav
 
 import java.lang.invoke.VarHandle;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** Creates the Pixel Watch route store with its lazily built routes. */
@@ -23,7 +23,7 @@ public final class NavRouteProviderStoreInitializer implements Function0<PixelWa
     VarHandle.storeStoreFence();
 
     // Routes are computed at most once, on first access, behind a synchronized lazy.
-    wrapper.routes$delegate = new SynchronizedLazyImpl(impl);
+    wrapper.routes$delegate = kotlin.LazyKt.lazy(impl);
 
     // This publishes the delegate field before the store reaches the caller.
     VarHandle.storeStoreFence();

@@ -3,7 +3,7 @@ package com.google.android.wearable.pixel.settings.v2.overlay;
 import com.google.android.clockwork.settings.v2.overlay.ClockworkSettingsComposeFactory;
 import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProviderStore;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 /** Composable factory data for PW. */
 public final class PixelWatchSettingsComposeFactory extends ClockworkSettingsComposeFactory {
@@ -17,6 +17,6 @@ public final class PixelWatchSettingsComposeFactory extends ClockworkSettingsCom
 
   /** The lazy delegate used to provide the route store. */
 
-  public SynchronizedLazyImpl navRouteProviderStore$delegate;
+  public Lazy navRouteProviderStore$delegate;
 
 }

@@ -12,6 +12,10 @@ sealed interface DeepLinkResult {
         /** Set by the mapper before the result is returned. */
         lateinit var target: DeepLinkTarget
 
+        constructor(target: DeepLinkTarget) : this() {
+            this.target = target
+        }
+
         override fun toString() = "Navigate(target=$target)"
     }
 
@@ -25,6 +29,10 @@ sealed interface DeepLinkResult {
     class StartActivity() : DeepLinkResult {
         /** Set by the mapper before the result is returned. */
         lateinit var intent: Intent
+
+        constructor(intent: Intent) : this() {
+            this.intent = intent
+        }
 
         override fun toString() = "StartActivity(intent=$intent)"
     }

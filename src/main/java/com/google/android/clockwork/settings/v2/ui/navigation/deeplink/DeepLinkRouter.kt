@@ -19,7 +19,11 @@ import java.util.HashMap
 /**
  * Routes external deeplinks into the single-activity compose navigation system.
  */
-open class DeepLinkRouter {
+open class DeepLinkRouter() {
+    constructor(deepLinkRouteStore: DeepLinkRouteStore) : this() {
+        this.deepLinkRouteStore = deepLinkRouteStore
+    }
+
     /**
      * Must be assigned before dispatchIntent runs, or the lateinit access throws
      * UninitializedPropertyAccessException.

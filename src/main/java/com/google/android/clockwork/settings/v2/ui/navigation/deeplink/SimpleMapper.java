@@ -29,6 +29,11 @@ public final class SimpleMapper implements DeepLinkMapper {
      * When bit 4 of i is set, function1 is ignored and every context counts as available; this
      * constructor always uses an empty parser list.
      */
+    /** A route with no arguments of its own that is always available. */
+    public SimpleMapper(String str) {
+        this(str, EmptyList.INSTANCE, new AlwaysAvailable((byte) 0));
+    }
+
     public SimpleMapper(String str, Function1 function1, int i) {
         this(str, EmptyList.INSTANCE, (i & 4) != 0 ? new AlwaysAvailable((byte) 0) : function1);
     }

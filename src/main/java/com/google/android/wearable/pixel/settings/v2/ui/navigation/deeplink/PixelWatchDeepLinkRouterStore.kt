@@ -6,7 +6,7 @@ import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.DeepLinkM
 import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.DeepLinkResult
 import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.DeepLinkRouteStore
 import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.DeepLinkTarget
-import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.ExtractMapperContext
+import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.DeepLinkMapperContext
 import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.SimpleMapper
 import com.google.android.wearable.pixel.settings.v2.viewmodel.PixelWatchPrefKeys
 
@@ -22,7 +22,7 @@ object PixelWatchDeepLinkRouterStore : DeepLinkRouteStore {
      * mapper registered under the same route.
      */
     override fun getMapper(route: String): DeepLinkMapper? =
-        ROUTES.get(route) ?: ClockworkDeepLinkRouteStore.getMapper(route)
+        ROUTES.get(route) ?: ClockworkDeepLinkRouteStore.INSTANCE.getMapper(route)
 
     data class ActionView(
         val scheme: String,
@@ -34,7 +34,7 @@ object PixelWatchDeepLinkRouterStore : DeepLinkRouteStore {
     class ActionViewMapper(
         val actionViewsToTargets: Map<ActionView, DeepLinkTarget>,
     ) : DeepLinkMapper {
-        override fun mapIntent(intent: Intent, context: ExtractMapperContext): DeepLinkResult {
+        override fun mapIntent(intent: Intent, context: DeepLinkMapperContext): DeepLinkResult {
             // An intent with no data URI can never match, whatever its action.
             val uri = intent.data ?: return DeepLinkResult.NoMatch
             // The first entry whose scheme, host, path and scroll_to all match exactly wins. A URI

@@ -1,0 +1,31 @@
+package com.google.android.wearable.pixel.settings.v2.viewmodel
+
+/** Keys of the Pixel Watch v2 preferences (logs, stats and deep-link targets). */
+enum class PixelWatchPrefKeys(@JvmField val key: String) {
+  AUTO_BEDTIME_MODE_ENTRY_EXIT_CATEGORY("auto_bedtime_mode_entry_exit_category"),
+  AUTO_BEDTIME_MODE_ENTRY_SWITCH("auto_bedtime_mode_entry_switch"),
+  AUTO_BEDTIME_MODE_EXIT_SWITCH("auto_bedtime_mode_exit_switch"),
+  BEDTIME_MODE_WATCHFACE("bedtime_mode_watchface"),
+  BEDTIME_PAUSE_MEDIA("bedtime_pause_media"),
+  BEDTIME_SCHEDULE("bedtime_schedule"),
+  BEDTIME_SCHEDULE_CATEGORY("bedtime_schedule_category"),
+  BEDTIME_SCHEDULE_EDIT("bedtime_schedule_edit"),
+  PW_ADAPTIVE_CHARGING("pw_adaptive_charging"),
+  PW_BUTTONS("pw_buttons"),
+  PW_CHARGING("pw_charging"),
+  PW_MAGIC_CUE("pw_magic_cue"),
+  PW_MAGIC_CUE_SWITCH("pw_magic_cue_switch"),
+  PW_SMART_REPLY("pw_smart_reply"),
+  PW_TOUCH_LOCK("pw_touch_lock"),
+  RAISE_TO_TALK("raise_to_talk"),
+  RAISE_TO_TALK_EDUCATION_BUTTON("raise_to_talk_education_button"),
+  RAISE_TO_TALK_EDUCATION_CATEGORY("raise_to_talk_education_category"),
+  RAISE_TO_TALK_GESTURE_SENSITIVITY_SLIDER("raise_to_talk_gesture_sensitivity_slider"),
+  RAISE_TO_TALK_INDICATOR("raise_to_talk_indicator"),
+  RAISE_TO_TALK_OOBE("raise_to_talk_oobe"),
+  RAISE_TO_TALK_SWITCH("raise_to_talk_switch"),
+  RAISE_TO_TALK_VOICE_SENSITIVITY_SLIDER("raise_to_talk_voice_sensitivity_slider"),
+  REDUCE_FALSE_CROWN_INPUT("reduce_false_crown_input"),
+  REDUCE_FALSE_TOUCH("reduce_false_touch"),
+  WATER_EJECTION("water_ejection"),
+}
