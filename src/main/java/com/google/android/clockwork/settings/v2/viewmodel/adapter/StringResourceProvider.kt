@@ -19,7 +19,9 @@ sealed class StringResourceProvider {
       // rather than the provider objects.
       val args = args.map { if (it is StringResourceProvider) it.get() else it }.toTypedArray()
       val resources = LocalResources.current
-      return resources.getString(resId, *args)
+      // Without arguments the text is taken as written (as stringResource(id) does), so a string
+      // that also serves a caller with arguments does not fail to format.
+      return if (args.isEmpty()) resources.getString(resId) else resources.getString(resId, *args)
     }
 
     /** Returns the entry name of [resId]. */

@@ -4,12 +4,25 @@ import android.app.Application;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 
+import com.google.android.apps.wearable.settings.R;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
 public final class ScreenTimeoutConfig {
   public static final ScreenTimeoutConfig INSTANCE = new ScreenTimeoutConfig();
 
   private ScreenTimeoutConfig() {
+  }
+
+  /** The default timeout entries followed by the extra ones, in milliseconds. */
+  public static final List<Integer> getTimeoutValues(Application application) {
+    ListBuilder<Integer> builder = (ListBuilder<Integer>) CollectionsKt.<Integer>createListBuilder();
+    getTimeoutValues$lambda$0$addFromResource(application, builder, R.array.default_screen_timeout_entries_v2);
+    getTimeoutValues$lambda$0$addFromResource(application, builder, R.array.extra_screen_timeout_entries_v2);
+    return CollectionsKt.build(builder);
   }
 
   /**

@@ -115,7 +115,7 @@ open class SelectionDialogBehaviorBase(
     }
 
     // Falls back to the first option when the value matches none of them
-    private fun findSelectedIndex(value: Any?): Int =
+    fun findSelectedIndex(value: Any?): Int =
         selectionOptions.indexOfFirst { it.selectionValue == value }.let { if (it == -1) 0 else it }
 
     /**

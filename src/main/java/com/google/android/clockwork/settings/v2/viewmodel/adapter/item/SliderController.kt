@@ -252,7 +252,7 @@ sealed class SliderController : AutoCloseable {
             Float.NaN
           } else {
             // Map 0 - 100% into device's min and max brightness values
-            application.display?.brightnessInfo?.let { brightnessInfo ->
+            displayManager.getDisplay(Display.DEFAULT_DISPLAY)?.brightnessInfo?.let { brightnessInfo ->
               MathUtils.constrainedMap(
                 brightnessInfo.brightnessMinimum,
                 brightnessInfo.brightnessMaximum,
@@ -369,7 +369,7 @@ sealed class SliderController : AutoCloseable {
       val currentBrightnessValue: Int =
         (displayManager.getBrightness(Display.DEFAULT_DISPLAY).takeUnless { it < 0.0f || it.isNaN() }
           ?.let { currentBrightnessValue ->
-            application.display!!.brightnessInfo?.let {
+            displayManager.getDisplay(Display.DEFAULT_DISPLAY)!!.brightnessInfo?.let {
               MathUtils.constrainedMap(
                 0.0f,
                 100.0f,
