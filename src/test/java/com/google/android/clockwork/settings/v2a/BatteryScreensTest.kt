@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -51,7 +53,7 @@ class BatteryScreensTest {
   fun batterySaverTurnsModeOnAndWritesAutoEnable() {
     Settings.Global.putInt(context.contentResolver, "low_power_trigger_level", 15)
     open("android.settings.BATTERY_SAVER_SETTINGS")
-    compose.onNodeWithText("Use battery saver").performClick()
+    compose.onAllNodesWithText("Battery saver").onLast().performClick()
     compose.onNodeWithText("Turn on at 15%").performClick()
     compose.waitForIdle()
     assertEquals(1, Sdk.getWearManager(context, ModeManager::class.java).batterySaverMode.activeLevel)

@@ -12,14 +12,9 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.display.GoToWa
 import com.google.android.clockwork.settings.v2.viewmodel.screens.display.ScreenTimeoutPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.display.WristOrientationPreference
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-/**
- * One-argument function reference to the DisplayViewModel constructor taking a ViewModelContext.
- * Each invoke returns a new instance.
- */
-internal object ClockworkNavRouteCollectorInit21 : FunctionReferenceImpl(1, DisplayViewModel::class.java, "<init>", "<init>(Lcom/google/android/clockwork/settings/v2/ui/navigation/ViewModelContext;)V", 0), Function1<Any?, Any> {
-    override fun invoke(p0: Any?): Any {
+/** Builds the display screen view model for a ViewModelContext; each invoke returns a new instance. */
+internal object ClockworkNavRouteCollectorInit21 : Function1<ViewModelContext, Any> {
+    override fun invoke(p0: ViewModelContext): Any {
         // The cast throws for null or for any other type, so callers must pass the
         // ViewModelContext itself.
         val viewModelContext = p0 as ViewModelContext

@@ -21,6 +21,6 @@ internal object ClockworkNavRouteCollectorInitBrightness :
                 resId = R.string.pref_brightness)
         // Order as written: the slider, then adaptive brightness.
         it.preferenceFactories =
-            listOf(BrightnessSliderPreference, AdaptiveBrightnessPreference)
+            listOf(BrightnessSliderPreference.Companion, AdaptiveBrightnessPreference)
       }
 }

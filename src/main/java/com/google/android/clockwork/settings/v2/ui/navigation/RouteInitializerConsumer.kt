@@ -29,7 +29,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
     with(initializer) {
       put("ACCESSIBILITY", NavDestination.AccessibilityRoute)
       put("ACCOUNT_SETTINGS", NavDestination.AccountSettingsRoute)
-      // put("ADAPTIVE_BRIGHTNESS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBrightness))
+      put("ADAPTIVE_BRIGHTNESS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBrightness))
       put("AIRPLANE_MODE", NavDestination.AirplaneModeRoute)
       put("ALARMS_AND_REMINDERS", NavDestination.AlarmsAndRemindersRoute)
       // put("APPS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit2))
@@ -106,7 +106,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("DEVICE_ADMIN_APPS", NavDestination.DeviceAdminAppsRoute)
       put("DEVICE_INFO", NavDestination.DeviceInfoRoute)
       // put("DEVICE_VERSION", NavDestination.DeviceVersionRoute)
-      // put("DISPLAY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit21))
+      put("DISPLAY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit21))
       // put("DISPLAY_AND_FONT_SIZE", NavDestination.DisplayAndFontSizeRoute)
       put("EMERGENCY_DIALER", NavDestination.EmergencyDialerRoute)
       put("ENTERPRISE_PRIVACY", NavDestination.EnterprisePrivacyRoute)

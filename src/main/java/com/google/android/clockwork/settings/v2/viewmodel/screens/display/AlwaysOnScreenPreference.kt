@@ -2,7 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.display
 
 import android.content.Intent
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
@@ -48,7 +48,7 @@ class AlwaysOnScreenPreference : SwitchButtonPreference() {
     companion object : PreferenceFactory {
 
         override fun create(context: PreferenceContext): ItemPreference? {
-            val coroutineScope: CloseableCoroutineScope = context.coroutineScope
+            val coroutineScope: CoroutineScope = context.coroutineScope
             val bedtimeMode = ModeProvider.getBedtimeMode(context.application)
             val theaterMode = ModeProvider.getTheaterMode(context.application)
             val ambientMode = ModeProvider.getModeManager(context.application).ambientMode
@@ -74,12 +74,10 @@ class AlwaysOnScreenPreference : SwitchButtonPreference() {
                 onCheckConfirmationDialogUiAdapter =
                     ConfirmationDialogAdapter(
                         "ALWAYS_ON_SCREEN",
-                        dialogTitle =
                             StringResourceProvider.FromResource(
                                 R.string.enable_ambient_screen_dialog_title,
                                 emptyList(),
                             ),
-                        dialogContent =
                             StringResourceProvider.FromResource(
                                 R.string.enable_ambient_screen,
                                 emptyList(),
@@ -138,9 +136,9 @@ class AlwaysOnScreenPreference : SwitchButtonPreference() {
                     adapter.emitUiState {
                         // The title from initialState is kept by the copy.
                         copy(
-                            enabled = disabledByUser,
-                            checked = checked,
-                            description = summary,
+                            isEnabled = disabledByUser,
+                            isChecked = checked == true,
+                            summary = summary,
                         )
                     }
                 }

@@ -7,9 +7,9 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.pm.Packages;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -49,10 +49,10 @@ public final class ChangeWatchfacePreference$Companion implements PreferenceFact
         changeWatchfacePreference.broadcastSender = defaultProtectedBroadcastSender;
         changeWatchfacePreference.sysUiPackageName = sysUiPackageName;
         changeWatchfacePreference.key = PrefKeys.CHANGE_WATCH_FACE.key;
-        changeWatchfacePreference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, new StringResourceProvider$FromResource(R.string.pref_watchface, ArraysKt.toList(new Object[0])), null, 223);
+        changeWatchfacePreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(R.string.pref_watchface, ArraysKt.toList(new Object[0])), null, null);
         // The lambda reads the preference's fields at click time, so all of them must be assigned
         // before a click can run it.
-        changeWatchfacePreference.clickBehavior = new ButtonClickBehavior$PerformAction(new Function0() {
+        changeWatchfacePreference.clickBehavior = new ButtonClickBehavior.PerformAction(new Function0() {
             @Override
             public final Object invoke() {
                 ChangeWatchfacePreference$Companion.showWatchFacePicker(changeWatchfacePreference);
@@ -73,7 +73,7 @@ public final class ChangeWatchfacePreference$Companion implements PreferenceFact
         Intent flags = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").setFlags(335544320);
         flags.getClass();
         navigator.getClass();
-        Navigator.launchIntent(flags);
+        navigator.launchIntent(flags);
         DefaultProtectedBroadcastSender sender = changeWatchfacePreference.broadcastSender;
         // setPackage limits delivery of the broadcast to the System UI package resolved in create.
         Intent broadcast = new Intent("com.google.android.wearable.watchface.category.CHOOSE_FACE").setPackage(changeWatchfacePreference.sysUiPackageName);

@@ -2,8 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.display;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.common.DefaultProtectedBroadcastSender;
 
@@ -15,8 +14,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.common.DefaultProtecte
 public final class ChangeWatchfacePreference extends ButtonPreference {
     public static final ChangeWatchfacePreference$Companion Companion = new ChangeWatchfacePreference$Companion(0);
     public DefaultProtectedBroadcastSender broadcastSender;
-    public ButtonClickBehavior$PerformAction clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.PerformAction clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
     public Navigator navigator;
     public String sysUiPackageName;
@@ -27,7 +26,7 @@ public final class ChangeWatchfacePreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return this.initialState;
     }
 

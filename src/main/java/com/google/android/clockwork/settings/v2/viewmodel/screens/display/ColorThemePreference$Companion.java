@@ -8,9 +8,9 @@ import android.util.Log;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -43,7 +43,7 @@ public final class ColorThemePreference$Companion implements PreferenceFactory {
         application.getClass();
         ColorThemePreference colorThemePreference = new ColorThemePreference();
         colorThemePreference.key = PrefKeys.COLOR_THEME.key;
-        StringResourceProvider$FromResource stringResourceProvider$FromResource = new StringResourceProvider$FromResource(R.string.pref_colorTheme, ArraysKt.toList(new Object[0]));
+        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.pref_colorTheme, ArraysKt.toList(new Object[0]));
         // Starts hidden. A missing or empty setting, unparsable JSON, an empty object or an
         // unreachable route all leave it hidden.
         boolean showPreference = false;
@@ -60,14 +60,14 @@ public final class ColorThemePreference$Companion implements PreferenceFactory {
             } catch (JSONException e) {
                 Log.e("ColorThemePreference", "Error parsing JSON for theme settings: ".concat(string), e);
             }
-            if (length != 0 && Navigator.isNavRouteReachable(applicationContext, "WATCHFACE_AND_STYLE")) {
+            if (length != 0 && navigator.isNavRouteReachable(applicationContext, "WATCHFACE_AND_STYLE")) {
                 showPreference = true;
             }
         }
-        colorThemePreference.initialState = new ButtonItemAdapter$ButtonUiState(false, showPreference, false, null, stringResourceProvider$FromResource, null, 221);
+        colorThemePreference.initialState = new ButtonItemAdapter.ButtonUiState(true, showPreference, null, true, null, stringResourceProvider$FromResource, null, null);
         // This route must match the one checked for reachability above. Changing one without the
         // other can show a button whose target is not reachable.
-        colorThemePreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "WATCHFACE_AND_STYLE", null);
+        colorThemePreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "WATCHFACE_AND_STYLE", null);
         VarHandle.storeStoreFence();
         return colorThemePreference;
     }

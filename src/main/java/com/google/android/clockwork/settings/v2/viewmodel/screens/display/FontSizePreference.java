@@ -1,9 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.display;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.Navigate;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /**

@@ -26,7 +26,7 @@ public final class GoToWatchFaceSelectionDefaults$$ExternalSyntheticLambda0 impl
         LongSetting longSetting = goToWatchFaceSelectionDefaults.goToWatchFaceTimeoutSetting;
         // The timeout is written before the by-user flag, so if this write throws, the flag is
         // left untouched.
-        longSetting.scope.putLong(longSetting.contentResolver, longSetting.key, longValue);
+        longSetting.getScope().putLong(longSetting.getContentResolver(), longSetting.getKey(), longValue);
         // Remember that the user picked the timeout explicitly.
         ContentResolver contentResolver = goToWatchFaceSelectionDefaults.contentResolver;
         SettingsRepoKt.getGlobalSettings(contentResolver).int_(0, "wear_activity_auto_resume_timeout_set_by_user").setValue(1);

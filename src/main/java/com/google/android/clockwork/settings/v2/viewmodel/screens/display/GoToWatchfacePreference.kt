@@ -36,8 +36,7 @@ class GoToWatchfacePreference : ButtonPreference() {
      * A new config is built on every read and it reads application, so application must be set
      * before this getter is used.
      */
-    override val restrictionConfig: RestrictionConfig
-        get() =
+    override fun getRestrictionConfig(): RestrictionConfig =
             RestrictionConfig(
                 application,
                 listOf(Restriction.NO_FUN, Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE)
@@ -58,9 +57,9 @@ class GoToWatchfacePreference : ButtonPreference() {
             scope = scope,
             selectionLabels = selectionLabels,
             selectionValues = selectionValues,
-            selectionValueFlow = selectionValueFlow,
-            selectionInitialValue = selectionInitialValue,
-            onSelected = onSelected
+            valueChangedFlow = selectionValueFlow,
+            initialValue = selectionInitialValue,
+            optionSelectedCallback = { onSelected(it as Long) }
         )
 
     companion object : PreferenceFactory {
@@ -72,7 +71,7 @@ class GoToWatchfacePreference : ButtonPreference() {
             // Now configure the selection behavior with contentResolver
 
             val selectionDefaults =
-                GoToWatchFaceSelectionDefaults(contentResolver = contentResolver)
+                GoToWatchFaceSelectionDefaults().also { it.contentResolver = contentResolver }
 
             // Iterate resources to build labels and values lists
             val labelsArray = resources.obtainTypedArray(R.array.activity_auto_resume_timeout_labels)
@@ -80,8 +79,8 @@ class GoToWatchfacePreference : ButtonPreference() {
             // least as many values as labels, or the loop below throws; extra values are ignored.
             val valuesArray = resources.getIntArray(R.array.activity_auto_resume_timeout_values_ms)
 
-            selectionDefaults.labels = ArrayList()
-            selectionDefaults.values = ArrayList()
+            selectionDefaults.labels = ArrayList<Any>()
+            selectionDefaults.values = ArrayList<Any>()
             // The label count sets how many options the dialog offers.
             for (i in 0 until labelsArray.length()) {
                 selectionDefaults.labels.add(
@@ -96,24 +95,24 @@ class GoToWatchfacePreference : ButtonPreference() {
 
             // The global long setting defaults to 60_000 ms (one minute) when nothing is stored.
             selectionDefaults.goToWatchFaceTimeoutSetting =
-                getGlobalSettings(selectionDefaults
-                    .contentResolver)
+                selectionDefaults
+                    .contentResolver.getGlobalSettings()
                     .long_(60_000L)
             // Picking an option writes the chosen milliseconds to the global setting, which then
             // re-emits through observe() to the dialog and the subtitle.
             selectionDefaults.onOptionSelected =
-                { selection -> selectionDefaults.goToWatchFaceTimeoutSetting.set(selection) }
+                `GoToWatchFaceSelectionDefaults$$ExternalSyntheticLambda0`().also { it.defaults = selectionDefaults }
 
             // The initial value equals the setting's default, so the dialog shows the same choice
             // before the flow first emits.
             val selectionBehavior = GoToWatchFaceSelectionBehavior(
                 scope = scope,
-                selectionLabels = selectionDefaults.labels,
-                selectionValues = selectionDefaults.values,
+                selectionLabels = selectionDefaults.labels as List<StringResourceProvider>,
+                selectionValues = selectionDefaults.values as List<Long>,
                 selectionValueFlow =
                 selectionDefaults.goToWatchFaceTimeoutSetting.observe(),
                 selectionInitialValue = 60_000L,
-                onSelected = selectionDefaults.onOptionSelected
+                onSelected = { selectionDefaults.onOptionSelected.invoke(it) }
             )
             return GoToWatchfacePreference().also { pref ->
                 pref.application = context.application
@@ -127,18 +126,17 @@ class GoToWatchfacePreference : ButtonPreference() {
                 // The dialog shares the same behavior instance, so the dialog and the subtitle use
                 // the same labels and values.
                 pref.clickBehavior =
-                    ButtonClickBehavior.ShowSelectionDialog(
-                        adapter =
+                    ButtonClickBehavior.ShowSelectionDialog().apply { adapter =
                         SelectionDialogAdapter(
-                            key = "GO_TO_WATCH_FACE",
-                            title = StringResourceProvider.FromResource(R.string.pref_goToWatchFace, listOf()),
-                            description = StringResourceProvider.FromResource(
+                            "GO_TO_WATCH_FACE",
+                            StringResourceProvider.FromResource(R.string.pref_goToWatchFace, listOf()),
+                            StringResourceProvider.FromResource(
                                 R.string.pref_goToWatchFace_summary,
                                 listOf()
                             ),
-                            behavior = selectionBehavior
+                            selectionBehavior
                         )
-                    )
+                    }
 
                 // Keep the subtitle in sync with the stored timeout.
                 scope.launch {
@@ -155,7 +153,7 @@ class GoToWatchfacePreference : ButtonPreference() {
                                     // The subtitle shows the label whose value index matches the
                                     // stored timeout.
                                     it.copy(
-                                        subtitle =
+                                        summary =
                                         pref.selectionBehavior.selectionLabels[
                                             pref.selectionBehavior
                                                 .findSelectedIndex(

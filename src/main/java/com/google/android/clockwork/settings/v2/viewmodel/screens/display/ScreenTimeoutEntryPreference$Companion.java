@@ -4,19 +4,21 @@ import android.app.Application;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.config.ScreenTimeoutConfig;
 
 import java.lang.invoke.VarHandle;
 
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
+import java.util.List;
+
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -33,18 +35,18 @@ public final class ScreenTimeoutEntryPreference$Companion implements RadioButton
     }
 
     @Override
-    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int i, RadioButtonSelectionGroup$$ExternalSyntheticLambda1 radioButtonSelectionGroup$$ExternalSyntheticLambda1) {
+    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int i, Function0 radioButtonSelectionGroup$$ExternalSyntheticLambda1) {
         application.getClass();
         coroutineScope.getClass();
-        ListBuilder listBuilder = ScreenTimeoutEntryPreference.cachedTimeoutValues;
+        List listBuilder = ScreenTimeoutEntryPreference.cachedTimeoutValues;
         if (listBuilder == null) {
             // Default timeout entries followed by the extra ones, loaded once and cached.
-            ListBuilder builder = CollectionsKt__CollectionsJVMKt.createListBuilder();
+            ListBuilder builder = (ListBuilder) CollectionsKt.createListBuilder();
             // The order of these two calls fixes the indices: default entries come first, then
             // extra ones.
             ScreenTimeoutConfig.getTimeoutValues$lambda$0$addFromResource(application, builder, R.array.default_screen_timeout_entries_v2);
             ScreenTimeoutConfig.getTimeoutValues$lambda$0$addFromResource(application, builder, R.array.extra_screen_timeout_entries_v2);
-            listBuilder = CollectionsKt__CollectionsJVMKt.build(builder);
+            listBuilder = CollectionsKt.build(builder);
             ScreenTimeoutEntryPreference.cachedTimeoutValues = listBuilder;
         }
         // Read on every call, not cached. Each entry is compared against it in milliseconds.
@@ -60,13 +62,13 @@ public final class ScreenTimeoutEntryPreference$Companion implements RadioButton
         int summaryRes = intValue == screenTimeoutDefaultValueMs ? R.string.pref_screenTimeout_default_value : R.string.pref_screenTimeout_summary;
         // The summary shows whole seconds by integer division: 30000 ms gives 30, and 1500 ms
         // gives 1.
-        RadioButtonItemAdapter$RadioButtonUiState radioButtonItemAdapter$RadioButtonUiState = new RadioButtonItemAdapter$RadioButtonUiState(false, null, new StringResourceProvider$FromResource(summaryRes, ArraysKt.toList(new Object[]{intValue / 1000})), null, 223);
+        RadioButtonItemAdapter.RadioButtonUiState radioButtonItemAdapter$RadioButtonUiState = new RadioButtonItemAdapter.RadioButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(summaryRes, ArraysKt.toList(new Object[]{intValue / 1000})), null, false);
         screenTimeoutEntryPreference.initialState = radioButtonItemAdapter$RadioButtonUiState;
         // Read from the same list element as the label, so the shown value and the stored
         // selection agree.
         screenTimeoutEntryPreference.selectionValue = ((Number) listBuilder.get(i)).intValue();
         // Timeouts longer than the default ask for confirmation first.
-        screenTimeoutEntryPreference.onSelectConfirmationDialogUiAdapter = screenTimeoutEntryPreference.selectionValue > screenTimeoutDefaultValueMs ? new ConfirmationDialogAdapter("WARN_SCREEN_TIMEOUT", new StringResourceProvider$FromResource(R.string.warn_screen_timeout, ArraysKt.toList(new Object[0])), new StringResourceProvider$FromResource(R.string.warn_screen_timeout_subtitle, ArraysKt.toList(new Object[]{radioButtonItemAdapter$RadioButtonUiState.label}))) : null;
+        screenTimeoutEntryPreference.onSelectConfirmationDialogUiAdapter = screenTimeoutEntryPreference.selectionValue > screenTimeoutDefaultValueMs ? new ConfirmationDialogAdapter("WARN_SCREEN_TIMEOUT", new StringResourceProvider.FromResource(R.string.warn_screen_timeout, ArraysKt.toList(new Object[0])), new StringResourceProvider.FromResource(R.string.warn_screen_timeout_subtitle, ArraysKt.toList(new Object[]{radioButtonItemAdapter$RadioButtonUiState.getLabel()}))) : null;
         // Publishes the assigned fields before the reference is returned, as in the other
         // factories.
         VarHandle.storeStoreFence();

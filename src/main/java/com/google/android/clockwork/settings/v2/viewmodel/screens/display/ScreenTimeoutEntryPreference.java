@@ -1,11 +1,10 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.display;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter$RadioButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
-import kotlin.collections.builders.ListBuilder;
+import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,11 +16,11 @@ public final class ScreenTimeoutEntryPreference extends RadioButtonPreference {
      * Shared by all instances and factory calls. Once the companion fills it, later calls reuse it
      * and do not re-read the resources.
      */
-    public static ListBuilder cachedTimeoutValues = null;
+    public static List cachedTimeoutValues = null;
     public static final ScreenTimeoutEntryPreference$Companion Companion = new ScreenTimeoutEntryPreference$Companion(0);
-    public RadioButtonItemAdapter$RadioButtonUiState initialState;
+    public RadioButtonItemAdapter.RadioButtonUiState initialState;
     public String key;
-    public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
+    public Function0 onSelect;
     public ConfirmationDialogAdapter onSelectConfirmationDialogUiAdapter;
     public int selectionValue;
 
@@ -29,7 +28,7 @@ public final class ScreenTimeoutEntryPreference extends RadioButtonPreference {
     }
 
     @Override
-    public final RadioButtonItemAdapter$RadioButtonUiState getInitialState() {
+    public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
         return this.initialState;
     }
 

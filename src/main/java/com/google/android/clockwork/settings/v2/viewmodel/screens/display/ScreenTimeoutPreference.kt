@@ -11,7 +11,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonIte
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.`SliderItemAdapter$ControllerFactory$AudioBalance$$ExternalSyntheticOutline0`
+import com.google.android.clockwork.settings.v2.viewmodel.common.getSettings
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntSetting
@@ -47,14 +47,14 @@ class ScreenTimeoutPreference(
      * The dialog adapter is built once per preference and shares the same radio group whose labels
      * feed the button.
      */
-    override val clickBehavior: ButtonClickBehavior = ButtonClickBehavior.ShowSelectionDialog(
+    override val clickBehavior: ButtonClickBehavior = ButtonClickBehavior.ShowSelectionDialog().apply { adapter =
         SelectionDialogAdapter(
             "SCREEN_TIMEOUT",
             StringResourceProvider.FromResource(R.string.pref_screenTimeout, emptyList()),
             StringResourceProvider.FromResource(R.string.pref_screenTimeoutMessage, emptyList()),
             radioButtonSelectionGroup
         )
-    )
+    }
 
     init {
         // Keep the button's label in sync with the current timeout value.
@@ -64,7 +64,7 @@ class ScreenTimeoutPreference(
             screenTimeoutSetting.observe().collect { value ->
                 adapter.emitUiState { state ->
                     state.copy(
-                        label = radioButtonSelectionGroup.getLabelFor(value)
+                        summary = radioButtonSelectionGroup.getLabelFor(value)
                     )
                 }
             }
@@ -88,8 +88,7 @@ class ScreenTimeoutPreference(
             )
             // Backed by the system SCREEN_OFF_TIMEOUT value in milliseconds, with the resource
             // value passed as the default.
-            val setting = `SliderItemAdapter$ControllerFactory$AudioBalance$$ExternalSyntheticOutline0`
-                .m(context.application)
+            val setting = context.application.contentResolver.getSettings()
                 .system
                 .int(defaultTimeoutMs, Settings.System.SCREEN_OFF_TIMEOUT)
 
@@ -99,9 +98,9 @@ class ScreenTimeoutPreference(
             val coroutineScope = context.coroutineScope
             val application = context.application
             val factory = ScreenTimeoutRadioGroupFactory(
-                coroutineScope = coroutineScope,
-                timeoutList = timeoutList,
-                screenTimeoutSetting = setting
+                coroutineScope,
+                timeoutList,
+                setting
             )
             // Seeding the flow with the setting's current value gives the group a selected entry
             // before the first emission. The entry list has exactly one entry per timeout value,
@@ -111,7 +110,7 @@ class ScreenTimeoutPreference(
                 coroutineScope,
                 setting.asStateFlow(coroutineScope, setting.value),
                 factory::onItemSelected,
-                List(timeoutList.size) { ScreenTimeoutEntryPreference }
+                List(timeoutList.size) { ScreenTimeoutEntryPreference.Companion }
             )
 
             // Both the label observer and the radio group get the same setting instance, so the

@@ -1,18 +1,29 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.display;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.RadioButtonSelectionGroupFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntSetting;
 
-import kotlin.collections.builders.ListBuilder;
+import java.util.List;
 
 /**
  * Holds the timeout setting, a coroutine scope and the timeout option list; the selection lambda
  * writes choices through screenTimeoutSetting.
  */
 public final class ScreenTimeoutRadioGroupFactory extends RadioButtonSelectionGroupFactory {
-    public CloseableCoroutineScope coroutineScope;
+    public CoroutineScope coroutineScope;
     public IntSetting screenTimeoutSetting;
-    public ListBuilder timeoutList;
+    public List timeoutList;
+
+    public ScreenTimeoutRadioGroupFactory(CoroutineScope coroutineScope, List timeoutList, IntSetting screenTimeoutSetting) {
+        this.coroutineScope = coroutineScope;
+        this.timeoutList = timeoutList;
+        this.screenTimeoutSetting = screenTimeoutSetting;
+    }
+
+    /** Stores the chosen timeout (an Integer, in milliseconds) into the setting. */
+    public final void onItemSelected(Object value) {
+        screenTimeoutSetting.setValue(((Integer) value).intValue());
+    }
 }

@@ -6,10 +6,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -38,12 +36,12 @@ public final class WristOrientationPreference$Companion implements PreferenceFac
         navigator.getClass();
         WristOrientationPreference wristOrientationPreference = new WristOrientationPreference();
         wristOrientationPreference.key = PrefKeys.WRIST_ORIENTATION.key;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         // Empty array, so the title resource is used with no format arguments.
         Object[] formatArgs = new Object[0];
         companion.getClass();
-        wristOrientationPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, supported, false, null, new StringResourceProvider$FromResource(R.string.pref_wristOrientation, ArraysKt.toList(formatArgs)), null, 221);
-        wristOrientationPreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "WRIST_ORIENTATION", null);
+        wristOrientationPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, supported, null, true, null, new StringResourceProvider.FromResource(R.string.pref_wristOrientation, ArraysKt.toList(formatArgs)), null, null);
+        wristOrientationPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "WRIST_ORIENTATION", null);
         // Makes the key, state and click behavior writes visible before the returned reference can
         // be seen by another thread.
         VarHandle.storeStoreFence();

@@ -22,19 +22,19 @@ class AdaptiveBrightnessPreference : SwitchButtonPreference() {
     override fun onCheckChanged(checked: Boolean) {
         // Checked writes 1, the value of SCREEN_BRIGHTNESS_MODE_AUTOMATIC; unchecked writes 0, the
         // manual mode.
-        brightnessModeSetting.setValue(if (checked) 1 else 0)
+        brightnessModeSetting.value = if (checked) 1 else 0
     }
 
-    override fun getKey(): String = PrefKeys.AUTOMATIC_BRIGHTNESS.key
+    override val key: String get() = PrefKeys.AUTOMATIC_BRIGHTNESS.key
 
-    override fun getInitialState() =
+    override val initialState get() =
         SwitchButtonItemAdapter.SwitchButtonUiState(title = FromResource(R.string.pref_adaptive_brightness, emptyList()))
 
     companion object : PreferenceFactory {
         override fun create(context: PreferenceContext): ItemPreference {
             val coroutineScope = context.coroutineScope
             val contentResolver = context.application.contentResolver
-            val sensorManager = context.application.getSystemService(SensorManager::class.java)
+            val sensorManager = context.application.getSystemService(SensorManager::class.java)!!
 
             return AdaptiveBrightnessPreference().apply {
                 brightnessModeSetting = contentResolver.getSettings().system
@@ -44,7 +44,7 @@ class AdaptiveBrightnessPreference : SwitchButtonPreference() {
                 if (sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT) == null) {
                     // No observer is started here, so the switch keeps its initial checked state
                     // and never follows the stored mode.
-                    adapter.emitUiState { it.copy(visible = false) }
+                    adapter.emitUiState { it.copy(isVisible = false) }
                 } else {
                     // Collection lasts as long as the context's coroutine scope and stops when
                     // that scope is cancelled.
@@ -53,7 +53,7 @@ class AdaptiveBrightnessPreference : SwitchButtonPreference() {
                             adapter.emitUiState {
                                 // Any stored mode other than automatic, manual included, shows as
                                 // unchecked.
-                                it.copy(checked = mode.toInt() == SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
+                                it.copy(isChecked = mode.toInt() == SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
                             }
                         }
                     }

@@ -2,11 +2,11 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.display.brigh
 
 import android.app.Application;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$Brightness;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
 
@@ -23,14 +23,14 @@ public final class BrightnessSliderPreference$Companion implements PreferenceFac
     @Override // com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
     public final ItemPreference create(PreferenceContext preferenceContext) {
         preferenceContext.getClass();
-        CloseableCoroutineScope coroutineScope = preferenceContext.coroutineScope;
+        CoroutineScope coroutineScope = preferenceContext.coroutineScope;
         Application application = preferenceContext.application;
         // A null scope or application throws here, before any preference is built.
         coroutineScope.getClass();
         application.getClass();
         BrightnessSliderPreference brightnessSliderPreference = new BrightnessSliderPreference();
         brightnessSliderPreference.key = PrefKeys.BRIGHTNESS_SLIDER.key;
-        SliderItemAdapter$ControllerFactory$Brightness brightness = new SliderItemAdapter$ControllerFactory$Brightness();
+        SliderItemAdapter.ControllerFactory.Brightness brightness = new SliderItemAdapter.ControllerFactory.Brightness();
         brightness.scope = coroutineScope;
         brightness.application = application;
         // Makes scope and application visible before the factory reference is stored into the

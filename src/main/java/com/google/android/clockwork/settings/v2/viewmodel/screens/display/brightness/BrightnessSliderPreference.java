@@ -1,8 +1,8 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.display.brightness;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$Brightness;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderPreference;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderUiStateButtonType;
 
 /**
  * Slider row whose controller factory is bound to the screen's coroutine scope and application.
@@ -10,11 +10,18 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderPre
  */
 public final class BrightnessSliderPreference extends SliderPreference {
     public static final BrightnessSliderPreference$Companion Companion = new BrightnessSliderPreference$Companion(0);
-    public SliderItemAdapter$ControllerFactory$Brightness controllerFactory;
+    public SliderItemAdapter.ControllerFactory.Brightness controllerFactory;
     public String key;
+    /** The controller fills in the label and values once it starts. */
+    public SliderItemAdapter.SliderUiState initialState = new SliderItemAdapter.SliderUiState(true, true, null, true, null, 0, 0, null, 0, false, null, null, null, SliderUiStateButtonType.DEFAULT);
 
     @Override
-    public final SliderItemAdapter$ControllerFactory getControllerFactory() {
+    public final SliderItemAdapter.SliderUiState getInitialState() {
+        return this.initialState;
+    }
+
+    @Override
+    public final SliderItemAdapter.ControllerFactory getControllerFactory() {
         return this.controllerFactory;
     }
 
