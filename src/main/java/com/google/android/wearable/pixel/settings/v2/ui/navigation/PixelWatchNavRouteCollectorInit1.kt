@@ -38,7 +38,7 @@ public object PixelWatchNavRouteCollectorInit1 : (ViewModelContext) -> PixelWatc
           if (!isPixel) {
             add(BatteryHealthAssistancePreference)
           }
-          add(ChargingPreference)
+          add(ChargingPreference.Companion)
         }
     }
 }

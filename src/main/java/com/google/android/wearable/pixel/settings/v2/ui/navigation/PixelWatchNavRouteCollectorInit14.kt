@@ -28,7 +28,7 @@ public object PixelWatchNavRouteCollectorInit14 : (ViewModelContext) -> TouchLoc
           }
 
         if (isWaterLockEnabled) {
-          add(WaterEjectionPreference)
+          add(WaterEjectionPreference.Companion)
         }
       }
     }

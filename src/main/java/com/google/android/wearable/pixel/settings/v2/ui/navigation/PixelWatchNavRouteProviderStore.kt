@@ -2,16 +2,21 @@ package com.google.android.wearable.pixel.settings.v2.ui.navigation
 
 import com.android.settingslib.metadata.FixedArrayMap
 import com.google.android.clockwork.settings.v2.ui.navigation.ClockworkNavRouteProviderStore
+import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProvider
 
 class PixelWatchNavRouteProviderStore : ClockworkNavRouteProviderStore() {
   /**
    * The map is built once, on first access.
    */
-  override val routes by lazy {
-    // Capacity is 12 plus the count of true flags, here 14.
+  private val mergedRoutes by lazy {
+    // Capacity is 12 plus the count of true flags, here 14, once every route's screen compiles;
+    // until then it is the count of live lines in PixelWatchNavRouteCollectorGet1.
     val generatedRoutes =
-      FixedArrayMap(12 + listOf(true, true).count { it }) { PixelWatchNavRouteCollector.init(it) }
+      FixedArrayMap<String, NavRouteProvider>(5) { PixelWatchNavRouteCollector.init(it) }
     // Merge the generated routes into the base routes.
-    super.routes.merge(generatedRoutes)
+    @Suppress("UNCHECKED_CAST")
+    (super.getRoutes() as FixedArrayMap<String, NavRouteProvider>).merge(generatedRoutes)
   }
+
+  override fun getRoutes(): FixedArrayMap<*, *> = mergedRoutes
 }

@@ -3,7 +3,7 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.common;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
-import com.google.android.wearable.pixel.settings.PixelWatchGlobalSettings$Google;
+import com.google.android.wearable.pixel.settings.PixelWatchGlobalSettings;
 import com.google.android.wearable.pixel.settings.common.PixelWatchBooleanSetting;
 
 import java.lang.invoke.VarHandle;
@@ -27,7 +27,7 @@ public abstract class NonGlanceableSupportKt {
     // Buttons Menu is always reported as enabled, with no device check.
     supportEnabled.buttonsMenuEnabled = true;
     // Whether the glanceable state sensor is supported on the device.
-    final PixelWatchBooleanSetting glanceableStateSensorSupported = new PixelWatchBooleanSetting(Objects.requireNonNull(application.getContentResolver()), PixelWatchGlobalSettings$Google.GLANCEABLE_STATE_SENSOR_SUPPORTED, true);
+    final PixelWatchBooleanSetting glanceableStateSensorSupported = new PixelWatchBooleanSetting(Objects.requireNonNull(application.getContentResolver()), PixelWatchGlobalSettings.Google.GLANCEABLE_STATE_SENSOR_SUPPORTED, true);
     // Checks if the device platform supports "Reduce False Crown Input"
     supportEnabled.showReduceFalseCrownInput = packageManager.hasSystemFeature("com.google.android.feature.PIXEL_WATCH_2026_EXPERIENCE") && (Boolean) glanceableStateSensorSupported.getValue();
     // Checks if the device platform supports "Reduce False Touch"

@@ -1,6 +1,6 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.battery
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.CaptionItemAdapter
@@ -35,7 +35,7 @@ internal class AdaptiveChargingPreference : SwitchButtonPreference() {
     companion object : PreferenceFactory {
         override fun create(context: PreferenceContext): ItemPreference {
             val contentResolver = context.application.contentResolver
-            val scope: CloseableCoroutineScope = context.coroutineScope
+            val scope: CoroutineScope = context.coroutineScope
             // Every lateinit property must be assigned inside apply before pref is returned.
             // Reading an unassigned one throws UninitializedPropertyAccessException.
             val pref =
@@ -45,16 +45,16 @@ internal class AdaptiveChargingPreference : SwitchButtonPreference() {
                     // With defaultValue false, the switch starts from unchecked when no value is
                     // stored.
                     setting = PixelWatchBooleanSetting(
-                        contentResolver = contentResolver,
-                        gservicesSetting = PixelWatchGlobalSettings.Google.ADAPTIVE_CHARGING,
-                        defaultValue = false
+                        contentResolver,
+                        PixelWatchGlobalSettings.Google.ADAPTIVE_CHARGING,
+                        false
                     )
 
                     initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
                         title = StringResourceProvider.FromResource(R.string.pref_adaptiveChargingToggleTitle)
                     )
                     captionFactory = CaptionItemAdapter.createFactory(
-                        text = StringResourceProvider.FromResource(R.string.pref_adaptiveChargingExplanationText)
+                        textDisplay = StringResourceProvider.FromResource(R.string.pref_adaptiveChargingExplanationText)
                     )
                 }
 
@@ -66,7 +66,7 @@ internal class AdaptiveChargingPreference : SwitchButtonPreference() {
                         pref.adapter.emitUiState {
                             // copy changes only checked and keeps the title and other state from
                             // initialState.
-                            copy(checked = isChecked)
+                            copy(isChecked = isChecked)
                         }
                     }
             }

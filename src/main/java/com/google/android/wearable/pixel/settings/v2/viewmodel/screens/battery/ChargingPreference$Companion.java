@@ -2,9 +2,9 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.battery;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -25,11 +25,11 @@ public final class ChargingPreference$Companion implements PreferenceFactory {
     final ChargingPreference wrapper = new ChargingPreference();
     wrapper.key = PixelWatchPrefKeys.PW_CHARGING.key;
     // The title comes from R.string.pref_charging with no format arguments, hence the empty list.
-    wrapper.initialState = new ButtonItemAdapter$ButtonUiState(
-        false, false, false, null, new StringResourceProvider$FromResource(R.string.pref_charging, ArraysKt.toList(new Object[0])), null, 223
+    wrapper.initialState = new ButtonItemAdapter.ButtonUiState(
+        true, true, null, true, null, new StringResourceProvider.FromResource(R.string.pref_charging, ArraysKt.toList(new Object[0])), null, null
     );
     // A click navigates to the route named PW_CHARGING through the captured navigator.
-    wrapper.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "PW_CHARGING", null);
+    wrapper.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "PW_CHARGING", null);
 
     // Makes the field writes above visible before the preference is published.
     VarHandle.storeStoreFence();

@@ -1,8 +1,7 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.battery;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 
 /** Button preference that opens the charging screen. */
@@ -13,11 +12,11 @@ public final class ChargingPreference extends ButtonPreference {
    */
   public static final ChargingPreference$Companion Companion = new ChargingPreference$Companion();
 
-  public ButtonClickBehavior$Navigate clickBehavior;
+  public ButtonClickBehavior.Navigate clickBehavior;
 
   public String key;
 
-  public ButtonItemAdapter$ButtonUiState initialState;
+  public ButtonItemAdapter.ButtonUiState initialState;
 
   /**
    * The getters return the fields as stored. They stay null unless the companion's create assigns
@@ -34,7 +33,7 @@ public final class ChargingPreference extends ButtonPreference {
   }
 
   @Override
-  public ButtonItemAdapter$ButtonUiState getInitialState() {
+  public ButtonItemAdapter.ButtonUiState getInitialState() {
     return initialState;
   }
 }

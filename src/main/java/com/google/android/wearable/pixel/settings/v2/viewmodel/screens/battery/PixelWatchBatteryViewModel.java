@@ -2,12 +2,10 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.battery;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
 
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Battery screen built from a preference list. Its context, title and preference factories come
@@ -16,9 +14,9 @@ import kotlin.collections.builders.ListBuilder;
 public final class PixelWatchBatteryViewModel extends PreferenceListScreenViewModel {
   public ViewModelContext viewModelContext;
 
-  public StringResourceProvider$FromResource screenTitle;
+  public StringResourceProvider.FromResource screenTitle;
 
-  public ListBuilder preferenceFactories;
+  public List preferenceFactories;
 
   @Override
   public ViewModelContext getViewModelContext() {

@@ -13,7 +13,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonIte
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
-import com.google.android.wearable.pixel.settings.PixelWatchGlobalSettings$Google;
+import com.google.android.wearable.pixel.settings.PixelWatchGlobalSettings;
 import com.google.android.wearable.pixel.settings.common.PixelWatchBooleanSetting;
 import com.google.android.wearable.pixel.settings.v2.viewmodel.PixelWatchPrefKeys;
 
@@ -42,11 +42,11 @@ public final class RaiseToTalkPreference$Companion implements PreferenceFactory 
         // The row starts disabled and is enabled only when both global settings read true.
         boolean enabled = false;
         // Both settings default to false, so a missing value leaves the row disabled.
-        Boolean supported = (Boolean) new PixelWatchBooleanSetting(application.getContentResolver(), PixelWatchGlobalSettings$Google.RAISE_TO_TALK_SUPPORTED, false).getValue();
+        Boolean supported = (Boolean) new PixelWatchBooleanSetting(application.getContentResolver(), PixelWatchGlobalSettings.Google.RAISE_TO_TALK_SUPPORTED, false).getValue();
         LogUtils.logDebug("RaiseToTalkPreference", "RTT supported: " + supported.booleanValue());
         // The Gemini flag is read only when support is reported.
         if (supported) {
-            geminiEnabled = ((Boolean) new PixelWatchBooleanSetting(application.getContentResolver(), PixelWatchGlobalSettings$Google.RAISE_TO_TALK_GEMINI_ENABLED, false).getValue()).booleanValue();
+            geminiEnabled = ((Boolean) new PixelWatchBooleanSetting(application.getContentResolver(), PixelWatchGlobalSettings.Google.RAISE_TO_TALK_GEMINI_ENABLED, false).getValue()).booleanValue();
             LogUtils.logDebug("RaiseToTalkPreference", "RTT Gemini enabled: " + geminiEnabled);
         } else {
             geminiEnabled = false;

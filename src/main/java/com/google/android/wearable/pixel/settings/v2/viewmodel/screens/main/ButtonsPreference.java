@@ -7,13 +7,10 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.main;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
@@ -31,8 +28,8 @@ public final class ButtonsPreference extends ButtonPreference {
      * buttons menu flag is on.
      */
     public static final Companion Companion = new Companion();
-    public ButtonClickBehavior$Navigate clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.Navigate clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
 
     @Override
@@ -41,7 +38,7 @@ public final class ButtonsPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return initialState;
     }
 
@@ -62,19 +59,19 @@ public final class ButtonsPreference extends ButtonPreference {
             navigator.getClass();
             ButtonsPreference preference = new ButtonsPreference();
             preference.key = PixelWatchPrefKeys.PW_BUTTONS.key;
-            StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+            StringResourceProvider.Companion companion = StringResourceProvider.Companion;
             // There are no format arguments, so the title is the string resource with an empty
             // argument list.
             Object[] formatArgs = new Object[0];
             companion.getClass();
-            StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.pref_pixelwatch_main_buttons, ArraysKt.toList(formatArgs));
-            IconProvider$FromResource icon = new IconProvider$FromResource(R.drawable.ic_pixelwatch_button_menu, 14);
+            StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_pixelwatch_main_buttons, ArraysKt.toList(formatArgs));
+            IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_pixelwatch_button_menu);
             // The initial state takes three false flags, the icon, the title, a null and the
             // number 207, all passed through as given.
-            preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, icon, title, null, 207);
+            preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, icon, title, null, null);
             // The route literal spells the same name as the PixelWatchPrefKeys constant used for
             // the key above. The third argument is null.
-            preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "PW_BUTTONS", null);
+            preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "PW_BUTTONS", null);
 
             // Make sure the preference is fully initialized before publishing it.
             VarHandle.storeStoreFence();

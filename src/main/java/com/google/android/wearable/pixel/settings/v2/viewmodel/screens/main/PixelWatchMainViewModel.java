@@ -10,7 +10,6 @@ import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.main.AccessibilityPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.main.AppsPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.main.BaseMainViewModel;
-import com.google.android.clockwork.settings.v2.viewmodel.screens.main.BaseMainViewModel$UiMode;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.main.BatteryPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.main.ConnectivityPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.screens.main.DeveloperOptionsPreference;
@@ -32,9 +31,6 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.common.NonGlancea
 
 import java.util.List;
 
-import kotlin.LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.builders.ListBuilder;
 
 public final class PixelWatchMainViewModel extends BaseMainViewModel {
     public PixelWatchMainViewModel(ViewModelContext viewModelContext) {
@@ -42,21 +38,21 @@ public final class PixelWatchMainViewModel extends BaseMainViewModel {
     }
 
     @Override
-    public final List getPreferenceFactories(BaseMainViewModel$UiMode uiMode) {
+    public final List getPreferenceFactories(BaseMainViewModel.UiMode uiMode) {
         // The switch is on ordinal position, so reordering the UiMode constants changes which list
         // each mode receives. A null uiMode throws NullPointerException here.
         switch (uiMode.ordinal()) {
             case 0:
                 // The builder keeps insertion order, so the order of the add calls below is the
                 // order of the returned list.
-                ListBuilder preferences = CollectionsKt__CollectionsJVMKt.createListBuilder();
+                List preferences = new java.util.ArrayList();
                 preferences.add(ConnectivityPreference.Companion);
                 preferences.add(DisplayPreference.Companion);
                 preferences.add(GesturesPreference.Companion);
                 // The flag is read through the application held in the inherited viewModelContext
                 // on every call in this mode. When it is off, the buttons entry is skipped and
                 // Apps directly follows Gestures.
-                if (NonGlanceableSupportKt.getNonGlanceableSupport(viewModelContext.application).buttonsMenuEnabled) {
+                if (NonGlanceableSupportKt.getNonGlanceableSupport(getViewModelContext().application).buttonsMenuEnabled) {
                     preferences.add(ButtonsPreference.Companion);
                 }
                 preferences.add(AppsPreference.Companion);
@@ -76,7 +72,7 @@ public final class PixelWatchMainViewModel extends BaseMainViewModel {
                 preferences.add(DeveloperOptionsPreference.Companion);
                 // Example: with the flag on, the result holds 19 factories; with it off, it holds
                 // 18.
-                return CollectionsKt__CollectionsJVMKt.build(preferences);
+                return preferences;
 
             // Both fixed modes return a list already held by MainViewModel instead of building
             // one, so every call for that mode gets the same list object.
@@ -91,8 +87,7 @@ public final class PixelWatchMainViewModel extends BaseMainViewModel {
             default:
                 // Any ordinal above 2 reaches this helper. The null is returned only if the helper
                 // returns normally.
-                LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0.m();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

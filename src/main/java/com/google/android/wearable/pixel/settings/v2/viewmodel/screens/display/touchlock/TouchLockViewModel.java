@@ -2,12 +2,10 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.display.
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
 
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * View model for the Pixel Watch touch lock preference screen.
@@ -17,8 +15,8 @@ public final class TouchLockViewModel extends PreferenceListScreenViewModel {
      * These fields are public and assigned by the code that creates the screen. The getters below
      * return them directly, so an unassigned field is seen as null by the base class.
      */
-    public ListBuilder preferenceFactories;
-    public StringResourceProvider$FromResource screenTitle;
+    public List preferenceFactories;
+    public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override

@@ -3,9 +3,9 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.display.
 import android.app.Application;
 
 import com.google.android.apps.wearable.settings.R;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -32,12 +32,12 @@ public final class WaterEjectionPreference$Companion implements PreferenceFactor
         WaterEjectionPreference waterEjectionPreference = new WaterEjectionPreference();
         waterEjectionPreference.broadcastSender = broadcastSender;
         waterEjectionPreference.key = PixelWatchPrefKeys.WATER_EJECTION.key;
-        waterEjectionPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, new StringResourceProvider$FromResource(R.string.pref_startWaterEjection, ArraysKt.toList(new Object[0])), null, 223);
+        waterEjectionPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(R.string.pref_startWaterEjection, ArraysKt.toList(new Object[0])), null, null);
         // The action holds the preference, not the sender, so broadcastSender is read at click
         // time; reassigning that field later changes which sender is used.
         WaterEjectionPreference$$ExternalSyntheticLambda0 ejectAction = new WaterEjectionPreference$$ExternalSyntheticLambda0();
         ejectAction.preference = waterEjectionPreference;
-        waterEjectionPreference.clickBehavior = new ButtonClickBehavior$PerformAction(ejectAction);
+        waterEjectionPreference.clickBehavior = new ButtonClickBehavior.PerformAction(ejectAction);
         return waterEjectionPreference;
     }
 }

@@ -1,8 +1,7 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.display.touchlock;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.wearable.pixel.settings.v2.viewmodel.common.AsUserBroadcastSender;
 
@@ -13,8 +12,8 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.common.AsUserBroa
 public final class WaterEjectionPreference extends ButtonPreference {
     public static final WaterEjectionPreference$Companion Companion = new WaterEjectionPreference$Companion();
     public AsUserBroadcastSender broadcastSender;
-    public ButtonClickBehavior$PerformAction clickBehavior;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonClickBehavior.PerformAction clickBehavior;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
 
     @Override
@@ -23,7 +22,7 @@ public final class WaterEjectionPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return this.initialState;
     }
 

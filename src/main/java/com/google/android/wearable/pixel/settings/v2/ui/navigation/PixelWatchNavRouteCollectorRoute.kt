@@ -1,15 +1,13 @@
 package com.google.android.wearable.pixel.settings.v2.ui.navigation
 
-import androidx.compose.runtime.ComposeCompilerApi
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NamedNavArgument
 import com.google.android.clockwork.settings.v2.ui.navigation.ComposableRoute
 import com.google.android.clockwork.settings.v2.ui.navigation.NavRoute
 import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProvider
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext
 
 /** Route provider whose [classId] selects the screen content lambda that is composed. */
-@OptIn(ComposeCompilerApi::class)
-public class PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1(public val classId: Byte) : NavRouteProvider {
+public class PixelWatchNavRouteCollectorRoute(public val classId: Byte) : NavRouteProvider {
 
 	/**
 	 * Builds a new route on every call. Both properties are lateinit, so calling this before they
@@ -18,8 +16,7 @@ public class PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1(public val c
 	override fun getRoute(): NavRoute
 	{
 		// Values 0 through 11 select the content lambda with the same index. Any other byte,
-		// including negative ones, selects index 12. Every branch uses the same composable key and
-		// passes true.
+		// including negative ones, selects index 12.
 		when (classId.toInt()) {
 			0 -> {
 				// Copied into locals first, so the returned route keeps the values from this call.
@@ -27,94 +24,94 @@ public class PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1(public val c
 				// returned.
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(0)
+				val content = PixelWatchNavRouteCollectorScreen(0)
 				// The content gets the factory here, while the arguments go to ComposableRoute.
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			1 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(1)
+				val content = PixelWatchNavRouteCollectorScreen(1)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			2 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(2)
+				val content = PixelWatchNavRouteCollectorScreen(2)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			3 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(3)
+				val content = PixelWatchNavRouteCollectorScreen(3)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			4 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(4)
+				val content = PixelWatchNavRouteCollectorScreen(4)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			5 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(5)
+				val content = PixelWatchNavRouteCollectorScreen(5)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			6 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(6)
+				val content = PixelWatchNavRouteCollectorScreen(6)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			7 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(7)
+				val content = PixelWatchNavRouteCollectorScreen(7)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			8 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(8)
+				val content = PixelWatchNavRouteCollectorScreen(8)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			9 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(9)
+				val content = PixelWatchNavRouteCollectorScreen(9)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			10 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(10)
+				val content = PixelWatchNavRouteCollectorScreen(10)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			11 -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(11)
+				val content = PixelWatchNavRouteCollectorScreen(11)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 			else -> {
 				val arguments2 = arguments
 				val viewModelFactory2 = viewModelFactory
-				val content = PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1Lambda(12)
+				val content = PixelWatchNavRouteCollectorScreen(12)
 				content.viewModelFactory = viewModelFactory2
-				return ComposableRoute(arguments2, composableLambdaInstance(-1895822826, true, content))
+				return ComposableRoute(arguments2, { content(it) })
 			}
 		}
 	}
@@ -122,7 +119,7 @@ public class PixelWatchNavRouteCollectorInitInlinedNavRouteDefault1(public val c
 	/**
 	 * Must be assigned before getRoute. It is passed to ComposableRoute unchanged.
 	 */
-	public lateinit var arguments: List<@JvmSuppressWildcards Any>
+	public lateinit var arguments: List<NamedNavArgument>
 
 	public lateinit var viewModelFactory: Function1<@JvmSuppressWildcards ViewModelContext, @JvmSuppressWildcards Any>
 

@@ -1,0 +1,102 @@
+package com.google.android.wearable.pixel.settings
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.MainSettingsActivity
+import com.google.android.clockwork.settings.v2.ComposeFragment
+import com.google.android.clockwork.settings.v2.overlay.ClockworkSettingsComposeFactory
+import com.google.android.clockwork.settings.v2.overlay.SettingsComposeFactory
+import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProviderStore
+import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.DeepLinkRouter
+import com.google.android.wearable.pixel.settings.common.PixelWatchBooleanSetting
+import com.google.android.wearable.pixel.settings.v2.ui.navigation.PixelWatchNavRouteProviderStore
+import com.google.android.wearable.pixel.settings.v2.ui.navigation.deeplink.PixelWatchDeepLinkRouterStore
+import com.google.android.wearable.pixel.settingsprovider.PixelSettingsProvider
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** The watch layer's Compose routes, from the launcher and through the watch layer's deep links. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w300dp-h3000dp")
+class PixelWatchScreensTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(PixelSettingsProvider::class.java, PixelSettingsProvider.AUTHORITY)
+        Settings.System.putInt(app.contentResolver, "setup_wizard_has_run", 1)
+        // The watch layer's route store, as its compose factory provides it.
+        SettingsComposeFactory.factory =
+            object : ClockworkSettingsComposeFactory() {
+                override val navRouteProviderStore: NavRouteProviderStore = PixelWatchNavRouteProviderStore()
+            }
+    }
+
+    private fun launch(intent: Intent): ActivityScenario<MainSettingsActivity> =
+        ActivityScenario.launch(intent.setComponent(ComponentName(app, MainSettingsActivity::class.java)))
+
+    /** Routes [intent] with the watch layer's deep-link store; returns the route the settings host opened. */
+    private fun route(intent: Intent): String? {
+        var start: String? = null
+        launch(Intent(Intent.ACTION_MAIN)).onActivity { activity ->
+            DeepLinkRouter().apply { deepLinkRouteStore = PixelWatchDeepLinkRouterStore }.dispatchIntent(activity, intent)
+            activity.supportFragmentManager.executePendingTransactions()
+            start = (activity.supportFragmentManager.findFragmentById(android.R.id.content) as ComposeFragment)
+                .requireArguments().getString("start_destination")
+        }
+        return start
+    }
+
+    @Test
+    fun mainListShowsButtonsBesideTheBaseRows() {
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        for (title in listOf("Connectivity", "Gestures", "Buttons", "Apps")) {
+            compose.onNodeWithText(title).assertExists()
+        }
+    }
+
+    @Test
+    fun chargingTurnsAdaptiveChargingOnThroughTheProvider() {
+        launch(Intent("android.intent.action.POWER_USAGE_SUMMARY"))
+        compose.onNodeWithText("Charging").performClick()
+        compose.onNodeWithText("Adaptive charging").performClick()
+        compose.waitForIdle()
+        assertEquals(
+            true,
+            PixelWatchBooleanSetting(app.contentResolver, PixelWatchGlobalSettings.Google.ADAPTIVE_CHARGING, false).rawValue(),
+        )
+    }
+
+    @Test
+    fun touchLockDeepLinkOpensItsRouteAndTheButtonLocksTouch() {
+        assertEquals("PW_TOUCH_LOCK", route(Intent("com.google.android.clockwork.settings.TOUCH_LOCK_SETTINGS")))
+        compose.onNode(hasText("Touch lock") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        assertEquals(1, Settings.Global.getInt(app.contentResolver, "wet_mode_on", 0))
+    }
+
+    @Test
+    fun viewUriMapsToRaiseToTalkAndOtherActionsFallBackToTheBaseStore() {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("settings://gestures/raise_to_talk?scroll_to=gesture_sensitivity"))
+        assertEquals("PW_RAISE_TO_TALK", route(view))
+        assertEquals("BATTERY_SAVER", route(Intent("android.settings.BATTERY_SAVER_SETTINGS")))
+    }
+}
