@@ -13,15 +13,12 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.android.clockwork.settings.MainSettingsActivity
 import com.google.android.clockwork.settings.v2.ComposeFragment
 import com.google.android.clockwork.settings.v2.overlay.ClockworkSettingsComposeFactory
 import com.google.android.clockwork.settings.v2.overlay.SettingsComposeFactory
 import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProviderStore
-import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.DeepLinkRouter
 import com.google.android.wearable.pixel.settings.common.PixelWatchBooleanSetting
 import com.google.android.wearable.pixel.settings.v2.ui.navigation.PixelWatchNavRouteProviderStore
-import com.google.android.wearable.pixel.settings.v2.ui.navigation.deeplink.PixelWatchDeepLinkRouterStore
 import com.google.android.wearable.pixel.settingsprovider.PixelSettingsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,15 +47,13 @@ class PixelWatchScreensTest {
             }
     }
 
-    private fun launch(intent: Intent): ActivityScenario<MainSettingsActivity> =
-        ActivityScenario.launch(intent.setComponent(ComponentName(app, MainSettingsActivity::class.java)))
+    private fun launch(intent: Intent): ActivityScenario<PixelWatchMainSettingsActivity> =
+        ActivityScenario.launch(intent.setComponent(ComponentName(app, PixelWatchMainSettingsActivity::class.java)))
 
-    /** Routes [intent] with the watch layer's deep-link store; returns the route the settings host opened. */
+    /** Starts [intent] at the launcher activity; returns the route the watch layer's deep-link store chose. */
     private fun route(intent: Intent): String? {
         var start: String? = null
-        launch(Intent(Intent.ACTION_MAIN)).onActivity { activity ->
-            DeepLinkRouter().apply { deepLinkRouteStore = PixelWatchDeepLinkRouterStore }.dispatchIntent(activity, intent)
-            activity.supportFragmentManager.executePendingTransactions()
+        launch(intent).onActivity { activity ->
             start = (activity.supportFragmentManager.findFragmentById(android.R.id.content) as ComposeFragment)
                 .requireArguments().getString("start_destination")
         }
