@@ -6,6 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.google.android.clockwork.settings.overlay.FragmentProvider
+import com.google.android.clockwork.settings.system.DeviceVersionFragment
+import com.google.android.clockwork.settings.display.DisplaySizeAndFontSizeFragment
+import com.google.android.clockwork.settings.system.locale.LocaleSettingsFragment
+import com.google.android.clockwork.settings.connectivity.dns.PrivateDnsSettingsFragment
+import com.google.android.clockwork.settings.system.WristOrientationFragment
 import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory
 
 /**
@@ -46,6 +51,17 @@ object NavDestination {
   object AlarmsAndRemindersRoute : NavRouteProvider by legacy({ alarmsAndRemindersAppsListFragment() })
 
   object UsageAccessRoute : NavRouteProvider by legacy({ usageAccessAppsListFragment() })
+
+  // Legacy screens that the fragment provider does not name: the route makes the fragment itself.
+  object DeviceVersionRoute : NavRouteProvider by legacyRoute(emptyList(), { DeviceVersionFragment() })
+
+  object DisplayAndFontSizeRoute : NavRouteProvider by legacyRoute(emptyList(), { DisplaySizeAndFontSizeFragment() })
+
+  object LocaleRoute : NavRouteProvider by legacyRoute(emptyList(), { LocaleSettingsFragment() })
+
+  object PrivateDnsRoute : NavRouteProvider by legacyRoute(emptyList(), { PrivateDnsSettingsFragment() })
+
+  object WristOrientationRoute : NavRouteProvider by legacyRoute(emptyList(), { WristOrientationFragment() })
 
   object AccessibilityRoute : NavRouteProvider by legacy({ accessibilityFragment() })
 

@@ -105,9 +105,9 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // )
       put("DEVICE_ADMIN_APPS", NavDestination.DeviceAdminAppsRoute)
       put("DEVICE_INFO", NavDestination.DeviceInfoRoute)
-      // put("DEVICE_VERSION", NavDestination.DeviceVersionRoute)
+      put("DEVICE_VERSION", NavDestination.DeviceVersionRoute)
       put("DISPLAY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit21))
-      // put("DISPLAY_AND_FONT_SIZE", NavDestination.DisplayAndFontSizeRoute)
+      put("DISPLAY_AND_FONT_SIZE", NavDestination.DisplayAndFontSizeRoute)
       put("EMERGENCY_DIALER", NavDestination.EmergencyDialerRoute)
       put("ENTERPRISE_PRIVACY", NavDestination.EnterprisePrivacyRoute)
       put("FACTORY_RESET", NavDestination.FactoryResetRoute)
@@ -126,7 +126,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // filled in by HealthDeviceConfigurationRoute.
       // put("HEALTH_DEVICE_CONFIGURATION/{macAddress}", NavDestination.HealthDeviceConfigurationRoute)
       put("INPUT_METHOD", navRoute(viewModelFactory = InputMethodViewModelFactory))
-      // put("LOCALE", NavDestination.LocaleRoute)
+      put("LOCALE", NavDestination.LocaleRoute)
       put("LOCATION", navRoute(viewModelFactory = LocationViewModelFactory))
       put("MAIN", navRoute(viewModelFactory = MainViewModelFactory))
       put("MODES", navRoute(viewModelFactory = ModesViewModelFactory))
@@ -168,7 +168,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
         dialogRoute(viewModelFactory = OverlayNotAvailableViewModelFactory),
       )
       put("PASSWORDS", NavDestination.PasswordsRoute)
-      // put("PRIVATE_DNS", NavDestination.PrivateDnsRoute)
+      put("PRIVATE_DNS", NavDestination.PrivateDnsRoute)
       put("SAFETY", NavDestination.SafetyRoute)
       // put(
         // "SECURITY",
@@ -197,7 +197,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit52))
       put("WATCHFACE_AND_STYLE", NavDestination.WatchfaceAndStyleRoute)
       put("WIFI", NavDestination.WifiRoute)
-      // put("WRIST_ORIENTATION", NavDestination.WristOrientationRoute)
+      put("WRIST_ORIENTATION", NavDestination.WristOrientationRoute)
     }
   }
 }
