@@ -19,6 +19,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.clockwork.settings.SettingsScreens;
+import com.google.android.clockwork.settings.connectivity.cellular.CellularSettingsActivity;
 import com.google.android.clockwork.settings.connectivity.cellular.CellularSettingsFragment;
 import com.google.android.clockwork.settings.connectivity.cellular.MobileConnectionSettingsFragment;
 import com.google.android.clockwork.telephony.R;
@@ -63,7 +64,9 @@ public class CellularTest {
         SubscriptionInfo physical = SubscriptionInfoBuilder.newBuilder().setId(4).setIsEmbedded(false)
                 .setIccId("8902").setMcc("310").setMnc("260").setDisplayName("Physical").buildSubscriptionInfo();
         shadowOf(app.getSystemService(SubscriptionManager.class)).setAvailableSubscriptionInfos(esim, physical);
-        FragmentActivity activity = SettingsScreens.open(CellularSettingsFragment.class, null);
+        FragmentActivity activity = Robolectric.buildActivity(CellularSettingsActivity.class,
+                new Intent(app, CellularSettingsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         PreferenceGroup profiles = SettingsScreens.shown(activity, CellularSettingsFragment.class).findPreference("pref_esimProfiles");
         assertEquals(1, profiles.getPreferenceCount());
         assertEquals("Travel", profiles.getPreference(0).getTitle().toString());
