@@ -15,6 +15,7 @@ import com.google.android.wearable.pixel.settings.prioritymodes.PixelWatchBedtim
 import java.util.Set;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
@@ -53,6 +54,16 @@ public final class PixelWatchFragmentProvider extends ClockworkFragmentProvider 
   }
 
   public Lazy mainActivityFragments$delegate;
+
+  /** Both fragment sets are built lazily, by the builders below. */
+  public PixelWatchFragmentProvider() {
+    PixelWatchFragmentProviderLambda mainActivity = new PixelWatchFragmentProviderLambda((byte) 0);
+    mainActivity.provider = this;
+    mainActivityFragments$delegate = LazyKt.lazy(mainActivity);
+    PixelWatchFragmentProviderLambda phoneActivity = new PixelWatchFragmentProviderLambda((byte) 1);
+    phoneActivity.provider = this;
+    wearablePhonePreferenceActivityFragments$delegate = LazyKt.lazy(phoneActivity);
+  }
 
   /**
    * This runs once, through the lazy delegate. The base set is copied with toMutableSet, so the
