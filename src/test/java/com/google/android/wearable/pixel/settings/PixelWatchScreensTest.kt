@@ -26,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The watch layer's Compose routes, from the launcher and through the watch layer's deep links. */
@@ -93,5 +94,24 @@ class PixelWatchScreensTest {
         val view = Intent(Intent.ACTION_VIEW, Uri.parse("settings://gestures/raise_to_talk?scroll_to=gesture_sensitivity"))
         assertEquals("PW_RAISE_TO_TALK", route(view))
         assertEquals("BATTERY_SAVER", route(Intent("android.settings.BATTERY_SAVER_SETTINGS")))
+    }
+
+    @Test
+    fun buttonsFromTheMainListWriteReduceFalseCrownInput() {
+        shadowOf(app.packageManager).setSystemFeature("com.google.android.feature.PIXEL_WATCH_2026_EXPERIENCE", true)
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        compose.onNodeWithText("Buttons").performClick()
+        compose.onNodeWithText("Ignore accidental crown turns").performClick()
+        compose.waitForIdle()
+        assertEquals(false, PixelWatchBooleanSetting(app.contentResolver, PixelWatchGlobalSettings.Google.REDUCE_FALSE_CROWN_IN_NON_GLANCEABLE, true).rawValue())
+    }
+
+    @Test
+    fun magicCueSwitchWritesItsKeyWhenAvailable() {
+        app.contentResolver.call(PixelSettingsProvider.AUTHORITY, "put", PixelWatchGlobalSettings.Google.MAGIC_CUE_AVAILABLE.name, android.os.Bundle().apply { putInt("value", 1) })
+        assertEquals("PW_MAGIC_CUE", route(Intent("com.google.android.clockwork.settings.MAGIC_CUE_SETTINGS")))
+        compose.onNode(hasText("Magic Cue") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        assertEquals(1, Settings.Secure.getInt(app.contentResolver, "magicCueSyncEnabled", 0))
     }
 }

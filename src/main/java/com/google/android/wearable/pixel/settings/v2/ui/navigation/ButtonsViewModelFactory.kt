@@ -6,7 +6,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResource
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.PreferenceGroup
 import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.RotateToWakePreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.ScreenshotGesturePreference
-import com.google.android.wearable.pixel.settings.v2.viewmodel.common.getNonGlanceableSupport
+import com.google.android.wearable.pixel.settings.v2.viewmodel.common.NonGlanceableSupportKt
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.buttons.ButtonsViewModel
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.buttons.ReduceFalseCrownInputPreference
 
@@ -19,15 +19,15 @@ object ButtonsViewModelFactory : (ViewModelContext) -> ButtonsViewModel {
         add(RotateToWakePreference)
         // This entry appears only on devices whose non-glanceable support enables it. It sits
         // between rotate-to-wake and the chord category.
-        if (viewModelContext.application.getNonGlanceableSupport().showReduceFalseCrownInput) {
+        if (NonGlanceableSupportKt.getNonGlanceableSupport(viewModelContext.application).showReduceFalseCrownInput) {
           add(ReduceFalseCrownInputPreference)
         }
         // The screenshot gesture is the only child of the category titled with the button chord
         // string.
         add(
           PreferenceGroup.createCategory(
-            titleSource = StringResourceProvider.FromResource(R.string.pref_pixelwatch_buttons_chordTitle, emptyList()),
-            childFactories = listOf(ScreenshotGesturePreference),
+            StringResourceProvider.FromResource(R.string.pref_pixelwatch_buttons_chordTitle, emptyList()),
+            listOf(ScreenshotGesturePreference),
           )
         )
       }

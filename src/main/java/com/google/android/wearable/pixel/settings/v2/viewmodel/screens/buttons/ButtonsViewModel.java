@@ -2,12 +2,10 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.buttons;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
 
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * View model for the Pixel Watch buttons preference screen.
@@ -17,8 +15,8 @@ public final class ButtonsViewModel extends PreferenceListScreenViewModel {
      * These fields are public and set by whoever builds the screen; each getter below hands its
      * field back as is, so a field left unassigned reaches the base class as null.
      */
-    public ListBuilder preferenceFactories;
-    public StringResourceProvider$FromResource screenTitle;
+    public List preferenceFactories;
+    public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override

@@ -1,6 +1,6 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.buttons
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.CaptionItemAdapter
@@ -26,7 +26,7 @@ internal class ReduceFalseCrownInputPreference : SwitchButtonPreference() {
     override lateinit var initialState: SwitchButtonItemAdapter.SwitchButtonUiState
     override lateinit var captionFactory: CaptionItemAdapter.Factory
 
-    lateinit var scope: CloseableCoroutineScope
+    lateinit var scope: CoroutineScope
     lateinit var setting: PixelWatchBooleanSetting
     lateinit var nonGlanceableLockout: NonGlanceableLockout
     lateinit var defaultCaption: StringResourceProvider.FromResource
@@ -42,7 +42,7 @@ internal class ReduceFalseCrownInputPreference : SwitchButtonPreference() {
     companion object : PreferenceFactory {
         override fun create(context: PreferenceContext): ItemPreference {
             val app = context.application
-            val scope: CloseableCoroutineScope = context.coroutineScope
+            val scope: CoroutineScope = context.coroutineScope
             val pref =
                 ReduceFalseCrownInputPreference().apply {
                     this.scope = context.coroutineScope
@@ -51,10 +51,9 @@ internal class ReduceFalseCrownInputPreference : SwitchButtonPreference() {
 
                     setting =
                         PixelWatchBooleanSetting(
-                            contentResolver = app.contentResolver,
-                            gservicesSetting =
+                            app.contentResolver,
                             PixelWatchGlobalSettings.Google.REDUCE_FALSE_CROWN_IN_NON_GLANCEABLE,
-                            defaultValue = true,
+                            true,
                         )
 
                     initialState =
@@ -87,13 +86,13 @@ internal class ReduceFalseCrownInputPreference : SwitchButtonPreference() {
                     val isItemEnabled = displayStatus.enabled
 
                     pref.adapter.emitUiState {
-                        copy(checked = isChecked, enabled = isItemEnabled)
+                        copy(isChecked = isChecked, isEnabled = isItemEnabled)
                     }
                     // When captionAdapter is null, only the switch state is updated.
                     pref.adapter.captionAdapter?.emitUiState {
                         // The caption is forced visible. A status caption replaces the default
                         // text, and a null status caption falls back to defaultCaption.
-                        copy(visible = true, caption = displayStatus.caption ?: pref.defaultCaption)
+                        it.copy(isVisible = true, label = displayStatus.caption ?: pref.defaultCaption)
                     }
                 }.collect()
             }

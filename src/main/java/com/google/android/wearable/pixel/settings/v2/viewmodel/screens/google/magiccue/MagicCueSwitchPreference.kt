@@ -53,20 +53,20 @@ class MagicCueSwitchPreference : SwitchButtonPreference() {
                 enabledSetting =
                     contentResolver.settings.secure.intBackedBoolean(
                         "magicCueSyncEnabled",
-                        defaultValue = false
+                        false
                     )
                 // Defaults to false, so a missing global flag leaves the switch disabled.
                 magicCueAvailable =
                     PixelWatchBooleanSetting(
                         contentResolver,
                         PixelWatchGlobalSettings.Google.MAGIC_CUE_AVAILABLE,
-                        defaultValue = false
+                        false
                     )
                 proactiveAssistanceSupported =
                     PixelWatchBooleanSetting(
                         contentResolver,
                         PixelWatchGlobalSettings.Google.PROACTIVE_ASSISTANCE_SUPPORTED,
-                        defaultValue = false
+                        false
                     )
                 // Shown until all three observed flows have emitted once, since combine waits for
                 // a first value from each.
@@ -111,7 +111,7 @@ class MagicCueSwitchPreference : SwitchButtonPreference() {
                         // If the caption adapter is null, the caption update is skipped.
                         adapter.captionAdapter?.emitUiState {
                             it.copy(
-                                text =
+                                label =
                                     FromResource(
                                         if (proactiveAssistanceSupported)
                                             R.string.pref_proactive_assistance_caption
