@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.clockwork.settings.SettingsScreens;
 
 import com.google.android.clockwork.settings.connectivity.bluetooth.BluetoothPairingConsentActivity;
+import com.google.android.clockwork.settings.connectivity.bluetooth.BondedBluetoothDeviceFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,14 @@ public class BluetoothTest {
         FragmentActivity activity = SettingsScreens.open(BluetoothGeneralSettingsFragment.class, args);
         assertEquals("Buds", SettingsScreens.pref(activity, BluetoothGeneralSettingsFragment.class,
                 "ignore_bonded_00:11:22:33:44:55").getTitle().toString());
+        SettingsScreens.pref(activity, BluetoothGeneralSettingsFragment.class, "ignore_bonded_00:11:22:33:44:55").performClick();
+        Intent deviceScreen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BondedBluetoothDeviceFragment.class.getName(), deviceScreen.getStringExtra(":android:show_fragment"));
+        assertEquals("00:11:22:33:44:55", deviceScreen.getBundleExtra(":android:show_fragment_args")
+                .<BluetoothDevice>getParcelable(BluetoothDevice.EXTRA_DEVICE).getAddress());
+        FragmentActivity device = SettingsScreens.open(deviceScreen);
+        assertEquals("Connect", SettingsScreens.pref(device, BondedBluetoothDeviceFragment.class,
+                "pref_bluetooth_change_connection").getTitle().toString());
 
         SettingsScreens.pref(activity, BluetoothGeneralSettingsFragment.class, "pref_bluetoothHfp").performClick();
         Intent toggle = shadowOf(app).getBroadcastIntents().stream()

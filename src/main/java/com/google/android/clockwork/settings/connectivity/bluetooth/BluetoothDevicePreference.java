@@ -8,7 +8,6 @@ import android.os.ParcelUuid;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
-import com.google.android.clockwork.settings.common.SettingsPreferenceActivityCompat;
 
 import java.util.HashSet;
 import java.util.List;
@@ -54,20 +53,20 @@ public class BluetoothDevicePreference extends WearPreference implements Bluetoo
         return advertisingUUIDsList.stream().anyMatch(sSupportedHealthServiceUuids::contains);
     }
 
+    /** The device screen opens through the host (this row names it as its fragment, with the device). */
     @Override
     public void onClick() {
         if (isHealthDevice()) {
+            setFragment(null);
             mNavigation.connectAndNavigate(mDevice);
             return;
         }
-        Bundle args = new Bundle();
+        Bundle args = getExtras();
         args.putParcelable(BluetoothDevice.EXTRA_DEVICE, mDevice);
         args.putBoolean("extra_support_any_profile", mBluetoothProfileGroup.isAnyProfileSupported(mDevice));
         args.putBoolean("extra_is_connected",
                 mBluetoothProfileGroup.getConnectionStatus(mDevice) == BluetoothProfile.STATE_CONNECTED);
-        BondedBluetoothDeviceFragment fragment = new BondedBluetoothDeviceFragment();
-        fragment.setArguments(args);
-        ((SettingsPreferenceActivityCompat) getContext()).startPreferenceFragment(fragment, true);
+        setFragment(BondedBluetoothDeviceFragment.class.getName());
     }
 
     @Override
