@@ -114,4 +114,19 @@ class PixelWatchScreensTest {
         compose.waitForIdle()
         assertEquals(1, Settings.Secure.getInt(app.contentResolver, "magicCueSyncEnabled", 0))
     }
+
+    @Test
+    fun bedtimeShowsTheStoredScheduleAndWritesAutoEntryAndPauseMedia() {
+        // BedtimeSchedule { start_time { hours: 22 minutes: 30 } end_time { hours: 7 } }
+        val schedule = byteArrayOf(0x0a, 4, 0x08, 22, 0x10, 30, 0x12, 2, 0x08, 7)
+        app.contentResolver.call(PixelSettingsProvider.AUTHORITY, "put", "4005", android.os.Bundle().apply { putByteArray("value", schedule) })
+        assertEquals("MODE_BEDTIME", route(Intent("com.google.android.clockwork.settings.BEDTIME_MODE_SETTINGS")))
+        compose.onNodeWithText("10:30", substring = true, useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("7:00", substring = true, useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("Turn on at bedtime").performClick()
+        compose.onNodeWithText("Pause media").performClick()
+        compose.waitForIdle()
+        assertEquals(2, Settings.Global.getInt(app.contentResolver, "auto_bedtime_mode", 0))
+        assertEquals(true, PixelWatchBooleanSetting(app.contentResolver, PixelWatchGlobalSettings.Google.PAUSE_MEDIA_WHILE_BEDTIME_MODE, false).rawValue())
+    }
 }

@@ -12,6 +12,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchBut
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntSetting
+import com.google.android.clockwork.settings.v2.viewmodel.common.settings
 import com.google.android.wearable.pixel.settings.PixelWatchGlobalSettings
 import com.google.android.wearable.pixel.settings.common.PixelWatchBooleanSetting
 import com.google.android.wearable.pixel.settings.v2.viewmodel.PixelWatchPrefKeys
@@ -61,7 +62,7 @@ class AutoBedtimeModeEntryExitCategory : PreferenceGroup() {
           )
 
         // Defaults to 0, so an unset setting reads as both switches off.
-        setting = application.settings.global.int(0, "auto_bedtime_mode")
+        setting = application.contentResolver.settings.global.int(0, "auto_bedtime_mode")
 
         val resolver = application.contentResolver
         isAbtmSupported =
@@ -73,8 +74,8 @@ class AutoBedtimeModeEntryExitCategory : PreferenceGroup() {
         exitSwitch = SwitchPreference(this, Switch.EXIT)
         initialState =
           ItemGroupAdapter.GroupUiState(
-            caption = StringResourceProvider.FromResource(R.string.pref_autoBedtimeModeLabel),
-            items =
+            categoryLabel = StringResourceProvider.FromResource(R.string.pref_autoBedtimeModeLabel),
+            itemAdapters =
               listOf(
                 entrySwitch.adapter,
                 exitSwitch.adapter,
@@ -88,8 +89,8 @@ class AutoBedtimeModeEntryExitCategory : PreferenceGroup() {
         // nothing, and the switches keep their disabled, initial state.
         if (isAbtmSupported.value) {
           fun updateSwitches(entry: Boolean, exit: Boolean) {
-            entrySwitch.adapter.emitUiState { it.copy(checked = entry) }
-            exitSwitch.adapter.emitUiState { it.copy(checked = exit) }
+            entrySwitch.adapter.emitUiState { it.copy(isChecked = entry) }
+            exitSwitch.adapter.emitUiState { it.copy(isChecked = exit) }
           }
 
           scope.launch {
@@ -155,8 +156,8 @@ class AutoBedtimeModeEntryExitCategory : PreferenceGroup() {
 
           initialState =
             SwitchButtonUiState(
-              enable = category.isAbtmSupported.value,
-              stringResource = StringResourceProvider.FromResource(R.string.pref_autoBedtimeModeEntry),
+              isEnabled = category.isAbtmSupported.value,
+              title = StringResourceProvider.FromResource(R.string.pref_autoBedtimeModeEntry),
             )
         }
 
@@ -165,8 +166,8 @@ class AutoBedtimeModeEntryExitCategory : PreferenceGroup() {
 
           initialState =
             SwitchButtonUiState(
-              enable = category.isAbtmSupported.value,
-              stringResource = StringResourceProvider.FromResource(R.string.pref_autoBedtimeModeExit),
+              isEnabled = category.isAbtmSupported.value,
+              title = StringResourceProvider.FromResource(R.string.pref_autoBedtimeModeExit),
             )
         }
       }

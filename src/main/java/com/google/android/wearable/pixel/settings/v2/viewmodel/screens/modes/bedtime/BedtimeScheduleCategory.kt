@@ -1,6 +1,6 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.modes.bedtime
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.common.RemoteEventsMessenger
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider
@@ -22,7 +22,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.PixelWatchPrefKey
  * that opens the schedule editor on the phone.
  */
 class BedtimeScheduleCategory(
-    override val scope: CloseableCoroutineScope,
+    override val scope: CoroutineScope,
     override val key: String,
     override val initialState: ItemGroupAdapter.GroupUiState,
 ) : PreferenceGroup() {
@@ -44,17 +44,17 @@ class BedtimeScheduleCategory(
             // default instance is the setting's default value.
             val bedtimeSchedulePreference =
                 BedtimeSchedulePreference(
-                    scope = scope,
+                    coroutineScope = scope,
                     setting =
-                        PixelWatchProtoSetting(
-                            contentResolver = application.contentResolver,
-                            setting = PixelWatchGlobalSettings.Google.BEDTIME_SCHEDULE,
-                            default = BedtimeSchedule.getDefaultInstance(),
+                        PixelWatchProtoSetting<BedtimeSchedule?>(
+                            application.contentResolver,
+                            PixelWatchGlobalSettings.Google.BEDTIME_SCHEDULE,
+                            BedtimeSchedule.getDefaultInstance(),
                         ),
                     key = PixelWatchPrefKeys.BEDTIME_SCHEDULE.key,
                     initialState =
                         InfoListItemAdapter.InfoListItemUiState(
-                            items =
+                            infoItems =
                                 mapOf(
                                     IconProvider.FromResource(
                                         R.drawable.ic_bedtime_24,
@@ -77,7 +77,7 @@ class BedtimeScheduleCategory(
                         ButtonItemAdapter.ButtonUiState(
                             icon =
                                 IconProvider.FromResource(R.drawable.ic_open_in_phone_24),
-                            text =
+                            title =
                                 StringResourceProvider.FromResource(
                                     R.string.pref_bedtimeScheduleEdit,
                                     emptyList(),
@@ -93,12 +93,12 @@ class BedtimeScheduleCategory(
                 key = PixelWatchPrefKeys.BEDTIME_SCHEDULE_CATEGORY.key,
                 initialState =
                     ItemGroupAdapter.GroupUiState(
-                        title =
+                        categoryLabel =
                             StringResourceProvider.FromResource(
                                 R.string.pref_bedtimeScheduleLabel,
                                 emptyList(),
                             ),
-                        preferences =
+                        itemAdapters =
                             listOf(
                                 bedtimeSchedulePreference.adapter,
                                 bedtimeScheduleEditPreference.adapter,

@@ -1,7 +1,7 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.modes.bedtime
 
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.api.common.remoteevent.RemoteEventType
 import com.google.android.clockwork.settings.common.RemoteEventsMessenger
@@ -19,26 +19,25 @@ import kotlinx.coroutines.launch
  * schedule opens there.
  */
 class BedtimeScheduleEditPreference(
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val remoteEventsMessenger: RemoteEventsMessenger,
     override val key: String,
     override val initialState: ButtonItemAdapter.ButtonUiState,
 ) : ButtonPreference() {
     // Shows the open-on-phone dialog and sends the deeplink event to the phone on confirmation.
     override val clickBehavior: ButtonClickBehavior.ShowOpenOnPhoneDialog =
-        ButtonClickBehavior.ShowOpenOnPhoneDialog(
+        ButtonClickBehavior.ShowOpenOnPhoneDialog().apply {
             adapter =
-                OpenOnPhoneDialogAdapter(
-                    "BEDTIME_SCHEDULE_EDIT",
+                OpenOnPhoneDialogAdapter("BEDTIME_SCHEDULE_EDIT").apply {
                     messageText =
                         StringResourceProvider.FromResource(
                             R.string.pref_bedtimeScheduleEdit,
                             emptyList(),
-                        ),
-                    preConfirmationConfig = null,
-                ),
-            action = ::sendBedtimeScheduleDeeplinkRemoteEvent,
-        )
+                        )
+                    preConfirmationConfig = null
+                }
+            action = ::sendBedtimeScheduleDeeplinkRemoteEvent
+        }
 
     /**
      * Runs when the dialog is confirmed. It returns at once and the send runs in scope, so the
@@ -52,7 +51,7 @@ class BedtimeScheduleEditPreference(
                 remoteEventsMessenger
                     .sendRemoteEvent(
                         BedtimeScheduleDeeplinkRemoteEvent(
-                            eventType = RemoteEventType.EVENT_TYPE_BEDTIME_SCHEDULE_DEEPLINK
+                            RemoteEventType.EVENT_TYPE_BEDTIME_SCHEDULE_DEEPLINK
                         ),
                         3,
                     )

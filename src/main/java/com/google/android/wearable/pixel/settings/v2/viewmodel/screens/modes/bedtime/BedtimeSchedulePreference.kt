@@ -10,6 +10,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.InfoListP
 import com.google.android.wearable.pixel.settings.common.PixelWatchProtoSetting
 import com.google.android.wearable.pixel.settings.proto.BedtimeSchedule
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -40,7 +42,7 @@ class BedtimeSchedulePreference(
         // Every emission rebuilds all rows from scratch, so nothing from an earlier schedule
         // survives into the next state.
         setting.observe().collect {
-            adapter.emitUiState { state ->
+            (adapter.uiState as MutableStateFlow<InfoListItemUiState>).update { state ->
                 val schedule: BedtimeSchedule? = it
                 val bedtimeIcon = IconProvider.FromResource(R.drawable.ic_bedtime_24, IconProvider.Size.SMALL)
                 val wakeIcon = IconProvider.FromResource(R.drawable.ic_bedtime_sunny_24, IconProvider.Size.SMALL)

@@ -41,7 +41,7 @@ class PauseMediaPreference : SwitchButtonPreference() {
                     PixelWatchGlobalSettings.Google.PAUSE_MEDIA_WHILE_BEDTIME_MODE,
                     false)
                 initialState = SwitchButtonUiState(
-                    label = StringResourceProvider.FromResource(
+                    title = StringResourceProvider.FromResource(
                         R.string.pref_autoBedtimeModeMediaPause)
                 )
                 captionFactory = CaptionItemAdapter.createFactory(

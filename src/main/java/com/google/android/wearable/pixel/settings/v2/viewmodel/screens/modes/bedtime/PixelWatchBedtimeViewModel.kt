@@ -19,9 +19,9 @@ class PixelWatchBedtimeViewModel : PreferenceListScreenViewModel() {
      * Preferences look up the shared BedtimeMode by its class key. It is obtained from the
      * application context, so viewModelContext must already be assigned.
      */
-    override fun createSharedResources(): Map<KClass<*>, Any> {
+    override fun createSharedResources(): Map<Any, Any> {
         val context: Context = viewModelContext.application.applicationContext
-        return mapOf<KClass<*>, BedtimeMode>(
+        return mapOf<Any, Any>(
             BedtimeMode::class to ModeProvider.getBedtimeMode(context)
         )
     }
