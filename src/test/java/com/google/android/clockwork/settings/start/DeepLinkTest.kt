@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
 import com.google.android.clockwork.settings.v2.ComposeFragment
 import org.junit.Assert.assertEquals
+import androidx.lifecycle.Lifecycle
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -60,6 +61,8 @@ class DeepLinkTest {
           .putExtra("targetPreferenceKey", "disconnect")
       )
     assertEquals("HEALTH_DEVICE_CONFIGURATION/{macAddress}", route)
+    // That screen is not in the route table yet, so the fragment falls back to the main list.
+    compose.onNodeWithText("Connectivity").assertExists()
     assertEquals("00:11:22:33:44:55", args!!["macAddress"])
     assertEquals("disconnect", args["targetPreferenceKey"])
 
@@ -70,5 +73,13 @@ class DeepLinkTest {
 
     // The overlay's store answers its own actions before the base store.
     assertEquals("PW_TOUCH_LOCK", open(Intent("com.google.android.clockwork.settings.TOUCH_LOCK_SETTINGS")).first)
+  }
+
+  @Test
+  fun missingRequiredArgumentEndsTheLink() {
+    val intent =
+      Intent("com.google.android.clockwork.settings.HEALTH_DEVICE_CONFIGURATION").setPackage(context.packageName)
+    // The router finishes the activity at once, so the scenario finds it already destroyed.
+    assertEquals(Lifecycle.State.DESTROYED, ActivityScenario.launch<MainSettingsActivity>(intent).state)
   }
 }

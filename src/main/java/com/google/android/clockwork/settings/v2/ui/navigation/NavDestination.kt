@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import com.google.android.clockwork.settings.connectivity.nfc.WearPaymentDefaultDialogFragment
 import com.google.android.clockwork.settings.overlay.FragmentProvider
 import com.google.android.clockwork.settings.system.DeviceVersionFragment
 import com.google.android.clockwork.settings.display.DisplaySizeAndFontSizeFragment
@@ -62,6 +63,18 @@ object NavDestination {
   object PrivateDnsRoute : NavRouteProvider by legacyRoute(emptyList(), { PrivateDnsSettingsFragment() })
 
   object WristOrientationRoute : NavRouteProvider by legacyRoute(emptyList(), { WristOrientationFragment() })
+
+  /** Asks to make the route's payment service (a flattened component name) the default. */
+  object NfcPaymentDefaultRoute :
+    NavRouteProvider by
+      legacyRoute(listOf(navArgument("nfcPaymentServiceComponent") { type = NavType.StringType }), { args ->
+        WearPaymentDefaultDialogFragment().apply {
+          arguments =
+            android.os.Bundle().apply {
+              putString("arg_component_name", args.stateHandle.get<String>("nfcPaymentServiceComponent"))
+            }
+        }
+      })
 
   object AccessibilityRoute : NavRouteProvider by legacy({ accessibilityFragment() })
 

@@ -148,7 +148,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("NFC", NavDestination.NfcRoute)
       // Built with dialogRoute, not navRoute, like OVERLAY_PERMISSION_NOT_AVAILABLE.
       put("NFC_NOT_AVAILABLE", dialogRoute(viewModelFactory = NfcNotAvailableViewModelFactory))
-      // put("NFC_PAYMENT_DEFAULT/{nfcPaymentServiceComponent}", NavDestination.NfcPaymentDefaultRoute)
+      put("NFC_PAYMENT_DEFAULT/{nfcPaymentServiceComponent}", NavDestination.NfcPaymentDefaultRoute)
       // put("NOTIFICATIONS", navRoute(viewModelFactory = NotificationsViewModelFactory))
       // put("ONE_HANDED_GESTURES", navRoute(viewModelFactory = OneHandedGesturesScreenViewModelFactory))
       // put(
