@@ -19,10 +19,10 @@ class EsmSettingsClientConnection {
     lateinit var gmsIdentifier: GmsExternalSensorIdentifier.BluetoothAddress
 
     /** Connects and saves the sensor; Success carries the Connected state. */
-    suspend fun connectAndSaveDevice(): EsmTransactionResult {
+    suspend fun connectAndSaveDevice(): EsmTransactionResult<ExternalSensorConnectionState> {
         val result = settingsClient.execute { ConnectTransaction(esmIdentifier).getConfig(it) }
         if (result !is EsmTransactionResult.Success) return result
-        val state = result.value as ExternalSensorConnectionState
+        val state = result.value
         _connectionStateChangeFlow.value = state
         if (state !is ExternalSensorConnectionState.Connected) {
             return EsmTransactionResult.Failure("Not connected: $state")
@@ -31,29 +31,29 @@ class EsmSettingsClientConnection {
         return result
     }
 
-    suspend fun deleteSensor(): EsmTransactionResult =
+    suspend fun deleteSensor(): EsmTransactionResult<Boolean> =
         settingsClient.execute { DeleteTransaction(esmIdentifier).getConfig(it) }.also {
-            if (it is EsmTransactionResult.Success && it.value == true) {
+            if (it is EsmTransactionResult.Success && it.value) {
                 _connectionStateChangeFlow.value = ExternalSensorConnectionState.Disconnected(null)
                 SensorsListData.removeSensor(esmIdentifier)
             }
         }
 
-    suspend fun forceDisconnectSensor(): EsmTransactionResult =
+    suspend fun forceDisconnectSensor(): EsmTransactionResult<Boolean> =
         settingsClient.execute { ForceDisconnectTransaction(esmIdentifier).getConfig(it) }.also {
-            if (it is EsmTransactionResult.Success && it.value == true) {
+            if (it is EsmTransactionResult.Success && it.value) {
                 _connectionStateChangeFlow.value = ExternalSensorConnectionState.Disconnected(null)
             }
         }
 
     /** Success carries the measured offset. */
-    suspend fun performPowerSensorOffsetCompensation(): EsmTransactionResult =
+    suspend fun performPowerSensorOffsetCompensation(): EsmTransactionResult<Int> =
         settingsClient.execute { OffsetCompensationTransaction(esmIdentifier).getConfig(it) }
 
     /** Saves a setting; once the service stored it, the listed sensor shows the new value. */
-    suspend fun saveSensorConfig(saveConfig: ExternalSensorSaveConfig): EsmTransactionResult {
+    suspend fun saveSensorConfig(saveConfig: ExternalSensorSaveConfig): EsmTransactionResult<Boolean> {
         val result = settingsClient.execute(SaveSensorTransaction(esmIdentifier, saveConfig).getConfig())
-        if (result is EsmTransactionResult.Success && result.value == true) {
+        if (result is EsmTransactionResult.Success && result.value) {
             SensorsListData.updateSensor(esmIdentifier) { old ->
                 val kept = old.configValues.filterNot {
                     when (saveConfig) {

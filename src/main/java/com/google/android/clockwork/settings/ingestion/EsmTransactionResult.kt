@@ -1,9 +1,9 @@
 package com.google.android.clockwork.settings.ingestion
 
 /**
- * Success may wrap null; Failure carries only a message string.
+ * Success carries the operation's value (which may be null); Failure carries only a message string.
  */
-sealed class EsmTransactionResult {
-    data class Success(val value: Any?) : EsmTransactionResult()
-    data class Failure(val error: String) : EsmTransactionResult()
+sealed class EsmTransactionResult<out T> {
+    data class Success<out T>(val value: T) : EsmTransactionResult<T>()
+    data class Failure(val error: String) : EsmTransactionResult<Nothing>()
 }

@@ -17,8 +17,7 @@ class SensorsList {
     fun getSensorData(callback: SensorListCallback) {
         coroutineScope!!.launch {
             val result = settingsClient!!.execute(SensorsListTransaction().getConfig())
-            @Suppress("UNCHECKED_CAST")
-            val sensors = (result as? EsmTransactionResult.Success)?.value as? List<ExternalSensor> ?: emptyList()
+            val sensors = (result as? EsmTransactionResult.Success)?.value ?: emptyList()
             sensors.forEach { SensorsListData.addSensor(it) }
             Handler(Looper.getMainLooper()).post { callback.onListUpdated(sensors) }
         }

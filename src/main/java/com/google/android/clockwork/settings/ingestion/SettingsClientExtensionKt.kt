@@ -15,11 +15,11 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal suspend fun zzjdj.execute(block: suspend (IExternalSensorService) -> Any?): EsmTransactionResult {
+internal suspend fun <T> zzjdj.execute(block: suspend (IExternalSensorService) -> T): EsmTransactionResult<T> {
     val tag = "Aspen.ClientExecute"
     return try {
         val service = EsmOperation(context).execute() ?: throw IllegalStateException("Sensor service not bound")
-        val result: Any? = block(service)
+        val result: T = block(service)
         EsmTransactionResult.Success(result)
     } catch (e: Exception) {
         // Cancellation is rethrown so it propagates instead of becoming a Failure.

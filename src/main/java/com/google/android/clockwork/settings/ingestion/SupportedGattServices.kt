@@ -15,7 +15,7 @@ class SupportedGattServices(private val context: Context) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             val result = HealthTracking.getConnectedDevicesSettingsClient(context)
                 .execute { GetSupportedGattServicesTransaction().getConfig(it) }
-            val services = (result as? EsmTransactionResult.Success)?.value as? List<*> ?: emptyList<Any>()
+            val services = (result as? EsmTransactionResult.Success)?.value ?: emptyList()
             Handler(Looper.getMainLooper()).post { callback.onSupportedGattServicesLoaded(services) }
         }
     }
