@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import com.google.android.clockwork.settings.connectivity.cellular.CellularSettingsActivity
 import com.google.android.clockwork.settings.connectivity.nfc.WearPaymentDefaultDialogFragment
 import com.google.android.clockwork.settings.overlay.FragmentProvider
 import com.google.android.clockwork.settings.system.DeviceVersionFragment
@@ -38,6 +39,10 @@ object NavDestination {
   object GeneralRoute :
     NavRouteProvider by
       intentRoute({ _, _ -> Intent("com.google.android.clockwork.settings.GENERAL_SETTINGS") })
+
+  /** The mobile settings, in their own activity (which binds the phone proxy service). */
+  object CellularRoute :
+    NavRouteProvider by intentRoute({ context, _ -> Intent(context, CellularSettingsActivity::class.java) })
 
   object FactoryResetRoute :
     NavRouteProvider by

@@ -88,7 +88,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
         // NavDestination.BluetoothConnectRoute,
       // )
       put("BLUETOOTH_SCAN/{bluetoothFilter}", NavDestination.BluetoothScanRoute)
-      // put("CELLULAR", NavDestination.CellularRoute)
+      put("CELLULAR", NavDestination.CellularRoute)
       // put("CONNECTED_FITNESS", NavDestination.ConnectedFitnessRoute)
       put("CONNECTIVITY", NavDestination.ConnectivityRoute)
       put("DATE_TIME", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit18))

@@ -51,9 +51,8 @@ public final class ClockworkDeepLinkRouteStore implements DeepLinkRouteStore {
         // LinkedHashMap keeps registration order, but put silently replaces a duplicate key. Each
         // action string should therefore appear once, or the later entry takes effect.
         Map<String, DeepLinkMapper> map = new LinkedHashMap<>();
-        // Joins when connectivity/cellular/CellularSettingsActivity compiles:
-        // registerAll(map, CollectionsKt.listOf(new String[]{"com.google.android.clockwork.settings.CONNECTIVITY_MOBILE",
-        //         "android.settings.SATELLITE_SETTING"}), CellularSettingsMapper.INSTANCE);
+        registerAll(map, CollectionsKt.listOf(new String[]{"com.google.android.clockwork.settings.CONNECTIVITY_MOBILE",
+                "android.settings.SATELLITE_SETTING"}), CellularSettingsMapper.INSTANCE);
         registerRoute(map, "android.settings.LOCATION_SOURCE_SETTINGS", "LOCATION");
         registerRoute(map, "android.settings.WIFI_SETTINGS", "WIFI");
         registerRoute(map, "android.settings.WIRELESS_SETTINGS", "CONNECTIVITY");
