@@ -109,6 +109,26 @@ object NavDestination {
 
   object WifiRoute : NavRouteProvider by legacy({ wifiSettingsFragment() })
 
+  /**
+   * The Bluetooth connect list for a device type mask; the provider passes the filter, close on
+   * connect, ignore SASS and close only on a new connection flags on in that order.
+   */
+  object BluetoothConnectRoute :
+    NavRouteProvider by
+      legacyRoute(
+        listOf("bluetoothFilter", "bluetoothCloseOnConnect", "bluetoothCloseOnlyOnNewConnection", "btIgnoreSass")
+          .map { name -> navArgument(name) { type = NavType.StringType } },
+        { args ->
+          val handle = args.stateHandle
+          SettingsLegacyFactory.factory.fragmentProvider.bluetoothConnectSettingsFragment(
+            handle.get<String>("bluetoothFilter")?.toIntOrNull() ?: 0,
+            handle.get<String>("bluetoothCloseOnConnect").toBoolean(),
+            handle.get<String>("btIgnoreSass").toBoolean(),
+            handle.get<String>("bluetoothCloseOnlyOnNewConnection").toBoolean(),
+          )
+        },
+      )
+
   /** The Bluetooth scan list, filtered by the route's bluetoothFilter (a device type mask). */
   object BluetoothScanRoute :
     NavRouteProvider by

@@ -83,10 +83,10 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("BLUETOOTH", NavDestination.BluetoothRoute)
       // All four values are path segments, so a route built for this key needs a value for each
       // one, in this order, e.g. "BLUETOOTH_CONNECT/a/b/c/d".
-      // put(
-        // "BLUETOOTH_CONNECT/{bluetoothFilter}/{bluetoothCloseOnConnect}/{bluetoothCloseOnlyOnNewConnection}/{btIgnoreSass}",
-        // NavDestination.BluetoothConnectRoute,
-      // )
+      put(
+        "BLUETOOTH_CONNECT/{bluetoothFilter}/{bluetoothCloseOnConnect}/{bluetoothCloseOnlyOnNewConnection}/{btIgnoreSass}",
+        NavDestination.BluetoothConnectRoute,
+      )
       put("BLUETOOTH_SCAN/{bluetoothFilter}", NavDestination.BluetoothScanRoute)
       put("CELLULAR", NavDestination.CellularRoute)
       // put("CONNECTED_FITNESS", NavDestination.ConnectedFitnessRoute)
