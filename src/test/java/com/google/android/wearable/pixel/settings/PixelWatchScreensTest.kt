@@ -6,8 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasStateDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -128,5 +130,25 @@ class PixelWatchScreensTest {
         compose.waitForIdle()
         assertEquals(2, Settings.Global.getInt(app.contentResolver, "auto_bedtime_mode", 0))
         assertEquals(true, PixelWatchBooleanSetting(app.contentResolver, PixelWatchGlobalSettings.Google.PAUSE_MEDIA_WHILE_BEDTIME_MODE, false).rawValue())
+    }
+
+    @Test
+    fun raiseToTalkSwitchSlidersAndIndicatorWriteTheirSettings() {
+        for (setting in listOf(PixelWatchGlobalSettings.Google.RAISE_TO_TALK_GEMINI_ENABLED, PixelWatchGlobalSettings.Google.RAISE_TO_TALK_MEDIATED)) {
+            app.contentResolver.call(PixelSettingsProvider.AUTHORITY, "put", setting.name, android.os.Bundle().apply { putInt("value", 1) })
+        }
+        app.contentResolver.call(PixelSettingsProvider.AUTHORITY, "put", PixelWatchGlobalSettings.Google.RAISE_TO_TALK.name, android.os.Bundle().apply { putInt("value", 0) })
+        assertEquals("PW_RAISE_TO_TALK", route(Intent("com.google.android.clockwork.settings.RAISE_TO_TALK_SETTINGS")))
+        compose.onNode(hasText("Raise to talk") and hasStateDescription("OFF")).performClick()
+        // Each slider's increase button ("R"): the gesture slider's first, then the voice slider's.
+        compose.onAllNodesWithText("R", useUnmergedTree = true)[1].performClick()
+        compose.onAllNodesWithText("R", useUnmergedTree = true)[0].performClick()
+        compose.onNodeWithText("Show indicator").performClick()
+        compose.waitForIdle()
+        val google = PixelWatchGlobalSettings.Google
+        assertEquals(true, PixelWatchBooleanSetting(app.contentResolver, google.RAISE_TO_TALK, false).rawValue())
+        assertEquals(4, app.contentResolver.call(PixelSettingsProvider.AUTHORITY, "get", "1006", null)!!.getInt("value"))
+        assertEquals("3", android.os.SystemProperties.get("persist.vendor.settings_wac_proxy.rtt_motion_sensitivity"))
+        assertEquals(true, PixelWatchBooleanSetting(app.contentResolver, google.RAISE_TO_TALK_INDICATOR, false).rawValue())
     }
 }

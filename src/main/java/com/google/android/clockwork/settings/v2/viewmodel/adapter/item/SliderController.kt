@@ -35,7 +35,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Controller for interacting with the slider.
  */
-sealed class SliderController : AutoCloseable {
+abstract class SliderController : AutoCloseable {
   abstract fun handleValueChange(int: Int)
 
   class VolumeStream : SliderController() {

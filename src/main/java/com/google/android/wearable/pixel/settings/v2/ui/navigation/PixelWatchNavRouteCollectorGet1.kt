@@ -2,6 +2,8 @@ package com.google.android.wearable.pixel.settings.v2.ui.navigation
 
 import com.android.settingslib.metadata.FixedArrayMap.OrderedInitializer
 import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProvider
+import com.google.android.clockwork.settings.v2.ui.navigation.flaggedRoute
+import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.gestures.raisetotalk.LegacyRaiseToTalkRoute
 import java.util.function.Consumer
 
 /**
@@ -31,7 +33,7 @@ class PixelWatchNavRouteCollectorGet1 : Consumer<OrderedInitializer<String, NavR
         initializer.put("PW_MAGIC_CUE", PixelWatchNavRouteCollectorRoute(2).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit11 })
         // flaggedRoute gets a constant true predicate, with LegacyRaiseToTalkRoute as the other
         // route.
-        // initializer.put("PW_RAISE_TO_TALK", flaggedRoute({ true }, PixelWatchNavRouteCollectorRoute(3).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit13 }, LegacyRaiseToTalkRoute))
+        initializer.put("PW_RAISE_TO_TALK", flaggedRoute({ true }, PixelWatchNavRouteCollectorRoute(3).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit13 }, LegacyRaiseToTalkRoute.INSTANCE))
         initializer.put("PW_TOUCH_LOCK", PixelWatchNavRouteCollectorRoute(4).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit14 })
     }
 }

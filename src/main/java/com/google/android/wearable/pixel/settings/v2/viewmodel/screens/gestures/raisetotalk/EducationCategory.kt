@@ -58,7 +58,7 @@ class EducationCategory : PreferenceGroup() {
             val scope = context.coroutineScope
             val navigator = context.navigator
 
-            val oobeFlow = oobeFlowOrThrow(context)
+            val oobeFlow = context.oobeFlowOrThrow()
 
             return EducationCategory().apply {
                 this.scope = scope
@@ -70,9 +70,9 @@ class EducationCategory : PreferenceGroup() {
                 // Reads false when the global setting is unset, so the button starts out disabled.
                 rttGeminiEnabledSetting =
                     PixelWatchBooleanSetting(
-                        contentResolver = application.contentResolver,
-                        setting = PixelWatchGlobalSettings.Google.RAISE_TO_TALK_GEMINI_ENABLED,
-                        defaultValue = false,
+                        application.contentResolver,
+                        PixelWatchGlobalSettings.Google.RAISE_TO_TALK_GEMINI_ENABLED,
+                        false,
                     )
 
                 button =
@@ -99,26 +99,26 @@ class EducationCategory : PreferenceGroup() {
                 // Reordering would read an uninitialized lateinit.
                 initialState =
                     ItemGroupAdapter.GroupUiState(
-                        title =
+                        categoryLabel =
                             StringResourceProvider.FromResource(
                                 R.string.pref_pixelwatch_gesturesRaiseToTalkEducationTitle,
                                 emptyList(),
                             ),
-                        items = listOf(button.adapter),
+                        itemAdapters = listOf(button.adapter),
                     )
 
                 // Runs in the context's scope and is cancelled with it.
                 scope.launch {
                     // Keep the button unavailable until the OOBE is dismissed.
                     if (oobeFlow.oobeVisible.value) {
-                        button.adapter.emitUiState { it.copy(available = false) }
+                        button.adapter.emitUiState { it.copy(isVisible = false) }
 
                         // Suspends until the OOBE flow reports false. Everything after this,
                         // including the Gemini observer, waits too, so the enabled state is not
                         // updated while the OOBE is visible.
                         oobeFlow.oobeVisible.first { !it }
 
-                        button.adapter.emitUiState { it.copy(available = true) }
+                        button.adapter.emitUiState { it.copy(isVisible = true) }
                     }
 
                     // collect does not return on its own, so this observer runs until the scope is
@@ -127,7 +127,7 @@ class EducationCategory : PreferenceGroup() {
                     rttGeminiEnabledSetting
                         .observe()
                         .collect { isGeminiEnabled ->
-                            button.adapter.emitUiState { it.copy(enabled = isGeminiEnabled) }
+                            button.adapter.emitUiState { it.copy(isEnabled = isGeminiEnabled) }
                         }
                 }
             }

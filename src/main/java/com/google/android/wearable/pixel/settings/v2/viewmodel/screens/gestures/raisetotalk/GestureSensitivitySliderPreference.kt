@@ -36,7 +36,7 @@ class GestureSensitivitySliderPreference : SliderPreference() {
      */
     fun updateVisible(visible: Boolean) {
         adapter.emitUiState {
-            copy(isVisible = visible)
+            it.copy(isVisible = visible)
         }
     }
 
@@ -59,7 +59,7 @@ class GestureSensitivitySliderPreference : SliderPreference() {
             // The UI state is updated only after the property write, so the slider shows the
             // clamped value that was stored.
             adapter.emitUiState {
-                copy(currentValue = newVal)
+                it.copy(sliderValue = newVal)
             }
         }
 
@@ -100,23 +100,23 @@ class GestureSensitivitySliderPreference : SliderPreference() {
                 // not an integer, and clamps any stored value outside 1..3 into range.
                 initialState =
                     SliderItemAdapter.SliderUiState(
-                        name =
+                        label =
                             StringResourceProvider.FromResource(
                                 R.string.pref_pixelwatch_gesturesRaiseToTalkGestureSensitivity,
                                 emptyList()
                             ),
-                        startIcon =
+                        decrementDescription =
                             StringResourceProvider.FromResource(
                                 R.string.pref_pixelwatch_gesturesRaiseToTalkGestureSensitivityDecrease,
                                 emptyList()
                             ),
-                        endIcon =
+                        incrementDescription =
                             StringResourceProvider.FromResource(
                                 R.string.pref_pixelwatch_gesturesRaiseToTalkGestureSensitivityIncrease,
                                 emptyList()
                             ),
                         maxValue = 3,
-                        currentValue =
+                        sliderValue =
                             SystemProperties.getInt(
                                 SYSPROP_RTT_GESTURE_SENSITIVITY,
                                 2

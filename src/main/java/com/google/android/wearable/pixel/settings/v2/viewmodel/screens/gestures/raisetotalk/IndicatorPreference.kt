@@ -1,6 +1,6 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.gestures.raisetotalk
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.CaptionItemAdapter
@@ -23,7 +23,7 @@ class IndicatorPreference : SwitchButtonPreference() {
   override lateinit var initialState: SwitchButtonItemAdapter.SwitchButtonUiState
   override lateinit var captionFactory: CaptionItemAdapter.Factory
 
-  private lateinit var scope: CloseableCoroutineScope
+  private lateinit var scope: CoroutineScope
   private lateinit var oobeFlow: RaiseToTalkOobeFlowImpl
 
   private lateinit var indicatorSetting: PixelWatchBooleanSetting
@@ -82,11 +82,11 @@ class IndicatorPreference : SwitchButtonPreference() {
         scope.launch {
           // Keep the switch disabled until the OOBE has been dismissed.
           if (oobeFlow.oobeVisible.value) {
-            adapter.emitUiState { copy(enabled = false) }
+            adapter.emitUiState { copy(isEnabled = false) }
             // Suspends until the OOBE flow reports false; it returns at once if that already
             // happened after the check above.
             oobeFlow.oobeVisible.first { visible -> visible == false }
-            adapter.emitUiState { copy(enabled = true) }
+            adapter.emitUiState { copy(isEnabled = true) }
           }
 
           // The combine emits only after both settings have emitted once, and each later change
@@ -97,7 +97,7 @@ class IndicatorPreference : SwitchButtonPreference() {
               adapter.emitUiState {
                 // For example, mediated false with indicator true gives a checked but disabled
                 // switch.
-                copy(enabled = rttMediatedValue, checked = indicatorSettingValue)
+                copy(isEnabled = rttMediatedValue, isChecked = indicatorSettingValue)
               }
             }
             .collect()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class RaiseToTalkOobeFlowImpl(scope: CoroutineScope, rttSetting: PixelWatchBooleanSetting) {
 
-  private val _oobeVisible = MutableStateFlow(false)
+  internal val _oobeVisible = MutableStateFlow(false)
   val oobeVisible = _oobeVisible.asStateFlow()
 
   init {

@@ -48,7 +48,7 @@ class RaiseToTalkOobePreference : ButtonPreference() {
         // FLAG_ACTIVITY_NEW_TASK is needed. The intent matches the one the view model resolves
         // before making the OOBE visible.
         clickBehavior =
-          ButtonClickBehavior.ShowOpenOnPhoneDialog(
+          ButtonClickBehavior.ShowOpenOnPhoneDialog().apply {
             adapter =
               OpenOnPhoneDialogAdapter(
                 "RAISE_TO_TALK_OOBE",
@@ -58,16 +58,16 @@ class RaiseToTalkOobePreference : ButtonPreference() {
                     R.string.pref_location_continueOnPhone,
                   )
                 preConfirmationConfig = null
-              },
+              }
             action = {
               val intent =
                 Intent("com.google.android.wearable.assistant.RTT_NUDGE_ACTIVITY_ACTION")
                   .setPackage("com.google.android.wearable.assistant")
                   .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                   .putExtra("should_suppress_toast", true)
-              this@apply.context.startActivity(intent)
-            },
-          )
+              application.startActivity(intent)
+            }
+          }
         // Once the oobe is no longer visible, clear the subtitle of the button.
         coroutineScope.launch {
           // If the OOBE is already hidden, the wait is skipped and the subtitle clears at once.
@@ -77,7 +77,7 @@ class RaiseToTalkOobePreference : ButtonPreference() {
             oobeFlow.oobeVisible.first { visible -> !visible }
           }
           // Runs only once. If the flow later turns visible again, the subtitle is not restored.
-          adapter.emitUiState { it.copy(subtitle = null) }
+          adapter.emitUiState { it.copy(summary = null) }
         }
       }
   }

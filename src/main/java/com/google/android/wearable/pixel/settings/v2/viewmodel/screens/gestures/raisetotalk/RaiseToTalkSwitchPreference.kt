@@ -1,7 +1,7 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.gestures.raisetotalk
 
 import android.app.Application
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.CaptionItemAdapter
@@ -14,7 +14,8 @@ import com.google.android.wearable.pixel.settings.PixelWatchGlobalSettings
 import com.google.android.wearable.pixel.settings.common.CoroutineScopeExecutor
 import com.google.android.wearable.pixel.settings.common.ModeManagerWrapper
 import com.google.android.wearable.pixel.settings.common.PixelWatchBooleanSetting
-import com.google.android.wearable.pixel.settings.common.getModeManagerWrapper
+import com.google.android.wearable.pixel.settings.common.ModeManagerWrapperKt
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.settingsOf
 import com.google.android.wearable.pixel.settings.v2.viewmodel.PixelWatchPrefKeys
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -30,7 +31,7 @@ class RaiseToTalkSwitchPreference : SwitchButtonPreference() {
                 scope = context.coroutineScope
                 oobeFlow = context.oobeFlowOrThrow()
                 keyValue = PixelWatchPrefKeys.RAISE_TO_TALK_SWITCH.key
-                modeManagerWrapper = context.application.getModeManagerWrapper()
+                modeManagerWrapper = ModeManagerWrapperKt.getModeManagerWrapper(context.application)
                 setting =
                     PixelWatchBooleanSetting(
                         application.contentResolver,
@@ -38,7 +39,7 @@ class RaiseToTalkSwitchPreference : SwitchButtonPreference() {
 
                 initialStateValue =
                     SwitchButtonItemAdapter.SwitchButtonUiState(
-                        textId = StringResourceProvider.FromResource(
+                        title = StringResourceProvider.FromResource(
                             R.string.pref_pixelwatch_gesturesRaiseToTalk, emptyList()))
                 captionFactoryValue =
                     CaptionItemAdapter.createFactory(
@@ -50,10 +51,10 @@ class RaiseToTalkSwitchPreference : SwitchButtonPreference() {
                     // the switch keeps its initial state and stays hidden.
                     if (oobeFlow.oobeVisible.value) {
                         // Hide while the OOBE is visible.
-                        adapter.emitUiState { copy(visible = false) }
+                        adapter.emitUiState { copy(isVisible = false) }
                         // Wait for oobe to become invisible before showing
                         oobeFlow.oobeVisible.first { isOobeVisible -> !isOobeVisible }
-                        adapter.emitUiState { copy(visible = true) }
+                        adapter.emitUiState { copy(isVisible = true) }
                     }
 
                     // Mode callbacks run in this preference's scope, so they stop when that scope
@@ -121,12 +122,12 @@ class RaiseToTalkSwitchPreference : SwitchButtonPreference() {
                         // setting keeps its value while blocked, so it reappears once the blocking
                         // mode ends.
                         adapter.emitUiState {
-                            copy(enabled = displayStatus.enabled, checked = finalCheckedState)
+                            copy(isEnabled = displayStatus.enabled, isChecked = finalCheckedState)
                         }
                         // A null caption (ENABLED) clears the explanatory text. The caption
                         // adapter may be absent, in which case only the switch state updates.
                         adapter.captionAdapter?.emitUiState {
-                            copy(caption = displayStatus.caption)
+                            it.copy(label = displayStatus.caption ?: StringResourceProvider.FromString(""))
                         }
                     }
                         .collect()
@@ -178,6 +179,6 @@ class RaiseToTalkSwitchPreference : SwitchButtonPreference() {
     lateinit var modeManagerWrapper: ModeManagerWrapper
     private lateinit var captionFactoryValue: CaptionItemAdapter.Factory
     lateinit var application: Application
-    lateinit var scope: CloseableCoroutineScope
+    lateinit var scope: CoroutineScope
     lateinit var oobeFlow: RaiseToTalkOobeFlowImpl
 }

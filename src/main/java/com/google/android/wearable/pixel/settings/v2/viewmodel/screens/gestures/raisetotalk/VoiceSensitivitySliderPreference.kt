@@ -45,7 +45,7 @@ class VoiceSensitivitySliderPreference : SliderPreference() {
         override fun create(context: PreferenceContext): ItemPreference {
             val application = context.application
             val coroutineScope = context.coroutineScope
-            val oobeFlow: RaiseToTalkOobeFlowImpl = oobeFlowOrThrow(context)
+            val oobeFlow: RaiseToTalkOobeFlowImpl = context.oobeFlowOrThrow()
 
             return VoiceSensitivitySliderPreference().apply {
                 this.oobeFlow = oobeFlow
@@ -65,12 +65,11 @@ class VoiceSensitivitySliderPreference : SliderPreference() {
 
                 }
                 this.initialState = SliderItemAdapter.SliderUiState(
-                    seeking = false,
-                    title = StringResourceProvider.FromResource(
+                    label = StringResourceProvider.FromResource(
                         R.string.pref_pixelwatch_gesturesRaiseToTalkSensitivity, emptyList()),
-                    minLabel = StringResourceProvider.FromResource(
+                    decrementDescription = StringResourceProvider.FromResource(
                         R.string.pref_pixelwatch_gesturesRaiseToTalkSensitivityDecrease, emptyList()),
-                    maxLabel = StringResourceProvider.FromResource(
+                    incrementDescription = StringResourceProvider.FromResource(
                         R.string.pref_pixelwatch_gesturesRaiseToTalkSensitivityIncrease, emptyList()),
                     maxValue = 5,
                     minValue = 0
@@ -85,13 +84,13 @@ class VoiceSensitivitySliderPreference : SliderPreference() {
                     // Keep the slider disabled until the OOBE is dismissed.
                     if (this@apply.oobeFlow.oobeVisible.value) {
                         adapter.emitUiState {
-                            it.copy(enabled = false)
+                            it.copy(isEnabled = false)
                         }
                         // Suspends until oobeVisible reports false; the settings are not observed
                         // before then, so the slider shows nothing from them while the OOBE is up.
                         this@apply.oobeFlow.oobeVisible.first { !it }
                         adapter.emitUiState {
-                            it.copy(enabled = true)
+                            it.copy(isEnabled = true)
                         }
                     }
                     // Emits only once both settings have produced a value, then again on every
@@ -105,8 +104,8 @@ class VoiceSensitivitySliderPreference : SliderPreference() {
                             // off right after the OOBE step enabled it. The shown value is clamped
                             // to 1..5 like writes, e.g. a stored 0 displays as 1.
                             it.copy(
-                                enabled = rttMediated,
-                                value = sensitivity.coerceIn(1, 5)
+                                isEnabled = rttMediated,
+                                sliderValue = sensitivity.coerceIn(1, 5)
                             )
                         }
                     }.collect()
