@@ -32,7 +32,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("ADAPTIVE_BRIGHTNESS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBrightness))
       put("AIRPLANE_MODE", NavDestination.AirplaneModeRoute)
       put("ALARMS_AND_REMINDERS", NavDestination.AlarmsAndRemindersRoute)
-      // put("APPS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit2))
+      put("APPS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit2))
       // The name in braces must match the navArgument name, or the value from the route never
       // reaches the argument. For "APP_ABOUT/com.example.app", packageName is "com.example.app",
       // read as a string.
@@ -149,7 +149,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // Built with dialogRoute, not navRoute, like OVERLAY_PERMISSION_NOT_AVAILABLE.
       put("NFC_NOT_AVAILABLE", dialogRoute(viewModelFactory = NfcNotAvailableViewModelFactory))
       put("NFC_PAYMENT_DEFAULT/{nfcPaymentServiceComponent}", NavDestination.NfcPaymentDefaultRoute)
-      // put("NOTIFICATIONS", navRoute(viewModelFactory = NotificationsViewModelFactory))
+      put("NOTIFICATIONS", navRoute(viewModelFactory = NotificationsViewModelFactory))
       // put("ONE_HANDED_GESTURES", navRoute(viewModelFactory = OneHandedGesturesScreenViewModelFactory))
       // put(
         // "ONE_HANDED_GESTURES_CUSTOMIZE_ACTIONS",

@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.notifica
 
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.SettingsProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.SelectionDialogAdapter
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior
@@ -13,6 +12,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButt
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntBackedBooleanSetting
+import com.google.android.clockwork.settings.v2.viewmodel.common.getSettings
 import kotlinx.coroutines.launch
 
 /**
@@ -33,18 +33,18 @@ class ShowNewNotificationsPreference private constructor() : ButtonPreference() 
       val application = context.application
       val coroutineScope = context.coroutineScope
       // Setting backing the radio group; the preference observes its own instance below.
-      val radioGroupSetting = SettingsProvider.settingsOf(application)
+      val radioGroupSetting = application.contentResolver.getSettings()
         .system.intBackedBoolean("enable_notification_without_tap_or_tilt", false)
       // Starts from the stored value, so the dialog shows the current choice before the flow's
       // first emission.
       val selectionBehavior =
         RadioButtonSelectionGroup(
-          app = application,
+          application = application,
           coroutineScope = coroutineScope,
-          optionKey = radioGroupSetting
+          selectionValueState = radioGroupSetting
             .asStateFlow(coroutineScope, initialValue = radioGroupSetting.value),
-          onOptionChanged = { radioGroupSetting.value = it },
-          radioButtonFactories = listOf(
+          optionSelectedCallback = { radioGroupSetting.value = it as Boolean },
+          options = listOf(
             ShowNewNotificationsAfterTapOrTiltPreference.Companion,
             ShowNewNotificationsImmediatelyPreference.Companion
           )
@@ -57,16 +57,17 @@ class ShowNewNotificationsPreference private constructor() : ButtonPreference() 
         initialState = ButtonItemAdapter.ButtonUiState(
           title = StringResourceProvider.fromResource(R.string.pref_show_new_notifications_group)
         )
-        clickBehavior = ButtonClickBehavior.ShowSelectionDialog(
+        clickBehavior = ButtonClickBehavior.ShowSelectionDialog().apply {
           adapter = SelectionDialogAdapter(
-            key = "SHOW_NEW_NOTIFICATIONS",
-            title = StringResourceProvider.fromResource(R.string.pref_show_new_notifications_group),
+            name = "SHOW_NEW_NOTIFICATIONS",
+            titleText = StringResourceProvider.fromResource(R.string.pref_show_new_notifications_group),
+            messageText = null,
             selectionBehavior = selectionBehavior
           )
-        )
+        }
         // Must use the same name and default as radioGroupSetting, or the summary would track a
         // different value than the dialog writes.
-        notificationSetting = SettingsProvider.settingsOf(application)
+        notificationSetting = application.contentResolver.getSettings()
           .system
           .intBackedBoolean("enable_notification_without_tap_or_tilt", false)
         // Runs for as long as the context's scope lives, so the summary follows the setting even
