@@ -151,4 +151,19 @@ class PixelWatchScreensTest {
         assertEquals("3", android.os.SystemProperties.get("persist.vendor.settings_wac_proxy.rtt_motion_sensitivity"))
         assertEquals(true, PixelWatchBooleanSetting(app.contentResolver, google.RAISE_TO_TALK_INDICATOR, false).rawValue())
     }
+
+    @Test
+    fun displayListsTouchLockAndGesturesListRaiseToTalkAndReduceFalseTouch() {
+        assertEquals("DISPLAY", route(Intent("android.settings.DISPLAY_SETTINGS")))
+        compose.onNodeWithText("Touch lock").performClick()
+        compose.onNodeWithText("Locks the screen against touches until you turn the crown").assertExists()
+
+        shadowOf(app.packageManager).setSystemFeature("com.google.android.feature.PIXEL_WATCH_2026_EXPERIENCE", true)
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        compose.onNodeWithText("Gestures").performClick()
+        compose.onNodeWithText("Raise to talk").assertExists()
+        compose.onNodeWithText("Ignore accidental touches").performClick()
+        compose.waitForIdle()
+        assertEquals(false, PixelWatchBooleanSetting(app.contentResolver, PixelWatchGlobalSettings.Google.REDUCE_FALSE_TOUCH_IN_NON_GLANCEABLE, true).rawValue())
+    }
 }

@@ -2,12 +2,10 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.display;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
 
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * View model for the Pixel Watch display preference screen.
@@ -17,8 +15,8 @@ public final class PixelWatchDisplayViewModel extends PreferenceListScreenViewMo
      * These fields are filled in from outside rather than through a constructor. The overrides
      * below return them unchanged, so any field left unset reaches the base class as null.
      */
-    public ListBuilder preferenceFactories;
-    public StringResourceProvider$FromResource screenTitle;
+    public List preferenceFactories;
+    public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override

@@ -3,10 +3,8 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.display;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -23,7 +21,7 @@ import kotlin.collections.ArraysKt;
 public final class TouchLockPreference$Companion implements PreferenceFactory {
     @Override
     public final ItemPreference create(PreferenceContext context) {
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] args = new Object[0];
         // Its only effect is to throw if the companion is null.
         companion.getClass();
@@ -32,10 +30,10 @@ public final class TouchLockPreference$Companion implements PreferenceFactory {
         Navigator navigator = context.navigator;
         TouchLockPreference preference = new TouchLockPreference();
         preference.key = PixelWatchPrefKeys.PW_TOUCH_LOCK.key;
-        preference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, new StringResourceProvider$FromResource(R.string.pref_touchLock, argList), null, 223);
+        preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(R.string.pref_touchLock, argList), null, null);
         // The route is a string literal, not taken from PixelWatchPrefKeys.PW_TOUCH_LOCK, so
         // changing one does not change the other.
-        preference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "PW_TOUCH_LOCK", null);
+        preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "PW_TOUCH_LOCK", null);
         return preference;
     }
 }

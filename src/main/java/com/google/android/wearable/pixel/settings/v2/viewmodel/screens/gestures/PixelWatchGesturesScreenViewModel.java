@@ -2,12 +2,10 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.gestures
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
 
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * View model for the Pixel Watch gestures preference screen.
@@ -17,8 +15,8 @@ public final class PixelWatchGesturesScreenViewModel extends PreferenceListScree
      * Public fields set by whoever creates the screen. The getters return them unchanged, so an
      * unset field reaches the base class as null.
      */
-    public ListBuilder preferenceFactories;
-    public StringResourceProvider$FromResource screenTitle;
+    public List preferenceFactories;
+    public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override

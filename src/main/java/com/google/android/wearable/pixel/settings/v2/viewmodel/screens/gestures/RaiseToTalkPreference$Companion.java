@@ -6,10 +6,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.common.LogUtils;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -30,7 +28,7 @@ public final class RaiseToTalkPreference$Companion implements PreferenceFactory 
     @Override
     public final ItemPreference create(PreferenceContext context) {
         boolean geminiEnabled;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] args = new Object[0];
         companion.getClass();
         List argList = ArraysKt.toList(args);
@@ -38,7 +36,7 @@ public final class RaiseToTalkPreference$Companion implements PreferenceFactory 
         Navigator navigator = context.navigator;
         RaiseToTalkPreference raiseToTalkPreference = new RaiseToTalkPreference();
         raiseToTalkPreference.key = PixelWatchPrefKeys.RAISE_TO_TALK.key;
-        StringResourceProvider$FromResource resource = new StringResourceProvider$FromResource(R.string.pref_pixelwatch_gesturesRaiseToTalk, argList);
+        StringResourceProvider.FromResource resource = new StringResourceProvider.FromResource(R.string.pref_pixelwatch_gesturesRaiseToTalk, argList);
         // The row starts disabled and is enabled only when both global settings read true.
         boolean enabled = false;
         // Both settings default to false, so a missing value leaves the row disabled.
@@ -56,10 +54,10 @@ public final class RaiseToTalkPreference$Companion implements PreferenceFactory 
         if (geminiEnabled) {
             enabled = true;
         }
-        raiseToTalkPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, enabled, false, null, resource, null, 221);
+        raiseToTalkPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, enabled, null, resource, null, null);
         // The route is a string literal, independent of PixelWatchPrefKeys.RAISE_TO_TALK, so
         // changing one does not change the other.
-        raiseToTalkPreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "PW_RAISE_TO_TALK", null);
+        raiseToTalkPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "PW_RAISE_TO_TALK", null);
         return raiseToTalkPreference;
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.gestures
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.CaptionItemAdapter
@@ -33,7 +33,7 @@ class ReduceFalseTouchPreference() :
   override lateinit var captionFactory: Factory
 
   private lateinit var nonGlanceableLockout: NonGlanceableLockout
-  private lateinit var scope: CloseableCoroutineScope
+  private lateinit var scope: CoroutineScope
   private lateinit var setting: PixelWatchBooleanSetting
   private lateinit var defaultCaption: StringResourceProvider.FromResource
 
@@ -74,7 +74,7 @@ class ReduceFalseTouchPreference() :
                       nonGlanceableLockout.createSmartInputDisplayStatusFlow(
                           this@apply.scope)) { enabled, status ->
                         val switchIsOn =
-                            status == NonGlanceableLockout.Companion.DisplayStatus.ENABLED &&
+                            status == NonGlanceableLockout.DisplayStatus.ENABLED &&
                                 enabled
                         // The switch shows on only when the stored setting is true and the lockout
                         // status is ENABLED, so a stored true still shows off while the status is
@@ -83,16 +83,16 @@ class ReduceFalseTouchPreference() :
                           // Whether the switch can be toggled follows the lockout status, not the
                           // stored setting.
                           copy(
-                              enabled = status.enabled,
-                              isOn = switchIsOn,
+                              isEnabled = status.enabled,
+                              isChecked = switchIsOn,
                           )
                         }
                         // Falls back to the default caption when the status has none
                         adapter.captionAdapter?.emitUiState {
                           // The caption is always made visible, even when it is only the default.
-                          copy(
-                              visible = true,
-                              caption = status.caption ?: this@apply.defaultCaption,
+                          it.copy(
+                              isVisible = true,
+                              label = status.caption ?: this@apply.defaultCaption,
                           )
                         }
                       }
