@@ -54,6 +54,11 @@ class StartRunner {
     shadowOf(context.getSystemService(NotificationManager::class.java))
       .setConsolidatedNotificationPolicy(NotificationManager.Policy(0, 0, 0))
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    // The watch's own settings provider (another app's), as the device has it.
+    org.robolectric.Robolectric.setupContentProvider(
+      com.google.android.wearable.pixel.settingsprovider.PixelSettingsProvider::class.java,
+      com.google.android.wearable.pixel.settingsprovider.PixelSettingsProvider.AUTHORITY,
+    )
     System.getProperty("start.settings")?.split(',')?.filter { ':' in it && '=' in it }?.forEach {
       val (table, keyValue) = it.split(':', limit = 2)
       val (key, value) = keyValue.split('=', limit = 2)
