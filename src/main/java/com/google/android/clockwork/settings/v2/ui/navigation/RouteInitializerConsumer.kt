@@ -50,7 +50,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
           // viewModelFactory = AdvancedViewModelInit,
         // ),
       // )
-      // put("APP_INFO", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit7))
+      put("APP_INFO", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit7))
       // put(
         // "APP_INFO_DETAILS/{packageName}",
         // navRoute(

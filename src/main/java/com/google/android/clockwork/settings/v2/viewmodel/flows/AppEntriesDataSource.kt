@@ -6,6 +6,9 @@ import android.os.UserHandle
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import com.android.settingslib.applications.ApplicationsState
+import com.google.android.clockwork.settings.v2.viewmodel.flows.AppEntriesDataSourceKt.ALPHA_COMPARATOR
+import com.google.android.clockwork.settings.v2.viewmodel.flows.AppEntriesDataSourceKt.FILTER_BASE
+import com.google.android.clockwork.settings.v2.viewmodel.flows.AppEntriesDataSourceKt.FILTER_USER_FACING_APPS
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -2,18 +2,17 @@ package com.google.android.clockwork.settings.v2.viewmodel.flows;
 
 import android.util.Log;
 
-import com.android.settingslib.applications.ApplicationsState$AppEntry;
-import com.android.settingslib.applications.ApplicationsState$AppFilter;
+import com.android.settingslib.applications.ApplicationsState;
 import com.google.android.clockwork.settings.notification.NotificationBackend;
 
-public final class AppEntriesDataSourceKt$BANNED_NOTIFICATIONS_FILTER$1 implements ApplicationsState$AppFilter {
+public final class AppEntriesDataSourceKt$BANNED_NOTIFICATIONS_FILTER$1 implements ApplicationsState.AppFilter {
   /**
    * Each filter instance owns its own backend.
    */
   public final NotificationBackend backend = new NotificationBackend();
 
   @Override
-  public final boolean filterApp(ApplicationsState$AppEntry entry) {
+  public final boolean filterApp(ApplicationsState.AppEntry entry) {
     NotificationBackend notificationBackend = this.backend;
     String packageName = entry.info.packageName;
     int uid = entry.info.uid;

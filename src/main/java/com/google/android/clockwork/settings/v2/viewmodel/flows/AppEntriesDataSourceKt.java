@@ -1,9 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.flows;
 
 import com.android.settingslib.applications.ApplicationsState;
-import com.android.settingslib.applications.ApplicationsState$1;
-import com.android.settingslib.applications.ApplicationsState$7;
-import com.android.settingslib.applications.ApplicationsState$CompoundFilter;
 
 public final class AppEntriesDataSourceKt {
   // Left null; the filter instances are created where they are combined below.
@@ -12,8 +9,8 @@ public final class AppEntriesDataSourceKt {
   /**
    * Combines not-hidden, without-disabled-until-used and the installed check into one base filter.
    */
-  public static final ApplicationsState$CompoundFilter FILTER_BASE = new ApplicationsState$CompoundFilter(new ApplicationsState$CompoundFilter(ApplicationsState.FILTER_NOT_HIDE, ApplicationsState.FILTER_WITHOUT_DISABLED_UNTIL_USED), new AppEntriesDataSourceKt$FILTER_INSTALLED$1());
-  public static final ApplicationsState$7 FILTER_USER_FACING_APPS = ApplicationsState.FILTER_DOWNLOADED_AND_LAUNCHER;
+  public static final ApplicationsState.CompoundFilter FILTER_BASE = new ApplicationsState.CompoundFilter(new ApplicationsState.CompoundFilter(ApplicationsState.FILTER_NOT_HIDE, ApplicationsState.FILTER_WITHOUT_DISABLED_UNTIL_USED), new AppEntriesDataSourceKt$FILTER_INSTALLED$1());
+  public static final ApplicationsState.AppFilter FILTER_USER_FACING_APPS = ApplicationsState.FILTER_DOWNLOADED_AND_LAUNCHER;
   /**
    * PLATFORM_APPS is the exact complement of FILTER_USER_FACING_APPS.
    */
@@ -24,8 +21,8 @@ public final class AppEntriesDataSourceKt {
    * Static fields initialize in textual order. FILTER_USER_FACING_APPS must stay above this line,
    * or a null filter is captured here.
    */
-  public static final ApplicationsState$CompoundFilter FILTER_DISABLED_NOTIFICATIONS = new ApplicationsState$CompoundFilter(new AppEntriesDataSourceKt$BANNED_NOTIFICATIONS_FILTER$1(), FILTER_USER_FACING_APPS);
-  public static final ApplicationsState$1 ALPHA_COMPARATOR = ApplicationsState.ALPHA_COMPARATOR;
+  public static final ApplicationsState.CompoundFilter FILTER_DISABLED_NOTIFICATIONS = new ApplicationsState.CompoundFilter(new AppEntriesDataSourceKt$BANNED_NOTIFICATIONS_FILTER$1(), FILTER_USER_FACING_APPS);
+  public static final java.util.Comparator<ApplicationsState.AppEntry> ALPHA_COMPARATOR = ApplicationsState.ALPHA_COMPARATOR;
 
   public static void getApplicationStateForTesting$annotations() {
   }

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.flows;
 
-import com.android.settingslib.applications.ApplicationsState$AppFilter;
+import com.android.settingslib.applications.ApplicationsState;
 import com.google.android.apps.wearable.settings.R;
 
 /**
@@ -15,9 +15,9 @@ public enum AppFilterType {
   PLATFORM_APPS(R.string.app_filter_core_system, AppEntriesDataSourceKt.FILTER_PLATFORM_APPS);
 
   public final int labelResId;
-  public final ApplicationsState$AppFilter filter;
+  public final ApplicationsState.AppFilter filter;
 
-  AppFilterType(int labelResId, ApplicationsState$AppFilter filter) {
+  AppFilterType(int labelResId, ApplicationsState.AppFilter filter) {
     this.labelResId = labelResId;
     this.filter = filter;
   }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.flows
 
+import android.app.NotificationChannel
+
 /**
  * Channels under one group; groupName defaults to null.
  */

@@ -13,5 +13,5 @@ class AppFilterMessenger : AppFilterConsumer {
       MutableSharedFlow<ApplicationsState.AppFilter>(
           replay = 0
       )
-  override val filterFlow = _filterFlow.asSharedFlow()
+  val filterFlow = _filterFlow.asSharedFlow()
 }

@@ -35,15 +35,15 @@ open class AppListFilterPreference(
   override val key = PrefKeys.APP_FILTER.key
   override val initialState =
       ButtonUiState(
-          label = fromResource(R.string.app_filter_label),
+          title = fromResource(R.string.app_filter_label),
           summary = fromResource(filterTypeFlow.value.labelResId),
       )
   override val clickBehavior =
-      ShowSelectionDialog(
+      ShowSelectionDialog().apply { adapter =
           SelectionDialogAdapter(
-              key = DIALOG_KEY,
-              header = fromResource(R.string.app_filter_label),
-              summary = null,
+              DIALOG_KEY,
+              fromResource(R.string.app_filter_label),
+              null,
               AppFilterSelectionBehavior(
                   scope = scope,
                   valueTitles = valuesList.map { fromResource(it.labelResId) },
@@ -53,7 +53,7 @@ open class AppListFilterPreference(
                   onSelectedItem = { filterTypeFlow.value = it },
               ),
           )
-      )
+      }
 
   private class AppFilterSelectionBehavior(
       scope: CoroutineScope,
@@ -69,7 +69,7 @@ open class AppListFilterPreference(
           valuesList,
           filterTypeFlow,
           valueBeforeEditing,
-          onSelectedItem,
+          { onSelectedItem(it as AppFilterType) },
       )
 
   /**

@@ -46,8 +46,8 @@ open class AppListPreference(
 
     override val initialState =
         ItemGroupAdapter.GroupUiState(
-            isLoading = false,
-            preferences = emptyList(), // Starts empty, will be populated on load
+            isLoaded = false,
+            itemAdapters = emptyList(), // Starts empty, will be populated on load
         )
 
     /** --- Placeholder and Empty State Preferences --- */
@@ -59,7 +59,7 @@ open class AppListPreference(
             override val initialState =
                 ButtonUiState(
                     isVisible = false,
-                    label =
+                    title =
                         FromResource(
                             R.string.apps_settings_loading,
                             emptyList(),
@@ -78,7 +78,7 @@ open class AppListPreference(
             override val initialState =
                 ButtonUiState(
                     isVisible = true,
-                    label = emptyStateLabel,
+                    title = emptyStateLabel,
                 )
 
             override val clickBehavior = ButtonClickBehavior.None
@@ -98,9 +98,11 @@ open class AppListPreference(
         override val adapter =
             object :
                 ButtonItemAdapter(
-                    key = key,
-                    initialState = initialState,
-                    clickBehavior = clickBehavior,
+                    key,
+                    initialState,
+                    clickBehavior,
+                    null,
+                    null,
                 ) {
                 override fun onClick() {
                     onAppClick(currentEntry).performClickAction()
@@ -127,7 +129,7 @@ open class AppListPreference(
             delay(MAX_LOADING_TIMEOUT)
             if (!appDataSource.isLoaded.value) {
                 isFirstLoadTimeout = true
-                adapter.emitUiState { it.copy(isLoading = true) }
+                adapter.emitUiState { it.copy(isLoaded = true) }
             }
         }
 
@@ -167,8 +169,8 @@ open class AppListPreference(
                             preferencePool.map { it.adapter }
                         }
                     groupState.copy(
-                        isLoading = isFirstLoadTimeout || isLoaded,
-                        preferences = currentPreferences,
+                        isLoaded = isFirstLoadTimeout || isLoaded,
+                        itemAdapters = currentPreferences,
                     )
                 }
             }
@@ -216,7 +218,7 @@ open class AppListPreference(
         // A null entry label throws here; a null icon yields a button without an icon.
         return ButtonUiState(
             icon = iconDrawable?.let { IconProvider.FromDrawable(it, IconProvider.Size.SMALL) },
-            label = FromString(entry.label!!),
+            title = FromString(entry.label!!),
         )
     }
 

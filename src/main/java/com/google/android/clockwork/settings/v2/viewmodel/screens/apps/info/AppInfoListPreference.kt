@@ -8,6 +8,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.flows.AppDataSource
 import com.google.android.clockwork.settings.v2.viewmodel.flows.AppEntriesDataSource
+import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.AppInfoAppsViewModelKt.appFilterMessengerOrThrow
 import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.common.AppListPreference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -38,8 +39,8 @@ internal constructor(
           onOpenUpdate = { entry ->
             ButtonClickBehavior.Navigate(
               navigator = navigator,
-              route = "APP_INFO_DETAILS/{packageName}",
-              args = mapOf("packageName" to entry.info.packageName),
+              destination = "APP_INFO_DETAILS/{packageName}",
+              arguments = mapOf("packageName" to entry.info.packageName),
             )
           },
         )

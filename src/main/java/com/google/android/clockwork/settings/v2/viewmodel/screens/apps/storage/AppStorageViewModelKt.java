@@ -1,12 +1,8 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.storage;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt$$ExternalSyntheticOutline0;
-
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 
 import kotlin.jvm.internal.Reflection;
-
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 public final class AppStorageViewModelKt {
     /**
@@ -20,9 +16,6 @@ public final class AppStorageViewModelKt {
             return sharedSortOrderFlow;
         }
         // Fails with a hint that the resource was never registered.
-        Buffer$$ExternalSyntheticBUOutline0.m$1(AndroidCompositionLocals_androidKt$$ExternalSyntheticOutline0.m("Missing required shared resource: ",
-                Reflection.getOrCreateKotlinClass(SharedSortOrderFlow.class).getSimpleName(),
-                ". Was it registered in createSharedResources()?"));
-        return null;
+        throw new IllegalStateException("Missing required shared resource: " + Reflection.getOrCreateKotlinClass(SharedSortOrderFlow.class).getSimpleName() + ". Was it registered in createSharedResources()?");
     }
 }

@@ -1,13 +1,9 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.appnotifications.details;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt$$ExternalSyntheticOutline0;
-
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.flows.NotificationDetailsDataSource;
 
 import kotlin.jvm.internal.Reflection;
-
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 public final class NotificationDetailsViewModelKt {
     /**
@@ -22,9 +18,6 @@ public final class NotificationDetailsViewModelKt {
             return dataSource;
         }
         // Throws when the shared resource was not registered.
-        Buffer$$ExternalSyntheticBUOutline0.m$1(AndroidCompositionLocals_androidKt$$ExternalSyntheticOutline0.m("Missing required shared resource: ",
-                Reflection.getOrCreateKotlinClass(NotificationDetailsDataSource.class).getSimpleName(),
-                ". Was it registered in createSharedResources()?"));
-        return null;
+        throw new IllegalStateException("Missing required shared resource: " + Reflection.getOrCreateKotlinClass(NotificationDetailsDataSource.class).getSimpleName() + ". Was it registered in createSharedResources()?");
     }
 }

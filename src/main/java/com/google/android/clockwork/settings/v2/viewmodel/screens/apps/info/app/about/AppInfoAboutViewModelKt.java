@@ -1,13 +1,9 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app.about;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt$$ExternalSyntheticOutline0;
-
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.flows.AppEntriesDataSource;
 
 import kotlin.jvm.internal.Reflection;
-
-import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 public final class AppInfoAboutViewModelKt {
     /**
@@ -22,8 +18,6 @@ public final class AppInfoAboutViewModelKt {
         }
         // On a miss the message names the class and points at createSharedResources. Null is
         // returned only if the call below returns.
-        String strM = AndroidCompositionLocals_androidKt$$ExternalSyntheticOutline0.m("Missing required shared resource: ", Reflection.getOrCreateKotlinClass(AppEntriesDataSource.class).getSimpleName(), ". Was it registered in createSharedResources()?");
-        Buffer$$ExternalSyntheticBUOutline0.m$1(strM);
-        return null;
+        throw new IllegalStateException("Missing required shared resource: " + Reflection.getOrCreateKotlinClass(AppEntriesDataSource.class).getSimpleName() + ". Was it registered in createSharedResources()?");
     }
 }

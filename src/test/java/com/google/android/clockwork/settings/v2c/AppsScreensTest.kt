@@ -1,0 +1,55 @@
+package com.google.android.clockwork.settings.v2c
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.MainSettingsActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The app screens, reached through their deep links. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w300dp-h3000dp")
+class AppsScreensTest {
+  @get:Rule val compose = createEmptyComposeRule()
+
+  private val context = ApplicationProvider.getApplicationContext<Application>()
+
+  private fun install(pkg: String, label: String) {
+    val info = ApplicationInfo().apply {
+      packageName = pkg
+      name = label
+      nonLocalizedLabel = label
+      flags = ApplicationInfo.FLAG_INSTALLED
+      enabled = true
+    }
+    shadowOf(context.packageManager).installPackage(
+      PackageInfo().apply { packageName = pkg; versionName = "4.2.1"; applicationInfo = info }
+    )
+  }
+
+  private fun open(intent: Intent): ActivityScenario<MainSettingsActivity> {
+    Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
+    return ActivityScenario.launch(intent.setComponent(ComponentName(context, MainSettingsActivity::class.java)))
+  }
+
+  @Test
+  fun installedAppsAreListed() {
+    install("com.example.notes", "Notes Example")
+    open(Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS))
+    compose.waitUntil(5_000) {
+      compose.onAllNodes(hasText("Notes Example")).fetchSemanticsNodes().isNotEmpty()
+    }
+  }
+}
