@@ -71,7 +71,7 @@ class SliderItemAdapter :
         val sliderStateDescription: StringResourceProvider? = null,
         val incrementDescription: StringResourceProvider? = null,
         val decrementDescription: StringResourceProvider? = null,
-        val buttonType: SliderUiStateButtonType = SliderUiStateButtonType.DEFAULT,
+        val buttonType: SliderUiStateButtonType = SliderUiStateButtonType.ICON,
     ) : ItemAdapter.ItemUiState
 
     override val tracer by Tracer.delegate()
