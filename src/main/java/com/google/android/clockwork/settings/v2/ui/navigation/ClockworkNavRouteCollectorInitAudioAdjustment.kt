@@ -21,6 +21,6 @@ internal object ClockworkNavRouteCollectorInitAudioAdjustment :
                 resId = R.string.pref_sound_audio_adjustment)
         // Order as written: mono audio, then the balance slider.
         it.preferenceFactories =
-            listOf(MonoAudioPreference, AudioBalanceSliderPreference)
+            listOf(MonoAudioPreference, AudioBalanceSliderPreference.Companion)
       }
 }

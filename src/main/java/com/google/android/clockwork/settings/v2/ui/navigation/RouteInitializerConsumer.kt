@@ -7,7 +7,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.google.LegacyG
 // import com.google.android.clockwork.settings.v2.viewmodel.screens.security.LegacySecurityRoute
 // import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.LegacyDeviceAdministrationRoute
 // import com.google.android.clockwork.settings.v2.viewmodel.screens.security.trustagents.LegacyTrustAgentsRoute
-// import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioadjustment.LegacyAudioAdjustmentRoute
+import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioadjustment.LegacyAudioAdjustmentRoute
 import com.google.android.clockwork.settings.flags.Flags
 import java.util.function.Consumer
 
@@ -70,14 +70,14 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // put("APP_STORAGE", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitAppStorage))
       // put("ASSISTANT_LOCAL_EDITION", NavDestination.AssistantLocalEditionRoute)
       // Flag-gated screens fall back to their legacy route when the flag is off.
-      // put(
-        // "AUDIO_ADJUSTMENT",
-        // flaggedRoute(
-          // { Flags.audioAdjustmentV2Enabled() },
-          // navRoute(viewModelFactory = ClockworkNavRouteCollectorInitAudioAdjustment),
-          // LegacyAudioAdjustmentRoute,
-        // ),
-      // )
+      put(
+        "AUDIO_ADJUSTMENT",
+        flaggedRoute(
+          { Flags.audioAdjustmentV2Enabled() },
+          navRoute(viewModelFactory = ClockworkNavRouteCollectorInitAudioAdjustment),
+          LegacyAudioAdjustmentRoute.INSTANCE,
+        ),
+      )
       put("BATTERY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBattery))
       put("BATTERY_SAVER", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBatterySaver))
       put("BLUETOOTH", NavDestination.BluetoothRoute)
@@ -178,7 +178,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
           // LegacySecurityRoute,
         // ),
       // )
-      // put("SOUND", navRoute(viewModelFactory = SoundScreenViewModelInit))
+      put("SOUND", navRoute(viewModelFactory = SoundScreenViewModelInit))
       put("SYSTEM", navRoute(viewModelFactory = SystemViewModelInit))
       put("SYSTEM_LICENSE", NavDestination.SystemLicenseRoute)
       put("TEXT_TO_SPEECH_OUTPUT", NavDestination.TtsRoute)

@@ -3,17 +3,15 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 import android.app.Application;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$Volume;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderUiStateButtonType;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction;
@@ -22,7 +20,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +36,7 @@ public final class AccessibilityVolumeSliderPreference$Companion implements Pref
         // Fails fast if the context, or the scope or application read from it, is null. This
         // happens before anything is built.
         Intrinsics.checkNotNullParameter(preferenceContext, "context");
-        CloseableCoroutineScope coroutineScope = preferenceContext.coroutineScope;
+        CoroutineScope coroutineScope = preferenceContext.coroutineScope;
         Application application = preferenceContext.application;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(application, "application");
@@ -48,27 +46,27 @@ public final class AccessibilityVolumeSliderPreference$Companion implements Pref
         // in that case.
         boolean volumeStreamActive = false;
         AccessibilityManager accessibilityManager = (AccessibilityManager) application.getSystemService(AccessibilityManager.class);
-        StringResourceProvider$Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         stringResourceProvider$Companion.getClass();
         // Both argument lists are empty, so the title and summary strings are used with nothing
         // substituted.
         List titleArgs = ArraysKt.toList(formatArgs);
-        StringResourceProvider$FromResource stringResourceProvider$FromResource = new StringResourceProvider$FromResource(R.string.pref_accessibilityVolume, titleArgs);
+        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.pref_accessibilityVolume, titleArgs);
         List summaryArgs = ArraysKt.toList(new Object[0]);
-        StringResourceProvider$FromResource stringResourceProvider$FromResource2 = new StringResourceProvider$FromResource(R.string.pref_accessibilityVolume_description, summaryArgs);
+        StringResourceProvider.FromResource stringResourceProvider$FromResource2 = new StringResourceProvider.FromResource(R.string.pref_accessibilityVolume_description, summaryArgs);
         if (accessibilityManager != null) {
             volumeStreamActive = accessibilityManager.isAccessibilityVolumeStreamActive();
         }
         // Unlike the alarm and call sliders, the first argument here comes from live accessibility
         // state instead of a constant false.
-        accessibilityVolumeSliderPreference.initialState = new SliderItemAdapter$SliderUiState(volumeStreamActive, stringResourceProvider$FromResource, (StringResourceProvider) null, (StringResourceProvider) null, stringResourceProvider$FromResource2, 0, 0, 16237);
+        accessibilityVolumeSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, volumeStreamActive, null, true, stringResourceProvider$FromResource, 0, 0, stringResourceProvider$FromResource2, 0, false, null, null, null, SliderUiStateButtonType.ICON);
         // These are the same three restrictions used by the alarm and call sliders.
-        List listOf = CollectionsKt__CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME);
+        List listOf = CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME);
         accessibilityVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, listOf);
         // The third argument is the only thing that separates this controller factory from the
         // alarm and call ones.
-        accessibilityVolumeSliderPreference.controllerFactory = new SliderItemAdapter$ControllerFactory$Volume(coroutineScope, application, 10);
+        accessibilityVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, 10);
         // Stops the field writes above from being reordered past the publication of the returned
         // object. A thread that sees the reference therefore also sees the fields set.
         VarHandle.storeStoreFence();

@@ -1,9 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$Volume;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderPreference;
 
 /**
@@ -15,8 +13,8 @@ public final class AccessibilityVolumeSliderPreference extends SliderPreference 
      * Shared factory instance. The int passed to its constructor is ignored.
      */
     public static final AccessibilityVolumeSliderPreference$Companion Companion = new AccessibilityVolumeSliderPreference$Companion(0);
-    public SliderItemAdapter$ControllerFactory$Volume controllerFactory;
-    public SliderItemAdapter$SliderUiState initialState;
+    public SliderItemAdapter.ControllerFactory.Volume controllerFactory;
+    public SliderItemAdapter.SliderUiState initialState;
     public String key;
     public RestrictionConfig restrictionConfig;
 
@@ -26,7 +24,7 @@ public final class AccessibilityVolumeSliderPreference extends SliderPreference 
     }
 
     @Override
-    public final SliderItemAdapter$SliderUiState getInitialState() {
+    public final SliderItemAdapter.SliderUiState getInitialState() {
         return this.initialState;
     }
 
@@ -36,7 +34,7 @@ public final class AccessibilityVolumeSliderPreference extends SliderPreference 
     }
 
     @Override
-    public final SliderItemAdapter$ControllerFactory getControllerFactory() {
+    public final SliderItemAdapter.ControllerFactory getControllerFactory() {
         return this.controllerFactory;
     }
 }

@@ -2,17 +2,15 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 
 import android.app.Application;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$Volume;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderUiStateButtonType;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction;
@@ -21,7 +19,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,29 +35,29 @@ public final class AlarmVolumeSliderPreference$Companion implements PreferenceFa
         // Fails fast if the context, or the scope or application read from it, is null. This
         // happens before anything is built.
         Intrinsics.checkNotNullParameter(preferenceContext, "context");
-        CloseableCoroutineScope coroutineScope = preferenceContext.coroutineScope;
+        CoroutineScope coroutineScope = preferenceContext.coroutineScope;
         Application application = preferenceContext.application;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(application, "application");
         AlarmVolumeSliderPreference alarmVolumeSliderPreference = new AlarmVolumeSliderPreference();
         alarmVolumeSliderPreference.key = PrefKeys.ALARM_VOLUME_SLIDER.key;
-        StringResourceProvider$Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         stringResourceProvider$Companion.getClass();
         // Both argument lists are empty, so the title and summary strings are used with nothing
         // substituted.
         List titleArgs = ArraysKt.toList(formatArgs);
-        StringResourceProvider$FromResource stringResourceProvider$FromResource = new StringResourceProvider$FromResource(R.string.pref_alarmVolume, titleArgs);
+        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.pref_alarmVolume, titleArgs);
         List summaryArgs = ArraysKt.toList(new Object[0]);
-        StringResourceProvider$FromResource stringResourceProvider$FromResource2 = new StringResourceProvider$FromResource(R.string.pref_alarmVolume_description, summaryArgs);
+        StringResourceProvider.FromResource stringResourceProvider$FromResource2 = new StringResourceProvider.FromResource(R.string.pref_alarmVolume_description, summaryArgs);
         // The first argument is a constant false here, so the initial state never depends on
         // device state.
-        alarmVolumeSliderPreference.initialState = new SliderItemAdapter$SliderUiState(false, stringResourceProvider$FromResource, (StringResourceProvider) null, (StringResourceProvider) null, stringResourceProvider$FromResource2, 0, 0, 16239);
-        List listOf = CollectionsKt__CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME);
+        alarmVolumeSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, true, null, true, stringResourceProvider$FromResource, 0, 0, stringResourceProvider$FromResource2, 0, false, null, null, null, SliderUiStateButtonType.ICON);
+        List listOf = CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME);
         alarmVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, listOf);
         // The third argument is the only thing that separates this controller factory from the
         // call and accessibility ones.
-        alarmVolumeSliderPreference.controllerFactory = new SliderItemAdapter$ControllerFactory$Volume(coroutineScope, application, 4);
+        alarmVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, 4);
         // Stops the field writes above from being reordered past the publication of the returned
         // object. A thread that sees the reference therefore also sees the fields set.
         VarHandle.storeStoreFence();

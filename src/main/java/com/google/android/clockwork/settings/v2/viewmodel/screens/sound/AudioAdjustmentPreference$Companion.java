@@ -6,10 +6,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$Navigate;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -36,25 +34,25 @@ public final class AudioAdjustmentPreference$Companion implements PreferenceFact
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         AudioAdjustmentPreference audioAdjustmentPreference = new AudioAdjustmentPreference();
         audioAdjustmentPreference.key = PrefKeys.AUDIO_ADJUSTMENT_PREFERENCE.key;
-        StringResourceProvider$Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         stringResourceProvider$Companion.getClass();
         // The argument list is empty, so the title string is used with nothing substituted.
         List titleArgs = ArraysKt.toList(formatArgs);
-        StringResourceProvider$FromResource stringResourceProvider$FromResource = new StringResourceProvider$FromResource(R.string.pref_sound_audio_adjustment, titleArgs);
-        StringResourceProvider$FromResource stringResourceProvider;
+        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.pref_sound_audio_adjustment, titleArgs);
+        StringResourceProvider.FromResource stringResourceProvider;
         // A missing property reads as false and selects the plain summary. The property is read
         // once per create, so a change only shows on the next build.
         if (SystemProperties.getBoolean("persist.wear_audio_balance_feature_enabled", false)) {
             List summaryArgs = ArraysKt.toList(new Object[0]);
-            stringResourceProvider = new StringResourceProvider$FromResource(R.string.pref_audio_adjustment_summary_with_audio_balance, summaryArgs);
+            stringResourceProvider = new StringResourceProvider.FromResource(R.string.pref_audio_adjustment_summary_with_audio_balance, summaryArgs);
         } else {
             List summaryArgs = ArraysKt.toList(new Object[0]);
-            stringResourceProvider = new StringResourceProvider$FromResource(R.string.pref_audio_adjustment_summary, summaryArgs);
+            stringResourceProvider = new StringResourceProvider.FromResource(R.string.pref_audio_adjustment_summary, summaryArgs);
         }
-        audioAdjustmentPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, false, false, null, stringResourceProvider$FromResource, stringResourceProvider, 159);
+        audioAdjustmentPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, stringResourceProvider$FromResource, stringResourceProvider, null);
         // The destination is given only as this string literal, with no extra argument.
-        audioAdjustmentPreference.clickBehavior = new ButtonClickBehavior$Navigate(navigator, "AUDIO_ADJUSTMENT", null);
+        audioAdjustmentPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "AUDIO_ADJUSTMENT", null);
         // Stops the field writes above from being reordered past the publication of the returned
         // object. A thread that sees the reference therefore also sees the fields set.
         VarHandle.storeStoreFence();

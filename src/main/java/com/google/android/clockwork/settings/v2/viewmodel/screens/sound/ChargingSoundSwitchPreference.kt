@@ -17,17 +17,9 @@ import kotlinx.coroutines.launch
  * them before that throws.
  */
 class ChargingSoundSwitchPreference : SwitchButtonPreference() {
-  private lateinit var key: String
-  private lateinit var initialState: SwitchButtonUiState
+  override lateinit var key: String
+  override lateinit var initialState: SwitchButtonUiState
   private lateinit var chargingSoundSetting: IntBackedBooleanSetting
-
-  override fun getKey(): String {
-    return key
-  }
-
-  override fun getInitialState(): SwitchButtonUiState {
-    return initialState
-  }
 
   companion object : PreferenceFactory {
     override fun create(preferenceContext: PreferenceContext): ItemPreference {
@@ -61,6 +53,6 @@ class ChargingSoundSwitchPreference : SwitchButtonPreference() {
    * this call.
    */
   override fun onCheckChanged(isChecked: Boolean) {
-    chargingSoundSetting.setValue(isChecked)
+    chargingSoundSetting.value = isChecked
   }
 }

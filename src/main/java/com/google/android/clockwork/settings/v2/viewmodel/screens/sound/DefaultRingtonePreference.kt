@@ -22,21 +22,9 @@ import kotlinx.coroutines.flow.onEach
 
 /** Ringtone selector preference. */
 class DefaultRingtonePreference : ButtonPreference() {
-  override fun getClickBehavior(): ButtonClickBehavior {
-    return clickBehavior
-  }
-
-  override fun getKey(): String {
-    return key
-  }
-
-  override fun getInitialState(): ButtonUiState {
-    return initialState
-  }
-
-  private lateinit var key: String
-  private lateinit var clickBehavior: PerformAction
-  private lateinit var initialState: ButtonUiState
+  override lateinit var key: String
+  override lateinit var clickBehavior: PerformAction
+  override lateinit var initialState: ButtonUiState
 
   private lateinit var ringtonePickerIntent: Intent
   private lateinit var navigator: Navigator
@@ -92,7 +80,7 @@ class DefaultRingtonePreference : ButtonPreference() {
         // as long as coroutineScope runs.
         ringtoneDataSource.ringtoneFlow
           .onEach { ringtone ->
-            adapter.emitUiState { it.copy(subtitle = StringResourceProvider.FromString(ringtone.title)) }
+            adapter.emitUiState { it.copy(summary = StringResourceProvider.FromString(ringtone.title)) }
           }
           .launchIn(coroutineScope)
 

@@ -10,10 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter.ControllerFactory;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter.ControllerFactory.Volume;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter.SliderUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction;
@@ -54,7 +51,7 @@ public final class MediaVolumeSliderPreference$Companion implements PreferenceFa
         // Neither the title nor the description takes format arguments, so both lists are empty.
         List titleArgs = ArraysKt.toList(formatArgs);
         List descriptionArgs = ArraysKt.toList(new Object[0]);
-        SliderItemAdapter.SliderUiState sliderItemAdapter$SliderUiState = new SliderItemAdapter.SliderUiState(true, true, null, true, new StringResourceProvider.FromResource(R.string.pref_mediaVolume, titleArgs), 0, 0, new StringResourceProvider.FromResource(R.string.pref_mediaVolume_description, descriptionArgs), 0, false, null, null, null, SliderUiStateButtonType.DEFAULT);
+        SliderItemAdapter.SliderUiState sliderItemAdapter$SliderUiState = new SliderItemAdapter.SliderUiState(true, true, null, true, new StringResourceProvider.FromResource(R.string.pref_mediaVolume, titleArgs), 0, 0, new StringResourceProvider.FromResource(R.string.pref_mediaVolume_description, descriptionArgs), 0, false, null, null, null, SliderUiStateButtonType.ICON);
         mediaVolumeSliderPreference.initialState = sliderItemAdapter$SliderUiState;
         // These are the same three restrictions used by the notification and ring sliders; keep
         // the three lists in step.

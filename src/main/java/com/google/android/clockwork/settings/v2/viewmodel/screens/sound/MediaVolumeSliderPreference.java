@@ -2,8 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter.ControllerFactory;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter.SliderUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderPreference;
 
 /**

@@ -38,7 +38,7 @@ class MuteAlarmSwitchPreference: SwitchButtonPreference() {
           StringResourceProvider.FromResource(R.string.pref_muteAlarm_explanation, emptyList())
         )
         initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
-          titleProvider = StringResourceProvider.FromResource(R.string.pref_muteAlarmsWithRinger, emptyList())
+          title = StringResourceProvider.FromResource(R.string.pref_muteAlarmsWithRinger, emptyList())
         )
         // The checked state comes only from this flow, so changes made outside this screen also
         // show up. initialState leaves checked to the first emission.
@@ -46,7 +46,7 @@ class MuteAlarmSwitchPreference: SwitchButtonPreference() {
           muteAlarmWithRingerSetting.observe().collect { checked ->
             adapter.emitUiState {
               it.copy(
-                checked = checked,
+                isChecked = checked,
               )
             }
           }
@@ -60,7 +60,7 @@ class MuteAlarmSwitchPreference: SwitchButtonPreference() {
    * directly from this click.
    */
   override fun onCheckChanged(checked: Boolean) {
-    muteAlarmWithRingerSetting.setValue(checked)
+    muteAlarmWithRingerSetting.value = checked
   }
 
 

@@ -9,7 +9,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchBut
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
-import com.google.android.clockwork.settings.v2.viewmodel.flows.BroadcastReceiverFlowConfig
+import com.google.android.clockwork.settings.v2.viewmodel.flows.`BroadcastReceiverFlowConfig$AudioManagerRingerModeConfig`
 import com.google.android.clockwork.settings.v2.viewmodel.flows.broadcastReceiverFlow
 import kotlinx.coroutines.launch
 
@@ -31,20 +31,20 @@ class MuteRingAndNotificationSwitchPreference: SwitchButtonPreference() {
     override fun create(context: PreferenceContext): ItemPreference {
       val application = context.application
       val coroutineScope = context.coroutineScope
-      return MuteRingAndNotificationSwitchPreference().apply {
+      return MuteRingAndNotificationSwitchPreference().apply pref@{
         // This must be assigned before the launch below, because the flow config copies this
         // AudioManager.
-        audioManager = application.getSystemService(AudioManager::class.java)
+        audioManager = application.getSystemService(AudioManager::class.java)!!
         key = PrefKeys.MUTE_RING_AND_NOTIFICATIONS_SWITCH.key
-        initialState = SwitchButtonItemAdapter.SwitchButtonUiState(titleProvider = StringResourceProvider.FromResource(R.string.pref_muteRingerAndNotifications, emptyList()))
+        initialState = SwitchButtonItemAdapter.SwitchButtonUiState(title = StringResourceProvider.FromResource(R.string.pref_muteRingerAndNotifications, emptyList()))
         coroutineScope.launch {
           // This listens for the internal ringer-mode action, which matches ringerModeInternal
           // written in onCheckChanged, so outside mode changes also move the switch.
-          broadcastReceiverFlow(application, BroadcastReceiverFlowConfig.AudioManagerRingerModeConfig().apply {
-            this.audioManager = this@MuteRingAndNotificationSwitchPreference.audioManager
+          broadcastReceiverFlow<Int>(application, `BroadcastReceiverFlowConfig$AudioManagerRingerModeConfig`().apply {
+            this.audioManager = this@pref.audioManager
             this.action = AudioManager.INTERNAL_RINGER_MODE_CHANGED_ACTION
           }).collect { ringerMode ->
-            adapter.emitUiState { it.copy(checked = ringerMode != AudioManager.RINGER_MODE_NORMAL) }
+            adapter.emitUiState { it.copy(isChecked = ringerMode != AudioManager.RINGER_MODE_NORMAL) }
           }
 
         }

@@ -2,17 +2,15 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 
 import android.app.Application;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$Volume;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderUiStateButtonType;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction;
@@ -21,7 +19,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a notification volume slider. It matches the media and ring slider factories except for
@@ -40,25 +38,25 @@ public final class NotificationVolumeSliderPreference$Companion implements Prefe
         // These getClass() calls only throw NullPointerException when the context, scope or
         // application is null; their results are discarded.
         context.getClass();
-        final CloseableCoroutineScope coroutineScope = context.coroutineScope;
+        final CoroutineScope coroutineScope = context.coroutineScope;
         final Application application = context.application;
         coroutineScope.getClass();
         application.getClass();
         final NotificationVolumeSliderPreference notificationVolumeSliderPreference = new NotificationVolumeSliderPreference();
         String str = PrefKeys.NOTIFICATION_VOLUME_SLIDER.key;
         notificationVolumeSliderPreference.key = str;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         // Neither the title nor the description takes format arguments, so both lists are empty.
         List titleArgs = ArraysKt.toList(formatArgs);
         List descriptionArgs = ArraysKt.toList(new Object[0]);
-        SliderItemAdapter$SliderUiState sliderItemAdapter$SliderUiState = new SliderItemAdapter$SliderUiState(false, new StringResourceProvider$FromResource(R.string.pref_notificationVolume, titleArgs), null, null, new StringResourceProvider$FromResource(R.string.pref_notificationVolume_description, descriptionArgs), 0, 0, 16239);
+        SliderItemAdapter.SliderUiState sliderItemAdapter$SliderUiState = new SliderItemAdapter.SliderUiState(true, true, null, true, new StringResourceProvider.FromResource(R.string.pref_notificationVolume, titleArgs), 0, 0, new StringResourceProvider.FromResource(R.string.pref_notificationVolume_description, descriptionArgs), 0, false, null, null, null, SliderUiStateButtonType.ICON);
         notificationVolumeSliderPreference.initialState = sliderItemAdapter$SliderUiState;
         // These are the same three restrictions used by the media and ring sliders; keep the three
         // lists in step.
-        notificationVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, CollectionsKt__CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME));
-        notificationVolumeSliderPreference.controllerFactory = new SliderItemAdapter$ControllerFactory$Volume(coroutineScope, application, 5);
+        notificationVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME));
+        notificationVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, 5);
         // Stops the field writes above from being reordered after the store that publishes the
         // returned object to another thread.
         VarHandle.storeStoreFence();

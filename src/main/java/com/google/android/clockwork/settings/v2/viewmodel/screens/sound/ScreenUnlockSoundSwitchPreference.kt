@@ -39,7 +39,7 @@ class ScreenUnlockSoundSwitchPreference : SwitchButtonPreference() {
             // observer below.
             newScreenUnlockSoundPref.initialState =
                 SwitchButtonItemAdapter.SwitchButtonUiState(
-                    titleProvider = StringResourceProvider.FromResource(
+                    title = StringResourceProvider.FromResource(
                         R.string.pref_screenUnlockSound,
                         emptyList()
                     )
@@ -47,7 +47,7 @@ class ScreenUnlockSoundSwitchPreference : SwitchButtonPreference() {
 
             // This key is read from and written to the global settings table, not the system one.
             newScreenUnlockSoundPref.screenUnlockSoundSetting =
-                getSettings(contentResolver)
+                contentResolver.getSettings()
                     .global
                     .intBackedBoolean("screen_unlock_sound_enabled", true)
 
@@ -57,7 +57,7 @@ class ScreenUnlockSoundSwitchPreference : SwitchButtonPreference() {
                 // and keeps the title.
                 newScreenUnlockSoundPref.screenUnlockSoundSetting.observe().collect { state ->
                     newScreenUnlockSoundPref.adapter.emitUiState {
-                        it.copy(checked = state)
+                        it.copy(isChecked = state)
                     }
                 }
             }
@@ -69,6 +69,6 @@ class ScreenUnlockSoundSwitchPreference : SwitchButtonPreference() {
     override fun onCheckChanged(checked: Boolean) {
         // This only writes the setting; the switch's checked state is updated by the observer
         // started in create().
-        screenUnlockSoundSetting.setValue(checked)
+        screenUnlockSoundSetting.value = checked
     }
 }

@@ -10,10 +10,8 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
@@ -25,7 +23,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -50,7 +48,7 @@ public final class WirelessEmergencyAlertsPreference$Companion implements Prefer
         application.getClass();
         PackageManager packageManager = application.getPackageManager();
         // Order matters: INTENT_MAIN is tried before INTENT_LEGACY, so it wins when both qualify.
-        Iterator it = CollectionsKt__CollectionsKt.listOf(WirelessEmergencyAlertsConfig.INTENT_MAIN, WirelessEmergencyAlertsConfig.INTENT_LEGACY).iterator();
+        Iterator it = CollectionsKt.listOf(WirelessEmergencyAlertsConfig.INTENT_MAIN, WirelessEmergencyAlertsConfig.INTENT_LEGACY).iterator();
         Object candidate;
         // Pick the first intent whose package is enabled and whose activity resolves and is exported.
         while (true) {
@@ -104,14 +102,14 @@ public final class WirelessEmergencyAlertsPreference$Companion implements Prefer
         wirelessEmergencyAlertsPreference.config = wirelessEmergencyAlertsConfig;
         String str4 = PrefKeys.WIRELESS_EMERGENCY_ALERTS_PREFERENCE.key;
         wirelessEmergencyAlertsPreference.key = str4;
-        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         List titleArgs = ArraysKt.toList(formatArgs);
         // The second flag is true only when an intent resolved.
-        wirelessEmergencyAlertsPreference.initialState = new ButtonItemAdapter$ButtonUiState(false, wirelessEmergencyAlertsConfig != null, false, null, new StringResourceProvider$FromResource(R.string.pref_emergencyNotifications, titleArgs), null, 221);
+        wirelessEmergencyAlertsPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, wirelessEmergencyAlertsConfig != null, null, true, null, new StringResourceProvider.FromResource(R.string.pref_emergencyNotifications, titleArgs), null, null);
         VarHandle.storeStoreFence();
-        wirelessEmergencyAlertsPreference.clickBehavior = new ButtonClickBehavior$PerformAction(new Function0() {
+        wirelessEmergencyAlertsPreference.clickBehavior = new ButtonClickBehavior.PerformAction(new Function0() {
             @Override
             public final Object invoke() {
                 // Reads the static intent at click time, not the one resolved above; if either the
@@ -119,8 +117,7 @@ public final class WirelessEmergencyAlertsPreference$Companion implements Prefer
                 if (wirelessEmergencyAlertsPreference.config != null) {
                     Intent intent3 = WirelessEmergencyAlertsConfig.intent;
                     if (intent3 != null) {
-                        wirelessEmergencyAlertsPreference.navigator.getClass();
-                        Navigator.launchIntent(intent3);
+                        wirelessEmergencyAlertsPreference.navigator.launchIntent(intent3);
                     }
                 }
                 return Unit.INSTANCE;

@@ -4,14 +4,13 @@ import android.app.Application;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior$PerformAction;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter$ButtonUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RestrictionConfig;
 import com.google.android.clockwork.settings.v2.viewmodel.config.WirelessEmergencyAlertsConfig;
 import com.google.android.clockwork.settings.v2.viewmodel.restriction.Restriction;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Button that launches the emergency alerts intent resolved by Companion.create. When no intent
@@ -23,9 +22,9 @@ public final class WirelessEmergencyAlertsPreference extends ButtonPreference {
      */
     public static final WirelessEmergencyAlertsPreference$Companion Companion = new WirelessEmergencyAlertsPreference$Companion(0);
     public Application application;
-    public ButtonClickBehavior$PerformAction clickBehavior;
+    public ButtonClickBehavior.PerformAction clickBehavior;
     public WirelessEmergencyAlertsConfig config;
-    public ButtonItemAdapter$ButtonUiState initialState;
+    public ButtonItemAdapter.ButtonUiState initialState;
     public String key;
     public Navigator navigator;
 
@@ -35,7 +34,7 @@ public final class WirelessEmergencyAlertsPreference extends ButtonPreference {
     }
 
     @Override
-    public final ButtonItemAdapter$ButtonUiState getInitialState() {
+    public final ButtonItemAdapter.ButtonUiState getInitialState() {
         return this.initialState;
     }
 
@@ -48,6 +47,6 @@ public final class WirelessEmergencyAlertsPreference extends ButtonPreference {
     public final RestrictionConfig getRestrictionConfig() {
         // Builds a new config on every call instead of keeping one, using whatever application
         // holds at the time of the call.
-        return new RestrictionConfig(this.application, CollectionsKt__CollectionsJVMKt.listOf(Restriction.NO_CONFIG_CELL_BROADCASTS));
+        return new RestrictionConfig(this.application, CollectionsKt.listOf(Restriction.NO_CONFIG_CELL_BROADCASTS));
     }
 }

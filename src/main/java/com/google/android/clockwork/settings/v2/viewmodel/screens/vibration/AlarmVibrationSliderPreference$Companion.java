@@ -49,7 +49,7 @@ public final class AlarmVibrationSliderPreference$Companion implements Preferenc
                     new StringResourceProvider.FromResource(R.string.pref_group_alarm_vibration, ArraysKt.toList(formatArgs));
             Resources resources = application.getResources();
             alarmVibrationSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, resources.getBoolean(R.bool.config_show_alarm_vibration_setting),
-                    null, true, titleResource, 0, 0, labelResource, 0, false, null, null, null, SliderUiStateButtonType.DEFAULT);
+                    null, true, titleResource, 0, 0, labelResource, 0, false, null, null, null, SliderUiStateButtonType.ICON);
             VibrationEffect effect = VibrationEffect.startComposition()
                     .addPrimitive(3, 1.0f, 150)
                     .addPrimitive(3, 1.0f, 150)

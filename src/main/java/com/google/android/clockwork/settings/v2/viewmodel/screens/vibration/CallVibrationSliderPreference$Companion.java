@@ -49,7 +49,7 @@ public final class CallVibrationSliderPreference$Companion implements Preference
                     new StringResourceProvider.FromResource(R.string.pref_group_call_vibration, ArraysKt.toList(formatArgs));
             Resources resources = application.getResources();
             callVibrationSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, resources.getBoolean(R.bool.config_show_ringtone_vibration_setting),
-                    null, true, titleResource, 0, 0, labelResource, 0, false, null, null, null, SliderUiStateButtonType.DEFAULT);
+                    null, true, titleResource, 0, 0, labelResource, 0, false, null, null, null, SliderUiStateButtonType.ICON);
             VibrationEffect effect = VibrationEffect.startComposition()
                     .addPrimitive(5, 1.0f, 0)
                     .addPrimitive(5, 1.0f, 250)

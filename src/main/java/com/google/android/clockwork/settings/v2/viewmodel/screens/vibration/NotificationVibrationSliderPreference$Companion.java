@@ -61,7 +61,7 @@ public final class NotificationVibrationSliderPreference$Companion implements Pr
             // The resource flag decides whether the slider is shown. It is read once per create()
             // call, so a changed value needs a new preference.
             boolean showSetting = application.getResources().getBoolean(R.bool.config_show_notification_vibration_setting);
-            SliderItemAdapter.SliderUiState state = new SliderItemAdapter.SliderUiState(true, showSetting, null, true, titleResource, 0, 0, stringResourceProvider, 0, false, null, null, null, SliderUiStateButtonType.DEFAULT);
+            SliderItemAdapter.SliderUiState state = new SliderItemAdapter.SliderUiState(true, showSetting, null, true, titleResource, 0, 0, stringResourceProvider, 0, false, null, null, null, SliderUiStateButtonType.ICON);
             preference.initialState = state;
             // Fallback used when the sample resource does not resolve for this device's vibrator.
             VibrationEffect defaultEffect = VibrationEffect.startComposition().addPrimitive(4, 1.0f, 0).addPrimitive(4, 1.0f, 0).addPrimitive(5, 1.0f, 100).compose();

@@ -13,7 +13,7 @@ public final class BrightnessSliderPreference extends SliderPreference {
     public SliderItemAdapter.ControllerFactory.Brightness controllerFactory;
     public String key;
     /** The controller fills in the label and values once it starts. */
-    public SliderItemAdapter.SliderUiState initialState = new SliderItemAdapter.SliderUiState(true, true, null, true, null, 0, 0, null, 0, false, null, null, null, SliderUiStateButtonType.DEFAULT);
+    public SliderItemAdapter.SliderUiState initialState = new SliderItemAdapter.SliderUiState(true, true, null, true, null, 0, 0, null, 0, false, null, null, null, SliderUiStateButtonType.ICON);
 
     @Override
     public final SliderItemAdapter.SliderUiState getInitialState() {

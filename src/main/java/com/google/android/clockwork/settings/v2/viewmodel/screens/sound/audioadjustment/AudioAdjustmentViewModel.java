@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioad
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
@@ -14,7 +13,7 @@ public final class AudioAdjustmentViewModel extends PreferenceListScreenViewMode
    * until a caller sets the matching field.
    */
   public List preferenceFactories;
-  public StringResourceProvider$FromResource screenTitle;
+  public StringResourceProvider.FromResource screenTitle;
   public ViewModelContext viewModelContext;
 
   @Override

@@ -3,17 +3,14 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioad
 import android.app.Application;
 import android.os.SystemProperties;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$AudioBalance;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState$ButtonType;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderUiStateButtonType;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory;
 
@@ -40,7 +37,7 @@ public final class AudioBalanceSliderPreference$Companion implements PreferenceF
     // NullPointerException, before any of them reaches the controller factory.
     ctx.getClass();
     Application application = ctx.application;
-    CloseableCoroutineScope scope = ctx.coroutineScope;
+    CoroutineScope scope = ctx.coroutineScope;
     application.getClass();
     scope.getClass();
 
@@ -48,19 +45,19 @@ public final class AudioBalanceSliderPreference$Companion implements PreferenceF
 
     slider.key = PrefKeys.AUDIO_BALANCE_SLIDER.key;
 
-    StringResourceProvider$Companion companion = StringResourceProvider.Companion;
+    StringResourceProvider.Companion companion = StringResourceProvider.Companion;
     // With no format arguments, the title resolves to the plain resource string.
     Object[] formatArgs = new Object[0];
     companion.getClass();
     List formatArgList = ArraysKt.toList(formatArgs);
-    StringResourceProvider$FromResource title = new StringResourceProvider$FromResource(R.string.pref_audio_balance_title, formatArgList);
+    StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_audio_balance_title, formatArgList);
     // An unset property reads as false, so the slider starts disabled unless the property is set
     // to true.
     boolean enabled = SystemProperties.getBoolean("persist.wear_audio_balance_feature_enabled", false);
-    SliderItemAdapter$SliderUiState$ButtonType buttonType = SliderItemAdapter$SliderUiState$ButtonType.DEFAULT;
-    slider.initialState = new SliderItemAdapter$SliderUiState(enabled, title, null, null, null, 0, 0, 15853);
+    SliderUiStateButtonType buttonType = SliderUiStateButtonType.DEFAULT;
+    slider.initialState = new SliderItemAdapter.SliderUiState(true, enabled, null, true, title, 0, 0, null, 0, false, null, null, null, buttonType);
 
-    SliderItemAdapter$ControllerFactory$AudioBalance controllerFactory = new SliderItemAdapter$ControllerFactory$AudioBalance();
+    SliderItemAdapter.ControllerFactory.AudioBalance controllerFactory = new SliderItemAdapter.ControllerFactory.AudioBalance();
     controllerFactory.application = application;
     controllerFactory.scope = scope;
     // Makes sure the application and scope writes are not reordered after the factory is published

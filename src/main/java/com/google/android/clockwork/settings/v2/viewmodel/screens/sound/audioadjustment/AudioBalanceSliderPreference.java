@@ -1,8 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioadjustment;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$ControllerFactory$AudioBalance;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter$SliderUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderPreference;
 
 public final class AudioBalanceSliderPreference extends SliderPreference {
@@ -10,17 +8,17 @@ public final class AudioBalanceSliderPreference extends SliderPreference {
    * The companion's create assigns all three fields; an instance built any other way returns null
    * from these getters.
    */
-  public SliderItemAdapter$ControllerFactory$AudioBalance controllerFactory;
-  public SliderItemAdapter$SliderUiState initialState;
+  public SliderItemAdapter.ControllerFactory.AudioBalance controllerFactory;
+  public SliderItemAdapter.SliderUiState initialState;
   public String key;
 
   @Override
-  public final SliderItemAdapter$SliderUiState getInitialState() {
+  public final SliderItemAdapter.SliderUiState getInitialState() {
     return initialState;
   }
 
   @Override
-  public final SliderItemAdapter$ControllerFactory getControllerFactory() {
+  public final SliderItemAdapter.ControllerFactory getControllerFactory() {
     return controllerFactory;
   }
 

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioadjustment;
 
 import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory;
-import com.google.android.clockwork.settings.overlay.SettingsLegacyFactory$Companion;
 import com.google.android.clockwork.settings.v2.ui.navigation.NavRoute;
 import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProvider;
 import com.google.android.clockwork.settings.v2.ui.navigation.RouteBuildersKt;
@@ -31,7 +30,7 @@ public final class LegacyAudioAdjustmentRoute implements NavRouteProvider {
               ScreenArguments it = (ScreenArguments) o;
               it.getClass();
               SettingsLegacyFactory.Companion.getClass();
-              return SettingsLegacyFactory$Companion.getFactory().getFragmentProvider().audioAdjustmentFragment();
+              return SettingsLegacyFactory.Companion.getFactory().getFragmentProvider().audioAdjustmentFragment();
             }
           });
 

@@ -41,12 +41,12 @@ class MonoAudioPreference : SwitchButtonPreference() {
             // checked is left out here, so the switch takes its state from the first value the
             // observer emits.
             newMonoAudioPref.initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
-                titleProvider = StringResourceProvider.FromResource(R.string.pref_monoAudio, emptyList())
+                title = StringResourceProvider.FromResource(R.string.pref_monoAudio, emptyList())
             )
 
             // Adds an explanatory caption item alongside the switch, with no format arguments.
             newMonoAudioPref.captionFactory = CaptionItemAdapter.createFactory(
-                captionProvider = StringResourceProvider.FromResource(
+                textDisplay = StringResourceProvider.FromResource(
                     R.string.pref_monoAudioExplanation,
                     emptyList()
                 )
@@ -54,7 +54,7 @@ class MonoAudioPreference : SwitchButtonPreference() {
 
             // Unlike the unlock-sound switch, this key lives in the system settings table.
             newMonoAudioPref.monoAudioSetting =
-                getSettings(contentResolver)
+                contentResolver.getSettings()
                     .system
                     .intBackedBoolean("master_mono", false)
 
@@ -64,7 +64,7 @@ class MonoAudioPreference : SwitchButtonPreference() {
                 // title stays as set above.
                 newMonoAudioPref.monoAudioSetting.observe().collect { state ->
                     newMonoAudioPref.adapter.emitUiState {
-                        it.copy(checked = state)
+                        it.copy(isChecked = state)
                     }
                 }
             }
@@ -76,6 +76,6 @@ class MonoAudioPreference : SwitchButtonPreference() {
     override fun onCheckChanged(checked: Boolean) {
         // Writes the setting only; the switch's checked state follows through the observer rather
         // than being set here.
-        monoAudioSetting.setValue(checked)
+        monoAudioSetting.value = checked
     }
 }
