@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasStateDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -140,9 +141,9 @@ class PixelWatchScreensTest {
         app.contentResolver.call(PixelSettingsProvider.AUTHORITY, "put", PixelWatchGlobalSettings.Google.RAISE_TO_TALK.name, android.os.Bundle().apply { putInt("value", 0) })
         assertEquals("PW_RAISE_TO_TALK", route(Intent("com.google.android.clockwork.settings.RAISE_TO_TALK_SETTINGS")))
         compose.onNode(hasText("Raise to talk") and hasStateDescription("OFF")).performClick()
-        // Each slider's increase button ("R"): the gesture slider's first, then the voice slider's.
-        compose.onAllNodesWithText("R", useUnmergedTree = true)[1].performClick()
-        compose.onAllNodesWithText("R", useUnmergedTree = true)[0].performClick()
+        // Each slider's increase button: the gesture slider's first, then the voice slider's.
+        compose.onNodeWithContentDescription("More gesture sensitivity", useUnmergedTree = true).performClick()
+        compose.onNodeWithContentDescription("More voice sensitivity", useUnmergedTree = true).performClick()
         compose.onNodeWithText("Show indicator").performClick()
         compose.waitForIdle()
         val google = PixelWatchGlobalSettings.Google
