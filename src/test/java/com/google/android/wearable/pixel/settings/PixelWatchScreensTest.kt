@@ -44,6 +44,8 @@ class PixelWatchScreensTest {
     fun setUp() {
         Robolectric.setupContentProvider(PixelSettingsProvider::class.java, PixelSettingsProvider.AUTHORITY)
         Settings.System.putInt(app.contentResolver, "setup_wizard_has_run", 1)
+        // The settings app holds the backup permission on a device (the Google screen asks for the backup state).
+        shadowOf(app).grantPermissions("android.permission.BACKUP")
         // The watch layer's route store, as its compose factory provides it.
         SettingsComposeFactory.factory =
             object : ClockworkSettingsComposeFactory() {
@@ -110,9 +112,16 @@ class PixelWatchScreensTest {
     }
 
     @Test
-    fun magicCueSwitchWritesItsKeyWhenAvailable() {
+    fun magicCueIsListedOnlyWhenAvailableAndItsSwitchWritesItsKey() {
+        val first = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        compose.onNodeWithText("Google").performClick()
+        compose.onNodeWithText("Magic Cue").assertDoesNotExist()
+        first.close()
+
         app.contentResolver.call(PixelSettingsProvider.AUTHORITY, "put", PixelWatchGlobalSettings.Google.MAGIC_CUE_AVAILABLE.name, android.os.Bundle().apply { putInt("value", 1) })
-        assertEquals("PW_MAGIC_CUE", route(Intent("com.google.android.clockwork.settings.MAGIC_CUE_SETTINGS")))
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        compose.onNodeWithText("Google").performClick()
+        compose.onNodeWithText("Magic Cue").performClick()
         compose.onNode(hasText("Magic Cue") and hasClickAction()).performClick()
         compose.waitForIdle()
         assertEquals(1, Settings.Secure.getInt(app.contentResolver, "magicCueSyncEnabled", 0))

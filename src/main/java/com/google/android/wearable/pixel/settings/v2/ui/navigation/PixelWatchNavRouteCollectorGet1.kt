@@ -23,7 +23,7 @@ class PixelWatchNavRouteCollectorGet1 : Consumer<OrderedInitializer<String, NavR
         initializer.put("DEVELOPER_OPTIONS", NavDestinations.PwDeveloperOptions)
         initializer.put("DISPLAY", PixelWatchNavRouteCollectorRoute(5).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit2 })
         initializer.put("GESTURES", PixelWatchNavRouteCollectorRoute(6).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit3 })
-        // initializer.put("GOOGLE", PixelWatchNavRouteCollectorRoute(7).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit4 })
+        initializer.put("GOOGLE", PixelWatchNavRouteCollectorRoute(7).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit4 })
         // initializer.put("INPUT_METHOD", PixelWatchNavRouteCollectorRoute(8).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit5 })
         initializer.put("MAIN", PixelWatchNavRouteCollectorRoute(9).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit6 })
         initializer.put("MODE_BEDTIME", PixelWatchNavRouteCollectorRoute(10).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit7 })

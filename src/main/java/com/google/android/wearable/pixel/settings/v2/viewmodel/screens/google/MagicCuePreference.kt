@@ -1,6 +1,6 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.google
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.IconProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
@@ -72,7 +72,7 @@ class MagicCuePreference : ButtonPreference() {
     /**
      * Set only by create(), which hands it the context's coroutine scope.
      */
-    lateinit var scope: CloseableCoroutineScope
+    lateinit var scope: CoroutineScope
     override lateinit var key: String
 
     override lateinit var initialState: ButtonUiState

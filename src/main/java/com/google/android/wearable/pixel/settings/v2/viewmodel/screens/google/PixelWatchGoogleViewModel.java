@@ -6,16 +6,14 @@ package com.google.android.wearable.pixel.settings.v2.viewmodel.screens.google;
 
 import com.google.android.clockwork.settings.v2.ui.navigation.ViewModelContext;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel;
 
 import java.util.List;
 
-import kotlin.collections.builders.ListBuilder;
 
 public final class PixelWatchGoogleViewModel extends PreferenceListScreenViewModel {
-    public ListBuilder preferenceFactories;
-    public StringResourceProvider$FromResource screenTitle;
+    public List preferenceFactories;
+    public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 
     @Override
