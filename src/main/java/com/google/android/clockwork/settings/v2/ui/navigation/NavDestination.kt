@@ -2,6 +2,7 @@ package com.google.android.clockwork.settings.v2.ui.navigation
 
 import android.content.ComponentName
 import android.content.Intent
+import com.google.android.apps.wearable.settings.R
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
@@ -43,6 +44,15 @@ object NavDestination {
   /** The mobile settings, in their own activity (which binds the phone proxy service). */
   object CellularRoute :
     NavRouteProvider by intentRoute({ context, _ -> Intent(context, CellularSettingsActivity::class.java) })
+
+  /** The one-handed gestures tutorial, another app's activity named by the settings config. */
+  object OneHandedGesturesEducationTutorialRoute :
+    NavRouteProvider by
+      intentRoute({ context, _ ->
+        val tName = context.getString(R.string.config_oneHandedGestures_educationTutorialPackage)
+        val tAction = context.getString(R.string.config_oneHandedGestures_educationTutorialAction)
+        if (tName.isNotEmpty() && tAction.isNotEmpty()) Intent(tAction).setPackage(tName) else null
+      })
 
   object FactoryResetRoute :
     NavRouteProvider by

@@ -24,8 +24,8 @@ internal object OneHandedGesturesScreenViewModelFactory :
                 // buildList yields a read-only List, so the entries cannot change once apply
                 // finishes.
                 preferenceFactories = buildList {
-                    add(PrimaryGestureSwitchPreference)
-                    add(DismissGestureSwitchPreference)
+                    add(PrimaryGestureSwitchPreference.Companion)
+                    add(DismissGestureSwitchPreference.Companion)
                     add(ExternalDeviceControlPreference)
                     add(EducationCategory)
                     // CustomizeActionsPreference is the only entry nested under the advanced

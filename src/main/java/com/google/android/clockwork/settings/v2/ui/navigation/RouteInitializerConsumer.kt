@@ -150,19 +150,19 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("NFC_NOT_AVAILABLE", dialogRoute(viewModelFactory = NfcNotAvailableViewModelFactory))
       put("NFC_PAYMENT_DEFAULT/{nfcPaymentServiceComponent}", NavDestination.NfcPaymentDefaultRoute)
       put("NOTIFICATIONS", navRoute(viewModelFactory = NotificationsViewModelFactory))
-      // put("ONE_HANDED_GESTURES", navRoute(viewModelFactory = OneHandedGesturesScreenViewModelFactory))
-      // put(
-        // "ONE_HANDED_GESTURES_CUSTOMIZE_ACTIONS",
-        // navRoute(viewModelFactory = CustomizeActionsViewModelFactory),
-      // )
-      // put(
-        // "ONE_HANDED_GESTURES_EDUCATION_TUTORIAL",
-        // NavDestination.OneHandedGesturesEducationTutorialRoute,
-      // )
-      // put(
-        // "ONE_HANDED_GESTURES_EXTERNAL_DEVICE_CONTROL",
-        // navRoute(viewModelFactory = ExternalDeviceControlViewModelFactory),
-      // )
+      put("ONE_HANDED_GESTURES", navRoute(viewModelFactory = OneHandedGesturesScreenViewModelFactory))
+      put(
+        "ONE_HANDED_GESTURES_CUSTOMIZE_ACTIONS",
+        navRoute(viewModelFactory = CustomizeActionsViewModelFactory),
+      )
+      put(
+        "ONE_HANDED_GESTURES_EDUCATION_TUTORIAL",
+        NavDestination.OneHandedGesturesEducationTutorialRoute,
+      )
+      put(
+        "ONE_HANDED_GESTURES_EXTERNAL_DEVICE_CONTROL",
+        navRoute(viewModelFactory = ExternalDeviceControlViewModelFactory),
+      )
       put(
         "OVERLAY_PERMISSION_NOT_AVAILABLE",
         dialogRoute(viewModelFactory = OverlayNotAvailableViewModelFactory),
@@ -193,7 +193,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // )
       put("USAGE_ACCESS", NavDestination.UsageAccessRoute)
       put("VIBRATION", navRoute(viewModelFactory = VibrationViewModelInit))
-      // put("VIBRATION_WATCH", navRoute(viewModelFactory = VibrationWatchViewModelInit))
+      put("VIBRATION_WATCH", navRoute(viewModelFactory = VibrationWatchViewModelInit))
       put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit52))
       put("WATCHFACE_AND_STYLE", NavDestination.WatchfaceAndStyleRoute)
       put("WIFI", NavDestination.WifiRoute)

@@ -7,6 +7,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.CaptionIt
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter.SwitchButtonUiState
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.settingsOf
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntBackedBooleanSetting
@@ -40,7 +41,7 @@ class AlwaysOnMediaPreference : SwitchButtonPreference() {
 
         // Stored as an int in the global settings table and read as a boolean. The default comes
         // from wear resources and falls back to false when those are unavailable.
-        setting = application.settings.global.intBackedBoolean(
+        setting = application.settingsOf().global.intBackedBoolean(
           "gesture_always_on_media_enabled",
           defaultValue = application.getWearResourcesOrNull()?.getBoolean(
             R.animator.fragment_close_exit
@@ -56,7 +57,7 @@ class AlwaysOnMediaPreference : SwitchButtonPreference() {
         )
 
         captionFactory = CaptionItemAdapter.createFactory(
-          caption = StringResourceProvider.FromResource(
+          textDisplay = StringResourceProvider.FromResource(
             R.string.pref_oneHandedGestures_alwaysOnMedia_description
           )
         )

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.onehandedgestures
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.gestures.GestureInputManagerWrapper
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class EducationCategory : PreferenceGroup() {
   override lateinit var key: String
-  override lateinit var scope: CloseableCoroutineScope
+  override lateinit var scope: CoroutineScope
   override lateinit var initialState: GroupUiState
 
   private var tutorial: EducationButtonPreference? = null
@@ -67,7 +67,7 @@ internal class EducationCategory : PreferenceGroup() {
         // This is null when the tutorial route is not reachable, which also hides the whole group
         // below.
         tutorial =
-          if (Navigator.isNavRouteReachable(application, "ONE_HANDED_GESTURES_EDUCATION_TUTORIAL")) {
+          if (navigator.isNavRouteReachable(application, "ONE_HANDED_GESTURES_EDUCATION_TUTORIAL")) {
             EducationButtonPreference().apply {
               key = PrefKeys.ONE_HANDED_GESTURES_EDUCATION_TUTORIAL.key
 
@@ -101,7 +101,7 @@ internal class EducationCategory : PreferenceGroup() {
             initialState =
               TextUiState(
                 isVisible = !isEnabled,
-                text = if (isEnabled) emptyResource else notAvailableResource,
+                label = if (isEnabled) emptyResource else notAvailableResource,
               )
           }
 
@@ -112,12 +112,12 @@ internal class EducationCategory : PreferenceGroup() {
         initialState =
           GroupUiState(
             isVisible = isDeviceSupported && tutorial != null,
-            title =
+            categoryLabel =
               StringResourceProvider.FromResource(
                 R.string.pref_oneHandedGestures_educationTitle,
                 emptyList(),
               ),
-            children =
+            itemAdapters =
               if (isDeviceSupported && tutorial != null) {
                 // tutorial is a mutable property, so it is not smart-cast here; listOfNotNull
                 // drops it if null.
@@ -148,7 +148,7 @@ internal class EducationCategory : PreferenceGroup() {
     description.adapter.emitUiState {
       copy(
         isVisible = !isEnabled,
-        text = if (isEnabled) description.emptyResource else description.notAvailableResource,
+        label = if (isEnabled) description.emptyResource else description.notAvailableResource,
       )
     }
   }

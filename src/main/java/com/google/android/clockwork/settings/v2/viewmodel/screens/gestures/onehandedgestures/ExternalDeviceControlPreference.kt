@@ -31,8 +31,8 @@ internal class ExternalDeviceControlPreference private constructor(navigator: Na
   override val clickBehavior: Navigate =
     Navigate(
       navigator = navigator,
-      route = "ONE_HANDED_GESTURES_EXTERNAL_DEVICE_CONTROL",
-      null
+      destination = "ONE_HANDED_GESTURES_EXTERNAL_DEVICE_CONTROL",
+      arguments = null
     )
 
   /**
@@ -40,7 +40,7 @@ internal class ExternalDeviceControlPreference private constructor(navigator: Na
    */
   override val captionFactory =
     CaptionItemAdapter.createFactory(
-      caption = StringResourceProvider.fromResource(
+      textDisplay = StringResourceProvider.fromResource(
         R.string.pref_oneHandedGestures_externalDeviceControl_description
       )
     )

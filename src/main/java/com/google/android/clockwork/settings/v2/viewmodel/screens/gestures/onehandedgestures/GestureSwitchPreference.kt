@@ -1,7 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.onehandedgestures
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Application
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.google.android.clockwork.settings.gestures.GestureInputManagerWrapper
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter.SwitchButtonUiState
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
  * does not support the gesture's action.
  */
 internal abstract class GestureSwitchPreference(
-  scope: CloseableCoroutineScope,
+  scope: CoroutineScope,
   application: Application,
   override val key: String,
   data: GestureData

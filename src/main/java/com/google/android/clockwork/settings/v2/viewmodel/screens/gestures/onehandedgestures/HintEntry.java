@@ -7,7 +7,6 @@ import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
 
 import java.lang.invoke.VarHandle;
@@ -42,7 +41,7 @@ public enum HintEntry implements RadioButtonFactory {
     }
 
     @Override
-    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int index, RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect) {
+    public final RadioButtonPreference create(Application application, CoroutineScope coroutineScope, int index, kotlin.jvm.functions.Function0<kotlin.Unit> onSelect) {
         application.getClass();
         coroutineScope.getClass();
         HintsEntryPreference hintsEntryPreference = new HintsEntryPreference();
@@ -54,7 +53,7 @@ public enum HintEntry implements RadioButtonFactory {
         Object[] formatArgs = new Object[0];
         companion.getClass();
         List formatArgList = ArraysKt.toList(formatArgs);
-        hintsEntryPreference.initialState = new RadioButtonItemAdapter.RadioButtonUiState(false, null, new StringResourceProvider.FromResource(label, formatArgList), null, 223);
+        hintsEntryPreference.initialState = new RadioButtonItemAdapter.RadioButtonUiState(true, true, null, true, null, new StringResourceProvider.FromResource(label, formatArgList), null, false);
         hintsEntryPreference.selectionValue = this.cadence;
         // Keeps the field writes above ordered before the store that publishes the returned
         // object, so a reader of that reference sees them set.

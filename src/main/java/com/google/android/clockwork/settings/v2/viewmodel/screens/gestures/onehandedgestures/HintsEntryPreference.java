@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.oneh
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class HintsEntryPreference extends RadioButtonPreference {
     public RadioButtonItemAdapter.RadioButtonUiState initialState;
     public String key;
-    public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onSelect;
     public int selectionValue;
 
     @Override

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.onehandedgestures
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Application
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
@@ -12,6 +12,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.CaptionItemAdapter
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.settingsOf
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.common.getWearResourcesOrNull
@@ -35,14 +36,14 @@ internal class HintsFrequencyPreference private constructor() : ButtonPreference
 
     fun create(
       application: Application,
-      scope: CloseableCoroutineScope
+      scope: CoroutineScope
     ): HintsFrequencyPreference {
       val factory = HintsFrequencySelectionGroupFactory()
 
       // Global integer "gesture_hint_period_days". The default comes from wear resources and is 0
       // when they are unavailable.
       val setting = application.settingsOf().global.int_(
-        default =
+        defaultValue =
         application.getWearResourcesOrNull()?.getInteger(R.color.abc_color_highlight_material) ?: 0,
         "gesture_hint_period_days"
       )
@@ -55,11 +56,11 @@ internal class HintsFrequencyPreference private constructor() : ButtonPreference
 
       // Options are offered in this order, from ALWAYS to ONCE.
       val group = RadioButtonSelectionGroup(
-        context = application,
-        scope = scope,
-        value = settingFlow,
-        itemFactory = factory,
-        items = listOf(
+        application = application,
+        coroutineScope = scope,
+        selectionValueState = settingFlow,
+        optionSelectedCallback = `HintsFrequencySelectionGroupFactory$$ExternalSyntheticLambda0`().also { it.factory = factory },
+        options = listOf(
           HintEntry.ALWAYS,
           HintEntry.DAILY,
           HintEntry.WEEKLY,
@@ -72,39 +73,39 @@ internal class HintsFrequencyPreference private constructor() : ButtonPreference
         widget.key = PrefKeys.ONE_HANDED_GESTURES_HINTS_FREQUENCY_BUTTON.key
         widget.captionFactory =
           CaptionItemAdapter.createFactory(
-            caption = StringResourceProvider.fromResource(
+            textDisplay = StringResourceProvider.fromResource(
               R.string.pref_oneHandedGestures_hintsDescription
             )
           )
 
-        // Both gesture settings only decide whether the button is checked. They do not affect the
+        // Both gesture settings only decide whether the button is enabled. They do not affect the
         // frequency value.
         val primary = GestureData.PRIMARY.setting(application)
         val dismiss = GestureData.DISMISS.setting(application)
         val adapter = SelectionDialogAdapter(
-          key = "ONE_HANDED_GESTURES_HINTS_FREQUENCY_BUTTON",
-          title = StringResourceProvider.fromResource(R.string.pref_oneHandedGestures_hintsTitle),
-          description = StringResourceProvider.fromResource(
+          name = "ONE_HANDED_GESTURES_HINTS_FREQUENCY_BUTTON",
+          titleText = StringResourceProvider.fromResource(R.string.pref_oneHandedGestures_hintsTitle),
+          messageText = StringResourceProvider.fromResource(
             R.string.pref_oneHandedGestures_hintsDescription
           ),
-          selectionGroup = group
+          selectionBehavior = group
         )
 
         // Uses the same rule as the combined observer below, so the first state matches later
-        // updates. For example, primary off and dismiss on gives checked.
+        // updates. For example, primary off and dismiss on gives enabled.
         widget.initialState =
           ButtonUiState(
-            isChecked = primary.value || dismiss.value,
+            isEnabled = primary.value || dismiss.value,
             title = StringResourceProvider.fromResource(R.string.pref_oneHandedGestures_hintsTitle)
           )
 
-        widget.clickBehavior = ShowSelectionDialog(adapter = adapter)
+        widget.clickBehavior = ShowSelectionDialog().also { it.adapter = adapter }
 
-        // The button is checked while either gesture is enabled.
+        // The button is enabled while either gesture is enabled.
         combine(primary.observe(), dismiss.observe()) { primaryValue, dismissValue ->
           primaryValue || dismissValue
         }.onEach { shouldShowToggle ->
-          widget.adapter.emitUiState { it.copy(isChecked = shouldShowToggle) }
+          widget.adapter.emitUiState { it.copy(isEnabled = shouldShowToggle) }
         }.launchIn(scope)
       }
     }

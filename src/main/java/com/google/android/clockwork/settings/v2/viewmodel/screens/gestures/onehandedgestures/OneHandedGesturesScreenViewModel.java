@@ -13,7 +13,7 @@ import kotlin.collections.builders.ListBuilder;
  * before the getters run, since each getter returns its field as is, null included.
  */
 public final class OneHandedGesturesScreenViewModel extends PreferenceListScreenViewModel {
-    public ListBuilder preferenceFactories;
+    public List preferenceFactories;
     public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 

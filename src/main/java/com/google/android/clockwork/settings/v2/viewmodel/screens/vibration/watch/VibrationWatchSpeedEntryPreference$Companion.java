@@ -7,7 +7,6 @@ import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory;
 
 import java.lang.invoke.VarHandle;
@@ -29,14 +28,14 @@ public final class VibrationWatchSpeedEntryPreference$Companion implements Radio
     }
 
     @Override
-    public final RadioButtonPreference create(Application app, CoroutineScope coroutineScope, int index, RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect) {
+    public final RadioButtonPreference create(Application app, CoroutineScope coroutineScope, int index, kotlin.jvm.functions.Function0<kotlin.Unit> onSelect) {
         VibrationWatchSpeedEntryPreference preference = new VibrationWatchSpeedEntryPreference();
         preference.onSelect = onSelect;
         // Key is the prefix plus the index, e.g. index 2 gives the prefix followed by "2", so each
         // entry's key differs.
         preference.key = PrefKeys.VIBRATION_WATCH_SPEED_ENTRY_PREFIX.key + index;
         String title = Objects.requireNonNull(app.getResources().getStringArray(R.array.a11y_vibration_speed_labels)[index]);
-        preference.initialState = new RadioButtonItemAdapter.RadioButtonUiState(false, null, new StringResourceProvider.FromString(title), null, 223);
+        preference.initialState = new RadioButtonItemAdapter.RadioButtonUiState(true, true, null, true, null, new StringResourceProvider.FromString(title), null, false);
         String value = app.getResources().getStringArray(R.array.a11y_vibration_speed_values)[index];
         // Each value entry must be a decimal integer; anything else throws NumberFormatException.
         preference.selectionValue = Integer.parseInt(value);

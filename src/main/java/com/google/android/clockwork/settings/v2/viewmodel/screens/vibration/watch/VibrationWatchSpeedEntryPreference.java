@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.vibration.wat
 
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup$$ExternalSyntheticLambda1;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +12,7 @@ public final class VibrationWatchSpeedEntryPreference extends RadioButtonPrefere
     /**
      * Handed in by the caller of create and returned as a Function0 by getOnSelect.
      */
-    public RadioButtonSelectionGroup$$ExternalSyntheticLambda1 onSelect;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onSelect;
     public RadioButtonItemAdapter.RadioButtonUiState initialState;
     /**
      * Kept as an int. getSelectionValue boxes it to Integer, which the speed group's setter

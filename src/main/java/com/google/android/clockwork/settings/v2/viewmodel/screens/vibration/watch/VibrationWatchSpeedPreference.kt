@@ -32,9 +32,9 @@ class VibrationWatchSpeedPreference : ButtonPreference() {
         context.application,
         context.coroutineScope,
         speedSetting.asStateFlow(context.coroutineScope, speedSetting.value),
-        { speed -> factory.vibrationWatchSpeedSetting.value = speed },
+        { speed -> factory.vibrationWatchSpeedSetting.value = speed as Int },
         // One entry per supported vibration speed.
-        List(factory.vibrationWatchSpeedCount) { VibrationWatchSpeedEntryPreference }
+        List(factory.vibrationWatchSpeedCount) { VibrationWatchSpeedEntryPreference.Companion }
       )
       val itemPreference = VibrationWatchSpeedPreference().apply {
         // Must be assigned before the collector below calls getLabelFor; reading an unassigned
@@ -54,7 +54,7 @@ class VibrationWatchSpeedPreference : ButtonPreference() {
           dialogTitle,
           null,
           durationRadioGroup)
-        clickBehavior = ButtonClickBehavior.ShowSelectionDialog(adapter)
+        clickBehavior = ButtonClickBehavior.ShowSelectionDialog().also { it.adapter = adapter }
       }
       // Observe the switch state to enable/disable the preference
       context.coroutineScope.launch {

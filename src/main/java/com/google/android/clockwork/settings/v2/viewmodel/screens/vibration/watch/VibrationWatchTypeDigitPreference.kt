@@ -38,7 +38,7 @@ class VibrationWatchTypeDigitPreference : RadioButtonPreference() {
                 this.onSelect = onSelect
                 key = PrefKeys.VIBRATION_WATCH_TYPE_DIGIT.key
                 initialState = RadioButtonUiState(
-                    title = StringResourceProvider.FromResource(
+                    label = StringResourceProvider.FromResource(
                         R.string.a11y_vibration_type_digits,
                         emptyList(),
                     ),

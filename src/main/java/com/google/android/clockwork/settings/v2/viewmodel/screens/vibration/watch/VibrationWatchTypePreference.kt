@@ -20,7 +20,7 @@ class VibrationWatchTypePreference : ButtonPreference() {
 
   override val initialState: ButtonUiState =
     ButtonUiState(
-      label =
+      title =
         StringResourceProvider.FromResource(
           R.string.a11y_vibration_watch_type,
           arrayOf<Any>().toList(),
@@ -52,13 +52,13 @@ class VibrationWatchTypePreference : ButtonPreference() {
         RadioButtonSelectionGroup(
           application = context.application,
           coroutineScope = context.coroutineScope,
-          radioGroupValue =
+          selectionValueState =
             switchUiState.vibrationWatchTypeSetting.asStateFlow(
               context.coroutineScope,
               switchUiState.vibrationWatchTypeSetting.value,
             ),
-          radioButtonFactory = switchUiState::create,
-          radioButtonPreferenceFactories =
+          optionSelectedCallback = { switchUiState.vibrationWatchTypeSetting.value = it as Int },
+          options =
             listOf(
               VibrationWatchTypeDigitPreference,
               VibrationWatchTypeTersePreference,
@@ -70,19 +70,19 @@ class VibrationWatchTypePreference : ButtonPreference() {
         // to build the label.
         this.radioButtonSelectionGroup = radioButtonSelectionGroup
         this.clickBehavior =
-          ButtonClickBehavior.ShowSelectionDialog(
+          ButtonClickBehavior.ShowSelectionDialog().apply {
             adapter =
               SelectionDialogAdapter(
-                id = "VIBRATION_WATCH_TYPE",
-                title =
+                name = "VIBRATION_WATCH_TYPE",
+                titleText =
                   StringResourceProvider.FromResource(
                     R.string.a11y_vibration_watch_type,
                     arrayOf<Any>().toList(),
                   ),
-                selectedIds = null,
-                radioButtonSelectionGroup = radioButtonSelectionGroup,
-              ),
-          )
+                messageText = null,
+                selectionBehavior = radioButtonSelectionGroup,
+              )
+          }
       }.also { preference ->
         context.coroutineScope.launch {
           // combine waits for both settings to emit once, then re-emits on any change to either,
@@ -102,10 +102,10 @@ class VibrationWatchTypePreference : ButtonPreference() {
                 // copy keeps every other field of the current UI state and replaces only selected
                 // and label.
                 copy(
-                  selected = vibrationEnabled,
-                  label =
+                  isEnabled = vibrationEnabled,
+                  summary =
                     preference.radioButtonSelectionGroup.getLabelFor(
-                      value = vibrationType,
+                      currentValue = vibrationType,
                     ),
                 )
               }

@@ -55,17 +55,17 @@ abstract class CustomActionGroupPreference(
           groupFactory.application,
           groupFactory.scope,
           groupFactory.setting.asStateFlow(groupFactory.scope, groupFactory.setting.value),
-          { groupFactory.setting.value = it },
+          { groupFactory.setting.value = it as Int },
           entries,
         )
       this.setting = setting
       key = buttonKey.key
       initialState =
         ButtonItemAdapter.ButtonUiState(
-          label = StringResourceProvider.FromResource(buttonLabel)
+          title = StringResourceProvider.FromResource(buttonLabel)
         )
       clickBehavior =
-        ButtonClickBehavior.ShowSelectionDialog(
+        ButtonClickBehavior.ShowSelectionDialog().apply {
           adapter =
             SelectionDialogAdapter(
               buttonKey.name,
@@ -73,7 +73,7 @@ abstract class CustomActionGroupPreference(
               null,
               selectionGroup,
             )
-        )
+        }
       // Runs in the caller's scope for as long as that scope lives, replacing the summary with the
       // group's label for each value the setting emits.
       context.coroutineScope.launch {

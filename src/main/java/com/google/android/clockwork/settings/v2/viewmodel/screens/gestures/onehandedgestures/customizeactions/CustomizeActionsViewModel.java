@@ -17,8 +17,8 @@ public final class CustomizeActionsViewModel extends PreferenceListScreenViewMod
     /**
      * Callers going through getPreferenceFactories see this list, not primaryActionsFactories.
      */
-    public ListBuilder preferenceFactories;
-    public ListBuilder primaryActionsFactories;
+    public List preferenceFactories;
+    public List<com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory> primaryActionsFactories;
     public StringResourceProvider.FromResource screenTitle;
     public ViewModelContext viewModelContext;
 

@@ -25,7 +25,7 @@ class EnternalDeviceCustomActionEntry : RadioButtonFactory {
     val preference = RadioPreference()
     preference.onSelect = onSelect
     preference.key = PrefKeys.ONE_HANDED_GESTURES_CUSTOMIZE_WATCHFACE_PRIMARY_ACTION_EXTERNAL_DEVICE.key
-    val settings = settingsOf(application)
+    val settings = application.settingsOf()
     // Backed by the global "remote_gestures_enabled" int. The default comes from the wear
     // resources, and is false when those resources are unavailable.
     preference.setting = settings.global.intBackedBoolean(
@@ -34,7 +34,7 @@ class EnternalDeviceCustomActionEntry : RadioButtonFactory {
         ?: false
     )
     preference.initialState = RadioButtonItemAdapter.RadioButtonUiState(
-      title = StringResourceProvider.FromResource(
+      label = StringResourceProvider.FromResource(
         R.string.pref_oneHandedGestures_customize_watchfacePrimaryAction_externalDevice,
         emptyList()
       )

@@ -50,7 +50,7 @@ class ExternalDeviceControlSwitchPreference : SwitchButtonPreference() {
       val scope = context.coroutineScope
       val preference = ExternalDeviceControlSwitchPreference()
       preference.key = PrefKeys.ONE_HANDED_GESTURES_EXTERNAL_DEVICE_CONTROL_SWITCH.key
-      val settings = settingsOf(application)
+      val settings = application.settingsOf()
       // This uses the same global key as the customize-actions radio entry, so toggling here also
       // enables or disables that entry. It defaults to the wear resource boolean, or false without
       // it.

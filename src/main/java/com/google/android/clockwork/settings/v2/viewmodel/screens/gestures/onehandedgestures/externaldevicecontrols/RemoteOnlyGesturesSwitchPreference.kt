@@ -7,6 +7,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.CaptionIt
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter.SwitchButtonUiState
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.settingsOf
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntBackedBooleanSetting
@@ -46,16 +47,16 @@ class RemoteOnlyGesturesSwitchPreference: SwitchButtonPreference() {
             // If the wear resources can't be loaded, the default is false.
             val defaultEnabled =
                 context.application.getWearResourcesOrNull()?.getBoolean(R.animator.fragment_fade_enter) ?: false
-            viewModel.setting = app.settings.global.intBackedBoolean("always_route_gestures_to_remote_clients", defaultEnabled)
+            viewModel.setting = app.settingsOf().global.intBackedBoolean("always_route_gestures_to_remote_clients", defaultEnabled)
 
             val defaultRemoteGesturesEnabled =
                 context.application.getWearResourcesOrNull()?.getBoolean(R.animator.m3_appbar_state_list_animator) ?: false
-            viewModel.remoteGesturesSetting = app.settings.global.intBackedBoolean("remote_gestures_enabled", defaultRemoteGesturesEnabled)
+            viewModel.remoteGesturesSetting = app.settingsOf().global.intBackedBoolean("remote_gestures_enabled", defaultRemoteGesturesEnabled)
 
-            // Only the content description is set up front. The enabled and checked state come
+            // Only the title is set up front. The enabled and checked state come
             // from the combined flow.
             viewModel.initialState = SwitchButtonUiState(
-                switchToggleContentDescription =
+                title =
                 StringResourceProvider.FromResource(R.string.pref_oneHandedGesturesExternalDeviceControl_onlyRouteToExternalDevice_toggle),
             )
 
