@@ -32,7 +32,8 @@ object BedtimeCustomizeViewModelFactory :
           if (isBedtimeWatchfaceAvailable(viewModelContext.application)) {
             add(BedtimeModeWatchfacePreference)
           }
-          add(BedtimeCategories.DISPLAY_CONTROLS)
+          // The base layer's bedtime display-controls category (default, grayscale, night light)
+          // is not built; only its customize category follows.
           add(BedtimeCategories.CUSTOMIZE)
         }
       }

@@ -27,7 +27,7 @@ class PixelWatchNavRouteCollectorGet1 : Consumer<OrderedInitializer<String, NavR
         // initializer.put("INPUT_METHOD", PixelWatchNavRouteCollectorRoute(8).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit5 })
         initializer.put("MAIN", PixelWatchNavRouteCollectorRoute(9).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit6 })
         initializer.put("MODE_BEDTIME", PixelWatchNavRouteCollectorRoute(10).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit7 })
-        // initializer.put("MODE_BEDTIME_CUSTOMIZE", PixelWatchNavRouteCollectorRoute(11).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit8 })
+        initializer.put("MODE_BEDTIME_CUSTOMIZE", PixelWatchNavRouteCollectorRoute(11).apply { arguments = emptyList(); viewModelFactory = BedtimeCustomizeViewModelFactory })
         initializer.put("PW_BUTTONS", PixelWatchNavRouteCollectorRoute(12).apply { arguments = emptyList(); viewModelFactory = ButtonsViewModelFactory })
         initializer.put("PW_CHARGING", PixelWatchNavRouteCollectorRoute(1).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit10 })
         initializer.put("PW_MAGIC_CUE", PixelWatchNavRouteCollectorRoute(2).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit11 })

@@ -12,7 +12,7 @@ class PixelWatchNavRouteProviderStore : ClockworkNavRouteProviderStore() {
     // Capacity is 12 plus the count of true flags, here 14, once every route's screen compiles;
     // until then it is the count of live lines in PixelWatchNavRouteCollectorGet1.
     val generatedRoutes =
-      FixedArrayMap<String, NavRouteProvider>(12) { PixelWatchNavRouteCollector.init(it) }
+      FixedArrayMap<String, NavRouteProvider>(13) { PixelWatchNavRouteCollector.init(it) }
     // Merge the generated routes into the base routes.
     @Suppress("UNCHECKED_CAST")
     (super.getRoutes() as FixedArrayMap<String, NavRouteProvider>).merge(generatedRoutes)

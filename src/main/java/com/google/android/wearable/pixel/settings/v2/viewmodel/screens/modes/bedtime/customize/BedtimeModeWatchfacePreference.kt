@@ -10,6 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntBackedBooleanSetting
 import com.google.android.wearable.pixel.settings.v2.viewmodel.PixelWatchPrefKeys
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.settingsOf
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +28,7 @@ class BedtimeModeWatchfacePreference : SwitchButtonPreference() {
    * Only writes the setting; the switch's checked state is set by the observer launched in create.
    */
   override fun onCheckChanged(checked: Boolean) {
-    setting.setValue(checked)
+    setting.value = checked
   }
 
   companion object : PreferenceFactory {
