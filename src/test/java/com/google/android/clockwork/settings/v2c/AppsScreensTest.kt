@@ -8,10 +8,16 @@ import android.content.pm.PackageInfo
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import android.app.ActivityManager
+import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +57,16 @@ class AppsScreensTest {
     compose.waitUntil(5_000) {
       compose.onAllNodes(hasText("Notes Example")).fetchSemanticsNodes().isNotEmpty()
     }
+  }
+
+  @Test
+  fun forceStopStopsTheApp() {
+    install("com.example.notes", "Notes Example")
+    open(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.example.notes")))
+    compose.onNodeWithText("Force stop").performClick()
+    compose.onNodeWithContentDescription("Confirm").performClick()
+    compose.waitForIdle()
+    val am = context.getSystemService(ActivityManager::class.java)
+    assertTrue(shadowOf(am).isPackageForceStopped("com.example.notes"))
   }
 }

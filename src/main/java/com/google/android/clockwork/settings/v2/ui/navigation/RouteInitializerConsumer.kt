@@ -51,13 +51,13 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
         // ),
       // )
       put("APP_INFO", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit7))
-      // put(
-        // "APP_INFO_DETAILS/{packageName}",
-        // navRoute(
-          // arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
-          // viewModelFactory = ClockworkNavRouteCollectorInit8,
-        // ),
-      // )
+      put(
+        "APP_INFO_DETAILS/{packageName}",
+        navRoute(
+          arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
+          viewModelFactory = ClockworkNavRouteCollectorInit8,
+        ),
+      )
       // put("APP_NOTIFICATIONS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitNotificationApps))
       // put(
         // "APP_NOTIFICATION_DETAILS/{packageName}",

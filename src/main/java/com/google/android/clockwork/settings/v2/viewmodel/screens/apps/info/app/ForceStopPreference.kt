@@ -67,21 +67,21 @@ class ForceStopPreference internal constructor() : ButtonPreference() {
       // The button is enabled only while FLAG_STOPPED is clear; a stopped app has nothing to stop.
       preference.initialState = ButtonItemAdapter.ButtonUiState(
         isEnabled = !isStopped,
-        buttonText = buttonText,
+        title = buttonText,
       )
 
       val dialogAdapter =
         ConfirmationDialogAdapter(
-          tag = "APP_INFO_DETAILS_FORCE_STOP",
-          dialogTitle = StringResourceProvider.FromResource(R.string.app_alert_title_force_stop, emptyList()),
-          dialogMessage = StringResourceProvider.FromResource(R.string.app_alert_summary_force_stop, emptyList()),
+          "APP_INFO_DETAILS_FORCE_STOP",
+          StringResourceProvider.FromResource(R.string.app_alert_title_force_stop, emptyList()),
+          StringResourceProvider.FromResource(R.string.app_alert_summary_force_stop, emptyList()),
         )
 
       // After forcing the stop, the flag is read again rather than assumed, and the button follows
       // whatever the package manager now reports.
       preference.clickBehavior =
-        ButtonClickBehavior.ShowConfirmationDialog(
-          adapter = dialogAdapter,
+        ButtonClickBehavior.ShowConfirmationDialog().apply {
+          adapter = dialogAdapter
           confirmAction = {
             preference.activityManager.forceStopPackage(preference.packageName)
 
@@ -95,8 +95,8 @@ class ForceStopPreference internal constructor() : ButtonPreference() {
               // Only isEnabled changes; the button text stays as it was.
               currentState.copy(isEnabled = !isNowStopped)
             }
-          },
-        )
+          }
+        }
 
       return preference
     }

@@ -60,7 +60,7 @@ class UninstallAppPreference : ButtonPreference() {
   override fun getRestrictionConfig(): RestrictionConfig? =
       RestrictionConfig(
         context = application,
-        restrictions = listOf(Restriction.NO_CONTROL_APPS, Restriction.NO_UNINSTALL_APPS),
+        restrictionsToCheck = listOf(Restriction.NO_CONTROL_APPS, Restriction.NO_UNINSTALL_APPS),
       )
 
   companion object : PreferenceFactory {
@@ -121,7 +121,7 @@ class UninstallAppPreference : ButtonPreference() {
                 }
                 // This runs right after the admin screen or the uninstall is started, not after
                 // either completes.
-                navigator.navigateBackToRoute()
+                navigator.navigateBackToRoute("APP_INFO")
               }
             }
             app.isUpdatedSystemApp -> {
@@ -146,7 +146,7 @@ class UninstallAppPreference : ButtonPreference() {
                       )
                       .intentSender,
                   )
-                  navigator.navigateBackToRoute()
+                  navigator.navigateBackToRoute("APP_INFO")
                 }
               } else {
                 // The button is shown but greyed out, and its action does nothing.
@@ -172,7 +172,7 @@ class UninstallAppPreference : ButtonPreference() {
                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER,
                     /* flags= */ 0,
                   )
-                  navigator.navigateBackToRoute()
+                  navigator.navigateBackToRoute("APP_INFO")
                 }
               } else {
                 InitializationInfo(
@@ -196,7 +196,7 @@ class UninstallAppPreference : ButtonPreference() {
                   PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
                   /* flags= */ 0,
                 )
-                navigator.navigateBackToRoute()
+                navigator.navigateBackToRoute("APP_INFO")
               }
             }
           }
@@ -205,11 +205,11 @@ class UninstallAppPreference : ButtonPreference() {
         key = PrefKeys.APP_INFO_DETAILS_UNINSTALL.key
         initialState =
           ButtonItemAdapter.ButtonUiState(
-            label = StringResourceProvider.FromResource(initializationInfo.labelRes, emptyList()),
-            enabled = initializationInfo.isEnabled,
+            title = StringResourceProvider.FromResource(initializationInfo.labelRes, emptyList()),
+            isEnabled = initializationInfo.isEnabled,
           )
         clickBehavior =
-          ButtonClickBehavior.ShowConfirmationDialog(
+          ButtonClickBehavior.ShowConfirmationDialog().apply {
             adapter =
               ConfirmationDialogAdapter(
                 "APP_INFO_DETAILS_UNINSTALL",
@@ -218,7 +218,7 @@ class UninstallAppPreference : ButtonPreference() {
                   // With no message resource, the dialog gets an empty string instead of null.
                   StringResourceProvider.FromResource(it, emptyList())
                 } ?: StringResourceProvider.FromString(""),
-              ),
+              )
             confirmAction = {
               val user = UserHandle.myUserId()
               val admin =
@@ -231,8 +231,8 @@ class UninstallAppPreference : ButtonPreference() {
               } else {
                 initializationInfo.action()
               }
-            },
-          )
+            }
+          }
       }
 
     @Suppress("DEPRECATION")
