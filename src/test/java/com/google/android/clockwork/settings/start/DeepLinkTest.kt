@@ -67,9 +67,9 @@ class DeepLinkTest {
     assertEquals("disconnect", args["targetPreferenceKey"])
 
     val (detailsRoute, detailsArgs) =
-      open(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:com.example.app")))
+      open(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:${context.packageName}")))
     assertEquals("APP_INFO_DETAILS/{packageName}", detailsRoute)
-    assertEquals("com.example.app", detailsArgs!!["packageName"])
+    assertEquals(context.packageName, detailsArgs!!["packageName"])
 
     // The overlay's store answers its own actions before the base store.
     assertEquals("PW_TOUCH_LOCK", open(Intent("com.google.android.clockwork.settings.TOUCH_LOCK_SETTINGS")).first)
