@@ -24,6 +24,7 @@ import com.google.android.wearable.pixel.settings.common.PixelWatchBooleanSettin
 import com.google.android.wearable.pixel.settings.v2.ui.navigation.PixelWatchNavRouteProviderStore
 import com.google.android.wearable.pixel.settingsprovider.PixelSettingsProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -175,5 +176,18 @@ class PixelWatchScreensTest {
         compose.onNodeWithText("Ignore accidental touches").performClick()
         compose.waitForIdle()
         assertEquals(false, PixelWatchBooleanSetting(app.contentResolver, PixelWatchGlobalSettings.Google.REDUCE_FALSE_TOUCH_IN_NON_GLANCEABLE, true).rawValue())
+    }
+
+    @Test
+    fun developerOptionsOpenTheWatchLegacyScreenThroughItsRoute() {
+        Settings.Global.putInt(app.contentResolver, "development_settings_enabled", 1)
+        val scenario = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        compose.onNodeWithText("Developer options").performClick()
+        compose.waitForIdle()
+        scenario.onActivity {
+            val shown = it.supportFragmentManager.findFragmentById(android.R.id.content)!!
+            assertTrue(shown.childFragmentManager.fragments.single() is
+                com.google.android.wearable.pixel.settings.developer.PixelWatchDeveloperOptionsFragment)
+        }
     }
 }

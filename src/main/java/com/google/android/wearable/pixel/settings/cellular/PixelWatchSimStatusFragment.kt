@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.cellular.SimStatusFragment
-import com.google.android.clockwork.settings.connectivity.cellular.SettingsPhoneProxyClient
+import com.google.android.clockwork.settings.connectivity.cellular.`SettingsPhoneProxyClient$SettingsPhoneProxyServiceListener`
 import com.google.android.clockwork.settings.connectivity.cellular.WearablePhonePreferenceActivity
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.buffer
@@ -24,9 +24,9 @@ class PixelWatchSimStatusFragment : SimStatusFragment() {
         val proxyClientProvider =
             (activity as WearablePhonePreferenceActivity).proxy
         proxyClientProvider.registerCallback(
-            object : SettingsPhoneProxyClient.SettingsPhoneProxyServiceListener {
+            object : `SettingsPhoneProxyClient$SettingsPhoneProxyServiceListener` {
                 override fun onProxyServiceConnected(remoteDifferentUser: Boolean) {
-                    val mLifeCycleState = (this@PixelWatchSimStatusFragment.mLifecycleRegistry).getCurrentState()
+                    val mLifeCycleState = this@PixelWatchSimStatusFragment.lifecycle.currentState
                     // The callback can arrive after the fragment is gone, so return before
                     // touching preferences or the context.
                     if (((mLifeCycleState == Lifecycle.State.DESTROYED))) {
