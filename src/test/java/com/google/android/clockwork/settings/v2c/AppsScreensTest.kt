@@ -12,11 +12,13 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.app.ActivityManager
+import android.app.AppOpsManager
 import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +34,7 @@ class AppsScreensTest {
 
   private val context = ApplicationProvider.getApplicationContext<Application>()
 
-  private fun install(pkg: String, label: String) {
+  private fun install(pkg: String, label: String, vararg permissions: String) {
     val info = ApplicationInfo().apply {
       packageName = pkg
       name = label
@@ -41,7 +43,9 @@ class AppsScreensTest {
       enabled = true
     }
     shadowOf(context.packageManager).installPackage(
-      PackageInfo().apply { packageName = pkg; versionName = "4.2.1"; applicationInfo = info }
+      PackageInfo().apply {
+        packageName = pkg; versionName = "4.2.1"; applicationInfo = info; requestedPermissions = arrayOf(*permissions)
+      }
     )
   }
 
@@ -68,5 +72,21 @@ class AppsScreensTest {
     compose.waitForIdle()
     val am = context.getSystemService(ActivityManager::class.java)
     assertTrue(shadowOf(am).isPackageForceStopped("com.example.notes"))
+  }
+
+  @Test
+  fun writeSettingsSwitchAllowsTheAppOp() {
+    install("com.example.notes", "Notes Example", android.Manifest.permission.WRITE_SETTINGS)
+    val uid = context.packageManager.getApplicationInfo("com.example.notes", 0).uid
+    val appOps = context.getSystemService(AppOpsManager::class.java)!!
+    appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, uid, "com.example.notes", AppOpsManager.MODE_ERRORED)
+    open(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:com.example.notes")))
+    compose.onNodeWithText("Modify system settings").performClick()
+    compose.onNodeWithContentDescription("Confirm").performClick()
+    compose.waitForIdle()
+    assertEquals(
+      AppOpsManager.MODE_ALLOWED,
+      appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_WRITE_SETTINGS, uid, "com.example.notes"),
+    )
   }
 }

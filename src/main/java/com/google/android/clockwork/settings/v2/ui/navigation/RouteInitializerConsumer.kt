@@ -43,13 +43,13 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
           // viewModelFactory = AppInfoAboutViewModelFactory,
         // ),
       // )
-      // put(
-        // "APP_ADVANCED/{packageName}",
-        // navRoute(
-          // arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
-          // viewModelFactory = AdvancedViewModelInit,
-        // ),
-      // )
+      put(
+        "APP_ADVANCED/{packageName}",
+        navRoute(
+          arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
+          viewModelFactory = AdvancedViewModelInit,
+        ),
+      )
       put("APP_INFO", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit7))
       put(
         "APP_INFO_DETAILS/{packageName}",

@@ -17,7 +17,9 @@ public final class AdvancedAppsMapper implements DeepLinkMapper {
         // general apps list.
         String route = intent.getData() != null ? "APP_ADVANCED/{packageName}" : "APPS";
         DeepLinkResult.Navigate navigate = new DeepLinkResult.Navigate();
-        navigate.target = new DeepLinkTarget(route, new java.util.HashMap<>(), false);
+        // The package named by the data URI is the screen's packageName argument.
+        java.util.HashMap<String, String> args = ArgParsersKt.parseArgs(intent, PackageNameUriParser.INSTANCE.withRequire());
+        navigate.target = new DeepLinkTarget(route, args != null ? args : new java.util.HashMap<>(), false);
         // Keeps the target store ordered before the result is handed out.
         VarHandle.storeStoreFence();
         return navigate;

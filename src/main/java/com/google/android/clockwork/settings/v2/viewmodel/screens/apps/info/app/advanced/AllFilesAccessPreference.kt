@@ -43,22 +43,22 @@ class AllFilesAccessPreference : SwitchButtonPreference() {
                 // Must be assigned before initialState, which reads appOpsRepo; reading a lateinit
                 // early throws. Both names refer to the same permission.
                 appOpsRepo = StandardAppOpsRepo(
-                    appOpsManager = appOps,
-                    packageInfo = pkgInfo,
-                    permissionName = "android.permission.MANAGE_EXTERNAL_STORAGE",
-                    appOpName = "android:manage_external_storage"
+                    appOps,
+                    pkgInfo,
+                    "android.permission.MANAGE_EXTERNAL_STORAGE",
+                    "android:manage_external_storage"
                 )
                 key = PrefKeys.APP_INFO_DETAILS_ADVANCED_ALL_FILES_ACCESS.key
                 // The switch cannot be toggled when the app does not declare the permission.
                 this.initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
-                    isInteractionAllowed = appOpsRepo.isPermissionDeclared(),
+                    isEnabled = appOpsRepo.isPermissionDeclared(),
                     isChecked = appOpsRepo.isPermissionGranted(),
-                    preferenceLabel = StringResourceProvider.FromResource(R.string.pref_all_files_access_title, arrayOf<Any>().toList())
+                    title = StringResourceProvider.FromResource(R.string.pref_all_files_access_title, arrayOf<Any>().toList())
                 )
                 this.onCheckConfirmationDialogUiAdapter = ConfirmationDialogAdapter(
-                    trackingId = "APP_INFO_DETAILS_ADVANCED_ALL_FILES_ACCESS",
-                    title = StringResourceProvider.FromResource(R.string.all_files_access_dialog_title, arrayOf<Any>().toList()),
-                    description = StringResourceProvider.FromResource(R.string.all_files_access_dialog_description, arrayOf<Any>().toList()),
+                    "APP_INFO_DETAILS_ADVANCED_ALL_FILES_ACCESS",
+                    StringResourceProvider.FromResource(R.string.all_files_access_dialog_title, arrayOf<Any>().toList()),
+                    StringResourceProvider.FromResource(R.string.all_files_access_dialog_description, arrayOf<Any>().toList()),
                 )
 
                 // Keeps the switch in step with grant changes made elsewhere, for as long as

@@ -47,22 +47,22 @@ class ExactAlarmsPreference : SwitchButtonPreference() {
                 // early throws. alarmManager is set in the same expression, so the repo has it
                 // before any query below.
                 appOpsRepo = ExactAlarmAppOpsRepo(
-                    appOpsManager = appOps,
-                    packageInfo = pkgInfo,
-                    permissionName = "android.permission.SCHEDULE_EXACT_ALARM",
-                    appOpName = "android:schedule_exact_alarm"
+                    appOps,
+                    pkgInfo,
+                    "android.permission.SCHEDULE_EXACT_ALARM",
+                    "android:schedule_exact_alarm"
                 ).apply { alarmManager = alarms }
                 key = PrefKeys.APP_INFO_DETAILS_ADVANCED_EXACT_ALARMS.key
                 // The switch cannot be toggled when the app does not declare the permission.
                 this.initialState = SwitchButtonItemAdapter.SwitchButtonUiState(
-                    isInteractionAllowed = appOpsRepo.isPermissionDeclared(),
+                    isEnabled = appOpsRepo.isPermissionDeclared(),
                     isChecked = appOpsRepo.isPermissionGranted(),
-                    preferenceLabel = StringResourceProvider.FromResource(R.string.pref_exact_alarms_title, arrayOf<Any>().toList())
+                    title = StringResourceProvider.FromResource(R.string.pref_exact_alarms_title, arrayOf<Any>().toList())
                 )
                 this.onCheckConfirmationDialogUiAdapter = ConfirmationDialogAdapter(
-                    trackingId = "APP_INFO_DETAILS_ADVANCED_EXACT_ALARMS",
-                    title = StringResourceProvider.FromResource(R.string.exact_alarms_dialog_title, arrayOf<Any>().toList()),
-                    description = StringResourceProvider.FromResource(R.string.exact_alarms_dialog_description, arrayOf<Any>().toList()),
+                    "APP_INFO_DETAILS_ADVANCED_EXACT_ALARMS",
+                    StringResourceProvider.FromResource(R.string.exact_alarms_dialog_title, arrayOf<Any>().toList()),
+                    StringResourceProvider.FromResource(R.string.exact_alarms_dialog_description, arrayOf<Any>().toList()),
                 )
 
                 // Keeps the switch in step with grant changes made elsewhere, for as long as

@@ -57,23 +57,23 @@ class InstallUnknownPreference : SwitchButtonPreference() {
                 )
                 pref.key = PrefKeys.APP_INFO_DETAILS_ADVANCED_INSTALL_UNKNOWN.key
                 // This must run after appOpsRepo is assigned, because both fields read it.
-                // Visibility is decided once here, and only isEnabled is refreshed afterwards.
+                // Visibility is decided once here, and only isChecked is refreshed afterwards.
                 pref.initialState = SwitchButtonUiState(
-                    text = StringResourceProvider.FromResource(R.string.pref_install_unknown_title, emptyList()),
+                    title = StringResourceProvider.FromResource(R.string.pref_install_unknown_title, emptyList()),
                     isVisible = pref.appOpsRepo.isPermissionDeclared(),
-                    isEnabled = pref.appOpsRepo.isPermissionGranted()
+                    isChecked = pref.appOpsRepo.isPermissionGranted()
                 )
                 pref.onCheckConfirmationDialogUiAdapter = ConfirmationDialogAdapter(
-                    key = "APP_INFO_DETAILS_ADVANCED_INSTALL_UNKNOWN",
-                    title = StringResourceProvider.FromResource(R.string.install_unknown_dialog_title, emptyList()),
-                    description = StringResourceProvider.FromResource(R.string.install_unknown_dialog_description, emptyList())
+                    "APP_INFO_DETAILS_ADVANCED_INSTALL_UNKNOWN",
+                    StringResourceProvider.FromResource(R.string.install_unknown_dialog_title, emptyList()),
+                    StringResourceProvider.FromResource(R.string.install_unknown_dialog_description, emptyList())
                 )
                 with(pref) {
                     // This runs until context.coroutineScope is cancelled, copying each emitted
-                    // grant value into isEnabled.
+                    // grant value into isChecked.
                     scrollScope.launch {
                         pref.appOpsRepo.observePermissionGranted().collect { enabled ->
-                            adapter.emitUiState { copy(isEnabled = enabled) }
+                            adapter.emitUiState { copy(isChecked = enabled) }
                         }
                     }
                 }

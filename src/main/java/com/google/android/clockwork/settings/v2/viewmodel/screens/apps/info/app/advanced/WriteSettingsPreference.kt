@@ -67,28 +67,28 @@ class WriteSettingsPreference : SwitchButtonPreference() {
                 // permission. This is decided once, and the collector below never changes
                 // visibility.
                 pref.initialState = SwitchButtonUiState(
-                    text = StringResourceProvider.FromResource(R.string.pref_write_settings_title, emptyList()),
+                    title = StringResourceProvider.FromResource(R.string.pref_write_settings_title, emptyList()),
                     isVisible = isVisible && pref.appOpsRepo.isPermissionDeclared(),
-                    isEnabled = pref.appOpsRepo.isPermissionGranted()
+                    isChecked = pref.appOpsRepo.isPermissionGranted()
                 )
 
                 pref.onCheckConfirmationDialogUiAdapter = ConfirmationDialogAdapter(
-                    key = "APP_INFO_DETAILS_ADVANCED_WRITE_SETTINGS",
-                    title = StringResourceProvider.FromResource(
+                    "APP_INFO_DETAILS_ADVANCED_WRITE_SETTINGS",
+                    StringResourceProvider.FromResource(
                         R.string.write_settings_dialog_title,
                         emptyList()
                     ),
-                    description = StringResourceProvider.FromResource(
+                    StringResourceProvider.FromResource(
                         R.string.write_settings_dialog_description,
                         emptyList()
                     )
                 )
                 with(pref) {
                     // This runs until context.coroutineScope is cancelled, copying each emitted
-                    // grant value into isEnabled while keeping the rest of the state.
+                    // grant value into isChecked while keeping the rest of the state.
                     scrollScope.launch {
                         pref.appOpsRepo.observePermissionGranted().collect { enabled ->
-                            adapter.emitUiState { copy(isEnabled = enabled) }
+                            adapter.emitUiState { copy(isChecked = enabled) }
                         }
                     }
                 }
