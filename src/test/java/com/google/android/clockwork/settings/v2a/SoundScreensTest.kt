@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.provider.Settings
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
@@ -52,5 +54,23 @@ class SoundScreensTest {
     assertEquals(0, Settings.Global.getInt(resolver, "wear_charging_sounds_enabled", -1))
     assertEquals(0, Settings.Global.getInt(resolver, "screen_unlock_sound_enabled", -1))
     assertTrue(audio.getStreamVolume(AudioManager.STREAM_RING) > 1)
+  }
+
+  @Test
+  fun ringSliderFollowsAVolumeChangedElsewhere() {
+    val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    audio.setStreamVolume(AudioManager.STREAM_RING, 1, 0)
+    shadowOf(context.getSystemService(NotificationManager::class.java))
+      .setConsolidatedNotificationPolicy(NotificationManager.Policy(0, 0, 0))
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    ActivityScenario.launch<MainSettingsActivity>(
+      Intent("android.settings.SOUND_SETTINGS")
+        .setComponent(ComponentName(context, MainSettingsActivity::class.java))
+    )
+    compose.waitForIdle()
+    audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+    Settings.System.putInt(context.contentResolver, "volume_ring", 5)
+    val ringAtFive = hasProgressBarRangeInfo(ProgressBarRangeInfo(5f, 0f..7f, 6))
+    compose.waitUntil(5000) { compose.onAllNodes(ringAtFive).fetchSemanticsNodes().isNotEmpty() }
   }
 }
