@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.health
 
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
@@ -29,7 +31,10 @@ class HeightPreference(
   override val clickBehavior =
     ButtonClickBehavior.ShowHeightPickerDialog().apply {
       adapter =
-        HeightPickerDialogAdapter("HEALTH_PROFILE_HEIGHT")
+        HeightPickerDialogAdapter("HEALTH_PROFILE_HEIGHT").apply {
+          _uiState = MutableStateFlow(HeightPickerDialogAdapter.UiState())
+          uiState = _uiState.asStateFlow()
+        }
       getInitialHeight = { dataSource.height.value }
       onConfirm = { height -> coroutineScope.launch { dataSource.setHeight(height) } }
       onDismiss = { /* Do nothing */ }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.health
 
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
@@ -46,7 +48,10 @@ class WeightPreference :
           title = StringResourceProvider.FromResource(R.string.weight),
         )
 
-        val adapter = WeightPickerDialogAdapter("HEALTH_PROFILE_WEIGHT")
+        val adapter = WeightPickerDialogAdapter("HEALTH_PROFILE_WEIGHT").apply {
+          _uiState = MutableStateFlow(WeightPickerDialogAdapter.UiState())
+          uiState = _uiState.asStateFlow()
+        }
         this.clickBehavior = ButtonClickBehavior.ShowWeightPickerDialog().apply {
           this.adapter = adapter
           getInitialWeight = { dataSource.weight.value }
