@@ -2,7 +2,12 @@ package com.google.android.clockwork.settings.v2b
 
 import android.content.Intent
 import android.os.IPowerManager
+import android.os.ServiceManager
 import android.provider.Settings
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -31,24 +36,35 @@ class SystemScreensTest {
         calls += method.name + (args?.toList() ?: emptyList<Any?>())
         if (method.returnType == java.lang.Boolean.TYPE) false else null
       } as IPowerManager
+    val original = IPowerManager.Stub.asInterface(ServiceManager.getService(Context_POWER))
     ShadowServiceManager.addBinderService(Context_POWER, IPowerManager::class.java, power)
-
-    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-    compose.onNodeWithText("System").performClick()
-    compose.onNodeWithText("Restart").performClick()
-    compose.onNodeWithText("Are you sure?").assertExists()
-    compose.onNodeWithContentDescription("Confirm").performClick()
-    compose.waitForIdle()
+    try {
+      V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+      compose.onNodeWithText("System").performClick()
+      compose.onNodeWithText("Restart").performClick()
+      compose.onNodeWithText("Are you sure?").assertExists()
+      compose.onNodeWithContentDescription("Confirm").performClick()
+      compose.waitForIdle()
+    } finally {
+      // The service table outlives the test.
+      ShadowServiceManager.addBinderService(Context_POWER, IPowerManager::class.java, original)
+    }
     assertEquals(listOf("reboot[false, userrequested, false]"), calls.filter { it.startsWith("reboot") })
   }
 
   @Test
   fun dateTimeAndKeyboardSettings() {
+    // With automatic time off (2), the date and time are set by hand.
+    Settings.Global.putInt(context.contentResolver, "clockwork_auto_time", 2)
     val dateTime = V2bRoutes.open(Intent(Settings.ACTION_DATE_SETTINGS))
-    compose.onNodeWithText("Automatic date and time").performClick()
-    compose.waitForIdle()
-    assertEquals(0, Settings.Global.getInt(context.contentResolver, "clockwork_auto_time"))
+    compose.onNodeWithText("Automatic date and time").assertIsOff()
+    compose.onNodeWithText("Date").assertIsEnabled()
     dateTime.close()
+    Settings.Global.putInt(context.contentResolver, "clockwork_auto_time", 0)
+    val automatic = V2bRoutes.open(Intent(Settings.ACTION_DATE_SETTINGS))
+    compose.onNodeWithText("Automatic date and time").assertIsOn()
+    compose.onNodeWithText("Date").assertIsNotEnabled()
+    automatic.close()
 
     V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
     compose.onNodeWithText("System").performClick()

@@ -16,6 +16,6 @@ public final class LegacyGoogleRoute$OpenGoogleSettingsFragment implements Funct
     LegacyGoogleRoute route = LegacyGoogleRoute.INSTANCE;
     arguments.getClass();
     SettingsLegacyFactory.Companion.getClass();
-    return new com.google.android.clockwork.settings.google.GoogleSettingsFragment();
+    return SettingsLegacyFactory.Companion.getFactory().getFragmentProvider().googleSettingsFragment();
   }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1;
 public final class LegacySecurityRoute$$ExternalSyntheticLambda0 implements Function1 {
    @Override
    public final Object invoke(Object arguments) {
-      return new com.google.android.clockwork.settings.security.SecuritySettingsFragment();
+      return SettingsLegacyFactory.Companion.getFactory().getFragmentProvider().securitySettingsFragment();
    }
 }

@@ -9,7 +9,7 @@ public final class LegacyDeviceAdministrationRoute$$ExternalSyntheticLambda0 imp
    public final Object invoke(Object arguments) {
       // The fragment is fetched from the factory on every call, and the route arguments are
       // ignored.
-      return new com.google.android.clockwork.settings.security.OverallDeviceAdministrationSettingsFragment();
+      return SettingsLegacyFactory.Companion.getFactory().getFragmentProvider().deviceAdministrationSettingsFragment();
    }
 
    public LegacyDeviceAdministrationRoute$$ExternalSyntheticLambda0() {

@@ -22,7 +22,7 @@ public final class LegacyTrustAgentsRoute implements NavRouteProvider {
     private LegacyTrustAgentsRoute() {
         // Shows the legacy trust agents fragment for this route
         NavRouteProvider route = RouteBuildersKt.legacyRoute(EmptyList.INSTANCE,
-                arguments -> new com.google.android.clockwork.settings.security.TrustAgentsFragment());
+                arguments -> SettingsLegacyFactory.Companion.getFactory().getFragmentProvider().trustAgentsFragment());
         this.$$delegate_0 = route;
     }
 
