@@ -1,7 +1,9 @@
 package com.google.android.clockwork.settings.v2b
 
+import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -9,14 +11,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.wearable.healthservices.ProfileInfoProvider
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import com.google.android.clockwork.settings.accounts.AccountsSettingsFragment
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
@@ -27,15 +27,22 @@ class GoogleAndHealthTest {
   private val context = V2bRoutes.context
 
   @Test
-  fun googleAccountsRowOpensTheAccountsScreen() {
-    val main = V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-    compose.onNodeWithText("Google").performClick()
-    compose.onNodeWithText("Accounts").performClick()
-    compose.waitForIdle()
-    main.onActivity { activity ->
-      fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-      assertTrue(all(activity.supportFragmentManager).any { it is AccountsSettingsFragment })
+  fun googlePasswordManagerRowOpensThePasswordManager() {
+    val manager = ComponentName("com.google.android.gms", "com.google.android.gms.PasswordManager")
+    shadowOf(context.packageManager).apply {
+      addActivityIfNotPresent(manager).exported = true
+      addIntentFilterForActivity(
+        manager,
+        IntentFilter("com.google.android.gms.credential_manager.PASSWORD_MANAGER").apply { addCategory(Intent.CATEGORY_DEFAULT) },
+      )
     }
+    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    compose.onNodeWithText("Google").performClick()
+    compose.onNodeWithText("Password manager").performClick()
+    assertEquals(
+      "com.google.android.gms.credential_manager.PASSWORD_MANAGER",
+      shadowOf(context).nextStartedActivity.action,
+    )
   }
 
   @Test

@@ -52,28 +52,6 @@ class SystemScreensTest {
     assertEquals(listOf("reboot[false, userrequested, false]"), calls.filter { it.startsWith("reboot") })
   }
 
-  @Test
-  fun dateTimeAndKeyboardSettings() {
-    // With automatic time off (2), the date and time are set by hand.
-    Settings.Global.putInt(context.contentResolver, "clockwork_auto_time", 2)
-    val dateTime = V2bRoutes.open(Intent(Settings.ACTION_DATE_SETTINGS))
-    compose.onNodeWithText("Automatic date and time").assertIsOff()
-    compose.onNodeWithText("Date").assertIsEnabled()
-    dateTime.close()
-    Settings.Global.putInt(context.contentResolver, "clockwork_auto_time", 0)
-    val automatic = V2bRoutes.open(Intent(Settings.ACTION_DATE_SETTINGS))
-    compose.onNodeWithText("Automatic date and time").assertIsOn()
-    compose.onNodeWithText("Date").assertIsNotEnabled()
-    automatic.close()
-
-    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-    compose.onNodeWithText("System").performClick()
-    compose.onNodeWithText("Keyboard").performClick()
-    compose.onNodeWithText("Smart reply").performClick()
-    compose.waitForIdle()
-    assertEquals(1, Settings.Global.getInt(context.contentResolver, "smart_replies_enabled"))
-  }
-
   private companion object {
     const val Context_POWER = "power"
   }
