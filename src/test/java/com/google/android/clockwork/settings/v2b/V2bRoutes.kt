@@ -8,6 +8,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.clockwork.common.concurrent.Executors
 import com.google.android.clockwork.settings.MainSettingsActivity
+import com.google.android.wearable.pixel.settingsprovider.PixelSettingsProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Opens a settings route the way the system does: an intent to the launcher activity. */
@@ -19,6 +21,8 @@ object V2bRoutes {
     if (Executors.INSTANCE.mValue == null) Executors.initializeWatchExecutors()
     // The settings app holds the backup permission on a device.
     shadowOf(context).grantPermissions("android.permission.BACKUP")
+    // The watch's own settings provider, which the Pixel Watch screens read.
+    Robolectric.setupContentProvider(PixelSettingsProvider::class.java, PixelSettingsProvider.AUTHORITY)
     Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
     intent.component = ComponentName(context, MainSettingsActivity::class.java)
     return ActivityScenario.launch(intent)
