@@ -1,6 +1,16 @@
 package com.google.android.clockwork.settings.v2c
 
 import android.app.Application
+import android.app.INotificationManager
+import android.app.NotificationChannel
+import android.app.NotificationChannelGroup
+import android.app.NotificationManager
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ParceledListSlice
+import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import android.content.ComponentName
 import android.content.Intent
 import android.provider.Settings
@@ -41,5 +51,35 @@ class NotificationsScreensTest {
       Settings.System.getInt(context.contentResolver, "enable_notification_without_tap_or_tilt", 0),
     )
     compose.onNodeWithText("Immediately").assertExists()
+  }
+
+  @Test
+  fun appChannelsAreListedAndSwitched() {
+    val info = ApplicationInfo().apply { packageName = "com.example.chat"; flags = ApplicationInfo.FLAG_INSTALLED }
+    shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+      packageName = "com.example.chat"; applicationInfo = info; requestedPermissions = arrayOf(android.Manifest.permission.POST_NOTIFICATIONS)
+    })
+    val group = NotificationChannelGroup("g", "Conversations").apply {
+      setChannels(listOf(NotificationChannel("msg", "Messages", NotificationManager.IMPORTANCE_HIGH).apply { setGroup("g") }))
+    }
+    val updated = mutableListOf<NotificationChannel>()
+    val manager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotificationManager::class.java)) { _, m, args ->
+      when (m.name) {
+        "getNotificationChannelGroupsForPackage" -> ParceledListSlice(listOf(group))
+        "updateNotificationChannelForPackage" -> { updated += args[2] as NotificationChannel; null }
+        else -> if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+      }
+    }
+    ShadowServiceManager.addBinderService("notification", INotificationManager::class.java, manager as INotificationManager)
+    Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
+    ActivityScenario.launch<MainSettingsActivity>(
+      Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        .putExtra(Settings.EXTRA_APP_PACKAGE, "com.example.chat")
+        .setComponent(ComponentName(context, MainSettingsActivity::class.java))
+    )
+    compose.onNodeWithText("Conversations").assertExists()
+    compose.onNodeWithText("Messages").performClick()
+    compose.waitForIdle()
+    assertEquals(NotificationManager.IMPORTANCE_NONE, updated.single().importance)
   }
 }

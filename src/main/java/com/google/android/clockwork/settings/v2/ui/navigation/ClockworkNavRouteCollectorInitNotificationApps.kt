@@ -14,15 +14,14 @@ internal object ClockworkNavRouteCollectorInitNotificationApps :
    * factories are set.
    */
   override operator fun invoke(viewModelContext: ViewModelContext) =
-      NotificationAppsViewModel().also {
-        it.viewModelContext = viewModelContext
-        it.screenTitle =
+      NotificationAppsViewModel(
+        viewModelContext = viewModelContext,
+        screenTitle =
             StringResourceProvider.FromResource(
-                resId = R.string.app_notifications)
+                resId = R.string.app_notifications, emptyList()),
         // Order as written: the filter preference comes before the app list.
-        it.preferenceFactories =
+        preferenceFactories =
             listOf(
                 NotificationAppsFilterPreference.Companion,
-                NotificationAppsListPreference)
-      }
+                NotificationAppsListPreference))
 }

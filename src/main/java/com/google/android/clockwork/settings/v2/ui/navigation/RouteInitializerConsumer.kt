@@ -58,14 +58,14 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
           viewModelFactory = ClockworkNavRouteCollectorInit8,
         ),
       )
-      // put("APP_NOTIFICATIONS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitNotificationApps))
-      // put(
-        // "APP_NOTIFICATION_DETAILS/{packageName}",
-        // navRoute(
-          // arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
-          // viewModelFactory = ClockworkNavRouteCollectorInitNotificationDetails,
-        // ),
-      // )
+      put("APP_NOTIFICATIONS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitNotificationApps))
+      put(
+        "APP_NOTIFICATION_DETAILS/{packageName}",
+        navRoute(
+          arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
+          viewModelFactory = ClockworkNavRouteCollectorInitNotificationDetails,
+        ),
+      )
       put("APP_PERMISSIONS", NavDestination.AppPermissionsRoute)
       // put("APP_STORAGE", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitAppStorage))
       // put("ASSISTANT_LOCAL_EDITION", NavDestination.AssistantLocalEditionRoute)

@@ -17,7 +17,7 @@ abstract class PreferenceListScreenViewModel : ViewModelBase() {
    * than during construction. Built once, so every factory and every later instantiatePreferences
    * call sees the same map and scope.
    */
-  private val finalContext: PreferenceContext by lazy {
+  protected val finalContext: PreferenceContext by lazy {
     PreferenceContext(
       application = viewModelContext.application,
       navigator = viewModelContext.navigator,

@@ -22,8 +22,8 @@ import java.util.function.Supplier;
 import kotlin.collections.ArraysKt;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -35,12 +35,13 @@ public class NotificationDetailsDataSource {
   public final Application application;
   public final String packageName;
   public final ChannelsProxyBackend backend;
-  public final ReadonlyStateFlow areNotificationsEnabled;
-  public final StateFlowImpl _areNotificationsEnabled;
-  public final ReadonlyStateFlow notificationChannels;
-  public final StateFlowImpl _notificationChannels;
+  public final StateFlow<Boolean> areNotificationsEnabled;
+  public final MutableStateFlow<Boolean> _areNotificationsEnabled;
+  public final StateFlow<List<NotificationChannelGroup>> notificationChannels;
+  public final MutableStateFlow<List<NotificationChannelGroup>> _notificationChannels;
 
-  public final StateFlowImpl _areLiveUpdatesEnabled;
+  public final MutableStateFlow<Boolean> _areLiveUpdatesEnabled;
+  public final StateFlow<Boolean> areLiveUpdatesEnabled;
 
   static {
     new NotificationDetailsDataSource$Companion(0);
@@ -76,8 +77,11 @@ public class NotificationDetailsDataSource {
     try {
       int packageUid = packageManagerSupplier.get().getPackageUid(packageName, 0);
       try {
-        canBePromoted =
-            notificationBackend.getNotificationManager().appCanBePromoted(packageName, packageUid);
+        // Called by name: the method is newer than the platform this is built against.
+        Object notificationManager = notificationBackend.getNotificationManager();
+        canBePromoted = (Boolean) notificationManager.getClass()
+            .getMethod("appCanBePromoted", String.class, int.class)
+            .invoke(notificationManager, packageName, packageUid);
       } catch (Exception e) {
         Log.w("NotificationBackend", "Error calling NoMan", e);
       }
@@ -86,6 +90,7 @@ public class NotificationDetailsDataSource {
     }
     // Set once here; no receiver refreshes it afterwards.
     this._areLiveUpdatesEnabled = StateFlowKt.MutableStateFlow(canBePromoted);
+    this.areLiveUpdatesEnabled = FlowKt.asStateFlow(_areLiveUpdatesEnabled);
 
     // No reference to either receiver is kept, so they stay registered for the application's
     // lifetime.
@@ -97,8 +102,7 @@ public class NotificationDetailsDataSource {
             intent.getClass();
             // Any app's block change triggers a re-read for this package; the intent's package is
             // not compared.
-            _areNotificationsEnabled.updateState(
-                null, backend.areNotificationsEnabledForPackage(packageName));
+            _areNotificationsEnabled.setValue(backend.areNotificationsEnabledForPackage(packageName));
           }
         },
         new IntentFilter("android.app.action.APP_BLOCK_STATE_CHANGED"));
@@ -112,7 +116,7 @@ public class NotificationDetailsDataSource {
           public final void onReceive(Context context, Intent intent) {
             context.getClass();
             intent.getClass();
-            _notificationChannels.updateState(null, loadChannels());
+            _notificationChannels.setValue(loadChannels());
           }
         },
         intentFilter,
@@ -153,20 +157,17 @@ public class NotificationDetailsDataSource {
    * One group per map entry with at least one channel, in the map's iteration order; an empty key
    * gives a null group name.
    */
-  public final List loadChannels() {
+  public final List<NotificationChannelGroup> loadChannels() {
     Map channelsForApp = backend.getChannelsForApp(packageName);
 
-    List list = new ArrayList();
+    List<NotificationChannelGroup> list = new ArrayList<>();
     Iterator iterator = channelsForApp.entrySet().iterator();
     while (iterator.hasNext()) {
       Map.Entry entry = (Map.Entry) iterator.next();
       String str = (String) entry.getKey();
       List channels = (List) entry.getValue();
       if (!channels.isEmpty()) {
-        NotificationChannelGroup group = new NotificationChannelGroup();
-        group.groupName = str.length() == 0 ? null : str;
-        group.channels = channels;
-        list.add(group);
+        list.add(new NotificationChannelGroup(str.length() == 0 ? null : str, channels));
       }
     }
     return list;

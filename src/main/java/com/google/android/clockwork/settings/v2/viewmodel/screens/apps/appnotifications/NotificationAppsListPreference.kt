@@ -89,8 +89,8 @@ class NotificationAppsListPreference(
 
           // The "packageName" key in args must match the placeholder name in the destination.
           navigator.navigate(
-            destination = "APP_NOTIFICATION_DETAILS/{packageName}",
-            args = mapOf("packageName" to packageName),
+            route = "APP_NOTIFICATION_DETAILS/{packageName}",
+            arguments = mapOf("packageName" to packageName),
           )
         }
       }

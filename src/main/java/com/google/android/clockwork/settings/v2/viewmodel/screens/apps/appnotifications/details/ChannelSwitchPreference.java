@@ -35,7 +35,7 @@ final class ChannelSwitchPreference extends SwitchButtonPreference {
         // The channel is written first and the list reloaded afterwards, so the published channel
         // list shows the new importance.
         source.backend.setChannel(updatedChannel, source.packageName);
-        source._notificationChannels.updateState(null, source.loadChannels());
+        source._notificationChannels.setValue(source.loadChannels());
     }
 
     @Override

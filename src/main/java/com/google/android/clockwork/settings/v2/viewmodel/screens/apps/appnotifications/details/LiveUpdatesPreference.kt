@@ -65,21 +65,21 @@ class LiveUpdatesPreference(
       scope.launch {
         // Each emission rewrites label, enabled and checked together, so they never disagree about
         // the current value.
-        preference.dataSource.areLiveUpdatesEnabled.collect {
+        preference.dataSource.areLiveUpdatesEnabled.collect { enabled ->
           // isUserConfigurable is read only when a value arrives, so a change to it shows up on
           // the next emission.
           preference.adapter.emitUiState {
             copy(
-              value =
-                StringResourceProvider.FromResource(
-                  if (it) {
+              summary =
+                StringResourceProvider.fromResource(
+                  if (enabled) {
                     R.string.app_notifications_detail_permission_switch_on
                   } else {
                     R.string.app_notifications_detail_permission_switch_off
                   }
                 ),
-              enabled = preference.dataSource.isUserConfigurable,
-              checked = it,
+              isEnabled = preference.dataSource.isUserConfigurable(),
+              isChecked = enabled,
             )
           }
         }
@@ -106,12 +106,12 @@ class LiveUpdatesPreference(
         // Any exception from the notification manager call is caught here, so a failed call also
         // yields false.
         try {
-          notificationBackend.notificationManager.setCanBePromoted(
-            packageName,
-            packageUid,
-            isChecked,
-            true,
-          )
+          // Called by name: the method is newer than the platform this is built against.
+          val notificationManager = notificationBackend.notificationManager
+          notificationManager.javaClass
+            .getMethod("setCanBePromoted", String::class.java, Int::class.javaPrimitiveType,
+              Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+            .invoke(notificationManager, packageName, packageUid, isChecked, true)
           true
         } catch (e: Exception) {
           Log.w("NotificationBackend", "Error calling NoMan", e)

@@ -12,6 +12,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.CaptionIt
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemGroupAdapter
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.PreferenceGroup
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel
 import com.google.android.clockwork.settings.v2.viewmodel.flows.NotificationDetailsDataSource
 import kotlin.reflect.KClass
@@ -24,7 +25,7 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
     override val screenTitle: StringResourceProvider =
         StringResourceProvider.FromResource(R.string.apps_notifications_setting, emptyList())
 
-    override val preferenceFactories = listOf(PrimaryNotificationPreference)
+    override val preferenceFactories: List<PreferenceFactory> = listOf(PrimaryNotificationPreference)
 
     /**
      * Registered by class so the data source can be looked up by type from the shared context.
@@ -32,14 +33,14 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
     override fun createSharedResources(): Map<Any, Any> {
         val dataSource =
             NotificationDetailsDataSource(
-                application = viewModelContext.application,
-                packageName = viewModelContext.screenArguments.packageNameOrThrow(),
+                viewModelContext.application,
+                viewModelContext.screenArguments.packageNameOrThrow(),
             )
         return mapOf<Any, Any>(NotificationDetailsDataSource::class to dataSource)
     }
 
     init {
-        val dataSource = finalContext.notificationDataSourceOrThrow()
+        val dataSource = NotificationDetailsViewModelKt.notificationDataSourceOrThrow(finalContext)
         val extraGroups =
             buildList {
                 // This is read once at construction, so later channel emissions keep this same
@@ -63,9 +64,9 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
                     val liveUpdateGroup =
                         PreferenceGroup
                             .createCategory(
-                                title = StringResourceProvider.FromResource(R.string.app_notifications_detail_live_update_tile, emptyList()),
+                                categoryLabel = StringResourceProvider.FromResource(R.string.app_notifications_detail_live_update_tile, emptyList()),
                                 preferenceFactories = listOf(LiveUpdatesPreference),
-                                bottomItemFactory = CaptionItemAdapter
+                                captionFactory = CaptionItemAdapter
                                     .createFactory(StringResourceProvider.FromResource(R.string.app_notifications_detail_live_update_caption, emptyList()))
                             )
                             .create(finalContext) as PreferenceGroup
@@ -107,10 +108,10 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
                                                 // it is not blockable.
                                                 it.initialState =
                                                     SwitchButtonItemAdapter.SwitchButtonUiState(
-                                                        primaryText = StringResourceProvider.FromString(channel.name.toString()),
+                                                        title = StringResourceProvider.FromString(channel.name.toString()),
                                                         // Channels with importance none are off.
-                                                        checked = channel.importance != NotificationManager.IMPORTANCE_NONE,
-                                                        enabled =
+                                                        isChecked = channel.importance != NotificationManager.IMPORTANCE_NONE,
+                                                        isEnabled =
                                                             dataSource.isUserConfigurable() ||
                                                                 channel.isBlockable ||
                                                                 channel.importance == NotificationManager.IMPORTANCE_NONE,
@@ -120,8 +121,8 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
 
                                     groupPref.initialState =
                                         ItemGroupAdapter.GroupUiState(
-                                            title = title,
-                                            items = channelPrefs.map { it.adapter },
+                                            categoryLabel = title,
+                                            itemAdapters = channelPrefs.map { it.adapter },
                                         )
                                 }
 
@@ -129,7 +130,7 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
                     }
                 }
             }.onEach { newScrollGroups ->
-                _itemAdapters.updateState(null, newScrollGroups + extraGroups)
+                _itemAdapters.value = newScrollGroups + extraGroups
             }.launchIn(viewModelScope)
     }
 }

@@ -38,7 +38,7 @@ internal class PrimaryNotificationPreference : PreferenceGroup() {
       val app = context.application
       val packageName = context.screenArguments.packageNameOrThrow()
 
-      val notifDataSource = context.notificationDataSourceOrThrow()
+      val notifDataSource = NotificationDetailsViewModelKt.notificationDataSourceOrThrow(context)
       val primarySwitch =
           Switch().apply {
             this.notifDataSource = notifDataSource
@@ -72,9 +72,8 @@ internal class PrimaryNotificationPreference : PreferenceGroup() {
         key = "${primarySwitch.key}_category"
         initialState =
             GroupUiState(
-                isExpanded = false,
-                title = getPrimarySwitchTitle(app, packageName),
-                preferences = listOf(primaryPreference.adapter),
+                categoryLabel = getPrimarySwitchTitle(app, packageName),
+                itemAdapters = listOf(primaryPreference.adapter),
             )
       }
     }
