@@ -190,4 +190,15 @@ class PixelWatchScreensTest {
                 com.google.android.wearable.pixel.settings.developer.PixelWatchDeveloperOptionsFragment)
         }
     }
+
+    @Test
+    fun keyboardsOfferTheSmartReplyChoiceAndWriteIt() {
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        compose.onNodeWithText("System").performClick()
+        compose.onNodeWithText("Keyboard").performClick()
+        compose.onNodeWithText("Smart reply").performClick()
+        compose.onNodeWithText("Basic replies").performClick()
+        compose.waitForIdle()
+        assertEquals(1, Settings.Global.getInt(app.contentResolver, "smart_replies_enabled", 0))
+    }
 }

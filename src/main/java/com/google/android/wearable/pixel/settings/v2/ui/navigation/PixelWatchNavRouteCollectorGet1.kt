@@ -11,10 +11,6 @@ import java.util.function.Consumer
  * arguments and its own view-model factory.
  */
 class PixelWatchNavRouteCollectorGet1 : Consumer<OrderedInitializer<String, NavRouteProvider>> {
-    /**
-     * Routes whose screens are not built yet stay commented out; [PixelWatchNavRouteProviderStore]
-     * counts only the live lines.
-     */
     override fun accept(initializer: OrderedInitializer<String, NavRouteProvider>) {
         // Keys are put in ascending string order, so add a new key at its sorted place. Numeric
         // ids 0 to 12 each appear once but don't follow key order.
@@ -24,7 +20,7 @@ class PixelWatchNavRouteCollectorGet1 : Consumer<OrderedInitializer<String, NavR
         initializer.put("DISPLAY", PixelWatchNavRouteCollectorRoute(5).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit2 })
         initializer.put("GESTURES", PixelWatchNavRouteCollectorRoute(6).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit3 })
         initializer.put("GOOGLE", PixelWatchNavRouteCollectorRoute(7).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit4 })
-        // initializer.put("INPUT_METHOD", PixelWatchNavRouteCollectorRoute(8).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit5 })
+        initializer.put("INPUT_METHOD", PixelWatchNavRouteCollectorRoute(8).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit5 })
         initializer.put("MAIN", PixelWatchNavRouteCollectorRoute(9).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit6 })
         initializer.put("MODE_BEDTIME", PixelWatchNavRouteCollectorRoute(10).apply { arguments = emptyList(); viewModelFactory = PixelWatchNavRouteCollectorInit7 })
         initializer.put("MODE_BEDTIME_CUSTOMIZE", PixelWatchNavRouteCollectorRoute(11).apply { arguments = emptyList(); viewModelFactory = BedtimeCustomizeViewModelFactory })

@@ -9,10 +9,9 @@ class PixelWatchNavRouteProviderStore : ClockworkNavRouteProviderStore() {
    * The map is built once, on first access.
    */
   private val mergedRoutes by lazy {
-    // Capacity is 12 plus the count of true flags, here 14, once every route's screen compiles;
-    // until then it is the count of live lines in PixelWatchNavRouteCollectorGet1.
+    // Capacity is 12 plus the count of true flags, here 14.
     val generatedRoutes =
-      FixedArrayMap<String, NavRouteProvider>(13) { PixelWatchNavRouteCollector.init(it) }
+      FixedArrayMap<String, NavRouteProvider>(12 + listOf(true, true).count { it }) { PixelWatchNavRouteCollector.init(it) }
     // Merge the generated routes into the base routes.
     @Suppress("UNCHECKED_CAST")
     (super.getRoutes() as FixedArrayMap<String, NavRouteProvider>).merge(generatedRoutes)

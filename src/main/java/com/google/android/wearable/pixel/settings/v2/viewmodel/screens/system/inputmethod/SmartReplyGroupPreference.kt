@@ -15,7 +15,10 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButt
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonSelectionGroup
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
+import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactory
 import com.google.android.clockwork.settings.v2.viewmodel.common.IntSetting
+import com.google.android.clockwork.settings.v2.viewmodel.common.settings
+import kotlinx.coroutines.flow.StateFlow
 import com.google.android.wearable.pixel.settings.v2.viewmodel.PixelWatchPrefKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,7 +30,7 @@ class SmartReplyGroupPreference : PreferenceFactory {
     override fun create(context: PreferenceContext): ItemPreference {
         // Global int setting keyed "smart_replies_enabled" with 0 as the first argument;
         // createGroupFunctionForTesting builds the same setting, so change both together.
-        val setting = context.application.settings.global.int_(0, "smart_replies_enabled")
+        val setting = context.application.contentResolver.settings.global.int_(0, "smart_replies_enabled")
         // One IntSetting instance backs both the radio group and the button, so a selection write
         // and the label refresh act on the same setting.
         val group = GroupFactory(context.application, context.coroutineScope, setting).getRadioGroup()
@@ -41,7 +44,7 @@ class SmartReplyGroupPreference : PreferenceFactory {
     ): GroupFactory {
         // Mirrors the setting built in create(), so tests exercise the same key and argument.
         return GroupFactory(application, scope,
-            application.settings.global.int_(0, "smart_replies_enabled"))
+            application.contentResolver.settings.global.int_(0, "smart_replies_enabled"))
     }
 
     class GroupFactory(
@@ -60,12 +63,13 @@ class SmartReplyGroupPreference : PreferenceFactory {
                 setting.value = it
             }
 
+            @Suppress("UNCHECKED_CAST")
             return RadioButtonSelectionGroup(
-                context = application,
-                scope = scope,
-                stateFlow = stateFlow,
-                onSelect = onSelectFn as (Int) -> Unit,
-                values = Entry.entries
+                application = application,
+                coroutineScope = scope,
+                selectionValueState = stateFlow as StateFlow<Any?>,
+                optionSelectedCallback = { onSelectFn(it as Int) },
+                options = Entry.entries
             )
         }
     }
@@ -78,23 +82,23 @@ class SmartReplyGroupPreference : PreferenceFactory {
         override val key: String = PixelWatchPrefKeys.PW_SMART_REPLY.key
         override val initialState: ButtonItemAdapter.ButtonUiState =
             ButtonItemAdapter.ButtonUiState(
-                label = StringResourceProvider.FromResource(
-                    resId = R.string.pref_smartReply,
-                    args = emptyList()
+                title = StringResourceProvider.FromResource(
+                    R.string.pref_smartReply,
+                    emptyList()
                 )
             )
         override val clickBehavior: ButtonClickBehavior =
-            ButtonClickBehavior.ShowSelectionDialog(
-                SelectionDialogAdapter(
+            ButtonClickBehavior.ShowSelectionDialog().apply {
+                adapter = SelectionDialogAdapter(
                     "PW_SMART_REPLY",
                     StringResourceProvider.FromResource(
-                        resId = R.string.pref_smartReply,
-                        args = emptyList()
+                        R.string.pref_smartReply,
+                        emptyList()
                     ),
                     null,
                     selectionGroup
                 )
-            )
+            }
 
         init {
             // Keep the shown selection in sync with the stored setting
@@ -111,7 +115,7 @@ class SmartReplyGroupPreference : PreferenceFactory {
         fun update(value: Int) {
             adapter.emitUiState {
                 it.copy(
-                    secondaryLabel = selectionGroup.getLabelFor(value)
+                    summary = selectionGroup.getLabelFor(value)
                 )
             }
         }
@@ -119,8 +123,24 @@ class SmartReplyGroupPreference : PreferenceFactory {
 
     companion object {
 
-        enum class Entry {
-            ;
+        /** The choices stored in `smart_replies_enabled` (0 off, 1 basic, 2 generated replies). */
+        enum class Entry(val value: Int, val labelRes: Int) : RadioButtonFactory {
+            NONE(0, R.string.pref_smartReplyNone),
+            BASIC(1, R.string.pref_smartReplyBasic),
+            AI_GENERATED(2, R.string.pref_smartReplyAiGenerated);
+
+            override fun create(
+                application: Application,
+                coroutineScope: CoroutineScope,
+                index: Int,
+                selectFunction: () -> Unit,
+            ): RadioButtonPreference =
+                RadioPreference(
+                    PixelWatchPrefKeys.PW_SMART_REPLY.key + "_" + name.lowercase(),
+                    RadioButtonItemAdapter.RadioButtonUiState(label = StringResourceProvider.FromResource(labelRes)),
+                    selectFunction,
+                    value,
+                )
 
             class RadioPreference(
                 override val key: String,
