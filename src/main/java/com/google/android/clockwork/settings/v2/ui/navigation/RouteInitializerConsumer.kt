@@ -4,9 +4,9 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.android.settingslib.metadata.FixedArrayMap.OrderedInitializer
 import com.google.android.clockwork.settings.v2.viewmodel.screens.google.LegacyGoogleRoute
-// import com.google.android.clockwork.settings.v2.viewmodel.screens.security.LegacySecurityRoute
-// import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.LegacyDeviceAdministrationRoute
-// import com.google.android.clockwork.settings.v2.viewmodel.screens.security.trustagents.LegacyTrustAgentsRoute
+import com.google.android.clockwork.settings.v2.viewmodel.screens.security.LegacySecurityRoute
+import com.google.android.clockwork.settings.v2.viewmodel.screens.security.deviceadmin.LegacyDeviceAdministrationRoute
+import com.google.android.clockwork.settings.v2.viewmodel.screens.security.trustagents.LegacyTrustAgentsRoute
 import com.google.android.clockwork.settings.v2.viewmodel.screens.sound.audioadjustment.LegacyAudioAdjustmentRoute
 import com.google.android.clockwork.settings.flags.Flags
 import java.util.function.Consumer
@@ -95,14 +95,14 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("DEVELOPER_OPTIONS", NavDestination.DeveloperOptionsRoute)
       // settingsV2ScreensEnabled also gates GOOGLE, SECURITY and TRUST_AGENTS, so turning it on or
       // off switches all four screens at once. AUDIO_ADJUSTMENT has its own flag.
-      // put(
-        // "DEVICE_ADMINISTRATION",
-        // flaggedRoute(
-          // { Flags.settingsV2ScreensEnabled() },
-          // navRoute(viewModelFactory = ClockworkNavRouteCollectorInit20),
-          // LegacyDeviceAdministrationRoute,
-        // ),
-      // )
+      put(
+        "DEVICE_ADMINISTRATION",
+        flaggedRoute(
+          { Flags.settingsV2ScreensEnabled() },
+          navRoute(viewModelFactory = ClockworkNavRouteCollectorInit20),
+          LegacyDeviceAdministrationRoute.INSTANCE,
+        ),
+      )
       put("DEVICE_ADMIN_APPS", NavDestination.DeviceAdminAppsRoute)
       put("DEVICE_INFO", NavDestination.DeviceInfoRoute)
       put("DEVICE_VERSION", NavDestination.DeviceVersionRoute)
@@ -170,27 +170,27 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("PASSWORDS", NavDestination.PasswordsRoute)
       put("PRIVATE_DNS", NavDestination.PrivateDnsRoute)
       put("SAFETY", NavDestination.SafetyRoute)
-      // put(
-        // "SECURITY",
-        // flaggedRoute(
-          // { Flags.settingsV2ScreensEnabled() },
-          // navRoute(viewModelFactory = SecurityViewModelInit),
-          // LegacySecurityRoute,
-        // ),
-      // )
+      put(
+        "SECURITY",
+        flaggedRoute(
+          { Flags.settingsV2ScreensEnabled() },
+          navRoute(viewModelFactory = SecurityViewModelInit),
+          LegacySecurityRoute.INSTANCE,
+        ),
+      )
       put("SOUND", navRoute(viewModelFactory = SoundScreenViewModelInit))
       put("SYSTEM", navRoute(viewModelFactory = SystemViewModelInit))
       put("SYSTEM_LICENSE", NavDestination.SystemLicenseRoute)
       put("TEXT_TO_SPEECH_OUTPUT", NavDestination.TtsRoute)
       put("TRANSFER_WATCH", NavDestination.TransferWatchRoute)
-      // put(
-        // "TRUST_AGENTS",
-        // flaggedRoute(
-          // { Flags.settingsV2ScreensEnabled() },
-          // navRoute(viewModelFactory = TrustAgentsViewModelInit),
-          // LegacyTrustAgentsRoute,
-        // ),
-      // )
+      put(
+        "TRUST_AGENTS",
+        flaggedRoute(
+          { Flags.settingsV2ScreensEnabled() },
+          navRoute(viewModelFactory = TrustAgentsViewModelInit),
+          LegacyTrustAgentsRoute.INSTANCE,
+        ),
+      )
       put("USAGE_ACCESS", NavDestination.UsageAccessRoute)
       put("VIBRATION", navRoute(viewModelFactory = VibrationViewModelInit))
       put("VIBRATION_WATCH", navRoute(viewModelFactory = VibrationWatchViewModelInit))

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.security
 
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.settingsOf
 import android.app.Application
 import android.os.UserHandle
 import com.android.internal.widget.LockPatternUtils

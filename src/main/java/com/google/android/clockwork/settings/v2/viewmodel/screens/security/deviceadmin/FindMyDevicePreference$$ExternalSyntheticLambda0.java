@@ -15,7 +15,7 @@ public final class FindMyDevicePreference$$ExternalSyntheticLambda0 implements F
       Intent admSettingsIntent = FindMyDevicePreference.admSettingsIntent;
       FindMyDevicePreference$$ExternalSyntheticLambda1 callback = new FindMyDevicePreference$$ExternalSyntheticLambda1();
       // The result goes to a callback that discards it.
-      Navigator.launchIntentForResult(admSettingsIntent, callback);
+      navigator.launchIntentForResult(admSettingsIntent, callback);
       return Unit.INSTANCE;
    }
 }

@@ -60,11 +60,11 @@ class TrustAgentListPreferenceGroup : PreferenceGroup() {
                 this.key = "trust_agents_group"
                 // The group cannot collapse while only the placeholder exists; each load sets
                 // canCollapse true.
-                this.initialState = ItemGroupAdapter.GroupUiState(canCollapse = false)
+                this.initialState = ItemGroupAdapter.GroupUiState()
 
                 // Initialize Dependencies
                 this.packageManager = app.packageManager
-                this.securityProvider = SettingsLegacyFactory.factory.`securityFeatureProvider$1`()
+                this.securityProvider = SettingsLegacyFactory.factory.securityFeatureProvider()
                 this.trustAgentManager = securityProvider.getTrustAgentManager()
                 this.lockPatternUtils = securityProvider.getLockPatternUtils(app)
 
@@ -175,7 +175,7 @@ class TrustAgentListPreferenceGroup : PreferenceGroup() {
             // The whole list is replaced on Main. An empty agent list leaves the group with no
             // rows, and canCollapse is still set true.
             adapter.emitUiState {
-                it.copy(canCollapse = true, preferenceList = childPreferences.map { p -> p.adapter })
+                it.copy(itemAdapters = childPreferences.map { p -> p.adapter })
             }
         }
     }

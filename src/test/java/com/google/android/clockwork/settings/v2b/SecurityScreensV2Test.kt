@@ -1,0 +1,69 @@
+package com.google.android.clockwork.settings.v2b
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.provider.Settings
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.keyguard.FakeLockSettings
+import com.google.android.clockwork.settings.security.TrustAgentsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w300dp-h3000dp")
+class SecurityScreensV2Test {
+  @get:Rule val compose = createEmptyComposeRule()
+
+  private val context = V2bRoutes.context
+
+  @Test
+  fun deviceAdministrationCountsAdminApps() {
+    // The lock settings service every device runs; no screen lock set.
+    FakeLockSettings.install(null)
+    V2bRoutes.open(Intent(Settings.ACTION_SECURITY_SETTINGS))
+    compose.onNodeWithText("Device administration").performClick()
+    compose.waitUntil(5_000) { compose.onAllNodes(hasText("No active apps")).fetchSemanticsNodes().isNotEmpty() }
+  }
+
+  @Test
+  fun trustAgentsAreListedAndSwitched() {
+    val lockSettings = FakeLockSettings.install("1234")
+    val agentPackage =
+      PackageInfo().apply {
+        packageName = "com.example.trust"
+        applicationInfo = ApplicationInfo().apply { packageName = "com.example.trust" }
+        requestedPermissions = arrayOf("android.permission.PROVIDE_TRUST_AGENT")
+        requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+      }
+    shadowOf(context.packageManager).installPackage(agentPackage)
+    val agent =
+      ResolveInfo().apply {
+        serviceInfo =
+          ServiceInfo().apply {
+            packageName = "com.example.trust"
+            name = "com.example.trust.Agent"
+            nonLocalizedLabel = "Example trust agent"
+            applicationInfo = agentPackage.applicationInfo
+          }
+      }
+    shadowOf(context.packageManager).addResolveInfoForIntent(TrustAgentsFragment.TRUST_AGENT_INTENT, agent)
+
+    V2bRoutes.open(Intent(Settings.ACTION_SECURITY_SETTINGS))
+    compose.onNodeWithText("Trust agents").performClick()
+    compose.waitUntil(5_000) { compose.onAllNodes(hasText("Example trust agent")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Example trust agent").performClick()
+    compose.waitUntil(5_000) { lockSettings.strings["lockscreen.enabledtrustagents"] != null }
+    assertEquals("com.example.trust/.Agent", lockSettings.strings["lockscreen.enabledtrustagents"])
+  }
+}
