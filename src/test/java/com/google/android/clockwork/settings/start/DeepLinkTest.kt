@@ -61,8 +61,8 @@ class DeepLinkTest {
           .putExtra("targetPreferenceKey", "disconnect")
       )
     assertEquals("HEALTH_DEVICE_CONFIGURATION/{macAddress}", route)
-    // That screen is not in the route table yet, so the fragment falls back to the main list.
-    compose.onNodeWithText("Connectivity").assertExists()
+    // No sensor is saved under that address, so its screen shows the address only.
+    compose.onNodeWithText("00:11:22:33:44:55", useUnmergedTree = true).assertExists()
     assertEquals("00:11:22:33:44:55", args!!["macAddress"])
     assertEquals("disconnect", args["targetPreferenceKey"])
 

@@ -54,6 +54,14 @@ object NavDestination {
         if (tName.isNotEmpty() && tAction.isNotEmpty()) Intent(tAction).setPackage(tName) else null
       })
 
+  /** The settings of one saved health sensor, by its MAC address. */
+  object HealthDeviceConfigurationRoute :
+    NavRouteProvider by
+      navRoute(
+        arguments = listOf(navArgument("macAddress") { type = NavType.StringType }),
+        viewModelFactory = `ComposableSingletons$NavDestinationKt`.`lambda$899274012`::invoke,
+      )
+
   object FactoryResetRoute :
     NavRouteProvider by
       intentRoute({ context, _ ->

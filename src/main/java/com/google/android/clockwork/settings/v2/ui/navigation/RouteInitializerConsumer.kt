@@ -122,9 +122,9 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
         ),
       )
       put("HEALTH", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit25))
-      // Unlike the navRoute entries, this route declares no arguments here, so macAddress is
-      // filled in by HealthDeviceConfigurationRoute.
-      // put("HEALTH_DEVICE_CONFIGURATION/{macAddress}", NavDestination.HealthDeviceConfigurationRoute)
+      // macAddress is declared by HealthDeviceConfigurationRoute, e.g.
+      // "HEALTH_DEVICE_CONFIGURATION/00:11:22:33:44:55".
+      put("HEALTH_DEVICE_CONFIGURATION/{macAddress}", NavDestination.HealthDeviceConfigurationRoute)
       put("INPUT_METHOD", navRoute(viewModelFactory = InputMethodViewModelFactory))
       put("LOCALE", NavDestination.LocaleRoute)
       put("LOCATION", navRoute(viewModelFactory = LocationViewModelFactory))

@@ -63,4 +63,9 @@ class ProgressDialogAdapter(dialogItemName: String) : DialogAdapter(dialogItemNa
      * The public read-only version of the UI state.
      */
     lateinit var uiStateFlow: StateFlow<ProgressDialogUiState>
+
+    /** Replaces the UI state with [transform] applied to the current one. */
+    fun updateUiState(transform: ProgressDialogUiState.() -> ProgressDialogUiState) {
+        _uiState.value = _uiState.value.transform()
+    }
 }

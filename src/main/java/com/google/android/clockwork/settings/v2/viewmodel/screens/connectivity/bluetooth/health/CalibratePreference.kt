@@ -1,7 +1,10 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity.bluetooth.health
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import com.google.android.clockwork.settings.v2.viewmodel.flows.progressUpdateFlow
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.ingestion.ESMDeviceConnectionState
 import com.google.android.clockwork.settings.ingestion.EsmTransactionResult
@@ -38,7 +41,7 @@ class CalibratePreference : ButtonPreference() {
    * All of these are set only in create, so an instance built with the bare constructor has them
    * uninitialized.
    */
-  private lateinit var scope: CloseableCoroutineScope
+  private lateinit var scope: CoroutineScope
   private lateinit var address: String
   private lateinit var ingestionDevice: (String) -> IngestionDevice
   private lateinit var externalSensor: ExternalSensor
@@ -73,19 +76,20 @@ class CalibratePreference : ButtonPreference() {
           this.externalSensor = externalSensor
 
           progressDialogAdapter =
-            ProgressDialogAdapter(
-              prefKey = PrefKeys.CALIBRATE_PREFERENCE.toString(),
+            ProgressDialogAdapter(PrefKeys.CALIBRATE_PREFERENCE.toString()).apply {
               initialValue =
                 ProgressDialogAdapter.ProgressDialogUiState(
                   taskStatus = ProgressDialogAdapter.TaskStatus.IN_PROGRESS,
                   progress = 0.0f,
-                  title = StringResourceProvider.FromResource(R.string.pref_calibrating_progress_title),
-                  message =
+                  taskTitleText = StringResourceProvider.FromResource(R.string.pref_calibrating_progress_title),
+                  taskMessageText =
                     StringResourceProvider.FromResource(
                       R.string.pref_calibrate_progress_message
                     ),
-                ),
-            )
+                )
+              _uiState = MutableStateFlow(initialValue)
+              uiStateFlow = _uiState.asStateFlow()
+            }
 
           key = PrefKeys.CALIBRATE_PREFERENCE.key
 
@@ -96,7 +100,8 @@ class CalibratePreference : ButtonPreference() {
             )
 
           clickBehavior =
-            ButtonClickBehavior.ShowProgressDialog(progressDialogAdapter).apply {
+            ButtonClickBehavior.ShowProgressDialog().apply {
+              this.adapter = progressDialogAdapter
               this.scope = scope
               this.performActionWhileOnScreen = {
                 coroutineScope {
@@ -124,8 +129,8 @@ class CalibratePreference : ButtonPreference() {
                     progressDialogAdapter.updateUiState {
                       copy(
                         taskStatus = ProgressDialogAdapter.TaskStatus.COMPLETED,
-                        title = StringResourceProvider.FromResource(R.string.pref_calibrate_success_title),
-                        message =
+                        taskTitleText = StringResourceProvider.FromResource(R.string.pref_calibrate_success_title),
+                        taskMessageText =
                           StringResourceProvider.FromResource(
                             R.string.pref_calibrate_success_message,
                             listOf(result.value),
@@ -136,8 +141,8 @@ class CalibratePreference : ButtonPreference() {
                     progressDialogAdapter.updateUiState {
                       copy(
                         taskStatus = ProgressDialogAdapter.TaskStatus.FAILED,
-                        title = StringResourceProvider.FromResource(R.string.pref_calibrate_failure_title),
-                        message =
+                        taskTitleText = StringResourceProvider.FromResource(R.string.pref_calibrate_failure_title),
+                        taskMessageText =
                           StringResourceProvider.FromResource(
                             R.string.pref_calibrate_failure_message
                           ),

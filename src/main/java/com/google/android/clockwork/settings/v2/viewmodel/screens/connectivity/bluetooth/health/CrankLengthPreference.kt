@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity.bluetooth.health
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.ingestion.ESMDeviceConnectionState
 import com.google.android.clockwork.settings.ingestion.EsmTransactionResult
@@ -33,7 +33,7 @@ class CrankLengthPreference : ButtonPreference() {
    * Every lateinit field is assigned in create before any flow collector or confirm handler can
    * read it.
    */
-  private lateinit var scope: CloseableCoroutineScope
+  private lateinit var scope: CoroutineScope
   private lateinit var ingestionDevice: (String) -> IngestionDevice
   private lateinit var address: String
   private lateinit var externalSensor: ExternalSensor
@@ -41,18 +41,18 @@ class CrankLengthPreference : ButtonPreference() {
   private var clickBehaviorValue: ButtonClickBehavior.ShowNumberPickerDialog? = null
   private var initialStateValue: ButtonItemAdapter.ButtonUiState? = null
 
-  override val key: String?
-    get() = keyValue
+  override val key: String
+    get() = keyValue!!
 
-  override val clickBehavior: ButtonClickBehavior?
-    get() = clickBehaviorValue
+  override val clickBehavior: ButtonClickBehavior
+    get() = clickBehaviorValue!!
 
-  override val initialState: ButtonItemAdapter.ButtonUiState?
-    get() = initialStateValue
+  override val initialState: ButtonItemAdapter.ButtonUiState
+    get() = initialStateValue!!
 
   companion object : PreferenceFactory {
     override fun create(context: PreferenceContext): ItemPreference {
-      val sensor = context.sharedResources.get<ExternalSensor>()
+      val sensor = context.sharedResources[ExternalSensor::class] as ExternalSensor
       val application = context.application
       val mac = context.screenArguments.macAddressOrThrow()
       val scope = context.coroutineScope
@@ -100,13 +100,13 @@ class CrankLengthPreference : ButtonPreference() {
             adapter =
               NumberPickerDialogAdapter("CRANK_LENGTH_PREFERENCE").apply {
                 val pickerState =
-                  NumberPickerDialogAdapter.ScrollPickerUiState().apply {
-                    titleText = StringResourceProvider.FromResource(R.string.crank_length_mm)
-                    this.allValuesList = numberList
-                    this.count = 120
+                  NumberPickerDialogAdapter.ScrollPickerUiState(
+                    titleText = StringResourceProvider.FromResource(R.string.crank_length_mm),
+                    allValuesList = numberList,
+                    count = 120,
                     // Index 60 preselects 170.0 mm, whatever length the sensor currently stores.
-                    this.selectedValue = numberList[60]
-                  }
+                    selectedValue = numberList[60],
+                  )
                 this.initialState = pickerState
                 _uiState = MutableStateFlow(pickerState)
                 uiState = _uiState.asStateFlow()
@@ -159,7 +159,7 @@ class CrankLengthPreference : ButtonPreference() {
             ) {
               // Hidden when the dynamic supported features don't include
               // crank length support.
-              preference.adapter.emitUiState { it.copy(visible = false) }
+              preference.adapter.emitUiState { it.copy(isVisible = false) }
               // The feature check runs before the connection check, so a sensor without crank
               // length support stays hidden even while connected.
               return@onEach
@@ -170,10 +170,10 @@ class CrankLengthPreference : ButtonPreference() {
               val connectionState = state?.getESMConnectionState()
             ) {
               ESMDeviceConnectionState.CONNECTED -> {
-                preference.adapter.emitUiState { it.copy(visible = true) }
+                preference.adapter.emitUiState { it.copy(isVisible = true) }
               }
               else -> {
-                preference.adapter.emitUiState { it.copy(visible = false) }
+                preference.adapter.emitUiState { it.copy(isVisible = false) }
               }
             }
           }

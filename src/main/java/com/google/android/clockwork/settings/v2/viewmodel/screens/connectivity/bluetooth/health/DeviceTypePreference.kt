@@ -15,15 +15,15 @@ class DeviceTypePreference : DataPreference() {
   private var keyValue: String? = null
   private var initialStateValue: DataItemAdapter.DataUiState? = null
 
-  override val key: String?
-    get() = keyValue
+  override val key: String
+    get() = keyValue!!
 
-  override val initialState: DataItemAdapter.DataUiState?
-    get() = initialStateValue
+  override val initialState: DataItemAdapter.DataUiState
+    get() = initialStateValue!!
 
   companion object : PreferenceFactory {
     override fun create(context: PreferenceContext): ItemPreference {
-      val sensor = context.sharedResources.get<ExternalSensor>()
+      val sensor = context.sharedResources[ExternalSensor::class] as ExternalSensor
       // The type is read once, when the preference is created. The shown text does not follow
       // later changes to the sensor.
       val deviceType = sensor.type
@@ -33,8 +33,8 @@ class DeviceTypePreference : DataPreference() {
         // Underscores in the type's name become spaces, so "A_B" is shown as "A B".
         initialStateValue =
           DataItemAdapter.DataUiState(
-            title = StringResourceProvider.FromResource(R.string.pref_device_type),
-            data =
+            label = StringResourceProvider.FromResource(R.string.pref_device_type),
+            summary =
               StringResourceProvider.FromString(
                 deviceType.name.replace("_", " "),
               ),

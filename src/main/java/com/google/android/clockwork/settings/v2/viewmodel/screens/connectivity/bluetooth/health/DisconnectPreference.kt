@@ -1,8 +1,8 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity.bluetooth.health
 
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.ingestion.ESMDeviceConnectionState
@@ -31,7 +31,7 @@ class DisconnectPreference : ButtonPreference() {
   override lateinit var initialState: ButtonItemAdapter.ButtonUiState
   override lateinit var clickBehavior: ButtonClickBehavior.PerformAction
 
-  private lateinit var scope: CloseableCoroutineScope
+  private lateinit var scope: CoroutineScope
   private lateinit var ingestionDevice: (String) -> IngestionDevice
   private lateinit var address: String
   private var disconnectJob: Job? = null
@@ -94,9 +94,9 @@ class DisconnectPreference : ButtonPreference() {
             if (state?.getESMConnectionState() == ESMDeviceConnectionState.CONNECTED) {
               // Any state other than CONNECTED, including a null state, takes the branch that
               // disables the button.
-              adapter.emitUiState { it.copy(enabled = true) }
+              adapter.emitUiState { it.copy(isEnabled = true) }
             } else {
-              adapter.emitUiState { it.copy(enabled = false) }
+              adapter.emitUiState { it.copy(isEnabled = false) }
             }
           }
           .launchIn(context.coroutineScope)

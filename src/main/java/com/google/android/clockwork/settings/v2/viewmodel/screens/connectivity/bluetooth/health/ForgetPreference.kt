@@ -1,7 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity.bluetooth.health
 
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.ingestion.ExternalSensor
 import com.google.android.clockwork.settings.ingestion.GattClientMap
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class ForgetPreference(
     private val address: String,
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val goBack: () -> Unit,
     private val ingestionDevice: (String) -> IngestionDevice,
 ) : ButtonPreference() {
@@ -66,19 +66,18 @@ class ForgetPreference(
         )
 
     override val clickBehavior =
-        ButtonClickBehavior.ShowConfirmationDialog(
+        ButtonClickBehavior.ShowConfirmationDialog().apply {
             adapter =
                 ConfirmationDialogAdapter(
-                    dialogId = "FORGET_PREFERENCE",
-                    title =
+                    "FORGET_PREFERENCE",
                         StringResourceProvider.FromResource(
                             R.string.pref_forget_name,
                             listOf(
                                 sensorDevice?.name ?: "Unknown Name"
                             )
                         ),
-                    message = StringResourceProvider.FromString("")
-                ),
+                    StringResourceProvider.FromString("")
+                )
             confirmAction = {
                 Log.d("ForgetPreference", "Forget Device $address")
                 scope.launch{
@@ -88,5 +87,5 @@ class ForgetPreference(
                     goBack()
                 }
             }
-        )
+        }
 }

@@ -23,11 +23,11 @@ class HealthDeviceScreenViewModel : PreferenceListScreenViewModel() {
   override val screenTitle: StringResourceProvider
     get() = FromString(externalSensor?.name ?: "Device")
 
-  private var externalSensor: ExternalSensor? = null
+  @JvmField var externalSensor: ExternalSensor? = null
 
 
   // Provide sensor data as a shared resource to the descendent preferences
-  override fun createSharedResources(): Map<KClass<*>, Any> {
+  override fun createSharedResources(): Map<Any, Any> {
     // With no sensor, the map is empty, so descendants must cope with ExternalSensor being absent.
     return externalSensor?.let {
       mapOf(ExternalSensor::class to it)

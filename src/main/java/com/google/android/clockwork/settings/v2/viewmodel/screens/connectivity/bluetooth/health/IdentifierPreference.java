@@ -1,6 +1,6 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity.bluetooth.health;
 
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.DataItemAdapter$DataUiState;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.DataItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.DataPreference;
 
 /**
@@ -12,11 +12,11 @@ public final class IdentifierPreference extends DataPreference {
      * Both fields start null and are filled in by IdentifierPreference$Companion.create right
      * after construction. The getters return null for an instance built any other way.
      */
-    public DataItemAdapter$DataUiState initialState;
+    public DataItemAdapter.DataUiState initialState;
     public String key;
 
     @Override
-    public final DataItemAdapter$DataUiState getInitialState() {
+    public final DataItemAdapter.DataUiState getInitialState() {
         return this.initialState;
     }
 

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity.bluetooth.health
 
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.google.android.apps.wearable.settings.R
 import com.google.android.clockwork.settings.ingestion.ESMDeviceConnectionState
 import com.google.android.clockwork.settings.ingestion.EsmTransactionResult
@@ -34,7 +34,7 @@ class WheelCircumferencePreference : ButtonPreference() {
   lateinit var address: String
   override lateinit var initialState: ButtonItemAdapter.ButtonUiState
 
-  lateinit var scope: CloseableCoroutineScope
+  lateinit var scope: CoroutineScope
   lateinit var ingestionDevice: (String) -> IngestionDevice
   lateinit var externalSensor: ExternalSensor
 
@@ -47,7 +47,7 @@ class WheelCircumferencePreference : ButtonPreference() {
     override fun create(context: PreferenceContext): ItemPreference {
       val externalSensor = context.sharedResources[ExternalSensor::class] as ExternalSensor
       val aspenApplication = context.application
-      val address = macAddressOrThrow(context.screenArguments)
+      val address = context.screenArguments.macAddressOrThrow()
       val scope = context.coroutineScope
       // The device is looked up by address on every call rather than captured once at creation.
       val ingestionDevice: (String) -> IngestionDevice = { androidAddress: String ->
@@ -63,7 +63,7 @@ class WheelCircumferencePreference : ButtonPreference() {
 
           key = PrefKeys.WHEEL_SIZE_PREFERENCE.key
           val title = StringResourceProvider.FromResource(R.string.pref_wheel_size, emptyList())
-          val icon = IconProvider.FromResource(resId = R.drawable.ic_hd_tune)
+          val icon = IconProvider.FromResource(R.drawable.ic_hd_tune)
           // With no stored circumference the subtitle is null. Otherwise it shows the value
           // converted with toInt().
           val subtitle =
@@ -72,7 +72,7 @@ class WheelCircumferencePreference : ButtonPreference() {
             }
 
           initialState =
-            ButtonItemAdapter.ButtonUiState(icon = icon, title = title, subtitle = subtitle)
+            ButtonItemAdapter.ButtonUiState(icon = icon, title = title, summary = subtitle)
 
           // Accepts only positive integers, so "0", "-5", "" and non-numeric text return false and
           // leave the dialog open. A leading zero is accepted: "0700" parses to 700.
@@ -98,7 +98,7 @@ class WheelCircumferencePreference : ButtonPreference() {
                       // The subtitle changes only after the device reports Success. Any other
                       // result keeps the old value shown.
                       adapter.emitUiState {
-                        copy(subtitle = StringResourceProvider.FromString(parsedNumber.toString()))
+                        copy(summary = StringResourceProvider.FromString(parsedNumber.toString()))
                       }
                     }
                     else -> {}
@@ -120,7 +120,7 @@ class WheelCircumferencePreference : ButtonPreference() {
           }
 
           settingsNumberDialogAdapter =
-            SettingsNumberPadDialogAdapter(key = "WHEEL_SIZE_PREFERENCE").also {
+            SettingsNumberPadDialogAdapter("WHEEL_SIZE_PREFERENCE").also {
               it.context = aspenApplication
               it.numPadKeyPressed = settingsNumberpadController::onKeyPressed
               it.textEnteredFlow = settingsNumberpadController._textFlow.asStateFlow()
@@ -139,16 +139,16 @@ class WheelCircumferencePreference : ButtonPreference() {
             .onEach {
               // If this device stops supporting setting wheel circumference, disable the button.
               if (!externalSensor.supportedFeatures.contains(ExternalSensorFeature.WHEEL_SIZE)) {
-                adapter.emitUiState { copy(startsEnabled = false) }
+                adapter.emitUiState { copy(isEnabled = false) }
               }
               // A null connection state falls through to the else branch and disables the button.
-              val state = it?.let { getESMConnectionState(it) }
+              val state = it?.getESMConnectionState()
               when (state) {
                 ESMDeviceConnectionState.CONNECTED -> {
-                  adapter.emitUiState { copy(startsEnabled = true) }
+                  adapter.emitUiState { copy(isEnabled = true) }
                 }
                 else -> {
-                  adapter.emitUiState { copy(startsEnabled = false) }
+                  adapter.emitUiState { copy(isEnabled = false) }
                 }
               }
             }

@@ -1,0 +1,111 @@
+package com.google.android.clockwork.settings.v2d
+
+import android.content.ComponentName
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.os.Parcel
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.MainSettingsActivity
+import com.google.android.clockwork.settings.ingestion.ESMServiceConnection
+import com.google.android.clockwork.settings.SettingsScreens
+import com.google.android.clockwork.settings.connectivity.BluetoothGeneralSettingsFragment
+import com.google.android.gms.health.tracking.externalsensors.service.api.ExternalSensorIdentifierParcelable
+import com.google.android.gms.health.tracking.externalsensors.service.api.ExternalSensorParcelable
+import com.google.android.gms.health.tracking.externalsensors.service.api.GetSavedSensorsRequest
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A saved bike sensor's screen, opened through the health device deep link. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w300dp-h3000dp")
+class HealthDeviceScreenTest {
+  @get:Rule val compose = createEmptyComposeRule()
+
+  private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+  private val mac = "00:11:22:33:44:77"
+
+  /** The health service's sensor binder (absent here): one saved bike sensor, which it can delete. */
+  inner class FakeSensorService : Binder() {
+    var deleted: String? = null
+
+    private fun answer(callback: IBinder, descriptor: String, write: (Parcel) -> Unit) {
+      val data = Parcel.obtain()
+      data.writeInterfaceToken("com.google.android.gms.health.tracking.externalsensors.service.api.$descriptor")
+      write(data)
+      data.setDataPosition(0)
+      callback.transact(1, data, null, 0)
+      data.recycle()
+    }
+
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+      data.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService")
+      when (code) {
+        3 -> {
+          data.readTypedObject(GetSavedSensorsRequest.CREATOR)
+          val sensor = ExternalSensorParcelable().apply {
+            identifier = ExternalSensorIdentifierParcelable().apply { type = 1; macAddress = mac }
+            name = "Bike power"
+            typeValue = "cycling_power"
+            supportedFeaturesValueList = listOf("wheel_size", "crank_length")
+          }
+          answer(data.readStrongBinder(), "IGetSensorsCallback") { it.writeTypedList(listOf(sensor)) }
+        }
+        4 -> {
+          deleted = data.readTypedObject(ExternalSensorIdentifierParcelable.CREATOR)!!.macAddress
+          answer(data.readStrongBinder(), "IDeleteSensorCallback") { it.writeBoolean(true) }
+        }
+        else -> return false
+      }
+      reply?.writeNoException()
+      return true
+    }
+  }
+
+  private fun idleUntil(done: () -> Boolean) {
+    for (i in 0 until 500) {
+      if (done()) return
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(10)
+    }
+  }
+
+  @Test
+  fun showsTheSavedSensorAndForgetsIt() {
+    val service = FakeSensorService()
+    shadowOf(context).setComponentNameAndServiceForBindService(ESMServiceConnection.COMPONENT_NAME, service)
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+    // The Bluetooth screen lists the saved sensors; its sensor row opens this screen's deep link.
+    val bluetooth = SettingsScreens.open(BluetoothGeneralSettingsFragment::class.java,
+      Bundle().apply { putInt("android.bluetooth.devicepicker.extra.FILTER_TYPE", 0) })
+    val fragment = SettingsScreens.shown(bluetooth, BluetoothGeneralSettingsFragment::class.java)
+    idleUntil { fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$mac") != null }
+    ActivityScenario.launch<MainSettingsActivity>(
+      Intent("com.google.android.clockwork.settings.HEALTH_DEVICE_CONFIGURATION")
+        .setComponent(ComponentName(context, MainSettingsActivity::class.java))
+        .putExtra("macAddress", mac)
+    )
+    compose.onNodeWithText("Bike power").assertExists()
+    compose.onNodeWithText("CYCLING POWER", useUnmergedTree = true).assertExists()
+    compose.onNodeWithText(mac, useUnmergedTree = true).assertExists()
+
+    compose.onNodeWithText("Forget").performClick()
+    compose.onNodeWithText("Forget Bike power?").assertExists()
+    compose.onNodeWithContentDescription("Confirm").performClick()
+    idleUntil { service.deleted != null }
+    assertEquals(mac, service.deleted)
+  }
+}
