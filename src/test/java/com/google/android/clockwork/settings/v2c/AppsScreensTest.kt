@@ -13,7 +13,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.app.ActivityManager
 import android.app.AppOpsManager
+import android.app.ApplicationPackageManager
+import android.app.usage.StorageStats
+import android.content.pm.IPackageDataObserver
+import android.app.usage.StorageStatsManager
 import android.net.Uri
+import android.os.Process
+import android.os.storage.StorageManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -25,6 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplicationPackageManager
 
 /** The app screens, reached through their deep links. */
 @RunWith(AndroidJUnit4::class)
@@ -88,5 +97,34 @@ class AppsScreensTest {
       AppOpsManager.MODE_ALLOWED,
       appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_WRITE_SETTINGS, uid, "com.example.notes"),
     )
+  }
+
+  /** Clears an app's cache as the platform would: the observer hears of it. */
+  @Implements(ApplicationPackageManager::class)
+  class CacheClearingPackageManager : ShadowApplicationPackageManager() {
+    @Implementation
+    override fun deleteApplicationCacheFiles(packageName: String, observer: IPackageDataObserver?) {
+      cleared += packageName
+      observer?.onRemoveCompleted(packageName, true)
+    }
+
+    companion object { val cleared = mutableListOf<String>() }
+  }
+
+  @Test
+  @Config(shadows = [CacheClearingPackageManager::class])
+  fun aboutShowsVersionAndSizesAndClearsCache() {
+    install("com.example.notes", "Notes Example")
+    val stats = StorageStats().apply { codeBytes = 3_000_000; dataBytes = 5_000_000; cacheBytes = 1_000_000 }
+    shadowOf(context.getSystemService(StorageStatsManager::class.java))
+      .addStorageStats(StorageManager.UUID_DEFAULT, "com.example.notes", Process.myUserHandle(), stats)
+    open(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.example.notes")))
+    compose.onNodeWithText("About").performClick()
+    compose.waitUntil(5_000) { compose.onAllNodes(hasText("3.0 MB")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("4.2.1").assertExists()
+    compose.onNodeWithText("1.0 MB").assertExists()
+    compose.onNodeWithText("Clear cache").performClick()
+    compose.waitForIdle()
+    assertEquals(listOf("com.example.notes"), CacheClearingPackageManager.cleared)
   }
 }

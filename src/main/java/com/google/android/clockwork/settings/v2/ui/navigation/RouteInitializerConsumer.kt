@@ -36,13 +36,13 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       // The name in braces must match the navArgument name, or the value from the route never
       // reaches the argument. For "APP_ABOUT/com.example.app", packageName is "com.example.app",
       // read as a string.
-      // put(
-        // "APP_ABOUT/{packageName}",
-        // navRoute(
-          // arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
-          // viewModelFactory = AppInfoAboutViewModelFactory,
-        // ),
-      // )
+      put(
+        "APP_ABOUT/{packageName}",
+        navRoute(
+          arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
+          viewModelFactory = AppInfoAboutViewModelFactory,
+        ),
+      )
       put(
         "APP_ADVANCED/{packageName}",
         navRoute(

@@ -1,7 +1,8 @@
 /*
- * Interface with no methods, implemented by DefaultEnvironmentChecker.
+ * Reports facts of the storage environment; implemented by DefaultEnvironmentChecker.
  */
 package com.google.android.clockwork.settings.v2.viewmodel.common;
 
 public interface EnvironmentChecker {
+    boolean isExternalStorageEmulated();
 }

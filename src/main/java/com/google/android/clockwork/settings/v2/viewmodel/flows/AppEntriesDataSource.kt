@@ -53,10 +53,11 @@ class AppEntriesDataSource(application: Application, private val scope: Coroutin
     private var hasLoadedEntries = false
     private var hasLoadedLauncherInfo = false
 
-    // Flow to track keys (String) and their retrieved entries
+    // Flow to track keys (String) and their retrieved entries. The latest map is replayed: the
+    // tracked set is read back from the replay cache.
     private val _trackedAppEntries =
         MutableSharedFlow<Map<String, ApplicationsState.AppEntry?>>(
-                replay = 0,
+                replay = 1,
                 extraBufferCapacity = 2,
             )
             .apply { tryEmit(emptyMap()) }
@@ -260,8 +261,8 @@ class AppEntriesDataSource(application: Application, private val scope: Coroutin
 
         // Return the entry for this package from each tracked snapshot
         return flow {
-            // With replay = 0, a collector sees only the snapshots emitted after it subscribes; a
-            // package missing from a snapshot, or stored without an entry, is emitted as null.
+            // A collector first sees the latest snapshot, then each later one; a package missing
+            // from a snapshot, or stored without an entry, is emitted as null.
             _trackedAppEntries.collect { batch ->
                 emit(batch[packageName])
             }

@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  */
 class AppInfoAboutViewModel : PreferenceListScreenViewModel() {
 
-  override val preferenceFactories: List<PreferenceFactory> =
+  override var preferenceFactories: List<PreferenceFactory> =
     AppInfoAboutPreferenceOrder.preferenceFactories
 
   override lateinit var screenTitle: StringResourceProvider.FromResource
@@ -27,7 +27,7 @@ class AppInfoAboutViewModel : PreferenceListScreenViewModel() {
   override fun createSharedResources(): Map<Any, Any> {
     // Bound to viewModelScope, so its tracking ends when this ViewModel is cleared.
     val appEntriesDataSource =
-      AppEntriesDataSource(application = viewModelContext.application, coroutineScope = viewModelScope)
+      AppEntriesDataSource(viewModelContext.application, viewModelScope)
 
     return mapOf<Any, Any>(
       AppEntriesDataSource::class to appEntriesDataSource,

@@ -45,7 +45,7 @@ class CacheSizePreference : InfoChipPreference() {
     override fun create(context: PreferenceContext): ItemPreference {
       val coroutineScope = context.coroutineScope
       val application = context.application
-      val appEntriesDataSource = context.dataSourceOrThrow()
+      val appEntriesDataSource = AppInfoAboutViewModelKt.dataSourceOrThrow(context)
       val packageName = context.screenArguments.packageNameOrThrow()
       val environmentChecker = DefaultEnvironmentChecker()
 
@@ -57,7 +57,7 @@ class CacheSizePreference : InfoChipPreference() {
         key = PrefKeys.APP_INFO_DETAILS_ABOUT_CACHE.key
         initialState =
           InfoChipUiState(
-            primaryLabel =
+            label =
               FromResource(
                 resId = R.string.app_info_label_cache,
                 args = listOf(),

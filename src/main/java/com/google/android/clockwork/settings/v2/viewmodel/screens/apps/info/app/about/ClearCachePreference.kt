@@ -10,7 +10,7 @@ import com.google.android.clockwork.settings.v2.ui.navigation.packageNameOrThrow
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.SuccessDialogAdapter
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.SuccessDialogAdapter.SuccessDialogUiState
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.`SuccessDialogAdapter$SuccessDialogUiState` as SuccessDialogUiState
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior.PerformAction
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference
@@ -51,8 +51,8 @@ class ClearCachePreference : ButtonPreference() {
    */
   override fun getRestrictionConfig(): RestrictionConfig? =
       RestrictionConfig(
-        application = application,
-        activeRestrictions = listOf(Restriction.NO_CONTROL_APPS),
+        context = application,
+        restrictionsToCheck = listOf(Restriction.NO_CONTROL_APPS),
       )
 
   companion object : PreferenceFactory {
@@ -60,8 +60,8 @@ class ClearCachePreference : ButtonPreference() {
     override fun create(context: PreferenceContext): ItemPreference {
       val coroutineScope = context.coroutineScope
       val application = context.application
-      val dataSource = context.dataSourceOrThrow()
-      val packageName = packageNameOrThrow(context.screenArguments)
+      val dataSource = AppInfoAboutViewModelKt.dataSourceOrThrow(context)
+      val packageName = context.screenArguments.packageNameOrThrow()
 
       return ClearCachePreference().apply {
         this.application = application
@@ -76,23 +76,21 @@ class ClearCachePreference : ButtonPreference() {
         // Static Initial State
         this.initialState =
           ButtonUiState(
-            titleProvider = StringResourceProvider.FromResource(R.string.app_info_label_clear_cache),
+            title = StringResourceProvider.fromResource(R.string.app_info_label_clear_cache),
           )
 
         // 1. Create Success Dialog Adapter
         this.successAdapter =
           SuccessDialogAdapter(
-            dialogKey = PrefKeys.APP_INFO_DETAILS_ABOUT_CLEAR_CACHE.key,
-            uiState =
-              SuccessDialogUiState(
-                messageText = StringResourceProvider.FromResource(R.string.app_info_toast_clear_cache),
-              ),
+            PrefKeys.APP_INFO_DETAILS_ABOUT_CLEAR_CACHE.key,
+            SuccessDialogUiState().apply {
+                messageText = StringResourceProvider.fromResource(R.string.app_info_toast_clear_cache)
+              },
           )
 
         // 2. Define Click Action
         this.clickBehavior =
           PerformAction(
-            adapters = listOf(successAdapter),
             action = {
               val pkg = packageName
               packageManager.deleteApplicationCacheFiles(
@@ -121,7 +119,7 @@ class ClearCachePreference : ButtonPreference() {
                 },
               )
             },
-          )
+          ).apply { adapters = listOf(successAdapter) }
 
         // 3. Logic for Enabling/Disabling (Reactive Listener)
         appDataSource

@@ -39,7 +39,7 @@ class ClearDataManagedPreference : ButtonPreference() {
         override fun create(context: PreferenceContext): ItemPreference {
             val coroutineScope = context.coroutineScope
             val application = context.application
-            val appDataSource = context.dataSourceOrThrow()
+            val appDataSource = AppInfoAboutViewModelKt.dataSourceOrThrow(context)
             val packageName = context.screenArguments.packageNameOrThrow()
 
             return ClearDataManagedPreference().apply {
@@ -51,7 +51,7 @@ class ClearDataManagedPreference : ButtonPreference() {
                     ButtonItemAdapter.ButtonUiState(
                         isVisible = false,
                         isEnabled = false,
-                        customStringRes = StringResourceProvider.FromResource(
+                        title = StringResourceProvider.FromResource(
                             R.string.app_info_label_clear_data,
                             emptyList(),
                         )

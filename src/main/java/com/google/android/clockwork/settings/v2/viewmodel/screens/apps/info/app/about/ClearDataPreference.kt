@@ -13,7 +13,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResource
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.ConfirmationDialogAdapter
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.DialogAdapter
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.SuccessDialogAdapter
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.SuccessDialogAdapter.SuccessDialogUiState
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.dialog.`SuccessDialogAdapter$SuccessDialogUiState` as SuccessDialogUiState
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonClickBehavior
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonItemAdapter.ButtonUiState
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPreference
@@ -45,8 +45,8 @@ class ClearDataPreference private constructor() : ButtonPreference() {
     override lateinit var key: String
 
     override fun getRestrictionConfig(): RestrictionConfig? = RestrictionConfig(
-            application = application,
-            appRestrictions = listOf(Restriction.NO_CONTROL_APPS)
+            context = application,
+            restrictionsToCheck = listOf(Restriction.NO_CONTROL_APPS)
         )
 
     override lateinit var initialState: ButtonUiState
@@ -63,7 +63,7 @@ class ClearDataPreference private constructor() : ButtonPreference() {
         override fun create(context: PreferenceContext): ItemPreference {
             return ClearDataPreference().apply {
                 application = context.application
-                appDataSource = context.dataSourceOrThrow()
+                appDataSource = AppInfoAboutViewModelKt.dataSourceOrThrow(context)
                 packageName = context.screenArguments.packageNameOrThrow()
                 activityManager =
                     context.application.getSystemService(
@@ -81,26 +81,25 @@ class ClearDataPreference private constructor() : ButtonPreference() {
 
                 confirmationAdapter =
                     ConfirmationDialogAdapter(
-                        uniqueScreenName = "APP_INFO_DETAILS_ABOUT_CLEAR_DATA",
-                        title = FromResource(R.string.app_info_dialog_delete_data_title, emptyList()),
-                        message = FromResource(R.string.app_info_dialog_delete_data_message, emptyList())
+                        "APP_INFO_DETAILS_ABOUT_CLEAR_DATA",
+                        FromResource(R.string.app_info_dialog_delete_data_title, emptyList()),
+                        FromResource(R.string.app_info_dialog_delete_data_message, emptyList())
                     )
 
                 successAdapter =
                     SuccessDialogAdapter(
-                        uniqueScreenName = PrefKeys.APP_INFO_DETAILS_ABOUT_CLEAR_CACHE.key,
-                        uiState =
-                            SuccessDialogUiState(
+                        PrefKeys.APP_INFO_DETAILS_ABOUT_CLEAR_CACHE.key,
+                        SuccessDialogUiState().apply {
                                 messageText = FromResource(R.string.app_info_toast_clear_data, emptyList())
-                            )
+                            }
                     )
 
                 val adapters = listOf<DialogAdapter>(confirmationAdapter, successAdapter)
 
                 performAction =
-                    ButtonClickBehavior.PerformAction(adapters) {
+                    ButtonClickBehavior.PerformAction {
                         confirmationAdapter.show(
-                            onConfirmed = {
+                            {
                                 val activeApp = packageName
 
                                 activityManager.clearApplicationUserData(
@@ -136,9 +135,9 @@ class ClearDataPreference private constructor() : ButtonPreference() {
                                     }
                                 )
                             },
-                            onCancelled = null
+                            null
                         )
-                    }
+                    }.apply { this.adapters = adapters }
 
                 // Tracks the app entry for the lifetime of the preference's coroutine scope.
                 // distinctUntilChanged sends only changed (visible, enabled) pairs to the adapter.

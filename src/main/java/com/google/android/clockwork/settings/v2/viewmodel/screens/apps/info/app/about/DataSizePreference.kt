@@ -64,7 +64,7 @@ class DataSizePreference : InfoChipPreference() {
         override fun create(context: PreferenceContext): ItemPreference {
             // The data source is resolved before the preference is built, so a missing source
             // fails creation outright instead of leaving a half-initialised item.
-            val appEntriesDataSource = context.dataSourceOrThrow()
+            val appEntriesDataSource = AppInfoAboutViewModelKt.dataSourceOrThrow(context)
 
             return DataSizePreference().apply {
                 application = context.application
@@ -79,7 +79,7 @@ class DataSizePreference : InfoChipPreference() {
                 // loaded yet" when a null entry arrives.
                 initialState =
                     InfoChipItemAdapter.InfoChipUiState(
-                        primaryLabel =
+                        label =
                             StringResourceProvider.FromResource(
                                 R.string.app_info_label_data,
                                 emptyList(),

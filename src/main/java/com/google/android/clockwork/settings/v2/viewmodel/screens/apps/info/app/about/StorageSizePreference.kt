@@ -37,7 +37,7 @@ class StorageSizePreference : InfoChipPreference() {
     override fun create(context: PreferenceContext): ItemPreference {
       val scope = context.coroutineScope
       val application = context.application
-      val screenDataSource = context.dataSourceOrThrow()
+      val screenDataSource = AppInfoAboutViewModelKt.dataSourceOrThrow(context)
       val packageName = context.screenArguments.packageNameOrThrow()
       val environmentChecker = DefaultEnvironmentChecker()
 

@@ -29,7 +29,7 @@ class VersionPreference : InfoChipPreference() {
     override fun create(context: PreferenceContext): ItemPreference {
       val scope = context.coroutineScope
       val application = context.application
-      val screenDataSource = context.dataSourceOrThrow()
+      val screenDataSource = AppInfoAboutViewModelKt.dataSourceOrThrow(context)
       val packageName = context.screenArguments.packageNameOrThrow()
 
       val pref =
