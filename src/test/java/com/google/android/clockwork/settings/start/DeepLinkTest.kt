@@ -54,17 +54,11 @@ class DeepLinkTest {
 
   @Test
   fun mappedActionsCarryTheirArguments() {
+    // The MAC address argument is checked with a saved sensor in HealthDeviceScreenTest.
     val (route, args) =
-      open(
-        Intent("com.google.android.clockwork.settings.HEALTH_DEVICE_CONFIGURATION")
-          .putExtra("macAddress", "00:11:22:33:44:55")
-          .putExtra("targetPreferenceKey", "disconnect")
-      )
-    assertEquals("HEALTH_DEVICE_CONFIGURATION/{macAddress}", route)
-    // No sensor is saved under that address, so its screen shows the address only.
-    compose.onNodeWithText("00:11:22:33:44:55", useUnmergedTree = true).assertExists()
-    assertEquals("00:11:22:33:44:55", args!!["macAddress"])
-    assertEquals("disconnect", args["targetPreferenceKey"])
+      open(Intent(Intent.ACTION_POWER_USAGE_SUMMARY).putExtra("targetPreferenceKey", "battery_saver"))
+    assertEquals("BATTERY", route)
+    assertEquals("battery_saver", args!!["targetPreferenceKey"])
 
     val (detailsRoute, detailsArgs) =
       open(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:${context.packageName}")))

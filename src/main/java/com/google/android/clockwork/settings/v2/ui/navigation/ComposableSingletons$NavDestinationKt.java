@@ -33,11 +33,7 @@ public final class ComposableSingletons$NavDestinationKt {
                         HealthDeviceScreenViewModel viewModel = new HealthDeviceScreenViewModel();
                         viewModel.viewModelContext = diViewModel;
                         viewModel.externalSensor = SensorsListData.INSTANCE.getSensorData(macAddress);
-                        // The sensor rows read the saved sensor; a link to a MAC with no saved sensor
-                        // (the title then reads "Device") shows its address only.
-                        viewModel.preferenceFactories = viewModel.externalSensor == null
-                                ? CollectionsKt.listOf(IdentifierPreference.Companion)
-                                : CollectionsKt.listOf(new PreferenceFactory[]{CalibratePreference.Companion,
+                        viewModel.preferenceFactories = CollectionsKt.listOf(new PreferenceFactory[]{CalibratePreference.Companion,
                                 CrankLengthPreference.Companion, WheelCircumferencePreference.Companion, DisconnectPreference.Companion,
                                 ForgetPreference.Companion, DeviceTypePreference.Companion, IdentifierPreference.Companion});
                         Log.d("Aspen.HDScreenVm", "deviceAddress: ".concat(macAddress));
