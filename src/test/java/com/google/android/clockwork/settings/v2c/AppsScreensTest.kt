@@ -127,4 +127,15 @@ class AppsScreensTest {
     compose.waitForIdle()
     assertEquals(listOf("com.example.notes"), CacheClearingPackageManager.cleared)
   }
+
+  @Test
+  fun storageListsAppsWithTheirSizes() {
+    install("com.example.notes", "Notes Example")
+    val stats = StorageStats().apply { codeBytes = 3_000_000; dataBytes = 7_000_000 }
+    shadowOf(context.getSystemService(StorageStatsManager::class.java))
+      .addStorageStats(StorageManager.UUID_DEFAULT, "com.example.notes", Process.myUserHandle(), stats)
+    open(Intent("android.os.storage.action.MANAGE_STORAGE"))
+    compose.waitUntil(5_000) { compose.onAllNodes(hasText("7.00 MB")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Notes Example").assertExists()
+  }
 }

@@ -40,7 +40,7 @@ public class ClockworkNavRouteProviderStore implements NavRouteProviderStore {
         initializer.collector = collector;
         // With one true flag, capacity is 77 + 1 = 78 once every route's screen compiles; until
         // then the base counts only the live (uncommented) entries of RouteInitializerConsumer.
-        return new FixedArrayMap(73 + enabledCount, initializer);
+        return new FixedArrayMap(74 + enabledCount, initializer);
     }
 
     @Override

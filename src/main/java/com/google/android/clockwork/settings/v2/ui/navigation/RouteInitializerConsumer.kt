@@ -67,7 +67,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
         ),
       )
       put("APP_PERMISSIONS", NavDestination.AppPermissionsRoute)
-      // put("APP_STORAGE", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitAppStorage))
+      put("APP_STORAGE", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitAppStorage))
       // put("ASSISTANT_LOCAL_EDITION", NavDestination.AssistantLocalEditionRoute)
       // Flag-gated screens fall back to their legacy route when the flag is off.
       put(

@@ -79,7 +79,7 @@ class StorageAppsListPreference(
             // This is read once per preference. Both the summary binding and the comparator use
             // this same value, so they always agree.
             val isExternalStorageEmulated = Environment.isExternalStorageEmulated()
-            val sortOrderState = sortOrderStateOrThrow(context)
+            val sortOrderState = AppStorageViewModelKt.sortOrderStateOrThrow(context)
 
             val appsDataSource = AppEntriesDataSource(application, coroutineScope)
             return StorageAppsListPreference(coroutineScope, application, appsDataSource) { entry ->

@@ -25,8 +25,8 @@ class StorageAppsSortPreference :
         // The summary is rebuilt from the new value so that it names the active sort order.
         adapter.emitUiState {
             it.copy(
-                checked = isChecked,
-                summary = (sortOrderState.value as StorageSortOrder).asStringResourceProvider()
+                isChecked = isChecked,
+                summary = StorageSortOrderKt.asStringResourceProvider(sortOrderState.value as StorageSortOrder)
             )
         }
     }
@@ -37,7 +37,7 @@ class StorageAppsSortPreference :
 
     companion object : PreferenceFactory {
         override fun create(context: PreferenceContext): ItemPreference {
-            val sortOrderState = sortOrderStateOrThrow(context)
+            val sortOrderState = AppStorageViewModelKt.sortOrderStateOrThrow(context)
 
             return StorageAppsSortPreference().apply {
                 this.sortOrderState = sortOrderState
@@ -48,8 +48,8 @@ class StorageAppsSortPreference :
                 val sortOrder = sortOrderState.value as StorageSortOrder
                 initialState =
                     SwitchButtonItemAdapter.SwitchButtonUiState(
-                        summary = sortOrder.asStringResourceProvider(),
-                        checked = sortOrder == StorageSortOrder.DATA_SIZE
+                        summary = StorageSortOrderKt.asStringResourceProvider(sortOrder),
+                        isChecked = sortOrder == StorageSortOrder.DATA_SIZE
                     )
             }
         }

@@ -3,7 +3,6 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.apps.storage;
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
 
-import kotlin.LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0;
 import kotlin.collections.ArraysKt;
 
 public final class StorageSortOrderKt {
@@ -28,7 +27,6 @@ public final class StorageSortOrderKt {
             }
         }
         // Reached only by a constant the switch does not cover.
-        LazyKt__LazyJVMKt$$ExternalSyntheticBUOutline0.m();
-        return null;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }
