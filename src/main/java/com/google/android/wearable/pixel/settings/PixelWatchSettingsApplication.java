@@ -7,8 +7,8 @@ import com.google.android.wearable.pixel.settings.overlay.PixelWatchSettingsLega
 import com.google.android.wearable.pixel.settings.v2.overlay.PixelWatchSettingsComposeFactory;
 
 /**
- * The Pixel Watch settings application: the base v2 application with the overlay's factories, so
- * the fullest layer (Pixel Watch fragments, deep links, stats and the Pixel Watch routes) runs.
+ * The overlay's settings application: the base v2 application with the overlay's factories, so
+ * the fullest layer (the overlay's fragments, deep links, stats and routes) runs.
  */
 public class PixelWatchSettingsApplication extends SettingsV2Application {
   @Override

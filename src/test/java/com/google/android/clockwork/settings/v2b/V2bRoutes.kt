@@ -21,7 +21,7 @@ object V2bRoutes {
     if (Executors.INSTANCE.mValue == null) Executors.initializeWatchExecutors()
     // The settings app holds the backup permission on a device.
     shadowOf(context).grantPermissions("android.permission.BACKUP")
-    // The watch's own settings provider, which the Pixel Watch screens read.
+    // The watch's own settings provider, which the overlay's screens read.
     Robolectric.setupContentProvider(PixelSettingsProvider::class.java, PixelSettingsProvider.AUTHORITY)
     Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
     intent.component = ComponentName(context, MainSettingsActivity::class.java)

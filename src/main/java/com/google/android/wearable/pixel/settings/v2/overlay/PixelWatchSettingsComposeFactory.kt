@@ -6,7 +6,7 @@ import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProviderSt
 /** Composable factory data for PW. */
 class PixelWatchSettingsComposeFactory : ClockworkSettingsComposeFactory() {
   /**
-   * The lazy delegate builds the Pixel Watch store (its routes over the base ones) once and
+   * The lazy delegate builds the overlay's store (its routes over the base ones) once and
    * returns that same instance afterwards.
    */
   override val navRouteProviderStore: NavRouteProviderStore by lazy {

@@ -1,6 +1,6 @@
 package com.google.android.wearable.pixel.settings.v2.viewmodel
 
-/** Keys of the Pixel Watch v2 preferences (logs, stats and deep-link targets). */
+/** Keys of the overlay's v2 preferences (logs, stats and deep-link targets). */
 enum class PixelWatchPrefKeys(@JvmField val key: String) {
   AUTO_BEDTIME_MODE_ENTRY_EXIT_CATEGORY("auto_bedtime_mode_entry_exit_category"),
   AUTO_BEDTIME_MODE_ENTRY_SWITCH("auto_bedtime_mode_entry_switch"),
