@@ -1,5 +1,6 @@
 package com.google.android.clockwork.settings.v2b
 
+import android.app.admin.DevicePolicyManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.keyguard.ChooseLockPassword
 import com.google.android.clockwork.settings.keyguard.FakeLockSettings
 import com.google.android.clockwork.settings.security.TrustAgentsFragment
 import org.junit.Assert.assertEquals
@@ -34,6 +36,19 @@ class SecurityScreensV2Test {
     V2bRoutes.open(Intent(Settings.ACTION_SECURITY_SETTINGS))
     compose.onNodeWithText("Device administration").performClick()
     compose.waitUntil(5_000) { compose.onAllNodes(hasText("No active apps")).fetchSemanticsNodes().isNotEmpty() }
+  }
+
+  @Test
+  fun lockTypeChoiceStartsThePinScreen() {
+    FakeLockSettings.install(null)
+    V2bRoutes.open(Intent(Settings.ACTION_SECURITY_SETTINGS))
+    compose.onNodeWithText("Screen lock").performClick()
+    compose.waitUntil(5_000) { compose.onAllNodes(hasText("PIN")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("PIN").performClick()
+    compose.waitForIdle()
+    val started = shadowOf(context).nextStartedActivity
+    assertEquals(ChooseLockPassword::class.java.name, started.component?.className)
+    assertEquals(DevicePolicyManager.PASSWORD_QUALITY_NUMERIC, started.getIntExtra("lockscreen.password_type", 0))
   }
 
   @Test

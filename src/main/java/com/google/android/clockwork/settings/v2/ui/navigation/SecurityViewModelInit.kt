@@ -6,6 +6,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.ActiveUnlockPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.DeviceAdministrationPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.LockScreenNowPreference
+import com.google.android.clockwork.settings.v2.viewmodel.screens.security.ScreenLockPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.SecurityViewModel
 import com.google.android.clockwork.settings.v2.viewmodel.screens.security.TrustAgentsPreference
 
@@ -23,6 +24,7 @@ object SecurityViewModelInit : (ViewModelContext) -> SecurityViewModel {
             preferenceFactories =
                 buildList<PreferenceFactory> {
                     add(DeviceAdministrationPreference.Companion)
+                    add(ScreenLockPreference.Companion)
                     add(LockScreenNowPreference.Companion)
                     add(ActiveUnlockPreference.Companion)
                     add(TrustAgentsPreference.Companion)

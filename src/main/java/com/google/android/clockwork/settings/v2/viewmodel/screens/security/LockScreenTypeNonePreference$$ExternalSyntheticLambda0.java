@@ -20,7 +20,7 @@ public final class LockScreenTypeNonePreference$$ExternalSyntheticLambda0 implem
       // Only an existing lock has to be removed.
       if (preference.lockPatternUtils.getActivePasswordQuality(UserHandle.myUserId()) > 0) {
          Intent removeLockActivityIntent = preference.removeLockActivityIntent;
-         LockscreenCredential currentCredential = preference.credentialProvider.f$0.currentCredential;
+         LockscreenCredential currentCredential = preference.credentialProvider.invoke();
          // The current credential goes in as the "password" extra, or null when none is held.
          removeLockActivityIntent.putExtra("password", currentCredential != null ? currentCredential.duplicate() : null);
          preference.navigator.launchIntent(preference.removeLockActivityIntent);

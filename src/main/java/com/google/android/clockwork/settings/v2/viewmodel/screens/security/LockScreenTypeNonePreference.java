@@ -3,6 +3,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.security;
 import android.content.Intent;
 
 import com.android.internal.widget.LockPatternUtils;
+import com.android.internal.widget.LockscreenCredential;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
@@ -24,8 +25,13 @@ public final class LockScreenTypeNonePreference extends RadioButtonPreference {
     * Read when the option is selected to check the current password quality.
     */
    public LockPatternUtils lockPatternUtils;
-   public LockScreenTypeRadioGroupFactory$create$3$$ExternalSyntheticLambda0 credentialProvider;
+   public Function0<LockscreenCredential> credentialProvider;
    public LockScreenTypeNonePreference$$ExternalSyntheticLambda0 onSelect;
+
+   public LockScreenTypeNonePreference() {
+      onSelect = new LockScreenTypeNonePreference$$ExternalSyntheticLambda0();
+      onSelect.f$0 = this;
+   }
 
    @Override
    public final String getKey() {

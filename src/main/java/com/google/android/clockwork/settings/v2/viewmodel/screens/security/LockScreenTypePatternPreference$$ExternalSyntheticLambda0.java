@@ -17,7 +17,7 @@ public final class LockScreenTypePatternPreference$$ExternalSyntheticLambda0 imp
       // The group learns of the selection before the intent is launched.
       preference.onSelectedCallback.invoke();
       Intent intent = preference.intent;
-      LockscreenCredential currentCredential = preference.credentialProvider.f$0.currentCredential;
+      LockscreenCredential currentCredential = preference.credentialProvider.invoke();
       // This option launches even when no lock is set, in which case the extra is null.
       intent.putExtra("password", currentCredential != null ? currentCredential.duplicate() : null);
       preference.navigator.launchIntent(preference.intent);

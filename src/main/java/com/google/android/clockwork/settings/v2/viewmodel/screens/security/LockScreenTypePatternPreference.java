@@ -2,6 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.security;
 
 import android.content.Intent;
 
+import com.android.internal.widget.LockscreenCredential;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
@@ -18,14 +19,15 @@ public final class LockScreenTypePatternPreference extends RadioButtonPreference
    public Function0 onSelectedCallback;
    public RadioButtonItemAdapter.RadioButtonUiState initialState;
    public Intent intent;
-   /**
-    * Kept as a byte and widened to an int by getSelectionValue, so only values from -128 to 127
-    * survive.
-    */
-   public byte selectionValue;
+   public int selectionValue = 2;
    public Navigator navigator;
-   public LockScreenTypeRadioGroupFactory$create$3$$ExternalSyntheticLambda0 credentialProvider;
+   public Function0<LockscreenCredential> credentialProvider;
    public LockScreenTypePatternPreference$$ExternalSyntheticLambda0 onSelect;
+
+   public LockScreenTypePatternPreference() {
+      onSelect = new LockScreenTypePatternPreference$$ExternalSyntheticLambda0();
+      onSelect.f$0 = this;
+   }
 
    @Override
    public final String getKey() {
@@ -44,6 +46,6 @@ public final class LockScreenTypePatternPreference extends RadioButtonPreference
 
    @Override
    public final Object getSelectionValue() {
-      return (int) this.selectionValue;
+      return this.selectionValue;
    }
 }

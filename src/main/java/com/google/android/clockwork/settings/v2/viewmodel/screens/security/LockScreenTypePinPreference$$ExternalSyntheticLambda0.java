@@ -21,7 +21,7 @@ public final class LockScreenTypePinPreference$$ExternalSyntheticLambda0 impleme
       preference.onSelectedCallback.invoke();
       Intent intent = preference.intent;
       // Hand a copy of the current credential (if any) to the launched screen.
-      LockscreenCredential currentCredential = preference.credentialProvider.f$0.currentCredential;
+      LockscreenCredential currentCredential = preference.credentialProvider.invoke();
       // The same intent is changed in place. With no credential, null overwrites any credential
       // put there by an earlier selection.
       intent.putExtra("password", currentCredential != null ? currentCredential.duplicate() : null);

@@ -2,6 +2,7 @@ package com.google.android.clockwork.settings.v2.viewmodel.screens.security;
 
 import android.content.Intent;
 
+import com.android.internal.widget.LockscreenCredential;
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonItemAdapter;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.RadioButtonPreference;
@@ -18,10 +19,15 @@ public final class LockScreenTypePinPreference extends RadioButtonPreference {
    public String key;
    public LockScreenTypePinPreference$$ExternalSyntheticLambda0 onSelect;
    public Function0 onSelectedCallback;
-   public boolean selectionValue;
+   public int selectionValue = 1;
    public Intent intent;
-   public LockScreenTypeRadioGroupFactory$create$3$$ExternalSyntheticLambda0 credentialProvider;
+   public Function0<LockscreenCredential> credentialProvider;
    public Navigator navigator;
+
+   public LockScreenTypePinPreference() {
+      onSelect = new LockScreenTypePinPreference$$ExternalSyntheticLambda0();
+      onSelect.f$0 = this;
+   }
 
    @Override
    public final RadioButtonItemAdapter.RadioButtonUiState getInitialState() {
@@ -40,8 +46,6 @@ public final class LockScreenTypePinPreference extends RadioButtonPreference {
 
    @Override
    public final Object getSelectionValue() {
-      // The value is reported as an Integer, 1 when selectionValue is true and 0 otherwise, not as
-      // a Boolean.
-      return this.selectionValue ? 1 : 0;
+      return this.selectionValue;
    }
 }

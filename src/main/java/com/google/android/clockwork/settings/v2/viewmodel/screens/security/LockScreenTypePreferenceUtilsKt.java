@@ -16,9 +16,6 @@ public final class LockScreenTypePreferenceUtilsKt {
       DevicePolicyManager devicePolicyManager = application.getSystemService(DevicePolicyManager.class);
       LockPatternUtils lockPatternUtils = new LockPatternUtils(application);
       LockTypeDisabledCheckerImpl lockTypeDisabledCheckerImpl = new LockTypeDisabledCheckerImpl(devicePolicyManager, lockPatternUtils);
-      LockScreenTypeDependencies dependencies = new LockScreenTypeDependencies();
-      dependencies.lockPatternUtils = lockPatternUtils;
-      dependencies.lockTypeDisabledChecker = lockTypeDisabledCheckerImpl;
-      return dependencies;
+      return new LockScreenTypeDependencies(lockPatternUtils, lockTypeDisabledCheckerImpl);
    }
 }

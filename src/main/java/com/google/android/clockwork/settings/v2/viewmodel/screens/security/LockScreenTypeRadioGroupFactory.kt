@@ -23,13 +23,14 @@ import com.google.android.clockwork.settings.v2.viewmodel.base.RadioButtonFactor
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
 
-class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
-
-    lateinit var navigator: Navigator
-    lateinit var coroutineScope: CoroutineScope
-    lateinit var lockPatternUtils: LockPatternUtils
+class LockScreenTypeRadioGroupFactory(
+    val application: Application,
+    val coroutineScope: CoroutineScope,
+    val navigator: Navigator,
+    val lockPatternUtils: LockPatternUtils,
+) : RadioButtonSelectionGroupFactory() {
 
     /**
      * Stays null until assigned. The preferences read it through their credentialProvider lambdas.
@@ -37,9 +38,10 @@ class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
     var currentCredential: LockscreenCredential? = null
 
     /**
-     * This only logs the position. Each preference gets its own onSelectedCallback from create().
+     * This only logs the selected value (the option's position). Each preference gets its own
+     * onSelectedCallback from create().
      */
-    override val optionSelectedCallback: (position: Int) -> Unit = {position ->
+    val optionSelectedCallback: (Any?) -> Unit = {position ->
         Log.d(TAG,"optionSelectedCallback: $position")
     }
 
@@ -62,12 +64,10 @@ class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
     }
 
     /**
-     * Reading this lazy value needs lockPatternUtils and coroutineScope to be assigned first, or
-     * the lateinit access throws. flowOf emits once, so the credential type is read once per
-     * upstream run. With WhileSubscribed and replay 1, a returning subscriber first gets the
-     * cached position, then a fresh read.
+     * flowOf emits once, so the credential type is read once per upstream run; until then the
+     * state holds position 0.
      */
-    override val selectedOptionFlow by lazy {
+    val selectedOptionFlow by lazy {
         flowOf(0)
             // The emitted value is ignored; the current credential type is read on each emission.
             .map {
@@ -81,21 +81,22 @@ class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
                     else -> 0
                 }
             }
-            .shareIn(
+            .stateIn(
                 coroutineScope,
                 started = SharingStarted.WhileSubscribed(),
-                replay = 1
+                initialValue = 0
             )
     }
 
     /**
-     * Built lazily from the two lazy values above, so the same lateinit assignments must happen
-     * before this is first read.
+     * Built lazily from the two lazy values above.
      */
-    override val selectionGroup by lazy {
+    val selectionGroup by lazy {
         RadioButtonSelectionGroup(
-            selectedOptionFlow = selectedOptionFlow,
-            selectionGroupFactories = selectionGroupFactories,
+            application = application,
+            coroutineScope = coroutineScope,
+            selectionValueState = selectedOptionFlow,
+            options = selectionGroupFactories,
             optionSelectedCallback = optionSelectedCallback
         )
     }
@@ -107,7 +108,7 @@ class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
             application: Application,
             scope: CoroutineScope,
             position: Int,
-            onSelectedCallback: (position: Int) -> Unit
+            onSelectedCallback: () -> Unit
         ): RadioButtonPreference {
             val navigator = factory.navigator
             val removeLockActivityIntent = Intent(
@@ -119,35 +120,35 @@ class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
-            val deps = createLockScreenTypeDependencies(application)
+            val deps = LockScreenTypePreferenceUtilsKt.createLockScreenTypeDependencies(application)
             // When the checker reports this type as disabled, the row is still built but not
             // enabled, and its subtitle gives the admin restriction.
             val disableNone = deps.lockTypeDisabledChecker.isLockTypeDisabled(1, 0, false)
 
             val uiState = if (disableNone) {
                 RadioButtonItemAdapter.RadioButtonUiState(
-                    enabled = false,
-                    title = StringResourceProvider.FromResource(R.string.action_lock_none, emptyList()),
+                    isEnabled = false,
+                    label = StringResourceProvider.FromResource(R.string.action_lock_none, emptyList()),
                     // if disabled, provide subtitle explain why
-                    subtitle = StringResourceProvider.FromResource(
+                    secondaryLabel = StringResourceProvider.FromResource(
                         R.string.disabled_by_admin,
                         emptyList()
                     )
                 )
             } else RadioButtonItemAdapter.RadioButtonUiState(
-                title = StringResourceProvider.FromResource(R.string.action_lock_none, emptyList())
+                label = StringResourceProvider.FromResource(R.string.action_lock_none, emptyList())
             )
 
             // credentialProvider reads currentCredential each time it is called rather than
             // capturing it here, so a credential assigned after creation is still seen.
-            val radioButtonPreference = LockScreenTypeNonePreference(
-                navigator = navigator,
-                onSelectedCallback = onSelectedCallback,
-                lockPatternUtils = deps.lockPatternUtils,
-                removeLockActivityIntent = removeLockActivityIntent,
-                credentialProvider = { factory.currentCredential },
+            val radioButtonPreference = LockScreenTypeNonePreference().apply {
+                this.navigator = navigator
+                this.onSelectedCallback = onSelectedCallback
+                lockPatternUtils = deps.lockPatternUtils
+                this.removeLockActivityIntent = removeLockActivityIntent
+                credentialProvider = { factory.currentCredential }
                 initialState = uiState
-            ).apply {
+            }.apply {
                 // The key identifies this row among the lock-type preferences, so it must stay
                 // distinct from the PIN and Pattern keys.
                 key = PrefKeys.LOCK_SCREEN_TYPE_NONE.key }
@@ -162,10 +163,10 @@ class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
             application: Application,
             scope: CoroutineScope,
             position: Int,
-            onSelectedCallback: (position: Int) -> Unit
+            onSelectedCallback: () -> Unit
         ): RadioButtonPreference {
             val navigator = factory.navigator
-            val deps = createLockScreenTypeDependencies(application)
+            val deps = LockScreenTypePreferenceUtilsKt.createLockScreenTypeDependencies(application)
             // A disabled PIN row shows the same disabled_by_admin subtitle as the None row.
             val disablePassword = deps.lockTypeDisabledChecker.isLockTypeDisabled(2, 0, false)
 
@@ -181,24 +182,24 @@ class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
 
             val uiState = if (disablePassword) {
                 RadioButtonItemAdapter.RadioButtonUiState(
-                    enabled = false,
-                    title = StringResourceProvider.FromResource(R.string.action_lock_pin, emptyList()),
-                    subtitle = StringResourceProvider.FromResource(
+                    isEnabled = false,
+                    label = StringResourceProvider.FromResource(R.string.action_lock_pin, emptyList()),
+                    secondaryLabel = StringResourceProvider.FromResource(
                         R.string.disabled_by_admin,
                         emptyList()
                     )
                 )
             } else RadioButtonItemAdapter.RadioButtonUiState(
-                    title = StringResourceProvider.FromResource(R.string.action_lock_pin, emptyList())
+                    label = StringResourceProvider.FromResource(R.string.action_lock_pin, emptyList())
             )
 
-            val radioButtonPreference = LockScreenTypePinPreference(
-                navigator = navigator,
-                onSelectedCallback = onSelectedCallback,
-                intent = intent,
-                credentialProvider = { factory.currentCredential },
+            val radioButtonPreference = LockScreenTypePinPreference().apply {
+                this.navigator = navigator
+                this.onSelectedCallback = onSelectedCallback
+                this.intent = intent
+                credentialProvider = { factory.currentCredential }
                 initialState = uiState
-            ).apply {
+            }.apply {
                 key = PrefKeys.LOCK_SCREEN_TYPE_PIN.key }
             return radioButtonPreference
         }
@@ -211,10 +212,10 @@ class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
             application: Application,
             scope: CoroutineScope,
             position: Int,
-            onSelectedCallback: (position: Int) -> Unit
+            onSelectedCallback: () -> Unit
         ): RadioButtonPreference {
             val navigator = factory.navigator
-            val deps = createLockScreenTypeDependencies(application)
+            val deps = LockScreenTypePreferenceUtilsKt.createLockScreenTypeDependencies(application)
             // A disabled pattern row shows the same disabled_by_admin subtitle as the None row.
             val disablePattern = deps.lockTypeDisabledChecker.isLockTypeDisabled(3, 0, false)
 
@@ -227,24 +228,24 @@ class LockScreenTypeRadioGroupFactory : RadioButtonSelectionGroupFactory() {
 
             val uiState = if (disablePattern) {
                 RadioButtonItemAdapter.RadioButtonUiState(
-                    enabled = false,
-                    title = StringResourceProvider.FromResource(R.string.action_lock_pattern, emptyList()),
-                    subtitle = StringResourceProvider.FromResource(
+                    isEnabled = false,
+                    label = StringResourceProvider.FromResource(R.string.action_lock_pattern, emptyList()),
+                    secondaryLabel = StringResourceProvider.FromResource(
                         R.string.disabled_by_admin,
                         emptyList()
                     )
                 )
             } else RadioButtonItemAdapter.RadioButtonUiState(
-                    title = StringResourceProvider.FromResource(R.string.action_lock_pattern, emptyList())
+                    label = StringResourceProvider.FromResource(R.string.action_lock_pattern, emptyList())
             )
 
-            val radioButtonPreference = LockScreenTypePatternPreference(
-                navigator = navigator,
-                onSelectedCallback = onSelectedCallback,
-                intent = intent,
-                credentialProvider = { factory.currentCredential },
+            val radioButtonPreference = LockScreenTypePatternPreference().apply {
+                this.navigator = navigator
+                this.onSelectedCallback = onSelectedCallback
+                this.intent = intent
+                credentialProvider = { factory.currentCredential }
                 initialState = uiState
-            ).apply {
+            }.apply {
                 key = PrefKeys.LOCK_SCREEN_TYPE_PATTERN.key }
             return radioButtonPreference
         }

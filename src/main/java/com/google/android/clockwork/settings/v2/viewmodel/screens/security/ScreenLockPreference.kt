@@ -19,6 +19,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ButtonPre
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.ItemPreference
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceContext
 import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceFactory
+import com.google.android.clockwork.settings.v2.viewmodel.common.settings
 import android.app.Application
 import com.google.android.clockwork.settings.v2.ui.navigation.Navigator
 import kotlinx.coroutines.launch
@@ -110,15 +111,14 @@ class ScreenLockPreference private constructor() : ButtonPreference() {
                     )
                 lockScreenTypeSelectionDialogAdapter =
                     SelectionDialogAdapter(
-                        parentPrefKey = "SCREEN_LOCK",
-                        selectionPrefTitle =
+                        name = "SCREEN_LOCK",
+                        titleText =
                             StringResourceProvider.fromResource(R.string.pref_screenLock),
-                        dialogTitle = null,
-                        selectionGroup = lockScreenTypeRadioGroupFactory.create(),
+                        messageText = null,
+                        selectionBehavior = lockScreenTypeRadioGroupFactory.selectionGroup,
                     )
                 clickBehavior =
                     ButtonClickBehavior.PerformAction(
-                        adapters = listOf(lockScreenTypeSelectionDialogAdapter),
                         action = {
                             val userIdFromLockscreenFlow = UserHandle.myUserId()
                             // The current credential must be confirmed before the lock type can change.
@@ -192,12 +192,12 @@ class ScreenLockPreference private constructor() : ButtonPreference() {
                                 lockScreenTypeSelectionDialogAdapter._isVisibleState.value = true
                             }
                         },
-                    )
+                    ).apply { adapters = listOf(lockScreenTypeSelectionDialogAdapter) }
             }
             // The setting value itself is ignored. Each emission only triggers a fresh read of the
             // credential type through screenLockSecondaryLabel.
             coroutineScope.launch {
-                preference.application.settings.global
+                preference.application.contentResolver.settings.global
                     .int(
                         LOCK_SCREEN_STATE_DEFAULT,
                         SETTINGS_GLOBAL_LOCK_SCREEN_STATE_KEY,
