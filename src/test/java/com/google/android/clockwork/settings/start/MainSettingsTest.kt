@@ -15,7 +15,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment
+import com.google.android.clockwork.settings.accessibility.AccessibilityFragment
 import com.google.android.clockwork.settings.v2.ui.navigation.AnimationContainerFragment
 import org.junit.Rule
 import org.junit.Test
@@ -80,12 +80,12 @@ class MainSettingsTest {
   fun tapOnALegacyRowShowsItsFragment() {
     Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
     val scenario = launch()
-    compose.onNodeWithText("Connectivity").performClick()
+    compose.onNodeWithText("Accessibility").performClick()
     compose.waitForIdle()
     scenario.onActivity {
       val shown = it.supportFragmentManager.findFragmentById(android.R.id.content)
       assertTrue(shown is AnimationContainerFragment)
-      assertTrue(shown!!.childFragmentManager.fragments.single() is ConnectivitySettingsFragment)
+      assertTrue(shown!!.childFragmentManager.fragments.single() is AccessibilityFragment)
     }
   }
 
