@@ -12,8 +12,11 @@ public final class Flags {
         return true;
     }
 
-    /** The v2 (Compose) audio adjustment screen. */
+    /**
+     * The v2 (Compose) audio adjustment screen, which the v2 sound screen's row opens; the legacy
+     * sound list keeps opening the legacy screen directly.
+     */
     public static boolean audioAdjustmentV2Enabled() {
-        return false;
+        return true;
     }
 }

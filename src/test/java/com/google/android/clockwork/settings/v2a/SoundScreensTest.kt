@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemProperties
 
 /** The sound screen, opened by its deep link. */
 @RunWith(AndroidJUnit4::class)
@@ -72,5 +73,24 @@ class SoundScreensTest {
     Settings.System.putInt(context.contentResolver, "volume_ring", 5)
     val ringAtFive = hasProgressBarRangeInfo(ProgressBarRangeInfo(5f, 0f..7f, 6))
     compose.waitUntil(5000) { compose.onAllNodes(ringAtFive).fetchSemanticsNodes().isNotEmpty() }
+  }
+
+  @Test
+  fun audioAdjustmentWritesMonoAndBalance() {
+    shadowOf(context.getSystemService(NotificationManager::class.java))
+      .setConsolidatedNotificationPolicy(NotificationManager.Policy(0, 0, 0))
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    ShadowSystemProperties.override("persist.wear_audio_balance_feature_enabled", "true")
+    ActivityScenario.launch<MainSettingsActivity>(
+      Intent("android.settings.SOUND_SETTINGS")
+        .setComponent(ComponentName(context, MainSettingsActivity::class.java))
+    )
+    compose.onNodeWithText("Audio adjustment").performScrollTo().performClick()
+    compose.onNodeWithText("Mono audio").performClick()
+    compose.onNodeWithText("R").performClick()
+    compose.waitForIdle()
+    val resolver = context.contentResolver
+    assertEquals(1, Settings.System.getInt(resolver, "master_mono", 0))
+    assertEquals(0.1f, Settings.System.getFloat(resolver, "master_balance", 0f), 0.001f)
   }
 }
