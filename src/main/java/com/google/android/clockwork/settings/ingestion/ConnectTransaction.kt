@@ -4,6 +4,9 @@ import com.google.android.gms.health.tracking.externalsensors.service.api.Connec
 import com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService
 import com.google.android.gms.health.tracking.externalsensors.service.api.`IExternalSensorService$Stub$Proxy`
 import android.os.Parcel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 
@@ -12,8 +15,13 @@ import kotlinx.coroutines.flow.first
  * result is the first connected or disconnected state the service reports.
  */
 class ConnectTransaction(private val identifier: ExternalSensorIdentifier.BluetoothAddress) : EsmConfig {
-    suspend fun getConfig(service: IExternalSensorService): ExternalSensorConnectionState {
+    suspend fun getConfig(service: IExternalSensorService): ExternalSensorConnectionState = coroutineScope {
         val callback = ConnectionStateChangeCallback()
+        // Listens before the request goes out: the flow starts as Disconnected before the service
+        // speaks (that first value is skipped), and the service may answer during the call.
+        val state = async(start = CoroutineStart.UNDISPATCHED) {
+            callback.connectionStateFlow.drop(1).filterConnectedOrDisconnected().first()
+        }
         val remote = (service as `IExternalSensorService$Stub$Proxy`).mRemote
         val data = Parcel.obtain(remote)
         val reply = Parcel.obtain()
@@ -29,7 +37,6 @@ class ConnectTransaction(private val identifier: ExternalSensorIdentifier.Blueto
             reply.recycle()
             data.recycle()
         }
-        // The flow starts as Disconnected before the service speaks; that first value is skipped.
-        return callback.connectionStateFlow.drop(1).filterConnectedOrDisconnected().first()
+        state.await()
     }
 }

@@ -8,7 +8,9 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,6 +21,9 @@ import com.google.android.clockwork.settings.MainSettingsActivity
 import com.google.android.clockwork.settings.ingestion.ESMServiceConnection
 import com.google.android.clockwork.settings.SettingsScreens
 import com.google.android.clockwork.settings.connectivity.BluetoothGeneralSettingsFragment
+import com.google.android.gms.health.tracking.externalsensors.service.api.ConnectAndSaveSensorRequest
+import com.google.android.gms.health.tracking.externalsensors.service.api.ExternalSensorConfigParcelable
+import com.google.android.gms.health.tracking.externalsensors.service.api.ExternalSensorConnectionStateParcelable
 import com.google.android.gms.health.tracking.externalsensors.service.api.ExternalSensorIdentifierParcelable
 import com.google.android.gms.health.tracking.externalsensors.service.api.ExternalSensorParcelable
 import com.google.android.gms.health.tracking.externalsensors.service.api.GetSavedSensorsRequest
@@ -38,9 +43,13 @@ class HealthDeviceScreenTest {
   private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
   private val mac = "00:11:22:33:44:77"
 
-  /** The health service's sensor binder (absent here): one saved bike sensor, which it can delete. */
-  inner class FakeSensorService : Binder() {
+  /**
+   * The health service's sensor binder (absent here): one saved bike sensor, which it can connect,
+   * configure and delete.
+   */
+  inner class FakeSensorService(private val address: String = mac) : Binder() {
     var deleted: String? = null
+    var saved: ExternalSensorConfigParcelable? = null
 
     private fun answer(callback: IBinder, descriptor: String, write: (Parcel) -> Unit) {
       val data = Parcel.obtain()
@@ -54,24 +63,35 @@ class HealthDeviceScreenTest {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
       data.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.IExternalSensorService")
       when (code) {
+        1 -> {
+          data.readTypedObject(ConnectAndSaveSensorRequest.CREATOR)
+          val connected = ExternalSensorConnectionStateParcelable().apply { stateType = 3; sensor = sensor() }
+          answer(data.readStrongBinder(), "IConnectionCallback") { it.writeTypedObject(connected, 0) }
+        }
         3 -> {
           data.readTypedObject(GetSavedSensorsRequest.CREATOR)
-          val sensor = ExternalSensorParcelable().apply {
-            identifier = ExternalSensorIdentifierParcelable().apply { type = 1; macAddress = mac }
-            name = "Bike power"
-            typeValue = "cycling_power"
-            supportedFeaturesValueList = listOf("wheel_size", "crank_length")
-          }
-          answer(data.readStrongBinder(), "IGetSensorsCallback") { it.writeTypedList(listOf(sensor)) }
+          answer(data.readStrongBinder(), "IGetSensorsCallback") { it.writeTypedList(listOf(sensor())) }
         }
         4 -> {
           deleted = data.readTypedObject(ExternalSensorIdentifierParcelable.CREATOR)!!.macAddress
           answer(data.readStrongBinder(), "IDeleteSensorCallback") { it.writeBoolean(true) }
         }
+        6 -> {
+          data.readTypedObject(ExternalSensorIdentifierParcelable.CREATOR)
+          saved = data.readTypedObject(ExternalSensorConfigParcelable.CREATOR)
+          answer(data.readStrongBinder(), "ISaveSensorConfigCallback") { it.writeBoolean(true) }
+        }
         else -> return false
       }
       reply?.writeNoException()
       return true
+    }
+
+    private fun sensor() = ExternalSensorParcelable().apply {
+      identifier = ExternalSensorIdentifierParcelable().apply { type = 1; macAddress = address }
+      name = "Bike power"
+      typeValue = "cycling_power"
+      supportedFeaturesValueList = listOf("wheel_size", "crank_length")
     }
   }
 
@@ -107,5 +127,31 @@ class HealthDeviceScreenTest {
     compose.onNodeWithContentDescription("Confirm").performClick()
     idleUntil { service.deleted != null }
     assertEquals(mac, service.deleted)
+  }
+
+  @Test
+  fun connectedCyclingSensorShowsWheelAndCrankRowsAndSavesCrankLength() {
+    val address = "00:11:22:33:44:88"
+    val service = FakeSensorService(address)
+    shadowOf(context).setComponentNameAndServiceForBindService(ESMServiceConnection.COMPONENT_NAME, service)
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+    val bluetooth = SettingsScreens.open(BluetoothGeneralSettingsFragment::class.java,
+      Bundle().apply { putInt("android.bluetooth.devicepicker.extra.FILTER_TYPE", 0) })
+    val fragment = SettingsScreens.shown(bluetooth, BluetoothGeneralSettingsFragment::class.java)
+    idleUntil { fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address") != null }
+    // Tapping the sensor row connects it and opens its screen.
+    fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address")!!.performClick()
+    var next: Intent? = null
+    idleUntil { shadowOf(bluetooth).nextStartedActivity?.also { next = it } != null }
+    ActivityScenario.launch<MainSettingsActivity>(next!!.setComponent(ComponentName(context, MainSettingsActivity::class.java)))
+    compose.waitUntil(5000) { compose.onAllNodesWithText("Crank length").fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Wheel size").assertIsEnabled()
+
+    compose.onNodeWithText("Crank length").performClick()
+    compose.onNodeWithContentDescription("Confirm").performClick()
+    idleUntil { service.saved != null }
+    assertEquals(2, service.saved!!.configType)
+    assertEquals(340, service.saved!!.crankLengthHalfMm)
+    compose.waitUntil(5000) { compose.onAllNodesWithText("170.0").fetchSemanticsNodes().isNotEmpty() }
   }
 }
