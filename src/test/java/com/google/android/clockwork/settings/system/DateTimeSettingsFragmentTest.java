@@ -14,7 +14,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.clockwork.settings.DefaultDateTimeConfig;
 import com.google.android.clockwork.settings.SettingsScreens;
+import com.google.android.clockwork.settings.time.PlayServicesMetadata;
 import com.google.android.clockwork.settings.time.TimeService;
+import com.google.android.clockwork.settings.time.TimeSyncManager;
+import com.google.android.clockwork.settings.time.TimeZoneMediator;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +32,8 @@ public class DateTimeSettingsFragmentTest {
     @After
     public void forgetConfig() {
         DefaultDateTimeConfig.INSTANCE.clearTestInstance();
+        TimeSyncManager.INSTANCE.clearTestInstance();
+        TimeZoneMediator.INSTANCE.clearTestInstance();
     }
 
     private Intent click(FragmentActivity activity, String key) {
@@ -48,6 +53,7 @@ public class DateTimeSettingsFragmentTest {
         assertTrue(SettingsScreens.pref(activity, DateTimeSettingsFragment.class, "pref_date").isEnabled());
 
         Intent set24 = click(activity, "pref_24HourFormat");
+        PlayServicesMetadata.readNow(app);
         Robolectric.buildService(TimeService.class, set24).create().get().onHandleIntent(set24);
         assertEquals("24", Settings.System.getString(app.getContentResolver(), "time_12_24"));
     }

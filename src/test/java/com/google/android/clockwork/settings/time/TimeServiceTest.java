@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.clockwork.settings.DefaultDateTimeConfig;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class TimeServiceTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void readPlayServicesMetadata() {
+        PlayServicesMetadata.readNow(app);
+    }
 
     @After
     public void forgetSingletons() {

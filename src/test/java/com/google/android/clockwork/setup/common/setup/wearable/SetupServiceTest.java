@@ -21,6 +21,7 @@ import com.google.android.clockwork.api.common.setup.SetupMessage$Type;
 import com.google.android.clockwork.api.common.setup.Status$State;
 import com.google.android.clockwork.api.common.setup.SystemInfo$SetupCapability;
 import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.settings.time.PlayServicesMetadata;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
@@ -51,6 +52,7 @@ public class SetupServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        PlayServicesMetadata.readNow(app);
         if (Executors.INSTANCE.mValue == null) {
             Executors.initializeWatchExecutors();
         }
