@@ -4,20 +4,29 @@ import android.content.Intent
 import android.os.IPowerManager
 import android.os.ServiceManager
 import android.provider.Settings
-import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.assertIsOff
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.DefaultDateTimeConfig
+import com.google.android.clockwork.settings.time.PlayServicesMetadata
+import com.google.android.clockwork.settings.time.TimeService
+import com.google.android.clockwork.settings.time.TimeSyncManager
+import com.google.android.clockwork.settings.time.TimeZoneMediator
 import java.lang.reflect.Proxy
+import java.util.TimeZone
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowServiceManager
 
@@ -28,8 +37,14 @@ class SystemScreensTest {
 
   private val context = V2bRoutes.context
 
+  @After
+  fun forgetTimeSingletons() {
+    // The time service's parts are process-wide and hold this test's context.
+    listOf(TimeSyncManager.INSTANCE, TimeZoneMediator.INSTANCE, DefaultDateTimeConfig.INSTANCE).forEach { it.clearTestInstance() }
+  }
+
   @Test
-  fun restartAsksFirstThenRebootsThroughThePowerService() {
+  fun restartAndPowerOffAskFirstThenActThroughThePowerService() {
     val calls = mutableListOf<String>()
     val power =
       Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IPowerManager::class.java)) { _, method, args ->
@@ -41,15 +56,85 @@ class SystemScreensTest {
     try {
       V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
       compose.onNodeWithText("System").performClick()
-      compose.onNodeWithText("Restart").performClick()
-      compose.onNodeWithText("Are you sure?").assertExists()
-      compose.onNodeWithContentDescription("Confirm").performClick()
-      compose.waitForIdle()
+      for (row in listOf("Restart", "Power off")) {
+        compose.onNodeWithText(row).performClick()
+        compose.onNodeWithText("Are you sure?").assertExists()
+        compose.onNodeWithContentDescription("Confirm").performClick()
+        compose.waitForIdle()
+      }
     } finally {
       // The service table outlives the test.
       ShadowServiceManager.addBinderService(Context_POWER, IPowerManager::class.java, original)
     }
-    assertEquals(listOf("reboot[false, userrequested, false]"), calls.filter { it.startsWith("reboot") })
+    assertEquals(
+      listOf("reboot[false, userrequested, false]", "shutdown[false, userrequested, false]"),
+      calls.filter { it.startsWith("reboot") || it.startsWith("shutdown") })
+  }
+
+  @Test
+  fun dateAndTimeSwitchesWriteTheWatchKeysAndTheZoneIsPickedByHand() {
+    // A watch without its phone sets the hour format itself.
+    Settings.Global.putInt(context.contentResolver, "tethered_config_state", 1)
+    V2bRoutes.open(Intent(Settings.ACTION_DATE_SETTINGS))
+
+    compose.onNodeWithText("Time zone").performClick()
+    compose.onNodeWithText("Niue", substring = true).performClick()
+    compose.waitForIdle()
+    assertEquals("Pacific/Niue", TimeZone.getDefault().id)
+
+    compose.onNodeWithText("Automatic date and time").performClick()
+    compose.onNodeWithText("Automatic time zone").performClick()
+    compose.onNodeWithText("Use 24-hour format").performClick()
+    compose.waitForIdle()
+    // The switch asks the time service, which the system starts with the sent intent.
+    val sent = shadowOf(context).nextStartedService
+    PlayServicesMetadata.readNow(context)
+    Robolectric.buildService(TimeService::class.java, sent).create().get().onHandleIntent(sent)
+    compose.waitForIdle()
+    val global = { key: String -> Settings.Global.getInt(context.contentResolver, key, -1) }
+    assertEquals(listOf(0, 0, 1), listOf("clockwork_auto_time", "clockwork_auto_time_zone", "clockwork_24hr_time").map(global))
+    compose.onNodeWithText("Use 24-hour format").assertIsOn()
+  }
+
+  @Test
+  fun keyboardScreenListsEnabledKeyboardsAndSwitchesSmartReply() {
+    val keyboard = InputMethodInfo("com.example.keys", "com.example.keys.Ime", "Example keys", "com.example.keys.Prefs")
+    shadowOf(context.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(keyboard))
+    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    // The watch's own provider turns generated replies off, so the plain switch shows.
+    context.contentResolver.call("com.google.android.wearable.pixel.settings", "put", "3001",
+      android.os.Bundle().apply { putInt("value", 0) })
+    compose.onNodeWithText("System").performClick()
+    compose.onNodeWithText("Keyboard").performClick()
+
+    compose.onNodeWithText("Smart reply").performClick()
+    compose.waitForIdle()
+    assertEquals(1, Settings.Global.getInt(context.contentResolver, "smart_replies_enabled", 0))
+    compose.waitUntil(5_000) { compose.onAllNodes(hasText("Example keys")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Example keys").performClick()
+    assertEquals("com.example.keys.Prefs", shadowOf(context).nextStartedActivity.component?.className)
+  }
+
+  @Test
+  fun addKeyboardTurnsAnInstalledKeyboardOn() {
+    val ime = { name: String -> InputMethodInfo("com.example.keys", "com.example.keys.$name", name, null) }
+    shadowOf(context.getSystemService(InputMethodManager::class.java)).apply {
+      setInputMethodInfoList(listOf(ime("Qwerty"), ime("Dvorak")))
+      setEnabledInputMethodInfoList(listOf(ime("Qwerty")))
+    }
+    Settings.Secure.putString(context.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, ime("Qwerty").id)
+    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    compose.onNodeWithText("System").performClick()
+    compose.onNodeWithText("Keyboard").performClick()
+    compose.onNodeWithText("Add keyboard").performClick()
+
+    compose.waitUntil(5_000) { compose.onAllNodes(hasText("Dvorak")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Qwerty").assertIsOn()
+    compose.onNodeWithText("Dvorak").performClick()
+    compose.waitUntil(5_000) {
+      Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS) ==
+        ime("Qwerty").id + ":" + ime("Dvorak").id
+    }
   }
 
   private companion object {
