@@ -13,6 +13,7 @@ import android.provider.Settings;
 import androidx.test.core.app.ApplicationProvider;
 import com.google.android.gms.wearable.DataMap;
 import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegacyBackgroundTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private final Application app = ApplicationProvider.getApplicationContext();
 
     @Test
@@ -34,7 +36,7 @@ public class LegacyBackgroundTest {
 
     @Test
     public void sunlightModeServiceBoostsBrightness() {
-        List<String> power = SystemServiceCalls.record("power", IPowerManager.class);
+        List<String> power = services.record("power", IPowerManager.class);
         Robolectric.buildIntentService(SunlightModeService.class,
                 new Intent("com.google.android.clockwork.settings.TOGGLE_SUNLIGHT_MODE")).create().handleIntent();
         assertTrue(power.toString(), power.stream().anyMatch(c -> c.startsWith("boostScreenBrightness")));
@@ -54,7 +56,7 @@ public class LegacyBackgroundTest {
 
     @Test
     public void secureAdbAnswerReachesAdbServiceOnlyWithTheRequestToken() {
-        List<String> adb = SystemServiceCalls.record("adb", IAdbManager.class);
+        List<String> adb = services.record("adb", IAdbManager.class);
         Robolectric.buildService(SecureAdbRequestService.class,
                 new Intent().putExtra("key", "KEY").putExtra("fingerprints", "FP")).create().startCommand(0, 1);
         DataMap request = DataMap.fromByteArray(shadowOf(app).getNextStartedService().getByteArrayExtra("bundle"));

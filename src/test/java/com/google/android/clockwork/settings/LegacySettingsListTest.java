@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.apps.wearable.settings.R;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegacySettingsListTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private final Application app = ApplicationProvider.getApplicationContext();
 
     private static List<String> rowNames(Activity activity) {
@@ -66,7 +68,7 @@ public class LegacySettingsListTest {
 
     @Test
     public void powerOffConfirmShutsDown() {
-        List<String> power = SystemServiceCalls.record("power", IPowerManager.class);
+        List<String> power = services.record("power", IPowerManager.class);
         Activity dialog = Robolectric.buildActivity(PowerOffDialog.class).setup().get();
         dialog.findViewById(R.id.confirm_button).performClick();
         assertEquals("[shutdown [false, userrequested, false]]", power.toString());

@@ -27,15 +27,17 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.android.clockwork.settings.SystemServiceCalls;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsSettingsFragmentTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private static final String PKG = "com.example.notes";
     private final Application app = ApplicationProvider.getApplicationContext();
 
@@ -88,7 +90,7 @@ public class AppsSettingsFragmentTest {
                                     : null;
                     }
                 });
-        ShadowServiceManager.addBinderService("notification", INotificationManager.class, inm);
+        services.put("notification", INotificationManager.class, inm);
 
         FragmentActivity apps = SettingsScreens.open(AppsSettingsFragment.class, null);
         click(apps, AppsSettingsFragment.class, "pref_appNotifications");

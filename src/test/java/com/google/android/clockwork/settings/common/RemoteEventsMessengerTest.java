@@ -40,6 +40,8 @@ public final class RemoteEventsMessengerTest {
         manager = WearServices.getInstance(context).getWearManager(RemoteEventsManager.class);
         manager.setSupportedEventTypes(Collections.singletonList(
                 RemoteEventType.EVENT_TYPE_LOCALE_SETTINGS_DEEPLINK.getNumber()));
+        // The messenger is process-wide; an earlier test's holds that test's manager.
+        RemoteEventsMessenger.INSTANCE.clearTestInstance();
         messenger = (RemoteEventsMessenger) RemoteEventsMessenger.INSTANCE.get(context);
     }
 

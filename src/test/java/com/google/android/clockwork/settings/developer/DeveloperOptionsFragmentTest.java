@@ -19,10 +19,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.clockwork.settings.SettingsScreens;
 
+import com.google.android.clockwork.settings.SystemServiceCalls;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowServiceManager;
 
 import java.lang.reflect.Proxy;
 
@@ -30,6 +31,7 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperOptionsFragmentTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private final Application app = ApplicationProvider.getApplicationContext();
     private final ContentResolver resolver = app.getContentResolver();
 
@@ -73,7 +75,7 @@ public class DeveloperOptionsFragmentTest {
                                 : method.getReturnType().isArray()
                                         ? java.lang.reflect.Array.newInstance(method.getReturnType().getComponentType(), 0)
                                         : null);
-        ShadowServiceManager.addBinderService("adb", IAdbManager.class, adb);
+        services.put("adb", IAdbManager.class, adb);
         FragmentActivity activity = SettingsScreens.open(AdbWearWirelessDebuggingFragment.class, null);
         PairDevice phone = new PairDevice();
         phone.name = "Pixel phone";

@@ -12,6 +12,8 @@ import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import org.junit.Before;
+import com.google.android.clockwork.settings.SystemServiceCalls;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLockPasswordTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private final Application app = RuntimeEnvironment.getApplication();
     private final ScheduledExecutorService background = Executors.newSingleThreadScheduledExecutor();
 
@@ -31,7 +34,7 @@ public class ChooseLockPasswordTest {
 
     @Test
     public void pinEnteredTwiceIsSetAndAnnounced() throws Exception {
-        FakeLockSettings lockSettings = FakeLockSettings.install(null);
+        FakeLockSettings lockSettings = FakeLockSettings.install(services, null);
         ChooseLockPassword activity = Robolectric.buildActivity(ChooseLockPassword.class).setup().get();
         assertEquals("Set a PIN", ShadowToast.getTextOfLatestToast());
 
@@ -52,7 +55,7 @@ public class ChooseLockPasswordTest {
 
     @Test
     public void pinShorterThanRequiredIsRefused() throws Exception {
-        FakeLockSettings lockSettings = FakeLockSettings.install(null);
+        FakeLockSettings lockSettings = FakeLockSettings.install(services, null);
         ChooseLockPassword activity = Robolectric.buildActivity(ChooseLockPassword.class,
                 new Intent().putExtra("lockscreen.password_min", 6)).setup().get();
 

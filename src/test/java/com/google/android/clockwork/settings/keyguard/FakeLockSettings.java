@@ -5,7 +5,7 @@ import com.android.internal.widget.LockscreenCredential;
 import com.android.internal.widget.VerifyCredentialResponse;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import org.robolectric.shadows.ShadowServiceManager;
+import com.google.android.clockwork.settings.SystemServiceCalls;
 
 /** The lock settings service: keeps one PIN, checks guesses against it, or answers "throttled". */
 public final class FakeLockSettings {
@@ -13,7 +13,7 @@ public final class FakeLockSettings {
     boolean throttled;
     public final java.util.Map<String, String> strings = new java.util.HashMap<>();
 
-    public static FakeLockSettings install(String pin) {
+    public static FakeLockSettings install(SystemServiceCalls services, String pin) {
         FakeLockSettings fake = new FakeLockSettings();
         fake.pin = pin == null ? null : pin.getBytes();
         Object proxy = Proxy.newProxyInstance(ILockSettings.class.getClassLoader(),
@@ -41,7 +41,7 @@ public final class FakeLockSettings {
                     return r == boolean.class ? (Object) false : r == int.class ? (Object) 0
                             : r == long.class ? (Object) 0L : null;
                 });
-        ShadowServiceManager.addBinderService("lock_settings", ILockSettings.class, (ILockSettings) proxy);
+        services.put("lock_settings", ILockSettings.class, proxy);
         return fake;
     }
 }

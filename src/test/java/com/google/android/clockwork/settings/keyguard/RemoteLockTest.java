@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.android.internal.widget.LockscreenCredential;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.android.clockwork.settings.SystemServiceCalls;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLockTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static View find(View view, String description) {
@@ -39,7 +42,7 @@ public class RemoteLockTest {
 
     @Test
     public void confirmingRemovalClearsTheLock() {
-        FakeLockSettings lockSettings = FakeLockSettings.install("1234");
+        FakeLockSettings lockSettings = FakeLockSettings.install(services, "1234");
         Settings.Global.putInt(app.getContentResolver(), "lock_screen_state", 1);
         RemoveLockActivity activity = Robolectric.buildActivity(RemoveLockActivity.class,
                 new Intent().putExtra("password", LockscreenCredential.createPin("1234"))).setup().get();
@@ -62,7 +65,7 @@ public class RemoteLockTest {
 
     @Test
     public void remotePinRequestWithoutLockOpensChooserThatCompanionCanCancel() {
-        FakeLockSettings.install(null);
+        FakeLockSettings.install(services, null);
         Activity remote = Robolectric.buildActivity(RemoteLockSettingsActivity.class,
                 new Intent().putExtra("lock_screen_type_requested", 2)).setup().get();
 
@@ -82,7 +85,7 @@ public class RemoteLockTest {
 
     @Test
     public void remotePinRequestFollowsTheRequiredComplexity() {
-        FakeLockSettings.install(null);
+        FakeLockSettings.install(services, null);
         Activity refused = Robolectric.buildActivity(RemoteLockSettingsActivity.class, new Intent()
                 .putExtra("lock_screen_type_requested", 2)
                 .putExtra(DevicePolicyManager.EXTRA_PASSWORD_COMPLEXITY,

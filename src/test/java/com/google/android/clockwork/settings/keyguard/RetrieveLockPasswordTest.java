@@ -15,6 +15,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
+import com.google.android.clockwork.settings.SystemServiceCalls;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetrieveLockPasswordTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private static final int[] DIGITS = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3,
             R.id.button_4, R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9};
     private ExecutorService background;
@@ -55,7 +58,7 @@ public class RetrieveLockPasswordTest {
 
     @Test
     public void wrongPinIsCountedRightPinIsReturned() throws Exception {
-        FakeLockSettings.install("1234");
+        FakeLockSettings.install(services, "1234");
         ActivityController<RetrieveLockPassword> controller = Robolectric.buildActivity(
                 RetrieveLockPassword.class, new Intent().putExtra("extra_toast_res_id",
                         com.google.android.apps.wearable.settings.R.string.screen_lock_enter_pin))
@@ -79,7 +82,7 @@ public class RetrieveLockPasswordTest {
 
     @Test
     public void throttledCheckEndsWithTooManyAttempts() throws Exception {
-        FakeLockSettings.install("1234").throttled = true;
+        FakeLockSettings.install(services, "1234").throttled = true;
         RetrieveLockPassword activity =
                 Robolectric.buildActivity(RetrieveLockPassword.class).setup().get();
 

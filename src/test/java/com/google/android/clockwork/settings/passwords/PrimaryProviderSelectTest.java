@@ -16,14 +16,16 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.clockwork.settings.SystemServiceCalls;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryProviderSelectTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     @Test
     public void choosingAServiceMakesItThePrimaryProvider() {
         ServiceInfo service = new ServiceInfo();
@@ -45,7 +47,7 @@ public class PrimaryProviderSelectTest {
                     }
                     return m.getReturnType() == boolean.class ? (Object) false : null;
                 });
-        ShadowServiceManager.addBinderService("credential", ICredentialManager.class, (ICredentialManager) proxy);
+        services.put("credential", ICredentialManager.class, proxy);
 
         PrimaryProviderSelectActivity activity =
                 Robolectric.buildActivity(PrimaryProviderSelectActivity.class).setup().get();

@@ -19,21 +19,23 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Before;
+import com.google.android.clockwork.settings.SystemServiceCalls;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsProviderTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private final Application app = ApplicationProvider.getApplicationContext();
     private final ContentResolver resolver = app.getContentResolver();
 
     /** The device's permission checker service, which Robolectric lacks: answers from the granted permissions. */
     @Before
     public void addPermissionChecker() {
-        ShadowServiceManager.addBinderService("permission_checker", IPermissionChecker.class,
-                (IPermissionChecker) Proxy.newProxyInstance(getClass().getClassLoader(),
+        services.put("permission_checker", IPermissionChecker.class,
+                Proxy.newProxyInstance(getClass().getClassLoader(),
                         new Class<?>[] {IPermissionChecker.class}, (proxy, method, args) -> {
                             AttributionSourceState source = (AttributionSourceState) args[1];
                             return app.checkPermission((String) args[0], source.pid, source.uid)

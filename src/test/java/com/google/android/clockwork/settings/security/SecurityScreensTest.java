@@ -22,19 +22,21 @@ import com.google.android.clockwork.settings.enterprise.ActionDisabledByAdminDia
 import com.google.android.clockwork.settings.supervision.SupervisionDashboardActivity;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import com.google.android.clockwork.settings.SystemServiceCalls;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityScreensTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private static final ComponentName ADMIN = new ComponentName("com.example.mdm", "com.example.mdm.Admin");
 
     /** The device policy service: two active admins; ADMIN's short support message. */
-    private static void installDevicePolicy() {
+    private void installDevicePolicy() {
         Object proxy = Proxy.newProxyInstance(IDevicePolicyManager.class.getClassLoader(),
                 new Class<?>[] {IDevicePolicyManager.class}, (p, m, args) -> {
                     switch (m.getName()) {
@@ -47,8 +49,7 @@ public class SecurityScreensTest {
                     return r == boolean.class ? (Object) false : r == int.class ? (Object) 0
                             : r == long.class ? (Object) 0L : null;
                 });
-        ShadowServiceManager.addBinderService(
-                "device_policy", IDevicePolicyManager.class, (IDevicePolicyManager) proxy);
+        services.put("device_policy", IDevicePolicyManager.class, proxy);
     }
 
     @Test

@@ -14,17 +14,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.TwoStatePreference;
 import androidx.test.core.app.ApplicationProvider;
 import com.google.android.clockwork.settings.SettingsScreens;
+import com.google.android.clockwork.settings.SystemServiceCalls;
 import com.google.android.clockwork.settings.keyguard.FakeLockSettings;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrustAgentsTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     @Test
     public void trustAgentIsListedAndTurningItOnEnablesIt() {
         Context app = ApplicationProvider.getApplicationContext();
-        FakeLockSettings lockSettings = FakeLockSettings.install("1234");
+        FakeLockSettings lockSettings = FakeLockSettings.install(services, "1234");
         PackageInfo agentPackage = new PackageInfo();
         agentPackage.packageName = "com.example.trust";
         agentPackage.applicationInfo = new ApplicationInfo();

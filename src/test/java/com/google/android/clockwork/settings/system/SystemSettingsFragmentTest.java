@@ -18,11 +18,12 @@ import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.SettingsScreens;
 import com.google.android.clockwork.settings.system.locale.LocaleSettingsFragment;
 
+import com.google.android.clockwork.settings.SystemServiceCalls;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -32,6 +33,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingsFragmentTest {
+    @Rule public final SystemServiceCalls services = new SystemServiceCalls();
     private final Application app = ApplicationProvider.getApplicationContext();
 
     /** Installs a power service that records the calls it gets. */
@@ -45,7 +47,7 @@ public class SystemSettingsFragmentTest {
                     calls.add(method.getName() + (args != null && args.length > 1 ? ":" + args[1] : ""));
                     return method.getReturnType() == boolean.class ? false : null;
                 });
-        ShadowServiceManager.addBinderService("power", IPowerManager.class, power);
+        services.put("power", IPowerManager.class, power);
         return calls;
     }
 

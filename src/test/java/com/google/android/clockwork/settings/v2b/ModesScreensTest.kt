@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.clockwork.modes.IModeManager
+import com.google.android.clockwork.settings.SystemServiceCalls
 import com.google.android.clockwork.settings.v2.viewmodel.util.ModeProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,12 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowServiceManager
 
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w300dp-h3000dp")
 class ModesScreensTest {
   @get:Rule val compose = createEmptyComposeRule()
+  @get:Rule val services = SystemServiceCalls()
 
   private val context = V2bRoutes.context
 
@@ -60,7 +61,7 @@ class ModesScreensTest {
           .build()
       )
     // The mode manager service tells the settings which zen rule each mode owns.
-    ShadowServiceManager.addBinderService(
+    services.put(
       "ModeManager",
       IModeManager::class.java,
       object : IModeManager.Stub() {

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.SystemServiceCalls
 import com.google.android.clockwork.settings.keyguard.ChooseLockPassword
 import com.google.android.clockwork.settings.keyguard.FakeLockSettings
 import com.google.android.clockwork.settings.security.TrustAgentsFragment
@@ -26,13 +27,14 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w300dp-h3000dp")
 class SecurityScreensV2Test {
   @get:Rule val compose = createEmptyComposeRule()
+  @get:Rule val services = SystemServiceCalls()
 
   private val context = V2bRoutes.context
 
   @Test
   fun deviceAdministrationCountsAdminApps() {
     // The lock settings service every device runs; no screen lock set.
-    FakeLockSettings.install(null)
+    FakeLockSettings.install(services, null)
     V2bRoutes.open(Intent(Settings.ACTION_SECURITY_SETTINGS))
     compose.onNodeWithText("Device administration").performClick()
     compose.waitUntil(5_000) { compose.onAllNodes(hasText("No active apps")).fetchSemanticsNodes().isNotEmpty() }
@@ -40,7 +42,7 @@ class SecurityScreensV2Test {
 
   @Test
   fun lockTypeChoiceStartsThePinScreen() {
-    FakeLockSettings.install(null)
+    FakeLockSettings.install(services, null)
     V2bRoutes.open(Intent(Settings.ACTION_SECURITY_SETTINGS))
     compose.onNodeWithText("Screen lock").performClick()
     compose.waitUntil(5_000) { compose.onAllNodes(hasText("PIN")).fetchSemanticsNodes().isNotEmpty() }
@@ -53,7 +55,7 @@ class SecurityScreensV2Test {
 
   @Test
   fun trustAgentsAreListedAndSwitched() {
-    val lockSettings = FakeLockSettings.install("1234")
+    val lockSettings = FakeLockSettings.install(services, "1234")
     val agentPackage =
       PackageInfo().apply {
         packageName = "com.example.trust"

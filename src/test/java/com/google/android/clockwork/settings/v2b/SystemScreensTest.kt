@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.v2b
 
 import android.content.Intent
 import android.os.IPowerManager
-import android.os.ServiceManager
 import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
@@ -14,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.DefaultDateTimeConfig
+import com.google.android.clockwork.settings.SystemServiceCalls
 import com.google.android.clockwork.settings.time.PlayServicesMetadata
 import com.google.android.clockwork.settings.time.TimeService
 import com.google.android.clockwork.settings.time.TimeSyncManager
@@ -28,12 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowServiceManager
 
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w300dp-h3000dp")
 class SystemScreensTest {
   @get:Rule val compose = createEmptyComposeRule()
+  @get:Rule val services = SystemServiceCalls()
 
   private val context = V2bRoutes.context
 
@@ -51,20 +51,14 @@ class SystemScreensTest {
         calls += method.name + (args?.toList() ?: emptyList<Any?>())
         if (method.returnType == java.lang.Boolean.TYPE) false else null
       } as IPowerManager
-    val original = IPowerManager.Stub.asInterface(ServiceManager.getService(Context_POWER))
-    ShadowServiceManager.addBinderService(Context_POWER, IPowerManager::class.java, power)
-    try {
-      V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-      compose.onNodeWithText("System").performClick()
-      for (row in listOf("Restart", "Power off")) {
-        compose.onNodeWithText(row).performClick()
-        compose.onNodeWithText("Are you sure?").assertExists()
-        compose.onNodeWithContentDescription("Confirm").performClick()
-        compose.waitForIdle()
-      }
-    } finally {
-      // The service table outlives the test.
-      ShadowServiceManager.addBinderService(Context_POWER, IPowerManager::class.java, original)
+    services.put(Context_POWER, IPowerManager::class.java, power)
+    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    compose.onNodeWithText("System").performClick()
+    for (row in listOf("Restart", "Power off")) {
+      compose.onNodeWithText(row).performClick()
+      compose.onNodeWithText("Are you sure?").assertExists()
+      compose.onNodeWithContentDescription("Confirm").performClick()
+      compose.waitForIdle()
     }
     assertEquals(
       listOf("reboot[false, userrequested, false]", "shutdown[false, userrequested, false]"),

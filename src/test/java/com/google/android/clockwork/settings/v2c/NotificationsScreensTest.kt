@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.ParceledListSlice
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowServiceManager
 import android.content.ComponentName
 import android.content.Intent
 import android.provider.Settings
@@ -21,6 +20,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
+import com.google.android.clockwork.settings.SystemServiceCalls
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w300dp-h3000dp")
 class NotificationsScreensTest {
   @get:Rule val compose = createEmptyComposeRule()
+  @get:Rule val services = SystemServiceCalls()
 
   private val context = ApplicationProvider.getApplicationContext<Application>()
 
@@ -70,7 +71,7 @@ class NotificationsScreensTest {
         else -> if (m.returnType == Boolean::class.javaPrimitiveType) false else null
       }
     }
-    ShadowServiceManager.addBinderService("notification", INotificationManager::class.java, manager as INotificationManager)
+    services.put("notification", INotificationManager::class.java, manager)
     Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
     ActivityScenario.launch<MainSettingsActivity>(
       Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
