@@ -9,6 +9,7 @@ import android.content.pm.ServiceInfo
 import android.provider.Settings
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -51,6 +52,17 @@ class SecurityScreensV2Test {
     val started = shadowOf(context).nextStartedActivity
     assertEquals(ChooseLockPassword::class.java.name, started.component?.className)
     assertEquals(DevicePolicyManager.PASSWORD_QUALITY_NUMERIC, started.getIntExtra("lockscreen.password_type", 0))
+  }
+
+  @Test
+  fun lockNowAsksFirstThenGoesHome() {
+    // Lock now shows only with a secure lock set.
+    FakeLockSettings.install(services, "1234")
+    V2bRoutes.open(Intent(Settings.ACTION_SECURITY_SETTINGS))
+    compose.onNodeWithText("Lock now").performClick()
+    compose.onNodeWithContentDescription("Confirm").performClick()
+    compose.waitForIdle()
+    assertEquals(true, shadowOf(context).nextStartedActivity?.hasCategory(Intent.CATEGORY_HOME))
   }
 
   @Test
