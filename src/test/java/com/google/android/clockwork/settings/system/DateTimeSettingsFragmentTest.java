@@ -12,14 +12,11 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.clockwork.settings.DefaultDateTimeConfig;
 import com.google.android.clockwork.settings.SettingsScreens;
-import com.google.android.clockwork.settings.time.PlayServicesMetadata;
 import com.google.android.clockwork.settings.time.TimeService;
-import com.google.android.clockwork.settings.time.TimeSyncManager;
-import com.google.android.clockwork.settings.time.TimeZoneMediator;
+import com.google.android.clockwork.settings.time.TimeServiceParts;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DateTimeSettingsFragmentTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    @After
-    public void forgetConfig() {
-        DefaultDateTimeConfig.INSTANCE.clearTestInstance();
-        TimeSyncManager.INSTANCE.clearTestInstance();
-        TimeZoneMediator.INSTANCE.clearTestInstance();
-    }
+    @Rule public final TimeServiceParts timeServiceParts = new TimeServiceParts();
 
     private Intent click(FragmentActivity activity, String key) {
         SettingsScreens.pref(activity, DateTimeSettingsFragment.class, key).performClick();
@@ -53,7 +45,6 @@ public class DateTimeSettingsFragmentTest {
         assertTrue(SettingsScreens.pref(activity, DateTimeSettingsFragment.class, "pref_date").isEnabled());
 
         Intent set24 = click(activity, "pref_24HourFormat");
-        PlayServicesMetadata.readNow(app);
         Robolectric.buildService(TimeService.class, set24).create().get().onHandleIntent(set24);
         assertEquals("24", Settings.System.getString(app.getContentResolver(), "time_12_24"));
     }

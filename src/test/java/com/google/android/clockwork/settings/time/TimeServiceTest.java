@@ -18,10 +18,8 @@ import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.clockwork.settings.DefaultDateTimeConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,7 @@ import java.util.TimeZone;
 public class TimeServiceTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    @Before
-    public void readPlayServicesMetadata() {
-        PlayServicesMetadata.readNow(app);
-    }
-
-    @After
-    public void forgetSingletons() {
-        TimeSyncManager.INSTANCE.clearTestInstance();
-        TimeZoneMediator.INSTANCE.clearTestInstance();
-        DefaultDateTimeConfig.INSTANCE.clearTestInstance();
-    }
+    @Rule public final TimeServiceParts timeServiceParts = new TimeServiceParts();
 
     private void handle(Intent intent) {
         intent.setClass(app, TimeService.class);

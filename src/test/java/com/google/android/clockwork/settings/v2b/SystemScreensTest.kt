@@ -12,15 +12,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.android.clockwork.settings.DefaultDateTimeConfig
 import com.google.android.clockwork.settings.SystemServiceCalls
-import com.google.android.clockwork.settings.time.PlayServicesMetadata
 import com.google.android.clockwork.settings.time.TimeService
-import com.google.android.clockwork.settings.time.TimeSyncManager
-import com.google.android.clockwork.settings.time.TimeZoneMediator
+import com.google.android.clockwork.settings.time.TimeServiceParts
 import java.lang.reflect.Proxy
 import java.util.TimeZone
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,14 +30,9 @@ import org.robolectric.annotation.Config
 class SystemScreensTest {
   @get:Rule val compose = createEmptyComposeRule()
   @get:Rule val services = SystemServiceCalls()
+  @get:Rule val timeServiceParts = TimeServiceParts()
 
   private val context = V2bRoutes.context
-
-  @After
-  fun forgetTimeSingletons() {
-    // The time service's parts are process-wide and hold this test's context.
-    listOf(TimeSyncManager.INSTANCE, TimeZoneMediator.INSTANCE, DefaultDateTimeConfig.INSTANCE).forEach { it.clearTestInstance() }
-  }
 
   @Test
   fun restartAndPowerOffAskFirstThenActThroughThePowerService() {
@@ -82,7 +73,6 @@ class SystemScreensTest {
     compose.waitForIdle()
     // The switch asks the time service, which the system starts with the sent intent.
     val sent = shadowOf(context).nextStartedService
-    PlayServicesMetadata.readNow(context)
     Robolectric.buildService(TimeService::class.java, sent).create().get().onHandleIntent(sent)
     compose.waitForIdle()
     val global = { key: String -> Settings.Global.getInt(context.contentResolver, key, -1) }

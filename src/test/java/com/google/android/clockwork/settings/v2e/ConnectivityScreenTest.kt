@@ -1,22 +1,17 @@
 package com.google.android.clockwork.settings.v2e
 
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.android.clockwork.settings.MainSettingsActivity
-import com.google.android.wearable.pixel.settingsprovider.PixelSettingsProvider
+import com.google.android.clockwork.settings.v2b.V2bRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -26,17 +21,13 @@ import org.robolectric.annotation.Config
 class ConnectivityScreenTest {
   @get:Rule val compose = createEmptyComposeRule()
 
-  private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+  private val context = V2bRoutes.context
 
   @Test
   fun showsTheRadiosAndAirplaneSwitchTurnsAirplaneModeOn() {
-    Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
-    Robolectric.setupContentProvider(PixelSettingsProvider::class.java, PixelSettingsProvider.AUTHORITY)
     // A watch with a cellular radio shows the cellular row.
     shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
-    ActivityScenario.launch<MainSettingsActivity>(
-      Intent(Intent.ACTION_MAIN).setComponent(ComponentName(context, MainSettingsActivity::class.java))
-    )
+    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
     compose.onNodeWithText("Connectivity").performClick()
     for (row in listOf("Wi-Fi", "Cellular", "Ultra-wideband")) compose.onNodeWithText(row).assertExists()
     compose.onNodeWithText("Airplane mode").performClick()
