@@ -2,6 +2,8 @@ package com.google.android.clockwork.settings.start
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
 import com.google.android.clockwork.settings.v2.ComposeFragment
+import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.ClockworkDeepLinkRouteStore
+import com.google.android.wearable.pixel.settings.v2.ui.navigation.deeplink.PixelWatchDeepLinkRouterStore
 import org.junit.Assert.assertEquals
 import androidx.lifecycle.Lifecycle
 import org.junit.Before
@@ -53,6 +57,17 @@ class DeepLinkTest {
   }
 
   @Test
+  fun everyMappedActionReachesTheLauncher() {
+    val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className
+    for (action in (ClockworkDeepLinkRouteStore.routeMap.value as Map<*, *>).keys + PixelWatchDeepLinkRouterStore.ROUTES.keys) {
+      val intent = Intent(action as String).setPackage(context.packageName)
+      if (action == Intent.ACTION_VIEW) intent.data = Uri.parse("settings://gestures/raise_to_talk")
+      val found = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+      assertEquals(action, launcher, found?.activityInfo?.name)
+    }
+  }
+
+  @Test
   fun mappedActionsCarryTheirArguments() {
     // The MAC address argument is checked with a saved sensor in HealthDeviceScreenTest.
     val (route, args) =
@@ -60,10 +75,10 @@ class DeepLinkTest {
     assertEquals("BATTERY", route)
     assertEquals("battery_saver", args!!["targetPreferenceKey"])
 
-    val (detailsRoute, detailsArgs) =
-      open(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:${context.packageName}")))
-    assertEquals("APP_INFO_DETAILS/{packageName}", detailsRoute)
-    assertEquals(context.packageName, detailsArgs!!["packageName"])
+    val (advancedRoute, advancedArgs) =
+      open(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:${context.packageName}")))
+    assertEquals("APP_ADVANCED/{packageName}", advancedRoute)
+    assertEquals(context.packageName, advancedArgs!!["packageName"])
 
     // The overlay's store answers its own actions before the base store.
     assertEquals("PW_TOUCH_LOCK", open(Intent("com.google.android.clockwork.settings.TOUCH_LOCK_SETTINGS")).first)
