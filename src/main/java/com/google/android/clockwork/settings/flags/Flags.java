@@ -4,10 +4,7 @@ package com.google.android.clockwork.settings.flags;
  * Build-time feature flags of the settings app; their values are fixed when the app is built.
  */
 public final class Flags {
-    /**
-     * The v2 (Compose) Connectivity, Google, Security, Trust agents and Device administration
-     * screens.
-     */
+    /** The v2 (Compose) Google, Security, Trust agents and Device administration screens. */
     public static boolean settingsV2ScreensEnabled() {
         return true;
     }

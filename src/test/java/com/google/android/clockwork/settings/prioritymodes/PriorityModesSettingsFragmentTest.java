@@ -40,6 +40,10 @@ public class PriorityModesSettingsFragmentTest {
     @Test
     public void modeSwitchesTurnTheirModesOnAndOff() {
         ModeManager modes = Sdk.getWearManager(app, ModeManager.class);
+        // The list names each mode; the Do Not Disturb row does not say whether it is on.
+        FragmentActivity list = SettingsScreens.open(PriorityModesSettingsFragment.class, null);
+        assertEquals("Do not disturb", SettingsScreens.pref(list, PriorityModesSettingsFragment.class,
+                "pref_priorityDoNotDisturb").getTitle().toString());
 
         FragmentActivity dnd = openFromModes("pref_priorityDoNotDisturb");
         toggle(dnd, DoNotDisturbModeSettingsFragment.class, "pref_doNotDisturbSwitch");

@@ -1,12 +1,16 @@
 package com.google.android.clockwork.settings.v2e
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.preference.Preference
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.clockwork.settings.SettingsScreens
+import com.google.android.clockwork.settings.connectivity.BluetoothGeneralSettingsFragment
+import com.google.android.clockwork.settings.connectivity.ConnectivitySettingsFragment
 import com.google.android.clockwork.settings.v2b.V2bRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -15,23 +19,40 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The connectivity screen, opened from the main list. */
+/** The connectivity list, opened from the main list, leads to Bluetooth. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w300dp-h3000dp")
 class ConnectivityScreenTest {
   @get:Rule val compose = createEmptyComposeRule()
 
-  private val context = V2bRoutes.context
-
   @Test
-  fun showsTheRadiosAndAirplaneSwitchTurnsAirplaneModeOn() {
-    // A watch with a cellular radio shows the cellular row.
-    shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
-    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+  fun bluetoothRowListsTheBondedDevices() {
+    val adapter = BluetoothAdapter.getDefaultAdapter()
+    shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+    val names = mapOf("00:11:22:33:44:55" to "Buds", "00:11:22:33:44:66" to "Band")
+    shadowOf(adapter).setBondedDevices(
+      names.map { (address, name) ->
+        adapter.getRemoteDevice(address).also {
+          shadowOf(it).setName(name)
+          shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED)
+        }
+      }.toSet()
+    )
+    val scenario = V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
     compose.onNodeWithText("Connectivity").performClick()
-    for (row in listOf("Wi-Fi", "Cellular", "Ultra-wideband")) compose.onNodeWithText(row).assertExists()
-    compose.onNodeWithText("Airplane mode").performClick()
     compose.waitForIdle()
-    assertEquals(1, Settings.Global.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0))
+    var next: Intent? = null
+    scenario.onActivity { activity ->
+      activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<ConnectivitySettingsFragment>().single()
+        .findPreference<Preference>("pref_bluetooth")!!.performClick()
+      next = shadowOf(activity).nextStartedActivity
+    }
+    // The row opens Bluetooth in the settings host, as every legacy row does.
+    val bluetooth = SettingsScreens.open(next!!)
+    for ((address, name) in names) {
+      val row = SettingsScreens.pref(bluetooth, BluetoothGeneralSettingsFragment::class.java, "ignore_bonded_$address")
+      assertEquals(name, row.title)
+    }
   }
 }

@@ -90,18 +90,11 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("BLUETOOTH_SCAN/{bluetoothFilter}", NavDestination.BluetoothScanRoute)
       put("CELLULAR", NavDestination.CellularRoute)
       // put("CONNECTED_FITNESS", NavDestination.ConnectedFitnessRoute)
-      put(
-        "CONNECTIVITY",
-        flaggedRoute(
-          { Flags.settingsV2ScreensEnabled() },
-          navRoute(viewModelFactory = ClockworkNavRouteCollectorInitConnectivity),
-          NavDestination.ConnectivityRoute,
-        ),
-      )
+      put("CONNECTIVITY", NavDestination.ConnectivityRoute)
       put("DATE_TIME", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit18))
       put("DEVELOPER_OPTIONS", NavDestination.DeveloperOptionsRoute)
-      // settingsV2ScreensEnabled also gates CONNECTIVITY, GOOGLE, SECURITY and TRUST_AGENTS, so
-      // turning it on or off switches all five screens at once. AUDIO_ADJUSTMENT has its own flag.
+      // settingsV2ScreensEnabled also gates GOOGLE, SECURITY and TRUST_AGENTS, so turning it on or
+      // off switches all four screens at once. AUDIO_ADJUSTMENT has its own flag.
       put(
         "DEVICE_ADMINISTRATION",
         flaggedRoute(

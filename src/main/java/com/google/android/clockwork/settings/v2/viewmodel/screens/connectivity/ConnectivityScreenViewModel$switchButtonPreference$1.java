@@ -1,11 +1,11 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.connectivity;
 
-import android.uwb.UwbManager;
-
 import com.google.android.apps.wearable.settings.R;
 import com.google.android.clockwork.settings.v2.viewmodel.PrefKeys;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider;
-import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$Companion;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.StringResourceProvider$FromResource;
+import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonItemAdapter$SwitchButtonUiState;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference;
 
 import kotlin.collections.ArraysKt;
@@ -16,21 +16,20 @@ import kotlin.collections.ArraysKt;
  */
 public final class ConnectivityScreenViewModel$switchButtonPreference$1 extends SwitchButtonPreference {
     public final String key = PrefKeys.ULTRA_WIDEBAND_RADIO.key;
-    public final SwitchButtonItemAdapter.SwitchButtonUiState initialState;
-    public UwbManager uwbManager;
+    public final SwitchButtonItemAdapter$SwitchButtonUiState initialState;
 
     public ConnectivityScreenViewModel$switchButtonPreference$1() {
         int titleResId = R.string.pref_uwb;
-        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
+        StringResourceProvider$Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         // The title comes from pref_uwb with an empty format-argument list, so no placeholders are
         // filled.
-        this.initialState = new SwitchButtonItemAdapter.SwitchButtonUiState(true, true, null, true, false, null, new StringResourceProvider.FromResource(titleResId, ArraysKt.toList(formatArgs)), null);
+        this.initialState = new SwitchButtonItemAdapter$SwitchButtonUiState(false, false, false, null, new StringResourceProvider$FromResource(titleResId, ArraysKt.toList(formatArgs)), 191);
     }
 
     @Override // com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference
-    public final SwitchButtonItemAdapter.SwitchButtonUiState getInitialState() {
+    public final SwitchButtonItemAdapter$SwitchButtonUiState getInitialState() {
         return this.initialState;
     }
 
@@ -41,8 +40,5 @@ public final class ConnectivityScreenViewModel$switchButtonPreference$1 extends 
 
     @Override // com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SwitchButtonPreference
     public final void onCheckChanged(boolean checked) {
-        if (uwbManager != null) {
-            uwbManager.setUwbEnabled(checked);
-        }
     }
 }
