@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.BatteryManager
 import android.permission.IPermissionChecker
 import android.provider.Settings
 import android.view.View
@@ -21,6 +22,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.clockwork.modes.IModeManager
+import com.android.clockwork.modes.ModeManagerService
+import com.google.android.wearable.healthservices.ProfileInfoProvider
+import com.google.android.wearable.setup.SetupContentProvider
 import java.io.File
 import java.lang.reflect.Proxy
 import org.junit.Rule
@@ -38,7 +43,8 @@ import org.robolectric.shadows.ShadowServiceManager
  * (`package/class`), `start.data` and `start.extras` (`key=value,...`) build an intent that
  * `start.kind` (`activity`, `broadcast`, `service`) delivers; `start.kind=content` queries
  * `start.data`. `start.settings` (`system:key=value,global:key=value`) sets device settings first, as
- * `adb shell settings put` does. Prints the texts on screen and writes the screen to `start.png`.
+ * `adb shell settings put` does; `start.battery` (`57`, or `57,ac` plugged in) is the battery's level.
+ * Prints the texts on screen and writes the screen to `start.png`.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,14 +57,32 @@ class StartRunner {
   @Test
   fun start() {
     // A device always has a Do Not Disturb policy; the host's notification service starts without.
-    shadowOf(context.getSystemService(NotificationManager::class.java))
-      .setConsolidatedNotificationPolicy(NotificationManager.Policy(0, 0, 0))
+    // The settings app holds notification policy access on a device.
+    shadowOf(context.getSystemService(NotificationManager::class.java)).apply {
+      setConsolidatedNotificationPolicy(NotificationManager.Policy(0, 0, 0))
+      setNotificationPolicyAccessGranted(true)
+    }
+    // The watch's mode manager service, which owns each mode's zen rule.
+    ShadowServiceManager.addBinderService("ModeManager", IModeManager::class.java, ModeManagerService(context))
+    // A device always has a battery: `start.battery` is the level, `57` or `57,ac` (plugged); full
+    // and unplugged when absent.
+    val battery = System.getProperty("start.battery", "100").split(',')
+    val plugged = if (battery.size > 1) BatteryManager.BATTERY_PLUGGED_AC else 0
+    context.sendStickyBroadcast(
+      Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_LEVEL, battery[0].trim().toInt())
+        .putExtra(BatteryManager.EXTRA_SCALE, 100)
+        .putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
+    )
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     // The watch's own settings provider (another app's), as the device has it.
     org.robolectric.Robolectric.setupContentProvider(
       com.google.android.wearable.pixel.settingsprovider.PixelSettingsProvider::class.java,
       com.google.android.wearable.pixel.settingsprovider.PixelSettingsProvider.AUTHORITY,
     )
+    // The other apps' providers the app reads: health services' profile, the setup app's.
+    org.robolectric.Robolectric.setupContentProvider(ProfileInfoProvider::class.java, "com.google.android.wearable.healthservices")
+    org.robolectric.Robolectric.setupContentProvider(SetupContentProvider::class.java, "com.google.android.wearable.setup")
     System.getProperty("start.settings")?.split(',')?.filter { ':' in it && '=' in it }?.forEach {
       val (table, keyValue) = it.split(':', limit = 2)
       val (key, value) = keyValue.split('=', limit = 2)

@@ -1,16 +1,14 @@
 package com.google.android.clockwork.settings.v2b
 
-import android.app.AutomaticZenRule
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
 import android.service.notification.ZenPolicy
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.clockwork.modes.IModeManager
+import com.android.clockwork.modes.ModeManagerService
 import com.google.android.clockwork.settings.SystemServiceCalls
 import com.google.android.clockwork.settings.v2.viewmodel.util.ModeProvider
 import org.junit.Assert.assertEquals
@@ -53,26 +51,14 @@ class ModesScreensTest {
     val notificationManager = context.getSystemService(NotificationManager::class.java)!!
     // The settings app holds notification policy access on a device.
     shadowOf(notificationManager).setNotificationPolicyAccessGranted(true)
-    val ruleId =
-      notificationManager.addAutomaticZenRule(
-        AutomaticZenRule.Builder("Theater", Uri.parse("condition://theater"))
-          .setOwner(ComponentName(context, "Theater"))
-          .setZenPolicy(ZenPolicy.Builder().allowCalls(ZenPolicy.PEOPLE_TYPE_NONE).build())
-          .build()
-      )
     // The mode manager service tells the settings which zen rule each mode owns.
-    services.put(
-      "ModeManager",
-      IModeManager::class.java,
-      object : IModeManager.Stub() {
-        override fun getString(key: String, shared: Boolean): String? =
-          if (key == "theater_mode_zen_rule_id") ruleId else null
-      },
-    )
+    val modeManager = ModeManagerService(context)
+    services.put("ModeManager", IModeManager::class.java, modeManager)
     V2bRoutes.open(Intent("com.google.android.clockwork.settings.THEATER_MODE_SETTINGS"))
     compose.onNodeWithText("Customize").performClick()
     compose.onNodeWithText("Starred contacts").performClick()
     compose.waitForIdle()
+    val ruleId = modeManager.getString("theater_mode_zen_rule_id", false)
     assertEquals(
       ZenPolicy.PEOPLE_TYPE_STARRED,
       notificationManager.getAutomaticZenRule(ruleId).zenPolicy!!.priorityCallSenders,
