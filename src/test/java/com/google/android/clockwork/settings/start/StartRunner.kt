@@ -142,7 +142,9 @@ class StartRunner {
     compose.waitForIdle()
     val texts = mutableListOf<String>()
     collectViewTexts(decor, texts)
-    compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it, texts) }
+    // A screen of views alone (a legacy list) has no Compose hierarchy to read.
+    runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes() }
+      .getOrDefault(emptyList()).forEach { collect(it, texts) }
     texts.forEach(::println)
     // Every window (the activity's, then any dialog's) is drawn in order onto one screen.
     val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
