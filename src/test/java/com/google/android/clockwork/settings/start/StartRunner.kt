@@ -74,6 +74,11 @@ class StartRunner {
         .putExtra(BatteryManager.EXTRA_SCALE, 100)
         .putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
     )
+    // BatteryManager's capacity and charging state say the same.
+    shadowOf(context.getSystemService(BatteryManager::class.java)).apply {
+      setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, battery[0].trim().toInt())
+      setIsCharging(plugged != 0)
+    }
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     // The watch's own settings provider (another app's), as the device has it.
     org.robolectric.Robolectric.setupContentProvider(
@@ -83,6 +88,10 @@ class StartRunner {
     // The other apps' providers the app reads: health services' profile, the setup app's.
     org.robolectric.Robolectric.setupContentProvider(ProfileInfoProvider::class.java, "com.google.android.wearable.healthservices")
     org.robolectric.Robolectric.setupContentProvider(SetupContentProvider::class.java, "com.google.android.wearable.setup")
+    // The setup wizard app, with the activity that a phone switch enables and starts.
+    shadowOf(context.packageManager).addActivityIfNotPresent(
+      ComponentName("com.google.android.wearable.setupwizard", "com.google.android.wearable.setupwizard.core.SetupWizardActivity")
+    )
     System.getProperty("start.settings")?.split(',')?.filter { ':' in it && '=' in it }?.forEach {
       val (table, keyValue) = it.split(':', limit = 2)
       val (key, value) = keyValue.split('=', limit = 2)
@@ -141,7 +150,10 @@ class StartRunner {
   private fun show(decor: View) {
     compose.waitForIdle()
     val texts = mutableListOf<String>()
-    collectViewTexts(decor, texts)
+    // Every window (the activity's, then any dialog's) in order, as the screen draws them.
+    val windows = WindowManagerGlobal.getInstance()
+    val roots = windows.viewRootNames.mapNotNull { windows.getRootView(it) }
+    roots.forEach { collectViewTexts(it, texts) }
     // A screen of views alone (a legacy list) has no Compose hierarchy to read.
     runCatching { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes() }
       .getOrDefault(emptyList()).forEach { collect(it, texts) }
@@ -149,8 +161,7 @@ class StartRunner {
     // Every window (the activity's, then any dialog's) is drawn in order onto one screen.
     val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
-    val windows = WindowManagerGlobal.getInstance()
-    windows.viewRootNames.mapNotNull { windows.getRootView(it) }.forEach { it.draw(canvas) }
+    roots.forEach { it.draw(canvas) }
     val file = File(System.getProperty("start.png", "target/start.png")).absoluteFile
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("screen: $file")

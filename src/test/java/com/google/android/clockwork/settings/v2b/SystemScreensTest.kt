@@ -1,10 +1,15 @@
 package com.google.android.clockwork.settings.v2b
 
+import android.content.ComponentName
 import android.content.Intent
+import android.os.BatteryManager
 import android.os.IPowerManager
+import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w300dp-h3000dp")
@@ -119,6 +125,28 @@ class SystemScreensTest {
       Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS) ==
         ime("Qwerty").id + ":" + ime("Dvorak").id
     }
+  }
+
+  @Test
+  fun transferWatchWarnsBelowTheBatteryThresholdAndConfirmingRestartsSetup() {
+    val wizard = ComponentName("com.google.android.wearable.setupwizard", "com.google.android.wearable.setupwizard.core.SetupWizardActivity")
+    shadowOf(context.packageManager).addActivityIfNotPresent(wizard)
+    val battery = shadowOf(context.getSystemService(BatteryManager::class.java))
+    battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 49)
+    V2bRoutes.open(Intent("android.settings.WATCH_TRANSFER"))
+    val title = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.title)!!
+    assertEquals("Charge the watch to at least 50% first.", title.text.toString())
+
+    battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50)
+    V2bRoutes.open(Intent("android.settings.WATCH_TRANSFER"))
+    val ok = ArrayList<View>()
+    ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    ok.single().performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val global = { key: String -> Settings.Global.getInt(context.contentResolver, key, -1) }
+    assertEquals(listOf(0, 1), listOf("device_provisioned", "phone_switching_status").map(global))
+    assertEquals(0, Settings.System.getInt(context.contentResolver, "setup_wizard_has_run", -1))
+    assertEquals(wizard, shadowOf(context).nextStartedActivity.component)
   }
 
   private companion object {
