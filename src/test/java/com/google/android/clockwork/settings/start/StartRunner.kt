@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -24,6 +25,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.clockwork.modes.IModeManager
 import com.android.clockwork.modes.ModeManagerService
+import com.google.android.clockwork.settings.SystemServiceCalls
+import com.google.android.clockwork.settings.keyguard.FakeLockSettings
 import com.google.android.wearable.healthservices.ProfileInfoProvider
 import com.google.android.wearable.setup.SetupContentProvider
 import java.io.File
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowServiceManager
 @Config(qualifiers = "w227dp-h227dp-round-notouch")
 class StartRunner {
   @get:Rule val compose = createEmptyComposeRule()
+  @get:Rule val services = SystemServiceCalls()
 
   private val context = ApplicationProvider.getApplicationContext<Application>()
 
@@ -62,6 +66,11 @@ class StartRunner {
       setConsolidatedNotificationPolicy(NotificationManager.Policy(0, 0, 0))
       setNotificationPolicyAccessGranted(true)
     }
+    // A watch grants its settings app the permissions that its manifest requests.
+    val requested = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+    shadowOf(context).grantPermissions(*requested!!)
+    // The lock settings service (the tests' own) keeps the credential the app sets; a bare device has no lock.
+    FakeLockSettings.install(services, null)
     // The watch's mode manager service, which owns each mode's zen rule.
     ShadowServiceManager.addBinderService("ModeManager", IModeManager::class.java, ModeManagerService(context))
     // A device always has a battery: `start.battery` is the level, `57` or `57,ac` (plugged); full
