@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.companion.AssociationInfo;
-import android.companion.CompanionDeviceManager;
 import android.content.Intent;
 import android.net.ConnectivitySettingsManager;
 import android.os.Looper;
@@ -24,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.clockwork.settings.AirplaneModeService;
 import com.google.android.clockwork.settings.SettingsScreens;
+import com.google.android.clockwork.settings.ShadowCdm;
 import com.google.android.clockwork.settings.common.RadioButtonPreferenceCompat;
 import com.google.android.clockwork.settings.connectivity.dns.PrivateDnsSettingsFragment;
 
@@ -32,25 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowCompanionDeviceManager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ConnectivityScreensTest.ShadowCdm.class)
+@Config(shadows = ShadowCdm.class)
 public class ConnectivityScreensTest {
-    /** The companion service's association list (hidden API Robolectric leaves unanswered): none. */
-    @Implements(CompanionDeviceManager.class)
-    public static class ShadowCdm extends ShadowCompanionDeviceManager {
-        @Implementation
-        protected List<AssociationInfo> getAllAssociations(int userId) {
-            return new ArrayList<>();
-        }
-    }
-
     private final Application app = ApplicationProvider.getApplicationContext();
 
     @Test

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.start
 
 import android.app.Application
+import android.app.INotificationManager
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -25,6 +26,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.clockwork.modes.IModeManager
 import com.android.clockwork.modes.ModeManagerService
+import com.google.android.clockwork.settings.NotificationService
+import com.google.android.clockwork.settings.ShadowCdm
 import com.google.android.clockwork.settings.SystemServiceCalls
 import com.google.android.clockwork.settings.keyguard.FakeLockSettings
 import com.google.android.wearable.healthservices.ProfileInfoProvider
@@ -51,7 +54,7 @@ import org.robolectric.shadows.ShadowServiceManager
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w227dp-h227dp-round-notouch")
+@Config(qualifiers = "w227dp-h227dp-round-notouch", shadows = [ShadowCdm::class])
 class StartRunner {
   @get:Rule val compose = createEmptyComposeRule()
   @get:Rule val services = SystemServiceCalls()
@@ -71,6 +74,8 @@ class StartRunner {
     shadowOf(context).grantPermissions(*requested!!)
     // The lock settings service (the tests' own) keeps the credential the app sets; a bare device has no lock.
     FakeLockSettings.install(services, null)
+    // The notification service answers a package's own channels, those it created.
+    services.put("notification", INotificationManager::class.java, NotificationService.wrapping(context))
     // The watch's mode manager service, which owns each mode's zen rule.
     ShadowServiceManager.addBinderService("ModeManager", IModeManager::class.java, ModeManagerService(context))
     // A device always has a battery: `start.battery` is the level, `57` or `57,ac` (plugged); full

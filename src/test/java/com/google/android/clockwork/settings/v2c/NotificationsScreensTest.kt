@@ -5,11 +5,6 @@ import android.app.INotificationManager
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ParceledListSlice
-import java.lang.reflect.Proxy
-import org.robolectric.Shadows.shadowOf
 import android.content.ComponentName
 import android.content.Intent
 import android.provider.Settings
@@ -20,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
+import com.google.android.clockwork.settings.NotificationService
 import com.google.android.clockwork.settings.SystemServiceCalls
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -56,31 +52,22 @@ class NotificationsScreensTest {
 
   @Test
   fun appChannelsAreListedAndSwitched() {
-    val info = ApplicationInfo().apply { packageName = "com.example.chat"; flags = ApplicationInfo.FLAG_INSTALLED }
-    shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-      packageName = "com.example.chat"; applicationInfo = info; requestedPermissions = arrayOf(android.Manifest.permission.POST_NOTIFICATIONS)
-    })
-    val group = NotificationChannelGroup("g", "Conversations").apply {
-      setChannels(listOf(NotificationChannel("msg", "Messages", NotificationManager.IMPORTANCE_HIGH).apply { setGroup("g") }))
-    }
-    val updated = mutableListOf<NotificationChannel>()
-    val manager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotificationManager::class.java)) { _, m, args ->
-      when (m.name) {
-        "getNotificationChannelGroupsForPackage" -> ParceledListSlice(listOf(group))
-        "updateNotificationChannelForPackage" -> { updated += args[2] as NotificationChannel; null }
-        else -> if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-      }
-    }
-    services.put("notification", INotificationManager::class.java, manager)
+    // The app's own channels, created through NotificationManager as an app does (a system app may make one blockable).
+    val notifications = context.getSystemService(NotificationManager::class.java)!!
+    notifications.createNotificationChannelGroup(NotificationChannelGroup("g", "Conversations"))
+    notifications.createNotificationChannel(
+      NotificationChannel("msg", "Messages", NotificationManager.IMPORTANCE_HIGH).apply { setGroup("g"); isBlockable = true }
+    )
+    services.put("notification", INotificationManager::class.java, NotificationService.wrapping(context))
     Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
     ActivityScenario.launch<MainSettingsActivity>(
       Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-        .putExtra(Settings.EXTRA_APP_PACKAGE, "com.example.chat")
+        .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         .setComponent(ComponentName(context, MainSettingsActivity::class.java))
     )
     compose.onNodeWithText("Conversations").assertExists()
     compose.onNodeWithText("Messages").performClick()
     compose.waitForIdle()
-    assertEquals(NotificationManager.IMPORTANCE_NONE, updated.single().importance)
+    assertEquals(NotificationManager.IMPORTANCE_NONE, notifications.getNotificationChannel("msg").importance)
   }
 }
