@@ -4,18 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ServiceInfo;
-import android.credentials.CredentialProviderInfo;
 import android.credentials.ICredentialManager;
 import android.os.Looper;
+import android.service.credentials.CredentialProviderService;
 import androidx.preference.PreferenceCategory;
 import com.google.android.clockwork.settings.SettingsScreens;
 import com.google.android.clockwork.settings.common.RadioButtonPreferenceCompat;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
+import androidx.test.core.app.ApplicationProvider;
 import java.util.Collections;
-import java.util.List;
 import com.google.android.clockwork.settings.SystemServiceCalls;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,20 +35,13 @@ public class PrimaryProviderSelectTest {
         service.nonLocalizedLabel = "Example Passwords";
         service.applicationInfo = new ApplicationInfo();
         service.applicationInfo.packageName = service.packageName;
-        CredentialProviderInfo provider = new CredentialProviderInfo.Builder(service).build();
-        List<List<String>> primaryCalls = new ArrayList<>();
-        Object proxy = Proxy.newProxyInstance(ICredentialManager.class.getClassLoader(),
-                new Class<?>[] {ICredentialManager.class}, (p, m, args) -> {
-                    switch (m.getName()) {
-                        case "getCredentialProviderServices":
-                            return Collections.singletonList(provider);
-                        case "setEnabledProviders":
-                            primaryCalls.add((List<String>) args[0]);
-                            return null;
-                    }
-                    return m.getReturnType() == boolean.class ? (Object) false : null;
-                });
-        services.put("credential", ICredentialManager.class, proxy);
+        service.permission = Manifest.permission.BIND_CREDENTIAL_PROVIDER_SERVICE;
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager()).addOrUpdateService(service);
+        shadowOf(context.getPackageManager()).addIntentFilterForService(service.getComponentName(),
+                new IntentFilter(CredentialProviderService.SERVICE_INTERFACE));
+        CredentialService credentials = new CredentialService(context);
+        services.put("credential", ICredentialManager.class, credentials.binder);
 
         PrimaryProviderSelectActivity activity =
                 Robolectric.buildActivity(PrimaryProviderSelectActivity.class).setup().get();
@@ -63,6 +57,6 @@ public class PrimaryProviderSelectTest {
 
         assertTrue(example.isChecked());
         assertEquals(Collections.singletonList(service.getComponentName().flattenToString()),
-                primaryCalls.get(primaryCalls.size() - 1));
+                credentials.primary);
     }
 }

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.credentials.ICredentialManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -28,8 +29,10 @@ import com.android.clockwork.modes.IModeManager
 import com.android.clockwork.modes.ModeManagerService
 import com.google.android.clockwork.settings.NotificationService
 import com.google.android.clockwork.settings.ShadowCdm
+import com.google.android.clockwork.settings.ShadowPackageService
 import com.google.android.clockwork.settings.SystemServiceCalls
 import com.google.android.clockwork.settings.keyguard.FakeLockSettings
+import com.google.android.clockwork.settings.passwords.CredentialService
 import com.google.android.wearable.healthservices.ProfileInfoProvider
 import com.google.android.wearable.setup.SetupContentProvider
 import java.io.File
@@ -54,7 +57,7 @@ import org.robolectric.shadows.ShadowServiceManager
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w227dp-h227dp-round-notouch", shadows = [ShadowCdm::class])
+@Config(qualifiers = "w227dp-h227dp-round-notouch", shadows = [ShadowCdm::class, ShadowPackageService::class])
 class StartRunner {
   @get:Rule val compose = createEmptyComposeRule()
   @get:Rule val services = SystemServiceCalls()
@@ -78,6 +81,8 @@ class StartRunner {
     services.put("notification", INotificationManager::class.java, NotificationService.wrapping(context))
     // The watch's mode manager service, which owns each mode's zen rule.
     ShadowServiceManager.addBinderService("ModeManager", IModeManager::class.java, ModeManagerService(context))
+    // The credential service: the installed credential provider services, the enabled and primary ones set.
+    services.put("credential", ICredentialManager::class.java, CredentialService(context).binder)
     // A device always has a battery: `start.battery` is the level, `57` or `57,ac` (plugged); full
     // and unplugged when absent.
     val battery = System.getProperty("start.battery", "100").split(',')

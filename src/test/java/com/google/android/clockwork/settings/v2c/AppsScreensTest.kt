@@ -24,11 +24,17 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
+import com.google.android.clockwork.settings.SettingsScreens
+import com.google.android.clockwork.settings.ShadowPackageService
+import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersAppsListFragment
+import com.google.android.clockwork.settings.apps.alarm.AlarmsAndRemindersDetailsFragment
+import com.google.android.clockwork.settings.common.InternalSettingsPreferenceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -137,5 +143,34 @@ class AppsScreensTest {
     open(Intent("android.os.storage.action.MANAGE_STORAGE"))
     compose.waitUntil(5_000) { compose.onAllNodes(hasText("7.00 MB")).fetchSemanticsNodes().isNotEmpty() }
     compose.onNodeWithText("Notes Example").assertExists()
+  }
+
+  @Test
+  @Config(shadows = [ShadowPackageService::class])
+  fun alarmsListsTheAppsThatRequestExactAlarmsAndTheSwitchAllowsTheOp() {
+    install("com.example.clock", "Clock Example", android.Manifest.permission.SCHEDULE_EXACT_ALARM)
+    install("com.example.notes", "Notes Example")
+    val uid = context.packageManager.getApplicationInfo("com.example.clock", 0).uid
+    val appOps = context.getSystemService(AppOpsManager::class.java)!!
+    appOps.setUidMode(AppOpsManager.OPSTR_SCHEDULE_EXACT_ALARM, uid, AppOpsManager.MODE_ERRORED)
+    val scenario = open(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
+    compose.waitForIdle()
+    var next: Intent? = null
+    scenario.onActivity { activity ->
+      val list = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<AlarmsAndRemindersAppsListFragment>().single().preferenceScreen
+      assertEquals(listOf("com.example.clock"), (0 until list.preferenceCount).map { list.getPreference(it).key })
+      list.getPreference(0).performClick()
+      next = shadowOf(activity).nextStartedActivity
+    }
+    // The choice is written when the details screen leaves.
+    val details = Robolectric.buildActivity(InternalSettingsPreferenceActivity::class.java, next).setup()
+    SettingsScreens.pref(details.get(), AlarmsAndRemindersDetailsFragment::class.java, "alarms_and_reminders_switch")
+      .performClick()
+    details.pause()
+    assertEquals(
+      AppOpsManager.MODE_ALLOWED,
+      appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_SCHEDULE_EXACT_ALARM, uid, "com.example.clock"),
+    )
   }
 }
