@@ -15,12 +15,14 @@ import org.robolectric.util.ReflectionHelpers
  * The notification service ("notification") as a device has it: the channel and channel-group calls for a package
  * answer that package's own channels, those it created through NotificationManager, and none for another package.
  * Under the host only the app's own code runs, and Robolectric's NotificationManager holds what it created: the
- * app's channels. Every other call goes to the host's own service.
+ * app's channels. Each package's notifications are on until turned off. Every other call goes to the host's own service.
  */
 object NotificationService {
+  @JvmStatic
   fun wrapping(context: Context): INotificationManager {
     val host = INotificationManager.Stub.asInterface(ServiceManager.getService("notification"))
     val manager = context.getSystemService(NotificationManager::class.java)!!
+    val enabled = mutableMapOf<String, Boolean>()
     return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotificationManager::class.java)) { _, m, args ->
       // The package is the first argument, but for one group lookup the second (after the group's id).
       val own = context.packageName == args?.get(if (m.name == "getNotificationChannelGroupForPackage") 1 else 0)
@@ -38,6 +40,8 @@ object NotificationService {
             .map { g -> g.clone().apply { setChannels(channels.filter { it.group == g.id }) } }
             .filter { it.channels.isNotEmpty() }
         )
+        "areNotificationsEnabledForPackage" -> enabled[args[0]] ?: true
+        "setNotificationsEnabledForPackage" -> { enabled[args[0] as String] = args[2] as Boolean; null }
         "updateNotificationChannelForPackage" -> {
           val channel = args[2] as NotificationChannel
           if (own) ReflectionHelpers.getStaticField<MutableMap<String, NotificationChannel>>(

@@ -8,7 +8,6 @@ import android.app.INotificationManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ParceledListSlice;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -19,13 +18,11 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.settings.NotificationService;
 import com.google.android.clockwork.settings.SettingsScreens;
 import com.google.android.clockwork.settings.apps.assist.ManageAssistActivity;
 import com.google.android.clockwork.settings.apps.assist.ManageAssistFragment;
 
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
-import java.util.Map;
 
 import com.google.android.clockwork.settings.SystemServiceCalls;
 import org.junit.Rule;
@@ -66,30 +63,13 @@ public class AppsSettingsFragmentTest {
     }
 
     @Test
-    public void appsListShowsInstalledAppWhoseNotificationDetailTurnsNotificationsOff() {
+    public void appsListShowsInstalledAppWhoseNotificationDetailTurnsNotificationsOff() throws Exception {
         // What the application does at its start.
         if (Executors.INSTANCE.mValue == null) {
             Executors.initializeWatchExecutors();
         }
         install(PKG, "Notes");
-        // The notification service of the platform: remembers which packages have notifications on.
-        Map<String, Boolean> enabled = new HashMap<>();
-        enabled.put(PKG, true);
-        INotificationManager inm = (INotificationManager) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {INotificationManager.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "areNotificationsEnabledForPackage":
-                            return enabled.getOrDefault((String) args[0], true);
-                        case "setNotificationsEnabledForPackage":
-                            enabled.put((String) args[0], (Boolean) args[2]);
-                            return null;
-                        default:
-                            return method.getReturnType() == boolean.class ? false
-                                    : method.getReturnType() == int.class ? 0
-                                    : method.getReturnType() == ParceledListSlice.class ? ParceledListSlice.emptyList()
-                                    : null;
-                    }
-                });
+        INotificationManager inm = NotificationService.wrapping(app);
         services.put("notification", INotificationManager.class, inm);
 
         FragmentActivity apps = SettingsScreens.open(AppsSettingsFragment.class, null);
@@ -105,7 +85,7 @@ public class AppsSettingsFragmentTest {
         assertEquals("Notifications on", appSwitch.getTitle().toString());
         appSwitch.performClick();
 
-        assertEquals(false, enabled.get(PKG));
+        assertEquals(false, inm.areNotificationsEnabledForPackage(PKG, 10123));
     }
 
     @Test
