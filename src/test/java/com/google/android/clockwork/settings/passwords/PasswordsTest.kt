@@ -1,13 +1,8 @@
 package com.google.android.clockwork.settings.passwords
 
-import android.Manifest
 import android.app.Application
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.ServiceInfo
 import android.credentials.ICredentialManager
 import android.provider.Settings
-import android.service.credentials.CredentialProviderService
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -39,16 +34,7 @@ class PasswordsTest {
 
   @Test
   fun preferredServiceListsTheInstalledProviders() {
-    val service = ServiceInfo().apply {
-      packageName = "com.example.passwords"
-      name = "com.example.passwords.Provider"
-      nonLocalizedLabel = "Example Passwords"
-      permission = Manifest.permission.BIND_CREDENTIAL_PROVIDER_SERVICE
-      applicationInfo = ApplicationInfo().apply { packageName = "com.example.passwords" }
-    }
-    shadowOf(context.packageManager).addOrUpdateService(service)
-    shadowOf(context.packageManager)
-      .addIntentFilterForService(service.componentName, IntentFilter(CredentialProviderService.SERVICE_INTERFACE))
+    PrimaryProviderSelectTest.installProvider(context)
     services.put("credential", ICredentialManager::class.java, CredentialService(context).binder)
     Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
     val scenario =

@@ -27,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryProviderSelectTest {
     @Rule public final SystemServiceCalls services = new SystemServiceCalls();
-    @Test
-    public void choosingAServiceMakesItThePrimaryProvider() {
+
+    /** Installs an app whose service declares a credential provider, as the credential service finds them. */
+    static ServiceInfo installProvider(Context context) {
         ServiceInfo service = new ServiceInfo();
         service.packageName = "com.example.passwords";
         service.name = "com.example.passwords.Provider";
@@ -36,10 +37,16 @@ public class PrimaryProviderSelectTest {
         service.applicationInfo = new ApplicationInfo();
         service.applicationInfo.packageName = service.packageName;
         service.permission = Manifest.permission.BIND_CREDENTIAL_PROVIDER_SERVICE;
-        Context context = ApplicationProvider.getApplicationContext();
         shadowOf(context.getPackageManager()).addOrUpdateService(service);
         shadowOf(context.getPackageManager()).addIntentFilterForService(service.getComponentName(),
                 new IntentFilter(CredentialProviderService.SERVICE_INTERFACE));
+        return service;
+    }
+
+    @Test
+    public void choosingAServiceMakesItThePrimaryProvider() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ServiceInfo service = installProvider(context);
         CredentialService credentials = new CredentialService(context);
         services.put("credential", ICredentialManager.class, credentials.binder);
 
