@@ -1,8 +1,8 @@
 // Stand-in for the health services app's profile provider (authority
 // com.google.android.wearable.healthservices, path profile_info), which belongs to another app and
 // can't be had. It keeps one profile row (height in meters, weight in kilograms, gender as the
-// health services value) for the process: query returns the asked columns, update stores the given
-// ones.
+// health services value) for the process: query returns the asked columns that it holds, and no
+// row while it holds none; update stores the given ones.
 package com.google.android.wearable.healthservices;
 
 import android.content.ContentProvider;
@@ -10,6 +10,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ProfileInfoProvider extends ContentProvider {
     private final ContentValues mProfile = new ContentValues();
@@ -22,13 +25,20 @@ public class ProfileInfoProvider extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrder) {
-        String[] columns = projection != null ? projection : mProfile.keySet().toArray(new String[0]);
-        MatrixCursor cursor = new MatrixCursor(columns);
-        Object[] row = new Object[columns.length];
-        for (int i = 0; i < columns.length; i++) {
-            row[i] = mProfile.get(columns[i]);
+        List<String> columns = new ArrayList<>();
+        for (String column : projection != null ? projection : mProfile.keySet().toArray(new String[0])) {
+            if (mProfile.containsKey(column)) {
+                columns.add(column);
+            }
         }
-        cursor.addRow(row);
+        MatrixCursor cursor = new MatrixCursor(columns.toArray(new String[0]));
+        if (mProfile.size() > 0) {
+            Object[] row = new Object[columns.size()];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = mProfile.get(columns.get(i));
+            }
+            cursor.addRow(row);
+        }
         return cursor;
     }
 

@@ -11,6 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.clockwork.settings.MainSettingsActivity
+import com.google.android.clockwork.settings.ShadowPackageService
 import com.google.android.clockwork.settings.v2.ComposeFragment
 import com.google.android.clockwork.settings.v2.ui.navigation.deeplink.ClockworkDeepLinkRouteStore
 import com.google.android.wearable.pixel.settings.v2.ui.navigation.deeplink.PixelWatchDeepLinkRouterStore
@@ -57,6 +58,7 @@ class DeepLinkTest {
   }
 
   @Test
+  @Config(shadows = [ShadowPackageService::class])
   fun everyMappedActionReachesTheLauncher() {
     val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className
     for (action in (ClockworkDeepLinkRouteStore.routeMap.value as Map<*, *>).keys + PixelWatchDeepLinkRouterStore.ROUTES.keys) {
@@ -64,6 +66,11 @@ class DeepLinkTest {
       if (action == Intent.ACTION_VIEW) intent.data = Uri.parse("settings://gestures/raise_to_talk")
       val found = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
       assertEquals(action, launcher, found?.activityInfo?.name)
+    }
+    // Apps send these two with their own package as well; the launcher opens their screens.
+    for (action in listOf(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
+      val intent = Intent(action, Uri.parse("package:${context.packageName}")).setPackage(context.packageName)
+      assertEquals(action, Lifecycle.State.RESUMED, ActivityScenario.launch<MainSettingsActivity>(intent).state)
     }
   }
 

@@ -76,14 +76,6 @@ class DefaultRingtonePreference : ButtonPreference() {
             title = StringResourceProvider.FromResource(R.string.pref_watchRingtone, arrayOf<Any>().toList()),
           )
 
-        // The subtitle stays unset until ringtoneFlow emits, then follows each ringtone title for
-        // as long as coroutineScope runs.
-        ringtoneDataSource.ringtoneFlow
-          .onEach { ringtone ->
-            adapter.emitUiState { it.copy(summary = StringResourceProvider.FromString(ringtone.title)) }
-          }
-          .launchIn(coroutineScope)
-
         clickBehavior = PerformAction {
           // pickedUri is null when the user picks Silent, which the picker offers because
           // SHOW_SILENT is true, and that null is then stored as the default ringtone.
@@ -101,6 +93,14 @@ class DefaultRingtonePreference : ButtonPreference() {
             )
           }
         }
+
+        // The subtitle stays unset until ringtoneFlow emits, then follows each ringtone title for
+        // as long as coroutineScope runs.
+        ringtoneDataSource.ringtoneFlow
+          .onEach { ringtone ->
+            adapter.emitUiState { it.copy(summary = StringResourceProvider.FromString(ringtone.title)) }
+          }
+          .launchIn(coroutineScope)
       }
     }
   }
