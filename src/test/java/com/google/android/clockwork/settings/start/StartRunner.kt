@@ -86,16 +86,17 @@ class StartRunner {
     // A device always has a battery: `start.battery` is the level, `57` or `57,ac` (plugged); full
     // and unplugged when absent.
     val battery = System.getProperty("start.battery", "100").split(',')
+    val level = battery[0].trim().toInt()
     val plugged = if (battery.size > 1) BatteryManager.BATTERY_PLUGGED_AC else 0
     context.sendStickyBroadcast(
       Intent(Intent.ACTION_BATTERY_CHANGED)
-        .putExtra(BatteryManager.EXTRA_LEVEL, battery[0].trim().toInt())
+        .putExtra(BatteryManager.EXTRA_LEVEL, level)
         .putExtra(BatteryManager.EXTRA_SCALE, 100)
         .putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
     )
     // BatteryManager's capacity and charging state say the same.
     shadowOf(context.getSystemService(BatteryManager::class.java)).apply {
-      setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, battery[0].trim().toInt())
+      setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, level)
       setIsCharging(plugged != 0)
     }
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
