@@ -676,6 +676,7 @@ constructor(
                 }
             } else {
                 Log.w(TAG, "startSearchingInBackground: BroadcastSink profile not connected")
+                synchronized(lock) { isSearching = false }
             }
         } else {
             val inactiveSession = synchronized(lock) { targetSession == null }
@@ -1144,15 +1145,18 @@ constructor(
                     controller.syncingBroadcastId = null
                     controller.targetSession?.let { session ->
                         val newCount = session.retryCount + 1
-                        if (newCount <= 3) {
+                        if (controller.isRetryScheduled) {
+                            true
+                        } else if (newCount <= 3) {
                             controller.targetSession = session.copy(retryCount = newCount)
+                            controller.isRetryScheduled = true
                             controller.mainHandler.postDelayed(
                                 controller.retryReconcileRunnable,
                                 5000L,
                             )
                             true
                         } else {
-                            controller.targetSession = null
+                            controller.clearTargetSessionLocked()
                             false
                         }
                     } ?: false
@@ -1167,6 +1171,7 @@ constructor(
                     BroadcastSinkController.TAG,
                     "scheduleRetry: Max retry limit reached or session cleared, failing sync.",
                 )
+                controller.unregisterAudioPolicyIfNeeded()
                 controller.callbacks.forEach { it.onSourceStreamSyncFailed(broadcastId, reason) }
             }
         }
