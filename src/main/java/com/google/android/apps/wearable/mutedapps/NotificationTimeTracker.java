@@ -24,6 +24,7 @@ import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -47,7 +48,7 @@ public class NotificationTimeTracker {
 
     // Map of package names to their most recent notification times. These values have been updated
     // in response to data changes obtained from the wearable service.
-    private Map<String, Long> mCachedTimes;
+    private Map<String, Long> mCachedTimes = new HashMap<String, Long>();
 
     // Whether a getDataItems request is still waiting for its callback.
     private boolean mGetDataItemsInProgress;
@@ -55,7 +56,7 @@ public class NotificationTimeTracker {
     // Map of package names to their most recent notification times. These values have not yet been
     // pushed to the wearable service. All access to this list *must* be synchronized on {@code
     // mLock} for thread-safety.
-    private Map<String, Long> mUnsyncedTimes;
+    private Map<String, Long> mUnsyncedTimes = new HashMap<String, Long>();
 
     /**
      * Never creates an instance: it returns whatever sInstance holds and logs a warning when that
