@@ -15,10 +15,12 @@ import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChip
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public final class IntentsAdapter extends RecyclerView$Adapter {
     public ResolverActivity$ResolveListHelper mListHelper;
     public MutableLiveData mSelectedPosition;
+    private final HashMap<IntentsAdapter$IntentViewHolder, IntentsAdapter$IntentViewHolder$$ExternalSyntheticLambda1> mCheckedObservers = new HashMap<>();
 
     @Override
     public final int getItemCount() {
@@ -60,6 +62,10 @@ public final class IntentsAdapter extends RecyclerView$Adapter {
         checkedObserver.button = button;
         checkedObserver.position = position;
         VarHandle.storeStoreFence();
+        IntentsAdapter$IntentViewHolder$$ExternalSyntheticLambda1 previousObserver = mCheckedObservers.put(intentViewHolder, checkedObserver);
+        if (previousObserver != null) {
+            selectedPosition.removeObserver(previousObserver);
+        }
         // All rows observe one LiveData, so only the row whose position matches gets checked.
         selectedPosition.observeForever(checkedObserver);
     }
