@@ -83,6 +83,7 @@ public class WearableHostWithRpcCallback implements
 
   private WearableHostWithRpcCallback(Context context, String tag) {
     mFeatureTag = tag;
+    sAppContext = context.getApplicationContext();
     PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
     mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "HostWithRpcCallback");
     WearableHost host = WearableHost.getInstance();
