@@ -42,8 +42,8 @@ class DefaultStreamReader$ReaderRunnable extends AbstractCwRunnable {
     this.outer = outer;
     this.mStream = stream;
     this.mCallback = callback;
-    // Narrowed to short, so only sizes up to 32767 keep their value.
-    this.mBufferSize = (short) bufferSize;
+    // Stored as a short, so sizes above 32767 are capped at 32767.
+    this.mBufferSize = (short) Math.min(bufferSize, Short.MAX_VALUE);
     this.mStateListener = stateListener;
     this.mLogId = LogUtil.instancePrefix(this, name, "runnable");
   }
