@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 public final class SystemInfo implements Parcelable  {
   public ArrayList mCapabilities;
@@ -79,8 +80,8 @@ public final class SystemInfo implements Parcelable  {
         return false;
       }
       ArrayList capabilities = mCapabilities;
-      if (capabilities.containsAll(systemInfo.mCapabilities) && systemInfo.mCapabilities.containsAll(mCapabilities)) {
-        return mSetupCapabilities.containsAll(systemInfo.mSetupCapabilities) && systemInfo.mSetupCapabilities.containsAll(mSetupCapabilities);
+      if (sameElements(capabilities, systemInfo.mCapabilities)) {
+        return sameElements(mSetupCapabilities, systemInfo.mSetupCapabilities);
       }
       return false;
     } else {
@@ -88,11 +89,18 @@ public final class SystemInfo implements Parcelable  {
     }
   }
 
+  private static boolean sameElements(ArrayList a, ArrayList b) {
+    if (a == null || b == null) {
+      return a == b;
+    }
+    return a.containsAll(b) && b.containsAll(a);
+  }
+
   public int hashCode() {
     long version = mVersion;
     // Standard 31-multiplier hash; the long version is folded by XOR of its high and low 32 bits.
-    int result = (((((((((((int) (version ^ (version >>> 32))) * 31) + (mCapabilities != null ? mCapabilities.hashCode() : 0)) * 31) + mEdition) * 31) + mPlatformMrVersion) * 31) + mPlatformVersion) * 31) + mSetupCapabilitiesVersion;
-    return (result * 31) + (mSetupCapabilities == null ? 0 : mSetupCapabilities.hashCode());
+    int result = (((((((((((int) (version ^ (version >>> 32))) * 31) + (mCapabilities != null ? new HashSet(mCapabilities).hashCode() : 0)) * 31) + mEdition) * 31) + mPlatformMrVersion) * 31) + mPlatformVersion) * 31) + mSetupCapabilitiesVersion;
+    return (result * 31) + (mSetupCapabilities == null ? 0 : new HashSet(mSetupCapabilities).hashCode());
   }
 
   /**
