@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.View;
@@ -157,6 +158,8 @@ public class WearAlertDialog extends DialogFragment {
     public Builder builder;
     /** Current state of each check box and radio chip, by chip id. */
     public final SparseBooleanArray selections = new SparseBooleanArray();
+    /** Radio chip views, by chip id. */
+    private final SparseArray<WearChipButton> radioButtons = new SparseArray<>();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -221,6 +224,9 @@ public class WearAlertDialog extends DialogFragment {
             selections.put(chip.id, chip.checked);
             button.setChecked(chip.checked);
         }
+        if (chip.type == WearChipButton.ControlType.RADIO) {
+            radioButtons.put(chip.id, button);
+        }
         button.setOnClickListener(v -> {
             if (chip.type == WearChipButton.ControlType.CHECKBOX) {
                 button.toggle();
@@ -231,10 +237,11 @@ public class WearAlertDialog extends DialogFragment {
                 return;
             }
             if (chip.type == WearChipButton.ControlType.RADIO) {
-                for (int i = 0; i < selections.size(); i++) {
-                    selections.setValueAt(i, selections.keyAt(i) == chip.id);
+                for (int i = 0; i < radioButtons.size(); i++) {
+                    boolean chosen = radioButtons.keyAt(i) == chip.id;
+                    selections.put(radioButtons.keyAt(i), chosen);
+                    radioButtons.valueAt(i).setChecked(chosen);
                 }
-                button.toggle();
             }
             onAction(chip.id);
         });
