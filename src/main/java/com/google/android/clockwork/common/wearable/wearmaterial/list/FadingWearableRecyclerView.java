@@ -14,6 +14,10 @@ public class FadingWearableRecyclerView extends WearableRecyclerView {
         this(context, null, 0);
     }
 
+    public FadingWearableRecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public FadingWearableRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setVerticalFadingEdgeEnabled(true);
