@@ -85,5 +85,16 @@ public class WearPickerColumn extends LinearLayout {
     public void setSelectedItem(int index) {
         selectedItem = index;
         list.scrollToPosition(index);
+        list.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                    int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                list.removeOnLayoutChangeListener(this);
+                View item = list.getLayoutManager().findViewByPosition(index);
+                if (item != null) {
+                    list.scrollBy(0, (item.getTop() + item.getBottom() - list.getHeight()) / 2);
+                }
+            }
+        });
     }
 }
