@@ -43,6 +43,11 @@ class BatchedSharedPreferenceDataStore extends PreferenceDataStore {
   }
 
   @Override
+  public void putFloat(String key, float value) {
+    getEditor().putFloat(key, value);
+  }
+
+  @Override
   public String getString(String key, @Nullable String defValue) {
     // Reads go to the stored preferences, not the pending editor, so uncommitted puts are not
     // visible here.
