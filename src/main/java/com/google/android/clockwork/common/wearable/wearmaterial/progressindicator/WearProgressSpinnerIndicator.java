@@ -22,7 +22,7 @@ public final class WearProgressSpinnerIndicator extends LinearLayout {
     if (this.gravity != gravity && label != null) {
       this.gravity = gravity;
       // Children are cleared so each branch re-adds label and indicator in its own order; the
-      // centered and default cases hide the label and add nothing back.
+      // centered and default cases hide the label and add back only the indicator.
       removeAllViews();
       LinearLayout.LayoutParams layoutParams =
           (LinearLayout.LayoutParams) label.getLayoutParams();
@@ -69,6 +69,7 @@ public final class WearProgressSpinnerIndicator extends LinearLayout {
         case Gravity.CENTER_VERTICAL:
         default:
           label.setVisibility(GONE);
+          addView(progressIndicator);
           break;
       }
     }
