@@ -55,7 +55,8 @@ public class WearableHost implements Dumpable {
   private GoogleApiClient mSharedClient;
 
   /** Map of client managers by client. */
-  private HashMap<GoogleApiClient, ClientManager> mClients;
+  private HashMap<GoogleApiClient, ClientManager> mClients =
+      new HashMap<GoogleApiClient, ClientManager>();
 
   /**
    * This should only be used in contexts where the instance has already been initialized. Prefer
