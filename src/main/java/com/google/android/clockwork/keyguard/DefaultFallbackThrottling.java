@@ -6,6 +6,8 @@ package com.google.android.clockwork.keyguard;
  */
 public class DefaultFallbackThrottling implements KeyguardValidator$FallbackThrottling {
 
+    public static final DefaultFallbackThrottling INSTANCE = new DefaultFallbackThrottling();
+
     private DefaultFallbackThrottling() {}
 
     @Override
