@@ -380,7 +380,7 @@ class PinPadViewV2 : LinearLayout, View.OnClickListener {
         super.onLayout(changed, l, t, r, b)
 
         // Excludes the whole laid-out area from system gestures, refreshed on each layout.
-        mSystemGestureExclusionRect.set(l, t, r, b)
+        mSystemGestureExclusionRect.set(0, 0, r - l, b - t)
         setSystemGestureExclusionRects(
             java.util.List.of(
                 mSystemGestureExclusionRect
