@@ -227,7 +227,11 @@ public class WearableAppLogger implements RpcWithCallbackListener, NodeListener 
         if (Log.isLoggable(TAG, Log.DEBUG)) {
           Log.d(TAG, "onRpcReceived() with result callback, got android id: " + mOtherAndroidId);
         }
-        if (requestSendBackAndroidId) {
+        if (requestSendBackAndroidId && mLocalNodeAndroidId == 0L) {
+          mLocalNodeAndroidId = Gservices.getLong(
+              mContext.getContentResolver(), "android_id", 0L);
+        }
+        if (requestSendBackAndroidId && mLocalNodeAndroidId != 0L) {
           if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "onRpcReceived(), send back local android id: " + mLocalNodeAndroidId);
           }
