@@ -162,7 +162,6 @@ public class RestrictedWearPreferenceHelper {
             // Disable the preference if a user restriction is enforced or an active school or
             // downtime mode restricts it.
             final int myUserId = UserHandle.myUserId();
-            checkRestrictionAndSetDisabled(myUserId);
             if (mModeManager != null) {
                 mIsSchoolModeSupported =
                         mModeManager.getModeSupportStatus(SchoolMode.class) == 2;
@@ -188,6 +187,7 @@ public class RestrictedWearPreferenceHelper {
                         };
                 mModeManager.addModeSupportStatusListener(mContext.getMainExecutor(), mModeSupportListener);
             }
+            checkRestrictionAndSetDisabled(myUserId);
         }
     }
 
@@ -380,7 +380,9 @@ public class RestrictedWearPreferenceHelper {
                                 mContext, "school_mode", UserHandle.of(userId));
             }
             final boolean restricted = admin != null;
-            mEnforcedAdmin = admin;
+            if (restricted) {
+                mEnforcedAdmin = admin;
+            }
             Log.d(TAG, "setRestrictedBySchoolMode: restricted=" + restricted);
             if (mIsRestrictedBySchoolMode != restricted) {
                 mIsRestrictedBySchoolMode = restricted;
@@ -402,7 +404,9 @@ public class RestrictedWearPreferenceHelper {
                         );
             }
             final boolean restricted = admin != null;
-            mEnforcedAdmin = admin;
+            if (restricted) {
+                mEnforcedAdmin = admin;
+            }
             Log.d(TAG, "setRestrictedByDowntimeMode: restricted=" + restricted);
             if (mIsRestrictedByDowntimeMode != restricted) {
                 mIsRestrictedByDowntimeMode = restricted;
