@@ -265,11 +265,11 @@ public class SettingsProvider extends ContentProvider {
         } else if (sUriMatcher.match(uri) == 2) {
             // Both keys are read on this path and compared separately, so one call can return 0, 1
             // or 2.
-            int shape = values.getAsInteger(KEY_DISPLAY_SHAPE);
-            int bottomOffset = values.getAsInteger(KEY_BOTTOM_OFFSET);
+            Integer shape = values.getAsInteger(KEY_DISPLAY_SHAPE);
+            Integer bottomOffset = values.getAsInteger(KEY_BOTTOM_OFFSET);
             // Any bottom offset is accepted, and this change is stored without sending a change
             // notification.
-            if (bottomOffset != mBottomOffset) {
+            if (bottomOffset != null && bottomOffset != mBottomOffset) {
                 mBottomOffset = bottomOffset;
                 PreferenceManager.getDefaultSharedPreferences(getContext())
                         .edit()
@@ -278,7 +278,7 @@ public class SettingsProvider extends ContentProvider {
                 numRowsUpdated++;
             }
 
-            if (shape != mShape) {
+            if (shape != null && shape != mShape) {
                 // Only shapes 0 and 1 are stored; any other shape is logged and ignored, while a
                 // bottom-offset change made above still stands.
                 switch (shape) {
