@@ -289,7 +289,9 @@ public class TtsServiceFragment extends SettingsPreferenceFragmentCompat {
       }
       listPref.setEntries(entries);
       listPref.setEntryValues(entryValues);
-      listPref.setValue(value.toString());
+      if (value != null) {
+        listPref.setValue(value.toString());
+      }
       listPref.setOnPreferenceChangeListener(
           new LocalePreferenceChangeListener(this, listPref));
     } else {
