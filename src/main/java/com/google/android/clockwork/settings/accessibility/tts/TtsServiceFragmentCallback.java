@@ -52,9 +52,6 @@ public final class TtsServiceFragmentCallback implements ActivityResultCallback,
             ("Engine failed voice data integrity check (null return)"
                 + fragment.mTts.getCurrentEngine()));
       } else {
-        // A successful check also stores this engine as the system default synthesizer.
-        Settings.Secure.putString(
-            fragment.getContext().getContentResolver(), "tts_default_synth", engineName);
         fragment.mAvailableStrLocals = data.getStringArrayListExtra("availableVoices");
         if (fragment.mAvailableStrLocals == null) {
           Log.e("TtsServiceFragment", "Voice data check complete, but no available voices found");
