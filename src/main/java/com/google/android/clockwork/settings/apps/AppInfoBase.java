@@ -70,6 +70,19 @@ public abstract class AppInfoBase extends SettingsPreferenceFragmentCompat
 
     @Override
     public void onPackageListChanged() {
+        if (mPackageName != null) {
+            mAppEntry = mState.getEntry(UserHandle.myUserId(), mPackageName);
+            try {
+                mPackageInfo = getContext().getPackageManager().getPackageInfo(mPackageName,
+                        PackageManager.GET_PERMISSIONS);
+            } catch (PackageManager.NameNotFoundException e) {
+                mPackageInfo = null;
+            }
+            if (mAppEntry == null || mPackageInfo == null) {
+                getActivity().finish();
+                return;
+            }
+        }
         refreshPrefs(mAppEntry);
     }
 
