@@ -71,6 +71,8 @@ public class AlarmsAndRemindersDetailsFragment extends AppInfoBase
                         AppOpsManager.OPSTR_SCHEDULE_EXACT_ALARM,
                         appUid,
                         uncommittedState ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+                mPermissionState.mAppOpMode =
+                        uncommittedState ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED;
 
                 mUncommittedState = null;
             }
@@ -114,7 +116,7 @@ public class AlarmsAndRemindersDetailsFragment extends AppInfoBase
      * Update UI to reflect current state
      */
     public void initAlarmPref() {
-        // extraInfo was set by the list fragment's filter. It is not refreshed after onPause
+        // extraInfo was set by the list fragment's filter. onPause updates its mode when it
         // commits a change.
         mPermissionState = (AlarmsAndRemindersAppsListFragment.PermissionState) mAppEntry.extraInfo;
         // Apps that never requested the permission get a disabled switch.
