@@ -9,6 +9,8 @@ import android.content.pm.ComponentInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.UserHandle;
 import android.text.TextUtils;
 import android.util.IconDrawableFactory;
@@ -62,7 +64,8 @@ public class ManageAssistFragment extends SettingsPreferenceFragmentCompat {
         @Override
         public void onOpChanged(String op, String packageName) {
             if (OPSTR_ASSIST_SCREEN_CONTEXT.equals(op)) {
-                updateUseReadScreenContextPreference();
+                new Handler(Looper.getMainLooper())
+                        .post(() -> updateUseReadScreenContextPreference());
             }
         }
     }
