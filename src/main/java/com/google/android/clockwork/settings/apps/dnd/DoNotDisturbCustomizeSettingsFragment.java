@@ -131,14 +131,14 @@ public class DoNotDisturbCustomizeSettingsFragment extends SettingsPreferenceFra
             BreakthroughType sound = BreakthroughType.SOUND;
             if (enabled) {
                 newCategories |= partialValue;
-                // ALL switches reset both masks to -1 so they follow the categories. SOUND and
-                // VIBRATION switches edit only their own mask.
+                // ALL switches set the bit in both masks, keeping other categories' bits. SOUND
+                // and VIBRATION switches edit only their own mask.
                 if (type != sound) {
                     if (type == vibration) {
                         newAllowVibration |= partialValue;
                     } else {
-                        newAllowVibration = -1;
-                        newAllowSound = -1;
+                        newAllowVibration |= partialValue;
+                        newAllowSound |= partialValue;
                     }
                 } else {
                     newAllowSound |= partialValue;
@@ -148,8 +148,8 @@ public class DoNotDisturbCustomizeSettingsFragment extends SettingsPreferenceFra
                     newAllowVibration &= ~partialValue;
                 } else {
                     newCategories &= ~partialValue;
-                    newAllowSound = -1;
-                    newAllowVibration = -1;
+                    newAllowSound &= ~partialValue;
+                    newAllowVibration &= ~partialValue;
                 }
             } else {
                 newAllowSound &= ~partialValue;
