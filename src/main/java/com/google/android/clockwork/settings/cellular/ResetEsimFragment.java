@@ -37,7 +37,8 @@ public class ResetEsimFragment extends Fragment {
     public WearAlertDialog mDialog;
     /**
      * Finishes the host activity for every broadcast it receives, whatever the action or result
-     * code; only the erase-result action with code 0 updates the dialogs first.
+     * code, after dismissing the progress dialog; only the erase-result action with code 0
+     * updates the other dialogs first.
      */
     public final BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override // android.content.BroadcastReceiver
@@ -79,6 +80,10 @@ public class ResetEsimFragment extends Fragment {
                 // every result code, not only for success.
                 Log.d("ResetEsimFragment", "Operation: erase subscriptions; Result code: " + getResultCode() + " Detailed code: " + intent.getIntExtra("android.telephony.euicc.extra.EMBEDDED_SUBSCRIPTION_DETAILED_CODE", 0) + ".");
             }
+            if (ResetEsimFragment.this.progressDialog != null) {
+                ResetEsimFragment.this.progressDialog.dismiss();
+                ResetEsimFragment.this.progressDialog = null;
+            }
             ResetEsimFragment.this.getActivity().finish();
         }
     };
@@ -95,7 +100,7 @@ public class ResetEsimFragment extends Fragment {
         this.mContext = context;
         // Registered before the dialog is shown, so the result of any erase started from it can be
         // caught; the matching unregister is in onDestroy.
-        context.registerReceiver(this.mBroadcastReceiver, new IntentFilter("com.google.android.clockwork.settings.cellular.ERASE_ALL_SUBSCRIPTIONS_RESULT"), 2);
+        context.registerReceiver(this.mBroadcastReceiver, new IntentFilter("com.google.android.clockwork.settings.cellular.ERASE_ALL_SUBSCRIPTIONS_RESULT"), Context.RECEIVER_NOT_EXPORTED);
         WearAlertDialog.Builder builder = new WearAlertDialog.Builder(this.mContext);
         builder.setTitle(R.string.pref_esim_reset_option);
         builder.alertDialogMessage = getString(R.string.pref_esim_reset_message);
@@ -123,9 +128,9 @@ public class ResetEsimFragment extends Fragment {
                     Context context2 = ResetEsimFragment.this.mContext;
                     // The PendingIntent carries the action the receiver filters on;
                     // FLAG_UPDATE_CURRENT reuses an existing matching PendingIntent with this
-                    // intent's extras, and FLAG_IMMUTABLE keeps the sender from filling in or
-                    // changing the intent.
-                    euiccManager.eraseSubscriptions(PendingIntent.getBroadcast(context2, 0, new Intent("com.google.android.clockwork.settings.cellular.ERASE_ALL_SUBSCRIPTIONS_RESULT"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                    // intent's extras, and FLAG_MUTABLE lets the sender fill in its result
+                    // extras; the intent is limited to this package.
+                    euiccManager.eraseSubscriptions(PendingIntent.getBroadcast(context2, 0, new Intent("com.google.android.clockwork.settings.cellular.ERASE_ALL_SUBSCRIPTIONS_RESULT").setPackage(context2.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
                     return;
                 }
                 ResetEsimFragment.this.getActivity().finish();
