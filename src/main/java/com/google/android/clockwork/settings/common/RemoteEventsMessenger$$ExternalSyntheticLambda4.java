@@ -47,6 +47,8 @@ public final /* synthetic */ class RemoteEventsMessenger$$ExternalSyntheticLambd
             supportedEventsOutcomeReceiver.exceptionHandler = exceptionHandler;
             VarHandle.storeStoreFence();
             remoteEventsManager.querySupportedEvents(listeningExecutorService, supportedEventsOutcomeReceiver);
+        } else {
+            completer.setException(remoteEventException);
         }
         // The returned label only tags the future's toString output.
         return "Query supported RemoteEvents.";
