@@ -184,7 +184,7 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
                     // This write triggers mAirplaneModeSyncObserver, which recomputes the switch.
                     Settings.Global.putInt(airplaneModeSettingsFragment.mContentResolver, "airplane_mode_sync", booleanValue);
                     airplaneModeSettingsFragment.delayAPMDisable(switchPreference2);
-                    airplaneModeSettingsFragment.delayAPMEnable(switchPreference2);
+                    Handler.getMain().postDelayed(() -> airplaneModeSettingsFragment.updateAirplaneModeSyncToggle(switchPreference2, array), 2000L);
                 }
                 return true;
             }
