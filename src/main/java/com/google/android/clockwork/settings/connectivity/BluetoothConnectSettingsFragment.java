@@ -124,6 +124,7 @@ public class BluetoothConnectSettingsFragment
   @Override
   public final void onPause() {
     super.onPause();
+    mMainHandler.removeCallbacksAndMessages(null);
     setKeepScreenOn(false);
   }
 
@@ -179,6 +180,7 @@ public class BluetoothConnectSettingsFragment
     alertDialogBuilder.onActionClickListener =
         (which, dialog0) -> {
           DialogFragment alertDialog = (WearAlertDialog) dialog0;
+          // WearAlertDialog reports its check (confirm) button as -2, the value of BUTTON_NEGATIVE.
           if (which == DialogInterface.BUTTON_NEGATIVE) {
             mBluetoothAdapter.enable();
             Settings.System.putInt(
