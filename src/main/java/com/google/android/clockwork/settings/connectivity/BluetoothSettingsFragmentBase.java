@@ -259,6 +259,7 @@ public abstract class BluetoothSettingsFragmentBase extends SettingsPreferenceFr
       mAirplaneModeObserver = null;
     }
     mBluetoothProfileGroup.onDestroy();
+    mExecutor.shutdown();
     if (mHandler != null) {
       mHandler.removeCallbacksAndMessages(null);
     }
@@ -596,10 +597,6 @@ public abstract class BluetoothSettingsFragmentBase extends SettingsPreferenceFr
             List<String> newKeys = new ArrayList<>();
             List<String> oldKeys = new ArrayList<>();
             List<Preference> oldPreferences = new ArrayList<>();
-            for (int i = 0; i < mFastPairPreferenceGroup.getPreferenceCount(); ++i) {
-              oldKeys.add(mFastPairPreferenceGroup.getPreference(i).getKey());
-              oldPreferences.add(mFastPairPreferenceGroup.getPreference(i));
-            }
             for (int i = 0; i < result.getCount(); ++i) {
               FastPairItem.Builder itemBuilder = FastPairItem.builder();
               result.moveToPosition(i);
@@ -623,6 +620,10 @@ public abstract class BluetoothSettingsFragmentBase extends SettingsPreferenceFr
               items.add(item);
             }
             mHandler.post(() -> {
+              for (int i = 0; i < mFastPairPreferenceGroup.getPreferenceCount(); ++i) {
+                oldKeys.add(mFastPairPreferenceGroup.getPreference(i).getKey());
+                oldPreferences.add(mFastPairPreferenceGroup.getPreference(i));
+              }
               if (!newKeys.equals(oldKeys)) {
                 Log.d(FRAGMENT_TAG, "list change, update devices");
 
