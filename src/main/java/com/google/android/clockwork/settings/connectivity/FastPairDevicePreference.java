@@ -206,9 +206,14 @@ public class FastPairDevicePreference extends WearPreference {
                         extras.putByteArray("extraAccountKey", this.mFastPairItem.accountKey());
                         // Blocking provider call, kept off the main thread. A null result or a
                         // missing key counts as -1.
-                        Bundle result = this.mFastPairManager.mContentResolver.call(
-                                FastPairContract.getContentResolverUri(null),
-                                "fastPair", null, extras);
+                        Bundle result;
+                        try {
+                            result = this.mFastPairManager.mContentResolver.call(
+                                    FastPairContract.getContentResolverUri(null),
+                                    "fastPair", null, extras);
+                        } catch (RuntimeException e) {
+                            result = null;
+                        }
                         final int fastPair;
                         if (result != null && result.containsKey("extraFastPairResult")) {
                             fastPair = result.getInt("extraFastPairResult");
