@@ -377,6 +377,8 @@ public class BondedBluetoothDeviceFragment extends SettingsPreferenceFragmentCom
       mPendingRunnable = null;
     }
 
+    mExecutorService.shutdown();
+
     super.onDestroy();
   }
 
