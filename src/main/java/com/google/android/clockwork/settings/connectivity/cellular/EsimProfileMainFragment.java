@@ -66,11 +66,15 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
           @Override
           public void onSuccess(EsimProfileModel$Result result) {
             LogUtils.logDebug(TAG, "[main screen] Completed %s: %s", string, result);
-            // On a successful delete the screen closes, so the future is neither removed from the
-            // pending list nor is the dialog dismissed; a failed delete takes the path below and
-            // keeps the screen open.
+            // On a successful delete the screen closes, so the future is not removed from the
+            // pending list, but the dialog is dismissed first; a failed delete takes the path below
+            // and keeps the screen open.
             if (finishOnComplete) {
               // When we delete a profile, we also exit the fragment.
+              if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+              }
+              mProgressDialog = null;
               Activity activity = getActivity();
               if (activity != null) {
                 activity.finish();
