@@ -242,7 +242,7 @@ final class ISettingsPhoneProxyService$Stub$Proxy implements ISettingsPhoneProxy
             // A presence marker precedes the object, so a null operatorInfo is sent as absent
             // instead of failing.
             data.writeTypedObject(operatorInfo, 0);
-            data.writeBoolean(true);
+            data.writeBoolean(persistSelection);
             // Argument order must match the stub's reads: operator, then boolean, then callback
             // binder.
             data.writeStrongInterface(iSelectNetworkManuallyCallback);
