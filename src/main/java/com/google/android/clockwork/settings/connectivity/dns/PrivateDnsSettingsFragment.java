@@ -97,7 +97,8 @@ public class PrivateDnsSettingsFragment extends SettingsPreferenceFragmentCompat
             // preference is clicked.
             mHostnameInput = new EditText(context);
             mHostnameInput.setVisibility(View.GONE);
-            mHostnameInput.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+            mHostnameInput.setInputType(
+                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
             SpannableString hint = new SpannableString(requireContext().getString(
                     R.string.pref_private_dns_edit_text_hostname_hint));
             hint.setSpan(
