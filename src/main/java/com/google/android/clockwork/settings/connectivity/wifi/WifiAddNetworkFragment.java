@@ -93,6 +93,11 @@ public class WifiAddNetworkFragment extends SettingsPreferenceFragmentCompat
         if (entry.isSaved()) {
             mWifiManager.connect(config.networkId, null);
         } else if (entry.getSecurity() == WifiEntry.SECURITY_NONE) {
+            if (config == null) {
+                config = new WifiConfiguration();
+                config.SSID = "\"" + entry.getSsid() + "\"";
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            }
             mWifiManager.connect(config, null);
         } else {
             EditText password = new EditText(requireContext());
