@@ -137,6 +137,9 @@ public class AdbWearWifiDebuggingActivity extends WearableActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
 
         // Deny any wireless debugging requests if the user didn't touch allow or cancel
         if (!mClicked) {
