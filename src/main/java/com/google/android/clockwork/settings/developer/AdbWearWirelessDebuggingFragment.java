@@ -315,6 +315,10 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
 
     @Override
     public final void onDestroy() {
+        AlertDialog pairingDialog = mPairingDialog;
+        if (pairingDialog != null) {
+            pairingDialog.dismiss();
+        }
         super.onDestroy();
         getActivity().unregisterReceiver(mReceiver);
         mCM.unregisterNetworkCallback(mNetworkCallback);
@@ -464,9 +468,9 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
     }
 
     public final void updatePreferenceState() {
-        // An absent setting defaults to 1, so the screen treats wireless debugging as on until the
+        // An absent setting defaults to 0, so the screen treats wireless debugging as off until the
         // setting says otherwise.
-        int i = Settings.Global.getInt(mContentResolver, "adb_wifi_enabled", 1);
+        int i = Settings.Global.getInt(mContentResolver, "adb_wifi_enabled", 0);
         boolean z = false;
         if (i != 0) {
             z = true;
