@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import android.os.ServiceManager;
 import android.util.Log;
 
+import java.util.Arrays;
+
 import androidx.preference.Preference;
 
 import com.google.android.apps.wearable.settings.R;
@@ -51,8 +53,11 @@ public class BatteryOptimizationsFragment extends SettingsPreferenceFragmentComp
                 getPreferenceScreen().addPreference(preference);
             }
             // Full whitelist rows use the raw package name and skip the label lookup. A package in
-            // both arrays gets two rows.
+            // both arrays keeps only its system whitelist row.
             for (String packageName : fullPowerWhitelist) {
+                if (Arrays.asList(systemPowerWhitelist).contains(packageName)) {
+                    continue;
+                }
                 WearPreference preference2 = new WearPreference(getActivity());
                 preference2.setPersistent(false);
                 preference2.setKey("ignore_" + packageName);
