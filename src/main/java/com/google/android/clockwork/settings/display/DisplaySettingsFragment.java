@@ -316,7 +316,7 @@ public class DisplaySettingsFragment extends SettingsPreferenceFragmentCompat {
     }
 
     public final void updateBrightnessPref() {
-        if (getContext() == null) {
+        if (getContext() == null || mBrightnessPreference == null) {
             return;
         }
         // Driven by the bedtime observer's last value, not by the ambient override bits.
