@@ -58,7 +58,7 @@ class DeviceAdminStringProviderImpl implements DeviceAdminStringProvider {
 
     @Override // com.android.settingslib.enterprise.DeviceAdminStringProvider
     public final String getDisabledBiometricsParentConsentContent() {
-        return this.mContext.getString(R.string.default_admin_support_msg);
+        return this.mContext.getString(R.string.disabled_by_policy_parental_consent_message);
     }
 
     @Override // com.android.settingslib.enterprise.DeviceAdminStringProvider
