@@ -51,12 +51,13 @@ class OneHandedGesturesSettingsFragment(
    *
    * Can be provided for unit testing.
    */
-  private val lifecycleScope by lazy {
-    // Lazy so that viewLifecycleOwner is read only after the view exists, since reading it earlier
-    // throws. Coroutines launched here are cancelled when the view is destroyed, not when the
-    // fragment is.
-    lifecycleScopeForTesting ?: viewLifecycleOwner.lifecycleScope
-  }
+  private val lifecycleScope: CoroutineScope
+    get() {
+      // Read on each access so that viewLifecycleOwner is read only after the view exists, since
+      // reading it earlier throws, and each recreated view gets its own scope. Coroutines launched
+      // here are cancelled when the view is destroyed, not when the fragment is.
+      return lifecycleScopeForTesting ?: viewLifecycleOwner.lifecycleScope
+    }
 
   /**
    * A test override wins. Otherwise the value is resolved on first use, which requires the
