@@ -161,10 +161,11 @@ public class HeightPreference extends WearPreference {
       imperialPicker.setVisibility(View.VISIBLE);
       metricPicker.setVisibility(View.GONE);
       float centimetersPerFoot = 30.48f;
-      // Feet are floored and inches rounded from the total inch count, modulo 12. The -1 below
-      // maps feet to a column position.
-      int feetWholePart = (int) Math.floor(centimeters / centimetersPerFoot);
-      int inchWholePart = Math.round(centimeters / 2.54f) % 12;
+      // The total inch count is rounded, then split into feet (at least 1, the column minimum) and
+      // inches modulo 12. The -1 below maps feet to a column position.
+      int totalInches = Math.round(centimeters / 2.54f);
+      int feetWholePart = Math.max(1, totalInches / 12);
+      int inchWholePart = totalInches % 12;
       imperialPicker.setPickerColumnItem(0, feetWholePart - 1);
       imperialPicker.setPickerColumnItem(1, inchWholePart);
       // This ends with the feet column active.
