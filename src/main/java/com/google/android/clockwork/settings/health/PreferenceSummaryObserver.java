@@ -29,12 +29,12 @@ public final class PreferenceSummaryObserver implements Observer {
         Height.HeightUnits heightUnits = height.mUnits;
         float centimeters = height.mCentimeters;
         if (heightUnits == Height.HeightUnits.FEET) {
-          // Feet and inches, e.g. 175.3 cm gives floor(5.75) = 5 feet and round(69.0) % 12 = 9
+          // Feet and inches, e.g. 175.3 cm gives round(69.0) / 12 = 5 feet and round(69.0) % 12 = 9
           // inches.
           heightPreference.setSummary(
               context.getString(
                   R.string.height_feet_inches_format,
-                  Integer.valueOf((int) Math.floor(centimeters / 30.48f)),
+                  Integer.valueOf(Math.round(centimeters / 2.54f) / 12),
                   Integer.valueOf(Math.round(centimeters / 2.54f) % 12)));
         } else {
           // Centimeters are rounded up, e.g. 175.3 shows as 176.
