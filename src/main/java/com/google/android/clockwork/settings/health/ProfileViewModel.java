@@ -100,10 +100,14 @@ public class ProfileViewModel extends AndroidViewModel {
                   }
                 }
                 // The client is closed on each path: success, empty result and RemoteException.
+                cursor.close();
                 client.close();
                 queryProfile = new WhsCommunicator$QueryProfileResult(
                     queriedHeight, queriedWeight, queriedGender, null);
               } else {
+                if (cursor != null) {
+                  cursor.close();
+                }
                 client.close();
                 IllegalStateException exception = new IllegalStateException("No values received");
                 Log.w("WhsCommunicator", "No values received from WHS");
