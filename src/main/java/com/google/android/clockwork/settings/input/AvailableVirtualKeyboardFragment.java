@@ -35,10 +35,10 @@ public class AvailableVirtualKeyboardFragment extends SettingsPreferenceFragment
             row.setKey(ime.getId());
             row.setTitle(ime.loadLabel(context.getPackageManager()));
             row.setPersistent(false);
-            row.setChecked(enabled.contains(ime.getId()));
+            row.setChecked(enabled.stream().anyMatch(entry -> entry.split(";")[0].equals(ime.getId())));
             row.setOnPreferenceChangeListener((preference, newValue) -> {
                 List<String> ids = enabledIds(context);
-                ids.remove(ime.getId());
+                ids.removeIf(entry -> entry.split(";")[0].equals(ime.getId()));
                 if ((Boolean) newValue) {
                     ids.add(ime.getId());
                 }
