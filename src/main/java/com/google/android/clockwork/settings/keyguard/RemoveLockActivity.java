@@ -107,6 +107,7 @@ public class RemoveLockActivity extends WearableFragmentActivity {
     if (mRemoteLockCancellationListener != null) {
       mRemoteLockCancellationListener.mActivity.unregisterReceiver(mRemoteLockCancellationListener);
     }
+    mBackgroundExecutor.shutdown();
   }
 
   public void setBackgroundExecutor(ListeningExecutorService executor) {
