@@ -165,7 +165,7 @@ public class ChannelsProxyBackend {
                     group = null;
                 }
             }
-            return (group.getName() == null) ? "" : group.getName().toString();
+            return (group == null || group.getName() == null) ? "" : group.getName().toString();
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
