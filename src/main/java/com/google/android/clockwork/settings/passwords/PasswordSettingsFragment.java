@@ -30,6 +30,7 @@ import com.google.android.clockwork.settings.utils.FeatureManager;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -168,7 +169,7 @@ public class PasswordSettingsFragment extends SettingsPreferenceFragmentCompat
    * only if its package is already enabled.
    */
   private void buildProviderPreferences() {
-    Set<String> packageSet = getController().mPackageNameToProviderIndex.keySet();
+    Set<String> packageSet = new HashSet<>(getController().mPackageNameToProviderIndex.keySet());
     final String primaryPackageName = getController().mPrimaryProviderPackageName;
     if (primaryPackageName != null) {
       packageSet.remove(primaryPackageName);
@@ -375,9 +376,10 @@ public class PasswordSettingsFragment extends SettingsPreferenceFragmentCompat
 
     @Override
     public void onActionClicked(int actionCode, Object dialog) {
-      // The limit dialog's positive action does nothing here, while the negative action closes it.
+      // Both the limit dialog's positive action and the negative action close it.
       switch (actionCode) {
         case AlertDialog.BUTTON_POSITIVE:
+          ((WearAlertDialog) dialog).dismiss();
           break;
         case AlertDialog.BUTTON_NEGATIVE:
           WearAlertDialog alertDialogDismiss = (WearAlertDialog) dialog;
