@@ -133,12 +133,14 @@ public class TrustAgentsFragment extends SettingsPreferenceFragmentCompat implem
             preference.setTitle(agent.mLabel);
             preference.setOnPreferenceChangeListener(this);
             preference.setChecked(mActiveAgents.contains(componentName));
+            preference.setEnabled(true);
 
             // While an admin disables keyguard features, agents with no trust agent configuration
-            // are shown unchecked.
+            // are shown unchecked and cannot be switched on.
             if (admin != null) {
                 if (mDevicePolicyManager.getTrustAgentConfiguration(null, componentName) == null) {
                     preference.setChecked(false);
+                    preference.setEnabled(false);
                 }
             }
 
@@ -157,7 +159,7 @@ public class TrustAgentsFragment extends SettingsPreferenceFragmentCompat implem
             ComponentName componentName = agent.mComponentName;
             if (!TextUtils.equals(preference.getKey(), componentName.flattenToString())) continue;
             boolean active = (Boolean) newValue;
-            if (active && !mActiveAgents.contains(componentName)) {
+            if (active) {
                 mActiveAgents.add(componentName);
             } else {
                 mActiveAgents.remove(componentName);
