@@ -155,6 +155,10 @@ public class SoundSettingsFragment extends SettingsPreferenceFragmentCompat {
                 }
             }
             this.mRingtonePreference = (RingtonePreference) findPreference("pref_watchRingtone");
+        } else {
+            // Without audio output no layout is added, so there is nothing below to set up.
+            this.mRingerModeAffectsAlarmFeatureEnabled = false;
+            return;
         }
         Context context = getContext();
         SwitchPreference screenUnlockSoundPreference = (SwitchPreference) findPreference("pref_screenUnlockSound");
