@@ -405,8 +405,8 @@ public class VibrationSettingsFragment extends SettingsPreferenceFragmentCompat 
                                 VibrationAttributes attrs =
                                         new VibrationAttributes.Builder()
                                                 .setUsage(VibrationAttributes.USAGE_TOUCH)
-                                                .setFlags(VibrationAttributes.FLAG_INVALIDATE_SETTINGS_CACHE)
-                                                .setFlags(VibrationAttributes.FLAG_BYPASS_INTERRUPTION_POLICY)
+                                                .setFlags(VibrationAttributes.FLAG_INVALIDATE_SETTINGS_CACHE
+                                                        | VibrationAttributes.FLAG_BYPASS_INTERRUPTION_POLICY)
                                                 .build();
                                 mVibrator.vibrate(WEAR_LIST_TICK_VIBRATION, attrs);
                             }
