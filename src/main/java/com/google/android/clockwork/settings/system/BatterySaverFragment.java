@@ -144,6 +144,7 @@ public class BatterySaverFragment extends SettingsPreferenceFragmentCompat {
       };
 
   public IBatteryPredictionService mBatteryPredictionService = null;
+  private boolean mServiceBound = false;
   public final ServiceConnection mServiceConnection =
       new ServiceConnection() {
         @Override
@@ -199,6 +200,7 @@ public class BatterySaverFragment extends SettingsPreferenceFragmentCompat {
           new Intent("com.google.android.wearable.batteryservices.PREDICTION_SERVICE");
       intent.setPackage("com.google.android.wearable.batteryservices");
       getContext().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+      mServiceBound = true;
       Log.d(TAG, "Binding to BatteryPredictionService");
     }
   }
@@ -359,9 +361,11 @@ public class BatterySaverFragment extends SettingsPreferenceFragmentCompat {
         // the battery saver settings change.
         PreferenceScreen preferenceScreen = getPreferenceScreen();
         // The toggle and text are removed from the screen, but the fields keep their references,
-        // so updateBatterySaverTogglePreference still works on them.
-        preferenceScreen.removePreference(mWearBatterySaverModeTogglePref);
-        preferenceScreen.removePreference(mWearBatterySaverModeTextPref);
+        // so updateBatterySaverTogglePreference still works on them. They are looked up by key
+        // because the fields stay null when the wear battery saver is not enabled.
+        preferenceScreen.removePreference(findPreference(KEY_PREF_WEAR_BATTERY_SAVER_MODE_TOGGLE));
+        preferenceScreen.removePreference(
+            findPreference(KEY_PREF_WEAR_BATTERY_SAVER_EXPLANATION_TEXT));
 
         mBatterySaverSettingsPref = batterySaverSettingsPref;
         setBatterySaverPreferenceSummary();
@@ -457,9 +461,10 @@ public class BatterySaverFragment extends SettingsPreferenceFragmentCompat {
     if (!mBatterySaverDisabled) {
       getContext().unregisterReceiver(mBatteryReceiver);
       mContentResolver.unregisterContentObserver(mBatterySaverSettingsObserver);
-      // Unbinding happens only after onServiceConnected has delivered a service.
-      if (mBatteryPredictionService != null) {
+      // Unbinding happens whenever a bind was requested, even before the service connected.
+      if (mServiceBound) {
         getContext().unbindService(mServiceConnection);
+        mServiceBound = false;
         mBatteryPredictionService = null;
       }
     }
@@ -514,6 +519,9 @@ public class BatterySaverFragment extends SettingsPreferenceFragmentCompat {
   }
 
   public final void setBatterySaverPreferenceSummary() {
+    if (mBatterySaverSettingsPref == null) {
+      return;
+    }
     boolean autoSaverMode =
         Settings.Global.getInt(mContentResolver, Settings.Global.AUTOMATIC_POWER_SAVE_MODE, 0) == 1;
     boolean batterySaverEnabled =
