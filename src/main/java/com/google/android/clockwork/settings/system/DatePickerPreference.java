@@ -136,7 +136,7 @@ public class DatePickerPreference extends RestrictedWearPreference {
     // Resizes the day column to the selected month's length. For example, moving from a 31-day to
     // a 30-day month clamps day item 30 to 29 and removes one item.
     mPicker.onPickerColumnItemChangedListeners.add((column, index) -> {
-      if (column == mMonthPickerIndex) {
+      if (column == mMonthPickerIndex || column == mYearPickerIndex) {
         final Calendar calendar1 = Calendar.getInstance();
         int yearValue = mPicker.getPickerColumnItem(mYearPickerIndex) + 2000;
         int monthValue = mPicker.getPickerColumnItem(mMonthPickerIndex); // 0-indexed.
