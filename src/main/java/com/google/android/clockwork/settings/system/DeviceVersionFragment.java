@@ -277,6 +277,7 @@ public class DeviceVersionFragment extends SettingsPreferenceFragmentCompat {
 
     IntentFilter filter = new IntentFilter();
     filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+    filter.addDataScheme("package");
     getContext().registerReceiver(mPackageReceiver, filter);
   }
 
