@@ -26,9 +26,12 @@ public class FactoryResetDialogActivity extends WearableFragmentActivity {
   @Override
   public final void onCreate(Bundle state) {
     super.onCreate(state);
-    // A new fragment is created on every onCreate, including recreation after a configuration
-    // change.
-    mFragment = new FactoryResetDialogFragment();
-    mFragment.show(getSupportFragmentManager(), "FactoryResetDialogActivity");
+    // A fragment restored after a configuration change is reused; otherwise a new one is shown.
+    mFragment = (FactoryResetDialogFragment) getSupportFragmentManager()
+        .findFragmentByTag("FactoryResetDialogActivity");
+    if (mFragment == null) {
+      mFragment = new FactoryResetDialogFragment();
+      mFragment.show(getSupportFragmentManager(), "FactoryResetDialogActivity");
+    }
   }
 }
