@@ -43,7 +43,8 @@ public class SystemLicenseFileListFragment extends SettingsPreferenceFragmentCom
     mProgressDialog.setProgressPercentFormat(null);
     mProgressDialog.setProgressNumberFormat(null);
     mProgressDialog.create();
-    // The user cannot dismiss the dialog. It closes only after the file list has been added.
+    // The user cannot dismiss the dialog. It closes after the file list has been added, or when
+    // the fragment is destroyed.
     mProgressDialog.setCancelable(false);
     mProgressDialog.show();
 
@@ -97,6 +98,10 @@ public class SystemLicenseFileListFragment extends SettingsPreferenceFragmentCom
     // This cancels only the final stage, so the list is not built if that stage has not run yet.
     // The repo load itself continues.
     mFuture.cancel(/* mayInterruptIfRunning= */ false);
+    if (mProgressDialog != null) {
+      mProgressDialog.dismiss();
+      mProgressDialog = null;
+    }
     super.onDestroy();
   }
 
