@@ -51,8 +51,12 @@ fun NumberPickerDialog(adapter: NumberPickerDialogAdapter) {
   val count = uiState.count
   val index = selectedValue.index
 
-  // The picker state is recreated whenever the dialog title changes.
-  val numberPickerState = key(uiState.titleText.get()) { rememberPickerState(count.toInt(), index) }
+  // The picker state is recreated whenever the dialog title, option count, initial selection or
+  // visibility changes.
+  val numberPickerState =
+      key(uiState.titleText.get(), count, index, isVisible) {
+        rememberPickerState(count.toInt(), index)
+      }
 
   val numberPickerContentDescription =
       stringResource(R.string.number_picker_contentDescription)
