@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.wear.compose.material3.MaterialTheme
@@ -41,8 +41,8 @@ fun DataItem(adapter: DataItemAdapter) {
         .fillMaxWidth()
         .wrapContentHeight()
         .padding(paddingValues)
-        // Replaces the semantics of the title and summary texts with an empty set.
-        .clearAndSetSemantics {}
+        // Merges the semantics of the title and summary texts into a single node.
+        .semantics(mergeDescendants = true) {}
   ) {
     Text(
       text = uiState.value.label.get(),
