@@ -16,21 +16,35 @@ class AnimationContainerFragment : Fragment() {
   /** The fragment shown inside; added as a child when the container is first created. */
   var initialFragment: Fragment? = null
 
+  /** The id of the child container, kept across recreation so restored children find it. */
+  private var containerId = CONTAINER_ID
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
+  }
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
-  ): View = FrameLayout(requireContext()).apply { id = CONTAINER_ID }
+  ): View = FrameLayout(requireContext()).apply { id = containerId }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putInt(KEY_CONTAINER_ID, containerId)
+  }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val fragment = initialFragment
     if (savedInstanceState == null && fragment != null) {
-      childFragmentManager.commit { replace(CONTAINER_ID, fragment) }
+      childFragmentManager.commit { replace(containerId, fragment) }
     }
   }
 
   private companion object {
     val CONTAINER_ID = View.generateViewId()
+    const val KEY_CONTAINER_ID = "container_id"
   }
 }
