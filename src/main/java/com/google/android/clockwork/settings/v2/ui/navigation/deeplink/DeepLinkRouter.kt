@@ -113,9 +113,8 @@ open class DeepLinkRouter() {
         when (result) {
             is DeepLinkResult.Navigate -> {
                 val target = result.target
-                activity.withRecentsHidden {
-                    startComposeFragment(activity, target.destination, target.args)
-                }
+                setRecentsVisibility(activity, target.showInRecents)
+                startComposeFragment(activity, target.destination, target.args)
             }
 
             is DeepLinkResult.StartActivity -> {
