@@ -61,8 +61,9 @@ abstract class ViewModelBase : ViewModel(), Traceable {
                 refreshTrigger.transformLatest {
                     val currentFlows = flattenUiStates(initialAdapters)
 
-                    // With no adapters, combine emits nothing, and the state keeps its initial
-                    // empty list.
+                    // With no adapters, combine emits nothing, so an empty list is emitted
+                    // directly.
+                    if (currentFlows.isEmpty()) emit(emptyList<ItemAdapter>())
                     emitAll(combine(currentFlows) {
                         val visibleItemAdapters = flattenAdapters(initialAdapters)
 
