@@ -320,10 +320,9 @@ abstract class SliderController : AutoCloseable {
                 listOf()
               )
             } else {
-              // Treats the stored value as 0–255 and rescales it to a whole percent, passed as a
-              // Float. For example, 128 gives 128 × 100 / 255 = 50.196, which rounds to 50.0f.
-              val percentage = (info.nonAdaptiveBrightnessPercentage * 100.0f / 255.0f)
-                .roundToInt().toFloat()
+              // The stored value is already a whole percent (0–100) and is passed as a Float.
+              // For example, 50 gives 50.0f.
+              val percentage = info.nonAdaptiveBrightnessPercentage.toFloat()
               FromResource(
                 R.string.brightness_slider_state_description,
                 listOf(percentage)
