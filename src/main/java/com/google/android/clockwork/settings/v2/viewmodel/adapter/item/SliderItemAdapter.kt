@@ -92,8 +92,8 @@ class SliderItemAdapter :
     }
 
     /**
-     * Applies transform, then passes the result with restrictionOverride to transformOptionally,
-     * then applies transform again. So transform runs twice per call. The flow is written only
+     * Applies transform, then passes the result with restrictionOverride to transformOptionally.
+     * So transform runs once per call. The flow is written only
      * when the final state differs from the current one.
      */
     fun emitUiState(
@@ -112,9 +112,7 @@ class SliderItemAdapter :
             try {
                 val currentState = uiStateFlow.value
                 val newState =
-                    transform(
-                        transform(currentState).transformOptionally(restrictionOverride),
-                    )
+                    transform(currentState).transformOptionally(restrictionOverride)
                 if (newState != currentState) {
                     uiStateFlow.value = newState
                 }
@@ -127,9 +125,7 @@ class SliderItemAdapter :
         }
         val currentState = uiStateFlow.value
         val newState =
-            transform(
-                transform(currentState).transformOptionally(restrictionOverride),
-            )
+            transform(currentState).transformOptionally(restrictionOverride)
         if (newState != currentState) {
             uiStateFlow.value = newState
         }
