@@ -1,6 +1,6 @@
 /*
  * Decides whether exact-alarm scheduling counts as granted by default for one package. It asks
- * AlarmManager, passing the package name and the uid taken from the package's ApplicationInfo.
+ * AlarmManager, passing the package name and the user id derived from the package's uid.
  */
 package com.google.android.clockwork.settings.v2.viewmodel.common;
 
@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.AppOpsManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.UserHandle;
 
 /**
  * Implements permission state related operations for exact alarm manager (SCHEDULE_EXACT_ALARM).
@@ -22,7 +23,8 @@ public final class ExactAlarmAppOpsRepo extends AppOpsRepo {
         // Without ApplicationInfo there is no uid to query, so the package is reported as not
         // granted by default.
         if (applicationInfo != null) {
-            return alarmManager.hasScheduleExactAlarm(packageInfo.packageName, applicationInfo.uid);
+            return alarmManager.hasScheduleExactAlarm(packageInfo.packageName,
+                    UserHandle.getUserHandleForUid(applicationInfo.uid).getIdentifier());
         }
         return false;
     }
