@@ -15,7 +15,8 @@ suspend fun <B> ListenableFuture<B>.await() = suspendCancellableCoroutine { cont
     addListener(Runnable {
         try {
             if (isCancelled) {
-                // Future was cancelled; nothing to resume
+                // Future was cancelled; cancel the awaiting coroutine as well
+                cont.cancel()
             } else {
                 // Future is complete, resume coroutine successfully
                 cont.resume(get())
