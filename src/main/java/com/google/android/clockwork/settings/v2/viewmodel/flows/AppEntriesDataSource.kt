@@ -13,6 +13,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -59,6 +60,7 @@ class AppEntriesDataSource(application: Application, private val scope: Coroutin
         MutableSharedFlow<Map<String, ApplicationsState.AppEntry?>>(
                 replay = 1,
                 extraBufferCapacity = 2,
+                onBufferOverflow = BufferOverflow.DROP_OLDEST,
             )
             .apply { tryEmit(emptyMap()) }
 
@@ -206,7 +208,8 @@ class AppEntriesDataSource(application: Application, private val scope: Coroutin
      * dispatch their latest data.
      *
      * Uses tryEmit since the flow is relatively simple with no need for suspend.
-     * That means if the buffer is full, the update is dropped.
+     * That means if the buffer is full, the rebuild signal is dropped, while the tracked
+     * snapshot drops the oldest buffered one.
      */
     private fun signalBackgroundRefresh(tag: String) {
         Log.v("AppEntriesDataSource", "backgroundRefresh triggered by: $tag")
