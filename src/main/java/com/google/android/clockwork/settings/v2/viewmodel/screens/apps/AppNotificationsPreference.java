@@ -20,9 +20,10 @@ public final class AppNotificationsPreference extends ButtonPreference {
   public ButtonClickBehavior.Navigate clickBehavior;
   public ButtonItemAdapter.ButtonUiState initialState;
   public String key;
+  public static final Companion Companion;
 
   static {
-    new Companion();
+    Companion = new Companion();
   }
 
   @Override
