@@ -21,10 +21,15 @@ final class ChannelSwitchPreference extends SwitchButtonPreference {
 
     @Override
     public final void onCheckChanged(boolean checked) {
-        // The rebuilt channel carries only the id, the name, the importance and the group. Checked
-        // maps to IMPORTANCE_DEFAULT and unchecked maps to IMPORTANCE_NONE.
-        NotificationChannel updatedChannel = new NotificationChannel(channel.getId(), channel.getName(),
-                checked ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_NONE);
+        // The channel keeps all of its other settings and only its importance changes. Checked
+        // restores the channel's original importance (IMPORTANCE_DEFAULT when it has none) and
+        // unchecked maps to IMPORTANCE_NONE.
+        NotificationChannel updatedChannel = channel;
+        int originalImportance = channel.getOriginalImportance();
+        updatedChannel.setImportance(checked
+                ? (originalImportance > NotificationManager.IMPORTANCE_NONE
+                        ? originalImportance : NotificationManager.IMPORTANCE_DEFAULT)
+                : NotificationManager.IMPORTANCE_NONE);
         String group = channel.getGroup();
         // The group is copied only when it is set, so a channel with no group stays ungrouped.
         if (group != null) {
