@@ -130,7 +130,7 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
                     }
                 }
             }.onEach { newScrollGroups ->
-                _itemAdapters.value = newScrollGroups + extraGroups
+                _itemAdapters.value = extraGroups + newScrollGroups
             }.launchIn(viewModelScope)
     }
 }
