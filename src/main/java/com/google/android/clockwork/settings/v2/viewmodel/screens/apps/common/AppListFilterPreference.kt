@@ -82,8 +82,8 @@ open class AppListFilterPreference(
           adapter.emitUiState { state ->
             state.copy(summary = fromResource(newValue.labelResId))
           }
-          // tryEmit does not suspend; its result is ignored.
-          messenger._filterFlow.tryEmit(newValue.filter)
+          // emit suspends until current subscribers have received the value.
+          messenger._filterFlow.emit(newValue.filter)
         }
         .launchIn(scope)
   }
