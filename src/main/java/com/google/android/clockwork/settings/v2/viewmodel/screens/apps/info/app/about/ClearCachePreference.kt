@@ -111,8 +111,8 @@ class ClearCachePreference : ButtonPreference() {
                     }
                     // Show the success dialog if it isn't already visible
                     val visibleState = successAdapter._isVisibleState
-                    // The dialog is shown whatever the value of succeeded.
-                    if (!visibleState.value) {
+                    // The dialog is shown only when succeeded is true.
+                    if (succeeded && !visibleState.value) {
                       visibleState.value = true
                     }
                   }
