@@ -88,7 +88,7 @@ class ClearDataPreference private constructor() : ButtonPreference() {
 
                 successAdapter =
                     SuccessDialogAdapter(
-                        PrefKeys.APP_INFO_DETAILS_ABOUT_CLEAR_CACHE.key,
+                        PrefKeys.APP_INFO_DETAILS_ABOUT_CLEAR_DATA.key,
                         SuccessDialogUiState().apply {
                                 messageText = FromResource(R.string.app_info_toast_clear_data, emptyList())
                             }
