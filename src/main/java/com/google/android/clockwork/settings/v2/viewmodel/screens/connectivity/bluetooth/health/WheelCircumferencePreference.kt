@@ -140,6 +140,7 @@ class WheelCircumferencePreference : ButtonPreference() {
               // If this device stops supporting setting wheel circumference, disable the button.
               if (!externalSensor.supportedFeatures.contains(ExternalSensorFeature.WHEEL_SIZE)) {
                 adapter.emitUiState { copy(isEnabled = false) }
+                return@onEach
               }
               // A null connection state falls through to the else branch and disables the button.
               val state = it?.getESMConnectionState()
