@@ -145,7 +145,7 @@ class GoToWatchfacePreference : ButtonPreference() {
                     pref.application.contentResolver
                         .getSettings()
                         .global
-                        .long_(0L)
+                        .long_(60_000L)
                         .observe()
                         .collect { goToWatchFaceTimeout ->
                             (pref.adapter)
