@@ -16,10 +16,10 @@ public final class DoNotDisturbAlarmsCategory$Companion implements PreferenceFac
     public final ItemPreference create(PreferenceContext context) {
         context.getClass();
         AlarmsSoundPreference.Companion.getClass();
-        AlarmsSoundPreference soundPreference = AlarmsSoundPreference.Companion.create_2(context);
+        AlarmsSoundPreference soundPreference = (AlarmsSoundPreference) AlarmsSoundPreference.Companion.create(context);
 
         AlarmsVibrationPreference.Companion.getClass();
-        AlarmsVibrationPreference vibrationPreference = AlarmsVibrationPreference.Companion.create_2(context);
+        AlarmsVibrationPreference vibrationPreference = (AlarmsVibrationPreference) AlarmsVibrationPreference.Companion.create(context);
 
         return new DoNotDisturbAlarmsCategory(context, soundPreference, vibrationPreference);
     }
