@@ -50,7 +50,7 @@ class PhysicalKeyboardPreference : ButtonPreference() {
           key = PrefKeys.PHYSICAL_KEYBOARD.key
           initialState =
             ButtonUiState(
-              summary = StringResourceProvider.FromResource(R.string.physical_keyboard_title),
+              title = StringResourceProvider.FromResource(R.string.physical_keyboard_title),
               isEnabled = isInEmulator && isPhysicalKeyboardPresent.value,
             )
           clickBehavior =
