@@ -56,10 +56,14 @@ public final class AlarmVibrationSliderPreference$Companion implements Preferenc
                     .addPrimitive(3, 1.0f, 150)
                     .compose();
             effect.getClass();
-            InputStream stream = application.getResources().openRawResource(R.raw.alarm_vibration_setting_sample);
-            stream.getClass();
-            Charset charset = Charset.forName("UTF-8");
-            ParsedVibration parsedVibration = VibrationXmlParser.parseDocument(new InputStreamReader(stream, charset));
+            ParsedVibration parsedVibration;
+            try (InputStream stream = application.getResources().openRawResource(R.raw.alarm_vibration_setting_sample)) {
+                stream.getClass();
+                Charset charset = Charset.forName("UTF-8");
+                try (InputStreamReader reader = new InputStreamReader(stream, charset)) {
+                    parsedVibration = VibrationXmlParser.parseDocument(reader);
+                }
+            }
             parsedVibration.getClass();
             VibrationEffect resolved = parsedVibration.resolve((Vibrator) application.getSystemService(Vibrator.class));
             if (resolved != null) {
