@@ -59,8 +59,10 @@ public final class CallVibrationSliderPreference$Companion implements Preference
             InputStream stream = application.getResources().openRawResource(R.raw.call_vibration_setting_sample);
             stream.getClass();
             Charset charset = Charset.forName("UTF-8");
-            ParsedVibration parsedVibration = VibrationXmlParser.parseDocument(
-                    new InputStreamReader(stream, charset));
+            ParsedVibration parsedVibration;
+            try (InputStreamReader reader = new InputStreamReader(stream, charset)) {
+                parsedVibration = VibrationXmlParser.parseDocument(reader);
+            }
             parsedVibration.getClass();
             VibrationEffect resolved = parsedVibration.resolve((Vibrator) application.getSystemService(Vibrator.class));
             if (resolved != null) {
