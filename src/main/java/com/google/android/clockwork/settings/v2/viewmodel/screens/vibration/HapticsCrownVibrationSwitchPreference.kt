@@ -80,10 +80,10 @@ class HapticsCrownVibrationSwitchPreference : SwitchButtonPreference() {
           val fallbackVibrationEffect = VibrationEffect.startComposition()
             .addPrimitive(7 /* tick */, 1.0f, 0)
             .compose()
-          val vibrationData = VibrationXmlParser.parseDocument(
+          val vibrationData =
             application.getSettingsResources().openRawResource(R.raw.rotary_vibration_setting_sample)
               .reader(StandardCharsets.UTF_8)
-          )
+              .use { VibrationXmlParser.parseDocument(it) }
           // A null result means the parsed sample has no form this vibrator can play, so the
           // single tick composition is used instead.
           vibrationEffect = vibrationData!!.resolve(
