@@ -106,13 +106,12 @@ class HapticsTouchVibrationSwitchPreference : SwitchButtonPreference() {
                 // The parsed sample is resolved against this vibrator. If resolve returns null,
                 // the single full-strength click above is used instead.
                 val sampleVibrationEffect =
-                    VibrationXmlParser.parseDocument(
-                        ctx.application
-                            .getSettingsResources()
-                            .openRawResource(R.raw.notification_vibration_setting_sample)
-                            .reader(StandardCharsets.UTF_8)
-                    )
-                // The reader returned by reader() is not closed here.
+                    ctx.application
+                        .getSettingsResources()
+                        .openRawResource(R.raw.notification_vibration_setting_sample)
+                        .reader(StandardCharsets.UTF_8)
+                        .use { VibrationXmlParser.parseDocument(it) }
+                // The reader returned by reader() is closed once parsing finishes.
 
                 this.vibrationEffect =
                     sampleVibrationEffect!!.resolve(
