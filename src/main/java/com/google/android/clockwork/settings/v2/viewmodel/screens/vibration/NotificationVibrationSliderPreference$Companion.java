@@ -65,10 +65,12 @@ public final class NotificationVibrationSliderPreference$Companion implements Pr
             preference.initialState = state;
             // Fallback used when the sample resource does not resolve for this device's vibrator.
             VibrationEffect defaultEffect = VibrationEffect.startComposition().addPrimitive(4, 1.0f, 0).addPrimitive(4, 1.0f, 0).addPrimitive(5, 1.0f, 100).compose();
-            InputStream inputStream = application.getResources().openRawResource(R.raw.notification_vibration_setting_sample);
-            Reader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
-            // Parsing may throw; the catch below passes the exception on as is.
-            ParsedVibration parsedVibration = VibrationXmlParser.parseDocument(reader);
+            ParsedVibration parsedVibration;
+            try (InputStream inputStream = application.getResources().openRawResource(R.raw.notification_vibration_setting_sample);
+                    Reader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8)) {
+                // Parsing may throw; the catch below passes the exception on as is.
+                parsedVibration = VibrationXmlParser.parseDocument(reader);
+            }
             // Throws NullPointerException if parsing yielded null, before resolve is reached.
             parsedVibration.getClass();
 
