@@ -196,11 +196,10 @@ public class CategoricalVibrationSettingsController {
       Context context, int resId, VibrationEffect parsedVibration) {
     // A null parse, a null resolve, an IOException or a missing resource all return the given
     // fallback effect. Other exceptions propagate.
-    try {
-      InputStream openRawResource = context.getResources().openRawResource(resId);
+    try (InputStream openRawResource = context.getResources().openRawResource(resId);
+        InputStreamReader reader = new InputStreamReader(openRawResource, StandardCharsets.UTF_8)) {
       ParsedVibration parseDocument =
-          VibrationXmlParser.parseDocument(
-              new InputStreamReader(openRawResource, StandardCharsets.UTF_8));
+          VibrationXmlParser.parseDocument(reader);
       if (parseDocument == null) {
         android.util.Log.w("CatgVibController", "Got null parsed vibration.");
         return parsedVibration;
