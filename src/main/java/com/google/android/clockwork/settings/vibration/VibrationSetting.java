@@ -70,8 +70,7 @@ public class VibrationSetting implements Preference.OnPreferenceChangeListener, 
                     mSampleVibrationEffect,
                     new VibrationAttributes.Builder()
                             .setUsage(mVibratorUsage)
-                            .setFlags(4)
-                            .setFlags(1)
+                            .setFlags(4 | 1)
                             .build());
         };
     }
