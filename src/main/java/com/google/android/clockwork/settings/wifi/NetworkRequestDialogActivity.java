@@ -26,8 +26,12 @@ public class NetworkRequestDialogActivity extends FragmentActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mWifiManager = getSystemService(WifiManager.class);
-        mDialogFragment = new NetworkRequestDialogFragment();
-        mDialogFragment.show(getSupportFragmentManager(), "NetworkRequestDialog");
+        mDialogFragment = (NetworkRequestDialogFragment) getSupportFragmentManager()
+                .findFragmentByTag("NetworkRequestDialog");
+        if (mDialogFragment == null) {
+            mDialogFragment = new NetworkRequestDialogFragment();
+            mDialogFragment.show(getSupportFragmentManager(), "NetworkRequestDialog");
+        }
     }
 
     @Override
