@@ -275,6 +275,7 @@ public class Advertiser implements PairingAdvertiser {
         // Add a timeout to the account key service data future.
         final ListenableFuture<byte[]> serviceDataFutureWithTimeout = Futures.withTimeout(
                 accountKeySdFuture,
+                mScheduledStopFastPair.getDelay(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS,
                 mExecutor);
 
         Futures.addCallback(serviceDataFutureWithTimeout,
