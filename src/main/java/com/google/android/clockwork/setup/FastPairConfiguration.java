@@ -106,7 +106,7 @@ public class FastPairConfiguration {
     }
     strBuilder.append("Device Type:".concat(String.valueOf(deviceType)));
     if (this.mDeviceType != -1) {
-      throw null;
+      strBuilder.append(", Mediator connected:").append(this.mWearGsmServiceConnected);
     }
     return strBuilder.toString();
   }
