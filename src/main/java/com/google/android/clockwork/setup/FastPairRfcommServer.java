@@ -56,6 +56,7 @@ public class FastPairRfcommServer {
         FastPairLogger.logWithSubTag("FastPairRfcommServer", "Schedule reached to stop RFCOMM server.");
         this.scheduleStop(0);
       }, stopAfterMillis, TimeUnit.MILLISECONDS);
+      scheduledExecutorService.shutdown();
     }
   }
 }
