@@ -254,7 +254,12 @@ public class PairingGattServer extends BluetoothGattServerCallback {
         mCurrentReadRequestor = device;
         mCurrentReadRequestId = requestId;
       } else {
-        replyToPairingCharacteristicReadRequest(device, requestId, BluetoothGatt.GATT_SUCCESS);
+        BluetoothGattServer gattServer = mGattServer;
+        if (gattServer != null
+            && !gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset,
+            new byte[] {mCurrentBondValue})) {
+          Log.e(TAG, "Could not send bond value to device");
+        }
       }
     } else {
       Log.w(TAG, "Unexpected read on characteristic: " + characteristic.getUuid());
