@@ -25,6 +25,9 @@ class DefaultSetupController$SetupTimeoutHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         DefaultSetupController controller = (DefaultSetupController) mController.get();
+        if (controller == null) {
+            return;
+        }
         int what = msg.what;
         LogUtil.logDOrNotUser("SetupController", "SetupTimeoutHandler#handleMessage: ".concat(DefaultSetupController.messageToString(what)));
         // If resumable OOBE was turned off after a timer was queued, the message is dropped and
