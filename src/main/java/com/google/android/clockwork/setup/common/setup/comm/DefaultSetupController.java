@@ -84,8 +84,8 @@ public class DefaultSetupController extends BaseController implements SetupContr
         }
     };
     /**
-     * Stays null unless start() ran with resumable OOBE enabled. resetTimer and stop() check for
-     * null; sendStatus does not.
+     * Stays null unless start() ran with resumable OOBE enabled. resetTimer, stop() and sendStatus
+     * check for null.
      */
     public DefaultSetupController$SetupTimeoutHandler mHandler;
     public SharedPreferences mPrefs;
@@ -573,7 +573,9 @@ public class DefaultSetupController extends BaseController implements SetupContr
                         // connectionInfoProto is null too.
                         SetupMessage$Builder newBuilder2 = SetupMessage.newBuilder();
                         newBuilder2.setType(SetupMessage$Type.CONNECTION_INFO);
-                        newBuilder2.setConnectionInfo(connectionInfoProto);
+                        if (connectionInfoProto != null) {
+                            newBuilder2.setConnectionInfo(connectionInfoProto);
+                        }
                         this.writeMessage((SetupMessage) newBuilder2.build());
                         return;
                     // The incoming heartbeat is logged for telemetry whether or not resumable OOBE
@@ -886,7 +888,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
         }
 
         // OOBE_DONE cancels both timers, so no heartbeat or exit fires after setup ends.
-        if (isResumableOobeEnabled() && state == Status$State.OOBE_DONE) {
+        if (isResumableOobeEnabled() && state == Status$State.OOBE_DONE && mHandler != null) {
             LogUtil.logDOrNotUser(TAG, "Sending OOBE_DONE; stopping heartbeats");
             mHandler.removeMessages(MSG_REQUEST_HEARTBEAT);
             mHandler.removeMessages(MSG_EXIT_OOBE);
