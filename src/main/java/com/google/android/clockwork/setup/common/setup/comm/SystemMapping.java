@@ -93,7 +93,8 @@ public final class SystemMapping {
   public static SystemInfo translate(com.google.android.clockwork.common.system.SystemInfo systemInfo) {
     SystemInfo$SetupCapabilityVersion setupCapabilityVersion;
     SystemInfo$Builder newBuilder = SystemInfo.newBuilder();
-    SystemInfo$Version version = SystemInfo$Version.forNumber((Integer) versionMapping.get(systemInfo.mVersion));
+    Integer versionValue = (Integer) versionMapping.get(systemInfo.mVersion);
+    SystemInfo$Version version = versionValue == null ? null : SystemInfo$Version.forNumber(versionValue);
     // Falls back to EMERALD_AND_BELOW when forNumber finds no enum constant for the mapped number.
     if (version == null) {
       version = SystemInfo$Version.EMERALD_AND_BELOW;
@@ -106,7 +107,8 @@ public final class SystemMapping {
       Integer capabilityValue = (Integer) capabilities.get(i);
       // getClass() throws NullPointerException on a null list element before the lookup.
       capabilityValue.getClass();
-      SystemInfo$Capability capability = SystemInfo$Capability.forNumber((Integer) capabilityMapping.get(capabilityValue));
+      Integer mappedCapability = (Integer) capabilityMapping.get(capabilityValue);
+      SystemInfo$Capability capability = mappedCapability == null ? null : SystemInfo$Capability.forNumber(mappedCapability);
       // Unmapped capabilities are logged and skipped rather than failing the whole translation.
       if (capability == null) {
         LogUtil.logDOrNotUser("SystemMapping", "Unknown capability: %d", capabilities.get(i));
@@ -125,12 +127,15 @@ public final class SystemMapping {
     } else {
       setupCapabilityVersion = SystemInfo$SetupCapabilityVersion.UNKNOWN;
     }
-    newBuilder.setSetupCapabilityVersion(setupCapabilityVersion);
+    if (setupCapabilityVersion != null) {
+      newBuilder.setSetupCapabilityVersion(setupCapabilityVersion);
+    }
     int setupSize = setupCapabilities.size();
     for (int i = 0; i < setupSize; i++) {
       Integer setupCapabilityValue = (Integer) setupCapabilities.get(i);
       setupCapabilityValue.getClass();
-      SystemInfo$SetupCapability setupCapability = SystemInfo$SetupCapability.forNumber((Integer) setupCapabilityMapping.get(setupCapabilityValue));
+      Integer mappedSetupCapability = (Integer) setupCapabilityMapping.get(setupCapabilityValue);
+      SystemInfo$SetupCapability setupCapability = mappedSetupCapability == null ? null : SystemInfo$SetupCapability.forNumber(mappedSetupCapability);
       if (setupCapability == null) {
         LogUtil.logDOrNotUser("SystemMapping", "Unknown setup capability: %d", setupCapabilities.get(i));
       } else {
