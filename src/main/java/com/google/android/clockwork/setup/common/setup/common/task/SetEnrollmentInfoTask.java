@@ -9,8 +9,8 @@ public class SetEnrollmentInfoTask extends BaseTask {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof SetEnrollmentInfoTask) {
-            // Comparing with another SetEnrollmentInfoTask always throws.
-            throw new NullPointerException();
+            // All SetEnrollmentInfoTask instances are equal to each other.
+            return true;
         }
         return false;
     }
