@@ -31,7 +31,7 @@ public final class FakeWriter implements Writer {
     public void doWrite(SetupMessage message) {
         if (!closed) {
             writtenMessages.add(message);
-            throw null;
+            return;
         }
         throw new IllegalStateException("Write when closed");
     }
