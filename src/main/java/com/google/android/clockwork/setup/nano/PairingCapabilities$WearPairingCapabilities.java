@@ -12,7 +12,7 @@ import java.lang.reflect.InvocationTargetException;
 /**
  * Message with two enum fields, both 0 when absent from the input.
  */
-public final class PairingCapabilities$WearPairingCapabilities {
+public final class PairingCapabilities$WearPairingCapabilities implements Cloneable {
     public int companionOs = 0;
     public int companionBleRole = 0;
 
