@@ -262,9 +262,9 @@ public class StreamAuditor implements Dumpable {
     Log.d("StreamAuditor", message);
 
     synchronized (mLock) {
-      // Keeps at most one fewer entry than configured: with a count of 100, once size reaches 99
-      // each add first drops the oldest, so size stays at 99.
-      if (mLogEntries.size() >= GKeys.STREAM_AUDIT_LOG_ENTRY_COUNT.get() - 1) {
+      // Keeps at most the configured number of entries: with a count of 100, once size reaches
+      // 100 each add first drops the oldest, so size stays at 100.
+      if (!mLogEntries.isEmpty() && mLogEntries.size() >= GKeys.STREAM_AUDIT_LOG_ENTRY_COUNT.get()) {
         mLogEntries.removeFirst();
       }
       mLogEntries.addLast(new LogEntry(System.currentTimeMillis(), message));
