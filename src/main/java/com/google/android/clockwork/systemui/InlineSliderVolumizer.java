@@ -376,15 +376,15 @@ public class InlineSliderVolumizer implements InlineSlider.Listener, Handler.Cal
         if (!this.mStarted) {
             return;
         }
-        this.mStarted = false;
         postStopSample();
+        this.mStarted = false;
         this.mContext.getContentResolver().unregisterContentObserver(this.mVolumeObserver);
         this.mReceiver.setListening(false);
         if (hasAudioProductStrategies() && this.mVolumeGroupId != -1) {
             this.mAudioManager.unregisterVolumeGroupCallback(this.mVolumeGroupCallback);
         }
         this.mInlineSlider.setOnSliderChangeListener(null);
-        this.mHandler.removeCallbacksAndMessages(null);
+        this.mHandler.getLooper().quitSafely();
         this.mVolumeObserver = null;
     }
 
