@@ -51,8 +51,7 @@ public class SoundPoolSamplePlayer implements VolumeSamplePlayer {
         // An unloaded sample is skipped and does not replace mLastPlayedSoundId.
         if (i != -1) {
             // Full left and right volume, priority 0, no loop, normal rate.
-            mSoundPool.play(i, 1.0f, 1.0f, 0, 0, 1.0f);
-            mLastPlayedSoundId = i;
+            mLastPlayedSoundId = mSoundPool.play(i, 1.0f, 1.0f, 0, 0, 1.0f);
         }
     }
 
