@@ -13,6 +13,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -39,7 +40,7 @@ fun StandaloneModalTransition(
     /** Representation of the modal that is to be displayed. */
     content: @Composable () -> Unit,
 ) {
-    val currentShow by mutableStateOf(show)
+    val currentShow by rememberUpdatedState(show)
 
     // Transition state driving the show and hide animation.
     val isDisplaying by remember {
