@@ -13,11 +13,12 @@ public class DynamicEditTextView extends EditText {
 
     @Override
     public final void onRestoreInstanceState(Parcelable parcelable) {
-        super.onRestoreInstanceState(parcelable);
         // Any other state type leaves mDefaultTextSize as it was.
         if (!(parcelable instanceof SavedState)) {
+            super.onRestoreInstanceState(parcelable);
             return;
         }
+        super.onRestoreInstanceState(((SavedState) parcelable).getSuperState());
         mDefaultTextSize = ((SavedState) parcelable).defaultTextSize;
     }
 
