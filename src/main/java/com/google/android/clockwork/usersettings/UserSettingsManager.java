@@ -55,7 +55,8 @@ public class UserSettingsManager implements
      * Copy-on-write, so listeners can be added while another thread iterates the list without
      * locking.
      */
-    private CopyOnWriteArrayList<InterruptionFilterListener> mInterruptionFilterListeners;
+    private CopyOnWriteArrayList<InterruptionFilterListener> mInterruptionFilterListeners =
+            new CopyOnWriteArrayList<InterruptionFilterListener>();
 
     private DataItemChainedStateDecider mStateDecider;
     /**
@@ -131,7 +132,7 @@ public class UserSettingsManager implements
 
     private void dumpStateDecider(IndentingPrintWriter ipw, boolean verbose) {
         // A null decision means no node has been chosen, so no node states are printed.
-        if (mStateDecider.getDecision() == null) {
+        if (mStateDecider == null || mStateDecider.getDecision() == null) {
             ipw.println("state decider: no decision yet");
         } else {
             ipw.println("state decider:");
