@@ -39,7 +39,7 @@ public final class PixelWatchProtoSetting<T> extends BaseSetting<T> {
         // The raw proto bytes travel under "value", the same key rawValue parses.
         bundle.putByteArray("value", byteArray);
         setting.getName();
-        contentResolver.call("com.google.android.wearable.pixel.settings", "put", String.valueOf(4005), bundle);
+        contentResolver.call("com.google.android.wearable.pixel.settings", "put", setting.getName(), bundle);
     }
 
     public PixelWatchProtoSetting(ContentResolver contentResolver, Setting.ProtoSetting setting, T defaultValue) {
@@ -62,7 +62,7 @@ public final class PixelWatchProtoSetting<T> extends BaseSetting<T> {
             setting.getClass();
             setting.getName();
             // A null bundle or absent bytes gives null.
-            Bundle bundle = contentResolver.call("com.google.android.wearable.pixel.settings", "get", String.valueOf(4005), null);
+            Bundle bundle = contentResolver.call("com.google.android.wearable.pixel.settings", "get", setting.getName(), null);
             if (bundle != null) {
                 byte[] byteArray = bundle.getByteArray("value");
                 if (byteArray != null) {
