@@ -55,6 +55,7 @@ public final class PixelWatchTouchLockSettingsFragment extends SettingsPreferenc
                             .putExtra("android.intent.extra.FROM_HOME_KEY", true)
                             .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
               }
+              touchLockSwitch.setChecked(value);
               // Returning false stops the switch from applying or persisting the new value itself.
               // The Settings.Global write above is the only store.
               return false;
