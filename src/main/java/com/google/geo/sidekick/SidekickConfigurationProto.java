@@ -2401,6 +2401,7 @@ public interface SidekickConfigurationProto {
                         }
                         default:
                             if (!storeUnknownField(input, tag)) break;
+                            continue;
                     }
 
                     return this;
@@ -2507,6 +2508,7 @@ public interface SidekickConfigurationProto {
                             }
                             default:
                                 if (!storeUnknownField(input, tag)) break;
+                                continue;
                         }
 
                         return this;
@@ -2589,6 +2591,7 @@ public interface SidekickConfigurationProto {
                         }
                         default:
                             if (!storeUnknownField(input, tag)) break;
+                            continue;
                     }
 
                     return this;
@@ -2702,6 +2705,7 @@ public interface SidekickConfigurationProto {
                         }
                         default:
                             if (!storeUnknownField(input, tag)) break;
+                            continue;
                     }
 
                     return this;
@@ -2777,6 +2781,7 @@ public interface SidekickConfigurationProto {
                         }
                         default:
                             if (!storeUnknownField(input, tag)) break;
+                            continue;
                     }
 
                     return this;
@@ -2847,6 +2852,7 @@ public interface SidekickConfigurationProto {
                         }
                         default:
                             if (!storeUnknownField(input, tag)) break;
+                            continue;
                     }
 
                     return this;
@@ -2907,6 +2913,7 @@ public interface SidekickConfigurationProto {
                         }
                         default:
                             if (!storeUnknownField(input, tag)) break;
+                            continue;
                     }
 
                     return this;
@@ -2975,6 +2982,7 @@ public interface SidekickConfigurationProto {
                         }
                         default:
                             if (!storeUnknownField(input, tag)) break;
+                            continue;
                     }
 
                     return this;
@@ -3044,6 +3052,7 @@ public interface SidekickConfigurationProto {
                         }
                         default:
                             if (!storeUnknownField(input, tag)) break;
+                            continue;
                     }
 
                     return this;
