@@ -166,4 +166,28 @@ public class DisplaySettingsFragmentTest {
 
         assertEquals(30000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
     }
+
+    @Test
+    public void pickingAnotherTimeoutUnchecksTheCurrentOne() {
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 15000);
+        FragmentActivity activity = open();
+        SettingsScreens.pref(activity, DisplaySettingsFragment.class, "pref_screenTimeout").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = lastDialog(activity).getDialog().getWindow().getDecorView();
+        View current = find(list, "15 seconds (default)");
+        while (!(current instanceof WearChipButton)) {
+            current = (View) current.getParent();
+        }
+        View chip = find(list, "30 seconds");
+        while (!(chip instanceof WearChipButton)) {
+            chip = (View) chip.getParent();
+        }
+        assertTrue(((WearChipButton) current).isChecked());
+
+        chip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((WearChipButton) chip).isChecked());
+        assertFalse(((WearChipButton) current).isChecked());
+    }
 }
