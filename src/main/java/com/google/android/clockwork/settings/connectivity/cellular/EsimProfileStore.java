@@ -110,7 +110,7 @@ public class EsimProfileStore {
           "com.google.android.clockwork.settings.connectivity.cellular.DELETE_PROF_RESULT");
       intentFilter.addAction(
           "com.google.android.clockwork.settings.connectivity.cellular.RENAME_RESULT");
-      context_.registerReceiver(receiver, intentFilter, 2);
+      context_.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     } else {
       Log.w(TAG, "[euicc] No eSIM on this device.");
     }
