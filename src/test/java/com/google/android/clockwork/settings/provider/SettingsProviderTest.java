@@ -108,4 +108,12 @@ public class SettingsProviderTest {
         assertEquals(1L, rows(resolver.query(uri("retail"), null, null, null, null)).get("retail_mode"));
         assertEquals(-1, resolver.update(uri("nothing"), values, null, null));
     }
+
+    @Test
+    public void shapeUpdateWithOnlyTheBottomOffsetStoresIt() {
+        ContentValues values = new ContentValues();
+        values.put("bottom_offset", 30);
+        assertEquals(1, resolver.update(uri("shape"), values, null, null));
+        assertEquals(30L, rows(resolver.query(uri("settings"), null, null, null, null)).get("bottom_offset"));
+    }
 }
