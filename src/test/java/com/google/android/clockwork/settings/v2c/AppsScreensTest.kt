@@ -18,8 +18,10 @@ import android.app.usage.StorageStats
 import android.content.pm.IPackageDataObserver
 import android.app.usage.StorageStatsManager
 import android.net.Uri
+import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -170,6 +172,36 @@ class AppsScreensTest {
     details.pause()
     assertEquals(
       AppOpsManager.MODE_ALLOWED,
+      appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_SCHEDULE_EXACT_ALARM, uid, "com.example.clock"),
+    )
+  }
+
+  @Test
+  @Config(shadows = [ShadowPackageService::class])
+  fun alarmsSwitchTurnedOffAfterAReturnDeniesTheOpAgain() {
+    install("com.example.clock", "Clock Example", android.Manifest.permission.SCHEDULE_EXACT_ALARM)
+    val uid = context.packageManager.getApplicationInfo("com.example.clock", 0).uid
+    val appOps = context.getSystemService(AppOpsManager::class.java)!!
+    appOps.setUidMode(AppOpsManager.OPSTR_SCHEDULE_EXACT_ALARM, uid, AppOpsManager.MODE_ERRORED)
+    val scenario = open(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
+    compose.waitForIdle()
+    var next: Intent? = null
+    scenario.onActivity { activity ->
+      activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<AlarmsAndRemindersAppsListFragment>().single().preferenceScreen.getPreference(0).performClick()
+      next = shadowOf(activity).nextStartedActivity
+    }
+    // The list stays stopped behind the details screen.
+    scenario.moveToState(Lifecycle.State.CREATED)
+    val details = Robolectric.buildActivity(InternalSettingsPreferenceActivity::class.java, next).setup()
+    val switch = SettingsScreens.pref(details.get(), AlarmsAndRemindersDetailsFragment::class.java, "alarms_and_reminders_switch")
+    switch.performClick()
+    details.pause().resume()
+    shadowOf(Looper.getMainLooper()).idle()
+    switch.performClick()
+    details.pause()
+    assertEquals(
+      AppOpsManager.MODE_ERRORED,
       appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_SCHEDULE_EXACT_ALARM, uid, "com.example.clock"),
     )
   }
