@@ -76,6 +76,8 @@ public class DeveloperOptionsFragmentTest {
                                         ? java.lang.reflect.Array.newInstance(method.getReturnType().getComponentType(), 0)
                                         : null);
         services.put("adb", IAdbManager.class, adb);
+        // Paired devices are listed only while wireless debugging is on.
+        Settings.Global.putInt(resolver, "adb_wifi_enabled", 1);
         FragmentActivity activity = SettingsScreens.open(AdbWearWirelessDebuggingFragment.class, null);
         PairDevice phone = new PairDevice();
         phone.name = "Pixel phone";
