@@ -126,7 +126,7 @@ class VirtualKeyboardDataSource {
             if (enabled) {
                 currentIds.add(imeId)
             } else {
-                currentIds.remove(imeId)
+                currentIds.removeAll { it.split(';')[0] == imeId }
             }
 
             // For example, {a, b} becomes "a:b", and an empty set writes "".
