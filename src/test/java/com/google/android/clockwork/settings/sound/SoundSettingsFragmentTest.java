@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.sound;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -69,6 +70,14 @@ public class SoundSettingsFragmentTest {
 
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), "master_mono", 0));
         assertEquals(0.1f, Settings.System.getFloat(app.getContentResolver(), "master_balance", 0f), 0.001f);
+    }
+
+    @Test
+    public void soundScreenOpensOnAWatchWithoutAudioOutput() {
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.audio.output", false);
+        FragmentActivity sound = SettingsScreens.open(SoundSettingsFragment.class, null);
+
+        assertNull(SettingsScreens.shown(sound, SoundSettingsFragment.class).findPreference("pref_screenUnlockSound"));
     }
 
     @Test
