@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -44,6 +46,23 @@ public class BatterySaverSettingsFragmentTest {
 
         assertEquals(1, Sdk.getWearManager(app, ModeManager.class).getBatterySaverMode().getActiveLevel());
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.AUTOMATIC_POWER_SAVE_MODE, 0));
+    }
+
+    @Test
+    public void customSaverPageKeepsShowingWhenSaverTurnsOn() {
+        ResolveInfo custom = new ResolveInfo();
+        custom.activityInfo = new ActivityInfo();
+        custom.activityInfo.packageName = "com.example.oem";
+        custom.activityInfo.name = "Saver";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.google.android.apps.wearable.oem.BATTERYSAVER"), custom);
+        FragmentActivity battery = SettingsScreens.open(BatterySaverFragment.class, null);
+
+        Settings.Global.putInt(app.getContentResolver(), "battery_saver_mode", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Battery saver",
+                SettingsScreens.pref(battery, BatterySaverFragment.class, "pref_customBatterySaver").getTitle().toString());
     }
 
     @Test
