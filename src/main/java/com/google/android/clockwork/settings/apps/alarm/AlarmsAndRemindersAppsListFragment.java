@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.IPackageManager;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.os.UserHandle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
@@ -132,7 +133,8 @@ public class AlarmsAndRemindersAppsListFragment extends AppsListFragment {
         }
 
         // Determine if the app is actually granted SCHEDULE_EXACT_ALARM.
-        boolean permissionGranted = mAlarmManager.hasScheduleExactAlarm(packageName, appUid);
+        boolean permissionGranted = mAlarmManager.hasScheduleExactAlarm(packageName,
+                UserHandle.getUserHandleForUid(appUid).getIdentifier());
 
         // Get the AppOpMode for the app's SCHEDULE_EXACT_ALARM permission.
         final int appOpMode = mAppOpsManager.checkOpNoThrow(
