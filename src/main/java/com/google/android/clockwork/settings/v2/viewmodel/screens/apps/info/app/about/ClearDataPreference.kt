@@ -125,10 +125,10 @@ class ClearDataPreference private constructor() : ButtonPreference() {
                                             packageName?.let {
                                                 appDataSource.requestSize(it)
                                             }
-                                            // The success dialog is shown even when succeeded is
-                                            // false. The check avoids writing true again while it
+                                            // The success dialog is shown only when succeeded is
+                                            // true. The check avoids writing true again while it
                                             // is already visible.
-                                            if (!successAdapter._isVisibleState.value) {
+                                            if (succeeded && !successAdapter._isVisibleState.value) {
                                                 successAdapter._isVisibleState.value = true
                                             }
                                         }
