@@ -70,4 +70,24 @@ class NotificationsScreensTest {
     compose.waitForIdle()
     assertEquals(NotificationManager.IMPORTANCE_NONE, notifications.getNotificationChannel("msg").importance)
   }
+
+  @Test
+  fun switchingAChannelOffKeepsItsOtherSettings() {
+    val notifications = context.getSystemService(NotificationManager::class.java)!!
+    notifications.createNotificationChannel(
+      NotificationChannel("msg", "Messages", NotificationManager.IMPORTANCE_HIGH).apply {
+        description = "Direct messages"; isBlockable = true
+      }
+    )
+    services.put("notification", INotificationManager::class.java, NotificationService.wrapping(context))
+    Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
+    ActivityScenario.launch<MainSettingsActivity>(
+      Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+        .setComponent(ComponentName(context, MainSettingsActivity::class.java))
+    )
+    compose.onNodeWithText("Messages").performClick()
+    compose.waitForIdle()
+    assertEquals("Direct messages", notifications.getNotificationChannel("msg").description)
+  }
 }
