@@ -81,6 +81,16 @@ class AppsScreensTest {
   }
 
   @Test
+  fun notificationAppsFilterNarrowsTheList() {
+    install("com.example.notes", "Notes Example")
+    open(Intent("com.google.android.clockwork.settings.APP_NOTIFICATIONS"))
+    compose.waitUntil(5_000) { compose.onAllNodes(hasText("Notes Example")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Show").performClick()
+    compose.onNodeWithText("Core system apps").performClick()
+    compose.waitUntil(5_000) { compose.onAllNodes(hasText("Notes Example")).fetchSemanticsNodes().isEmpty() }
+  }
+
+  @Test
   fun forceStopStopsTheApp() {
     install("com.example.notes", "Notes Example")
     open(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.example.notes")))
