@@ -30,7 +30,7 @@ fun Vibrator.vibrateSample(
 
         // 定义预览振动属性
         val attributes = VibrationAttributes.Builder().setUsage(vibrateWhichUsage.toByte().toInt())
-            .setFlags(4).setFlags(1).build()
+            .setFlags(4 or 1).build()
 
         vibrate(vibrationEffect, attributes) // 进行一个预览振动
     }
