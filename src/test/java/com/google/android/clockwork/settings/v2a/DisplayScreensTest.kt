@@ -48,6 +48,12 @@ class DisplayScreensTest {
   }
 
   @Test
+  fun goToWatchFaceShowsOneMinuteWhenNothingIsStored() {
+    open("android.settings.DISPLAY_SETTINGS")
+    compose.onNodeWithText("After 1 minute").assertExists()
+  }
+
+  @Test
   fun adaptiveBrightnessToggleWritesMode() {
     val sensors = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT))
