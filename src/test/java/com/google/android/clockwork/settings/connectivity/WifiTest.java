@@ -176,6 +176,14 @@ public class WifiTest {
     }
 
     @Test
+    public void appNetworkRequestKeepsOneDialogWhenRecreated() {
+        NetworkRequestDialogActivity activity = Robolectric.buildActivity(NetworkRequestDialogActivity.class,
+                new Intent().putExtra("com.android.settings.wifi.extra.APP_NAME", "Camera")).setup().recreate().get();
+        idle();
+        assertEquals(List.of(activity.mDialogFragment), activity.getSupportFragmentManager().getFragments());
+    }
+
+    @Test
     public void currentNetworkScreenShowsItsDetails() throws Exception {
         int home = save("Home");
         WifiInfo info = ShadowWifiInfo.newInstance();
