@@ -9,6 +9,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -47,7 +48,10 @@ class HealthDeviceScreenTest {
    * The health service's sensor binder (absent here): one saved bike sensor, which it can connect,
    * configure and delete.
    */
-  inner class FakeSensorService(private val address: String = mac) : Binder() {
+  inner class FakeSensorService(
+    private val address: String = mac,
+    private val features: List<String> = listOf("wheel_size", "crank_length"),
+  ) : Binder() {
     var deleted: String? = null
     var saved: ExternalSensorConfigParcelable? = null
 
@@ -91,7 +95,7 @@ class HealthDeviceScreenTest {
       identifier = ExternalSensorIdentifierParcelable().apply { type = 1; macAddress = address }
       name = "Bike power"
       typeValue = "cycling_power"
-      supportedFeaturesValueList = listOf("wheel_size", "crank_length")
+      supportedFeaturesValueList = features
     }
   }
 
@@ -153,5 +157,23 @@ class HealthDeviceScreenTest {
     assertEquals(2, service.saved!!.configType)
     assertEquals(340, service.saved!!.crankLengthHalfMm)
     compose.waitUntil(5000) { compose.onAllNodesWithText("170.0").fetchSemanticsNodes().isNotEmpty() }
+  }
+
+  @Test
+  fun connectedSensorWithoutWheelSizeKeepsWheelRowDisabled() {
+    val address = "00:11:22:33:44:99"
+    shadowOf(context).setComponentNameAndServiceForBindService(
+      ESMServiceConnection.COMPONENT_NAME, FakeSensorService(address, listOf("crank_length")))
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+    val bluetooth = SettingsScreens.open(BluetoothGeneralSettingsFragment::class.java,
+      Bundle().apply { putInt("android.bluetooth.devicepicker.extra.FILTER_TYPE", 0) })
+    val fragment = SettingsScreens.shown(bluetooth, BluetoothGeneralSettingsFragment::class.java)
+    idleUntil { fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address") != null }
+    fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address")!!.performClick()
+    var next: Intent? = null
+    idleUntil { shadowOf(bluetooth).nextStartedActivity?.also { next = it } != null }
+    ActivityScenario.launch<MainSettingsActivity>(next!!.setComponent(ComponentName(context, MainSettingsActivity::class.java)))
+    compose.waitUntil(5000) { compose.onAllNodesWithText("Crank length").fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Wheel size").assertIsNotEnabled()
   }
 }
