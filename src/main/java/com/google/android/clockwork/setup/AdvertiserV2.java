@@ -22,6 +22,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Advertiser implementation using a single, logically serialized worker thread. */
@@ -162,7 +163,8 @@ public class AdvertiserV2 implements PairingAdvertiser {
                       ScheduledExecutorService service =
                           Executors.newSingleThreadScheduledExecutor();
                       ListenableFuture<byte[]> serviceDataFuture =
-                          Futures.withTimeout(accountKeyFuture, service);
+                          Futures.withTimeout(
+                              accountKeyFuture, timeout, TimeUnit.MILLISECONDS, service);
                       Futures.addCallback(
                           serviceDataFuture,
                           new FutureCallback<byte[]>() {
