@@ -106,6 +106,14 @@ public class SetupServiceTest {
     }
 
     @Test
+    public void systemInfoIsSentForANewerWearVersion() throws Exception {
+        Settings.Global.putLong(app.getContentResolver(), "android_wear_version", 5L);
+        SetupMessage info = ask(Command.Type.GET_SYSTEM_INFO);
+        assertEquals(SetupMessage$Type.SYSTEM_INFO, info.getType());
+        assertEquals(3, info.getInfo().getSetupCapabilitiesList().size());
+    }
+
+    @Test
     public void phoneTimeReachesTimeService() throws Exception {
         SetupMessage$Builder message = SetupMessage.newBuilder();
         message.setType(SetupMessage$Type.TIME);
