@@ -114,6 +114,12 @@ public class SetupServiceTest {
     }
 
     @Test
+    public void connectionInfoIsAnsweredWithoutTelephony() throws Exception {
+        SetupMessage info = ask(Command.Type.GET_CONNECTION_INFO);
+        assertEquals(SetupMessage$Type.CONNECTION_INFO, info.getType());
+    }
+
+    @Test
     public void phoneTimeReachesTimeService() throws Exception {
         SetupMessage$Builder message = SetupMessage.newBuilder();
         message.setType(SetupMessage$Type.TIME);
