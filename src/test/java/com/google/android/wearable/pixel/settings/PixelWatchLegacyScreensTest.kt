@@ -64,6 +64,15 @@ class PixelWatchLegacyScreensTest {
     }
 
     @Test
+    fun touchLockSwitchTurnedOffShowsOff() {
+        Settings.Global.putInt(app.contentResolver, "wet_mode_on", 1)
+        val switch = open(PixelWatchTouchLockSettingsFragment::class.java).second.findPreference<TwoStatePreference>("pref_pixelwatch_touchLockSwitch")
+        click(switch)
+        assertEquals(0, Settings.Global.getInt(app.contentResolver, "wet_mode_on", 1))
+        assertFalse(switch!!.isChecked)
+    }
+
+    @Test
     fun gesturesListRaiseToTalkOnlyWhenSupportedAndAssistantOn() {
         assertEquals(null, open(PixelWatchGesturesSettingsFragment::class.java).second.findPreference<Preference>("pref_pixelwatch_gesturesRaiseToTalk"))
         put(PixelWatchGlobalSettings.Google.RAISE_TO_TALK_SUPPORTED, 1)
