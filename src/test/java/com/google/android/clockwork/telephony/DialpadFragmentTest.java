@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialpadFragmentTest {
@@ -69,6 +70,23 @@ public class DialpadFragmentTest {
         host.findViewById(R.id.status_backspace_button).performClick();
 
         assertEquals("650253000", number.getText().toString().replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void typedNumberIsKeptWhenThePhoneNumberScreenIsRecreated() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("us");
+        ActivityController<com.google.android.clockwork.settings.cellular.PhoneNumberActivity> controller =
+                Robolectric.buildActivity(
+                        com.google.android.clockwork.settings.cellular.PhoneNumberActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(controller.get(), "6502530000");
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView number = controller.get().findViewById(R.id.number_view);
+        assertEquals("6502530000", number.getText().toString().replaceAll("[^0-9]", ""));
     }
 
     @Test
