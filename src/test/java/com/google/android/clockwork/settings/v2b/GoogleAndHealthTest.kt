@@ -58,10 +58,11 @@ class GoogleAndHealthTest {
 
     compose.onNodeWithText("Gender").performClick()
     compose.onNodeWithText("Female").performClick()
-    // The data source writes on a background dispatcher.
+    // The data source writes on a background dispatcher; until then the provider answers the
+    // gender column not at all.
     compose.waitUntil(5_000) {
       context.contentResolver.query(uri, arrayOf("whs.PROFILE_INFO_GENDER_KEY"), null, null, null)!!.use {
-        it.moveToFirst() && !it.isNull(0) && it.getInt(0) == 2
+        it.moveToFirst() && it.columnCount > 0 && !it.isNull(0) && it.getInt(0) == 2
       }
     }
   }
