@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.settingslib.datetime.ZoneGetter;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
@@ -21,42 +20,39 @@ public final class TimeZoneDataLoader implements Function0 {
   public TimeZoneDataSource dataSource;
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
-    TimeZoneDataSource timeZoneDataSource = this.dataSource;
     try {
-      List zonesList = ZoneGetter.getZonesList(timeZoneDataSource.context);
-      ArrayList arrayList = new ArrayList();
-      for (Object obj : zonesList) {
-        Map map = (Map) obj;
+      ArrayList zones = new ArrayList();
+      for (Object zone : ZoneGetter.getZonesList(this.dataSource.context)) {
+        Map map = (Map) zone;
         Object id = map.get("id");
-        String str3 = id instanceof String ? (String) id : null;
+        String zoneId = id instanceof String ? (String) id : null;
         // Entries without a String id are skipped entirely.
-        if (str3 != null) {
+        if (zoneId != null) {
           Object displayLabel = map.get("display_label");
-          CharSequence charSequence =
+          CharSequence label =
               displayLabel instanceof CharSequence ? (CharSequence) displayLabel : null;
-          if (charSequence == null) {
-            charSequence = "";
+          if (label == null) {
+            label = "";
           }
-          Object obj2 = map.get("offset");
-          Integer num = (Integer) (obj2 instanceof Integer ? obj2 : null);
+          Object offset = map.get("offset");
+          Integer offsetValue = offset instanceof Integer ? (Integer) offset : null;
           Object offsetLabel = map.get("offset_label");
-          CharSequence str2 =
+          CharSequence offsetText =
               offsetLabel instanceof CharSequence ? (CharSequence) offsetLabel : null;
-          if (str2 == null) {
-            str2 = "";
+          if (offsetText == null) {
+            offsetText = "";
           }
           // Label and offset label on two lines; a missing part becomes empty, so a zone labelled
           // "A" without an offset label shows "A\n".
           // A missing or non-Integer offset is stored as 0 and sorts among zero-offset zones.
-          TimeZoneData timeZoneData = new TimeZoneData(str3, charSequence + "\n" + str2, num != null ? num.intValue() : 0);
-          arrayList.add(timeZoneData);
+          zones.add(new TimeZoneData(zoneId, label + "\n" + offsetText, offsetValue != null ? offsetValue.intValue() : 0));
         }
       }
       // Sort by offset, then by display name.
       Function1[] sortKeys =
           new Function1[] {new TimeZoneSortKeyFunction((byte) 0), new TimeZoneSortKeyFunction((byte) 1)};
-      CollectionsKt.sortWith(arrayList, ComparisonsKt.compareBy(sortKeys));
-      return arrayList;
+      CollectionsKt.sortWith(zones, ComparisonsKt.compareBy(sortKeys));
+      return zones;
     } catch (Exception e) {
       Log.e("TimeZoneDataSource", "Failed to load time zones from ZoneGetter", e);
       return EmptyList.INSTANCE;
