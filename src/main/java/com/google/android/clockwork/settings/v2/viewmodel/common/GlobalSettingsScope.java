@@ -24,71 +24,72 @@ public final class GlobalSettingsScope implements SettingsScope {
 
     private GlobalSettingsScope() {}
 
-    public final float getFloat(ContentResolver contentResolver, String str, float f) {
+    public final float getFloat(ContentResolver contentResolver, String key, float defaultValue) {
         // These getClass calls are null checks: a null argument throws NullPointerException before
         // the provider is touched.
         contentResolver.getClass();
-        str.getClass();
-        // Returns f both when the key is absent and when its stored text does not parse as a
-        // float.
-        return Settings.Global.getFloat(contentResolver, str, f);
+        key.getClass();
+        // Returns defaultValue both when the key is absent and when its stored text does not parse
+        // as a float.
+        return Settings.Global.getFloat(contentResolver, key, defaultValue);
     }
 
-    public final int getInt(ContentResolver contentResolver, String str, int i) {
+    public final int getInt(ContentResolver contentResolver, String key, int defaultValue) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.Global.getInt(contentResolver, str, i);
+        key.getClass();
+        return Settings.Global.getInt(contentResolver, key, defaultValue);
     }
 
-    public final long getLong(ContentResolver contentResolver, String str, long j) {
+    public final long getLong(ContentResolver contentResolver, String key, long defaultValue) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.Global.getLong(contentResolver, str, j);
+        key.getClass();
+        return Settings.Global.getLong(contentResolver, key, defaultValue);
     }
 
-    public final String getString(ContentResolver contentResolver, String str, String str2) {
+    public final String getString(
+            ContentResolver contentResolver, String key, String defaultValue) {
         contentResolver.getClass();
-        str.getClass();
+        key.getClass();
         // This getString overload takes no default, so a missing key gives null, which is replaced
-        // by str2 below.
-        var string = Settings.Global.getString(contentResolver, str);
-        if (string != null) {
-            return string;
+        // by defaultValue below.
+        var value = Settings.Global.getString(contentResolver, key);
+        if (value != null) {
+            return value;
         }
-        return str2;
+        return defaultValue;
     }
 
-    public final Uri getUri(String str) {
-        str.getClass();
-        var uriFor = Settings.Global.getUriFor(str);
+    public final Uri getUri(String key) {
+        key.getClass();
+        var uri = Settings.Global.getUriFor(key);
         // Guards the result so callers always get a non-null Uri.
-        uriFor.getClass();
-        return uriFor;
+        uri.getClass();
+        return uri;
     }
 
-    public final boolean putFloat(ContentResolver contentResolver, String str, float f) {
+    public final boolean putFloat(ContentResolver contentResolver, String key, float value) {
         contentResolver.getClass();
-        str.getClass();
+        key.getClass();
         // Writing Settings.Global needs the WRITE_SECURE_SETTINGS permission; without it the
         // platform throws SecurityException instead of returning false.
-        return Settings.Global.putFloat(contentResolver, str, f);
+        return Settings.Global.putFloat(contentResolver, key, value);
     }
 
-    public final boolean putInt(ContentResolver contentResolver, String str, int i) {
+    public final boolean putInt(ContentResolver contentResolver, String key, int value) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.Global.putInt(contentResolver, str, i);
+        key.getClass();
+        return Settings.Global.putInt(contentResolver, key, value);
     }
 
-    public final boolean putLong(ContentResolver contentResolver, String str, long j) {
+    public final boolean putLong(ContentResolver contentResolver, String key, long value) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.Global.putLong(contentResolver, str, j);
+        key.getClass();
+        return Settings.Global.putLong(contentResolver, key, value);
     }
 
-    public final boolean putString(ContentResolver contentResolver, String str, String str2) {
+    public final boolean putString(ContentResolver contentResolver, String key, String value) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.Global.putString(contentResolver, str, str2);
+        key.getClass();
+        return Settings.Global.putString(contentResolver, key, value);
     }
 }

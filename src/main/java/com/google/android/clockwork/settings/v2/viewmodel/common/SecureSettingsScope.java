@@ -24,70 +24,71 @@ public final class SecureSettingsScope implements SettingsScope {
 
     private SecureSettingsScope() {}
 
-    public final float getFloat(ContentResolver contentResolver, String str, float f) {
+    public final float getFloat(ContentResolver contentResolver, String key, float defaultValue) {
         // A null resolver or key fails here with NullPointerException before any provider query.
         contentResolver.getClass();
-        str.getClass();
-        // Yields f for a missing key and also for stored text that is not a valid float.
-        return Settings.Secure.getFloat(contentResolver, str, f);
+        key.getClass();
+        // Yields defaultValue for a missing key and also for stored text that is not a valid float.
+        return Settings.Secure.getFloat(contentResolver, key, defaultValue);
     }
 
-    public final int getInt(ContentResolver contentResolver, String str, int i) {
+    public final int getInt(ContentResolver contentResolver, String key, int defaultValue) {
         contentResolver.getClass();
-        str.getClass();
-        // The fallback i also covers a stored value that does not parse as an int.
-        return Settings.Secure.getInt(contentResolver, str, i);
+        key.getClass();
+        // The fallback defaultValue also covers a stored value that does not parse as an int.
+        return Settings.Secure.getInt(contentResolver, key, defaultValue);
     }
 
-    public final long getLong(ContentResolver contentResolver, String str, long j) {
+    public final long getLong(ContentResolver contentResolver, String key, long defaultValue) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.Secure.getLong(contentResolver, str, j);
+        key.getClass();
+        return Settings.Secure.getLong(contentResolver, key, defaultValue);
     }
 
-    public final String getString(ContentResolver contentResolver, String str, String str2) {
+    public final String getString(
+            ContentResolver contentResolver, String key, String defaultValue) {
         contentResolver.getClass();
-        str.getClass();
-        // This call has no default parameter and gives null for a missing key, so str2 is
+        key.getClass();
+        // This call has no default parameter and gives null for a missing key, so defaultValue is
         // substituted below.
-        var string = Settings.Secure.getString(contentResolver, str);
-        if (string != null) {
-            return string;
+        var value = Settings.Secure.getString(contentResolver, key);
+        if (value != null) {
+            return value;
         }
-        return str2;
+        return defaultValue;
     }
 
-    public final Uri getUri(String str) {
-        str.getClass();
-        var uriFor = Settings.Secure.getUriFor(str);
+    public final Uri getUri(String key) {
+        key.getClass();
+        var uri = Settings.Secure.getUriFor(key);
         // Ensures callers receive a non-null Uri.
-        uriFor.getClass();
-        return uriFor;
+        uri.getClass();
+        return uri;
     }
 
-    public final boolean putFloat(ContentResolver contentResolver, String str, float f) {
+    public final boolean putFloat(ContentResolver contentResolver, String key, float value) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.Secure.putFloat(contentResolver, str, f);
+        key.getClass();
+        return Settings.Secure.putFloat(contentResolver, key, value);
     }
 
-    public final boolean putInt(ContentResolver contentResolver, String str, int i) {
+    public final boolean putInt(ContentResolver contentResolver, String key, int value) {
         contentResolver.getClass();
-        str.getClass();
+        key.getClass();
         // Writes to Settings.Secure need WRITE_SECURE_SETTINGS; a caller lacking it gets
         // SecurityException from the platform.
-        return Settings.Secure.putInt(contentResolver, str, i);
+        return Settings.Secure.putInt(contentResolver, key, value);
     }
 
-    public final boolean putLong(ContentResolver contentResolver, String str, long j) {
+    public final boolean putLong(ContentResolver contentResolver, String key, long value) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.Secure.putLong(contentResolver, str, j);
+        key.getClass();
+        return Settings.Secure.putLong(contentResolver, key, value);
     }
 
-    public final boolean putString(ContentResolver contentResolver, String str, String str2) {
+    public final boolean putString(ContentResolver contentResolver, String key, String value) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.Secure.putString(contentResolver, str, str2);
+        key.getClass();
+        return Settings.Secure.putString(contentResolver, key, value);
     }
 }

@@ -23,70 +23,71 @@ public final class SystemSettingsScope implements SettingsScope {
 
     private SystemSettingsScope() {}
 
-    public final float getFloat(ContentResolver contentResolver, String str, float f) {
+    public final float getFloat(ContentResolver contentResolver, String key, float defaultValue) {
         // A null resolver or key throws NullPointerException here, before any provider access.
         contentResolver.getClass();
-        str.getClass();
-        // f comes back both for an absent key and for stored text that is not a float.
-        return Settings.System.getFloat(contentResolver, str, f);
+        key.getClass();
+        // defaultValue comes back both for an absent key and for stored text that is not a float.
+        return Settings.System.getFloat(contentResolver, key, defaultValue);
     }
 
-    public final int getInt(ContentResolver contentResolver, String str, int i) {
+    public final int getInt(ContentResolver contentResolver, String key, int defaultValue) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.System.getInt(contentResolver, str, i);
+        key.getClass();
+        return Settings.System.getInt(contentResolver, key, defaultValue);
     }
 
-    public final long getLong(ContentResolver contentResolver, String str, long j) {
+    public final long getLong(ContentResolver contentResolver, String key, long defaultValue) {
         contentResolver.getClass();
-        str.getClass();
-        // j also covers stored text that does not parse as a long.
-        return Settings.System.getLong(contentResolver, str, j);
+        key.getClass();
+        // defaultValue also covers stored text that does not parse as a long.
+        return Settings.System.getLong(contentResolver, key, defaultValue);
     }
 
-    public final String getString(ContentResolver contentResolver, String str, String str2) {
+    public final String getString(
+            ContentResolver contentResolver, String key, String defaultValue) {
         contentResolver.getClass();
-        str.getClass();
-        // This call has no default parameter, so a missing key comes back as null and str2 is
-        // returned instead.
-        var string = Settings.System.getString(contentResolver, str);
-        if (string != null) {
-            return string;
+        key.getClass();
+        // This call has no default parameter, so a missing key comes back as null and defaultValue
+        // is returned instead.
+        var value = Settings.System.getString(contentResolver, key);
+        if (value != null) {
+            return value;
         }
-        return str2;
+        return defaultValue;
     }
 
-    public final Uri getUri(String str) {
-        str.getClass();
-        var uriFor = Settings.System.getUriFor(str);
+    public final Uri getUri(String key) {
+        key.getClass();
+        var uri = Settings.System.getUriFor(key);
         // Checks that the Uri is non-null before returning it.
-        uriFor.getClass();
-        return uriFor;
+        uri.getClass();
+        return uri;
     }
 
-    public final boolean putFloat(ContentResolver contentResolver, String str, float f) {
+    public final boolean putFloat(ContentResolver contentResolver, String key, float value) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.System.putFloat(contentResolver, str, f);
+        key.getClass();
+        return Settings.System.putFloat(contentResolver, key, value);
     }
 
-    public final boolean putInt(ContentResolver contentResolver, String str, int i) {
+    public final boolean putInt(ContentResolver contentResolver, String key, int value) {
         contentResolver.getClass();
-        str.getClass();
+        key.getClass();
         // Writing Settings.System needs the WRITE_SETTINGS permission; without it the platform
         // throws SecurityException.
-        return Settings.System.putInt(contentResolver, str, i);
+        return Settings.System.putInt(contentResolver, key, value);
     }
 
-    public final boolean putLong(ContentResolver contentResolver, String str, long j) {
+    public final boolean putLong(ContentResolver contentResolver, String key, long value) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.System.putLong(contentResolver, str, j);
+        key.getClass();
+        return Settings.System.putLong(contentResolver, key, value);
     }
 
-    public final boolean putString(ContentResolver contentResolver, String str, String str2) {
+    public final boolean putString(ContentResolver contentResolver, String key, String value) {
         contentResolver.getClass();
-        str.getClass();
-        return Settings.System.putString(contentResolver, str, str2);
+        key.getClass();
+        return Settings.System.putString(contentResolver, key, value);
     }
 }
