@@ -20,19 +20,17 @@ public final class PixelWatchBooleanSetting extends BaseSetting<Boolean> {
     }
 
     @Override
-    public final void put(Object obj) {
-        put(((Boolean) obj).booleanValue());
+    public final void put(Object value) {
+        put(((Boolean) value).booleanValue());
     }
 
-    public final void put(boolean z) {
-        Uri uri = ProviderClient.BASE_URI;
-        ContentResolver contentResolver = this.contentResolver;
+    public final void put(boolean value) {
         Setting.BooleanSetting setting = this.setting;
         setting.getClass();
         Bundle bundle = new Bundle();
         // Stored as 0 or 1 under "value", the same key and encoding that rawValue reads back.
-        bundle.putInt("value", z ? 1 : 0);
-        contentResolver.call("com.google.android.wearable.pixel.settings", "put", setting.getName(), bundle);
+        bundle.putInt("value", value ? 1 : 0);
+        this.contentResolver.call("com.google.android.wearable.pixel.settings", "put", setting.getName(), bundle);
     }
 
     public PixelWatchBooleanSetting(ContentResolver cr, Setting.BooleanSetting setting, boolean defaultValue) {
@@ -47,21 +45,19 @@ public final class PixelWatchBooleanSetting extends BaseSetting<Boolean> {
 
     @Override
     public final Boolean rawValue() {
-        Uri uri = ProviderClient.BASE_URI;
-        ContentResolver contentResolver = this.contentResolver;
         Setting.BooleanSetting setting = this.setting;
         setting.getClass();
         // The provider is queried by setting name. A null bundle, a missing "value" (read as -1),
         // or anything but 0 or 1 gives null.
-        Bundle bundle = contentResolver.call("com.google.android.wearable.pixel.settings", "get", setting.getName(), null);
-        Integer num = null;
+        Bundle bundle = this.contentResolver.call("com.google.android.wearable.pixel.settings", "get", setting.getName(), null);
+        Integer value = null;
         if (bundle != null) {
-            num = Integer.valueOf(bundle.getInt("value", -1));
+            value = Integer.valueOf(bundle.getInt("value", -1));
         }
-        if (num != null) {
-            if (num == 0) {
+        if (value != null) {
+            if (value == 0) {
                 return false;
-            } else if (num == 1) {
+            } else if (value == 1) {
                 return true;
             }
         }

@@ -17,18 +17,9 @@ public final class SecureBooleanSetting extends SettingsBooleanSetting {
     }
 
     @Override
-    public final void put(Object obj) {
-        int i;
-        boolean z = ((Boolean) obj).booleanValue();
-        String str = this.name;
-        ContentResolver contentResolver = this.contentResolver;
-        if (z) {
-            i = 1;
-        } else {
-            i = 0;
-        }
+    public final void put(Object value) {
         // Only 0 or 1 is written, the two values rawValue maps back to a boolean.
-        Settings.Secure.putInt(contentResolver, str, i);
+        Settings.Secure.putInt(this.contentResolver, this.name, ((Boolean) value).booleanValue() ? 1 : 0);
     }
 
     public SecureBooleanSetting(ContentResolver cr) {
@@ -37,14 +28,12 @@ public final class SecureBooleanSetting extends SettingsBooleanSetting {
 
     @Override
     public final Object rawValue() {
-        String str = this.name;
-        ContentResolver contentResolver = this.contentResolver;
         // -1 marks an absent key. Only 0 and 1 map to false and true, and any other value reads as
         // null.
-        int val = Settings.Secure.getInt(contentResolver, str, -1);
+        int val = Settings.Secure.getInt(this.contentResolver, this.name, -1);
         if (val != 0) {
             if (val != 1) {
-                return (Object) null;
+                return null;
             }
             return true;
         }
