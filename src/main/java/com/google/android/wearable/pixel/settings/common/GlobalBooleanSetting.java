@@ -20,9 +20,8 @@ public final class GlobalBooleanSetting extends SettingsBooleanSetting {
     }
 
     @Override
-    public final void put(Object obj) {
-        boolean z = ((Boolean) obj).booleanValue();
-        Settings.Global.putInt(this.contentResolver, this.name, z ? 1 : 0);
+    public final void put(Object value) {
+        Settings.Global.putInt(this.contentResolver, this.name, ((Boolean) value).booleanValue() ? 1 : 0);
     }
 
     public GlobalBooleanSetting(ContentResolver contentResolver, String name) {

@@ -17,10 +17,9 @@ public final class GlobalIntegerSetting extends BaseSetting<Integer> {
     }
 
     @Override
-    public final void put(Object obj) {
+    public final void put(Object value) {
         // Any Number is accepted and narrowed with intValue, so 2.9 is stored as 2.
-        int value = ((Number) obj).intValue();
-        Settings.Global.putInt(this.contentResolver, this.name, value);
+        Settings.Global.putInt(this.contentResolver, this.name, ((Number) value).intValue());
     }
 
     public GlobalIntegerSetting(ContentResolver contentResolver, String name) {

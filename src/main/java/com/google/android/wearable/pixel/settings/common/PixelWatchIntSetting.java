@@ -20,18 +20,16 @@ public final class PixelWatchIntSetting extends BaseSetting<Integer> {
     }
 
     @Override
-    public final void put(Object obj) {
+    public final void put(Object value) {
         // Any Number is narrowed with intValue before storing.
-        put(((Number) obj).intValue());
+        put(((Number) value).intValue());
     }
 
-    public final void put(int p) {
-        Uri uri = ProviderClient.BASE_URI;
-        ContentResolver contentResolver = this.contentResolver;
+    public final void put(int value) {
         Bundle bundle = new Bundle();
-        bundle.putInt("value", p);
+        bundle.putInt("value", value);
         CharsKt.checkRadix(16);
-        contentResolver.call("com.google.android.wearable.pixel.settings", "put", String.valueOf(1006), bundle);
+        this.contentResolver.call("com.google.android.wearable.pixel.settings", "put", String.valueOf(1006), bundle);
     }
 
     public PixelWatchIntSetting(ContentResolver cr, int defaultValue) {
@@ -46,17 +44,11 @@ public final class PixelWatchIntSetting extends BaseSetting<Integer> {
 
     @Override
     public final Integer rawValue() {
-        Uri uri = ProviderClient.BASE_URI;
-        ContentResolver contentResolver = this.contentResolver;
         CharsKt.checkRadix(16);
-        Bundle bundle = contentResolver.call("com.google.android.wearable.pixel.settings", "get", String.valueOf(1006), null);
-        boolean z = false;
+        Bundle bundle = this.contentResolver.call("com.google.android.wearable.pixel.settings", "get", String.valueOf(1006), null);
         // There is no sentinel value here: only a present "value" key counts, so a stored -1 comes
         // back as -1.
         if (bundle != null && bundle.containsKey("value")) {
-            z = true;
-        }
-        if (z) {
             return Integer.valueOf(bundle.getInt("value"));
         }
         return null;
