@@ -3,7 +3,6 @@ package com.google.android.clockwork.settings.v2.ui.navigation.deeplink;
 import android.content.Intent;
 import android.util.Log;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -16,26 +15,26 @@ public final class SimpleMapper implements DeepLinkMapper {
     public final Function1 isActionAvailable;
     public final String destination;
 
-    public SimpleMapper(String str, List list, Function1 function1) {
+    public SimpleMapper(String destination, List argParsers, Function1 isActionAvailable) {
         // A null parser list or availability check throws here; a null destination is accepted.
-        list.getClass();
-        function1.getClass();
-        this.destination = str;
-        this.argParsers = list;
-        this.isActionAvailable = function1;
+        argParsers.getClass();
+        isActionAvailable.getClass();
+        this.destination = destination;
+        this.argParsers = argParsers;
+        this.isActionAvailable = isActionAvailable;
+    }
+
+    /** A route with no arguments of its own that is always available. */
+    public SimpleMapper(String destination) {
+        this(destination, EmptyList.INSTANCE, new AlwaysAvailable((byte) 0));
     }
 
     /**
-     * When bit 4 of i is set, function1 is ignored and every context counts as available; this
-     * constructor always uses an empty parser list.
+     * When bit 4 of defaults is set, isActionAvailable is ignored and every context counts as
+     * available; this constructor always uses an empty parser list.
      */
-    /** A route with no arguments of its own that is always available. */
-    public SimpleMapper(String str) {
-        this(str, EmptyList.INSTANCE, new AlwaysAvailable((byte) 0));
-    }
-
-    public SimpleMapper(String str, Function1 function1, int i) {
-        this(str, EmptyList.INSTANCE, (i & 4) != 0 ? new AlwaysAvailable((byte) 0) : function1);
+    public SimpleMapper(String destination, Function1 isActionAvailable, int defaults) {
+        this(destination, EmptyList.INSTANCE, (defaults & 4) != 0 ? new AlwaysAvailable((byte) 0) : isActionAvailable);
     }
 
     public final DeepLinkResult mapIntent(Intent intent, DeepLinkMapperContext deepLinkMapperContext) {
@@ -46,11 +45,10 @@ public final class SimpleMapper implements DeepLinkMapper {
             return DeepLinkResult.Finish.INSTANCE;
         }
         // The target preference key parser is always applied, without duplicates.
-        List set = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(this.argParsers, TargetPreferenceKeyParser.INSTANCE)));
+        List parsers = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(this.argParsers, TargetPreferenceKeyParser.INSTANCE)));
         // The set keeps first-seen order, so parsers run in list order, with the key parser last
         // unless it is already in the list.
-        ArgParser[] argParserArr = (ArgParser[]) set.toArray(new ArgParser[0]);
-        HashMap parseArgs = ArgParsersKt.parseArgs(intent, Arrays.copyOf(argParserArr, argParserArr.length));
+        HashMap parseArgs = ArgParsersKt.parseArgs(intent, (ArgParser[]) parsers.toArray(new ArgParser[0]));
         // A null result means a required argument was missing, so the deep link finishes instead
         // of navigating.
         if (parseArgs == null) {
