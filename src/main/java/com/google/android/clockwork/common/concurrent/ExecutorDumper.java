@@ -34,11 +34,11 @@ public class ExecutorDumper implements Dumpable {
         return newDumperForTest(false);
     }
 
-    /** Appends the task, first dropping the oldest entries so that at most {@code i} remain. */
-    public static void addToCircularArray(CircularArray circularArray, MutableTaskInfo mutableTaskInfo, int i) {
+    /** Appends the task, first dropping the oldest entries so that at most {@code maxSize} remain. */
+    public static void addToCircularArray(CircularArray circularArray, MutableTaskInfo mutableTaskInfo, int maxSize) {
         // For example, a size of 200 with a limit of 200 gives excess 1: one entry is dropped,
         // then the new one is added, so the size stays at 200.
-        int excess = circularArray.size() - i + 1;
+        int excess = circularArray.size() - maxSize + 1;
         if (excess > 0) {
             circularArray.removeFromStart(excess);
         }
@@ -55,15 +55,15 @@ public class ExecutorDumper implements Dumpable {
      */
     public static void printTaskInfo(StringBuilder sb, long nowUptimeMs, MutableTaskInfo mutableTaskInfo) {
         Object[] objArr;
-        long j = mutableTaskInfo.mFinishedUptimeMillis;
-        long j2 = mutableTaskInfo.mExecutedUptimeMillis;
-        if (j > -1) {
+        long finishedUptimeMs = mutableTaskInfo.mFinishedUptimeMillis;
+        long executedUptimeMs = mutableTaskInfo.mExecutedUptimeMillis;
+        if (finishedUptimeMs > -1) {
             objArr = new Object[4];
             objArr[0] = "Finished";
-            objArr[1] = j2 - mutableTaskInfo.mQueuedUptimeMillis;
+            objArr[1] = executedUptimeMs - mutableTaskInfo.mQueuedUptimeMillis;
             objArr[2] = mutableTaskInfo.mFinishedUptimeMillis - mutableTaskInfo.mExecutedUptimeMillis;
             objArr[3] = mutableTaskInfo.mTaskName;
-        } else if (j2 > -1) {
+        } else if (executedUptimeMs > -1) {
             objArr = new Object[4];
             objArr[0] = "Executing";
             objArr[1] = mutableTaskInfo.mExecutedUptimeMillis - mutableTaskInfo.mQueuedUptimeMillis;
@@ -89,32 +89,31 @@ public class ExecutorDumper implements Dumpable {
     }
 
     public final void afterExecute(MutableTaskInfo mutableTaskInfo) {
-        long j = SystemClock.uptimeMillis();
-        mutableTaskInfo.mFinishedUptimeMillis = j;
-        long j2 = j - mutableTaskInfo.mExecutedUptimeMillis;
-        boolean z = false;
+        long nowUptimeMs = SystemClock.uptimeMillis();
+        mutableTaskInfo.mFinishedUptimeMillis = nowUptimeMs;
+        long executionTimeMs = nowUptimeMs - mutableTaskInfo.mExecutedUptimeMillis;
+        boolean slow = false;
         // A limit of -1 turns off the slow check.
-        if (this.mMaxExecutionTimeMs > -1 && j2 > this.mMaxExecutionTimeMs) {
-            z = true;
+        if (this.mMaxExecutionTimeMs > -1 && executionTimeMs > this.mMaxExecutionTimeMs) {
+            slow = true;
         }
-        if (z) {
+        if (slow) {
             mutableTaskInfo.mSlow = true;
         }
-        boolean z2 = Executors.INSTRUMENTING;
         // Slow tasks are always logged at warning level. Other tasks are logged only when DEBUG is
         // loggable for the tag.
-        if (Log.isLoggable("CwExecutors", 3) || z) {
+        if (Log.isLoggable("CwExecutors", Log.DEBUG) || slow) {
             StringBuilder sb = new StringBuilder();
-            ExecutorDumper.printTaskInfo(sb, j, mutableTaskInfo);
-            if (z) {
+            ExecutorDumper.printTaskInfo(sb, nowUptimeMs, mutableTaskInfo);
+            if (slow) {
                 Log.w("CwExecutors", sb.toString());
             } else {
                 Log.d("CwExecutors", sb.toString());
             }
         }
-        if (z) {
+        if (slow) {
             if (CwStrictMode.ENABLED) {
-                StrictMode.noteSlowCall("Slow task " + mutableTaskInfo.mTaskName + " took " + j2 + "ms on " + mutableTaskInfo.mExecutorName + " executor (max allowed: " + this.mMaxExecutionTimeMs + "ms)");
+                StrictMode.noteSlowCall("Slow task " + mutableTaskInfo.mTaskName + " took " + executionTimeMs + "ms on " + mutableTaskInfo.mExecutorName + " executor (max allowed: " + this.mMaxExecutionTimeMs + "ms)");
             }
         }
         // Under the lock, the task moves from the unfinished set to the last 200 finished tasks.
@@ -130,24 +129,23 @@ public class ExecutorDumper implements Dumpable {
         }
     }
 
-    public final MutableTaskInfo recordQueuedTime(Object obj, String str) {
+    public final MutableTaskInfo recordQueuedTime(Object task, String executorName) {
         CwTaskName name;
-        if (obj instanceof CwNamed) {
-            name = ((CwNamed) obj).getName();
+        if (task instanceof CwNamed) {
+            name = ((CwNamed) task).getName();
         } else {
             // Objects that are not CwNamed are named "Unnamed:" plus their class name.
-            name = new CwTaskName(obj.getClass(), "Unnamed");
+            name = new CwTaskName(task.getClass(), "Unnamed");
         }
         String taskName = name.mName;
-        long j = SystemClock.uptimeMillis();
+        long nowUptimeMs = SystemClock.uptimeMillis();
         MutableTaskInfo mutableTaskInfo = new MutableTaskInfo();
         // Set to -1 so that printTaskInfo reports the task as Queueing until it runs.
         mutableTaskInfo.mExecutedUptimeMillis = -1L;
         mutableTaskInfo.mFinishedUptimeMillis = -1L;
-        mutableTaskInfo.mExecutorName = str;
+        mutableTaskInfo.mExecutorName = executorName;
         mutableTaskInfo.mTaskName = taskName;
-        mutableTaskInfo.mQueuedUptimeMillis = j;
-        System.currentTimeMillis();
+        mutableTaskInfo.mQueuedUptimeMillis = nowUptimeMs;
         // Orders the field writes above before any later store that hands this object to another
         // thread.
         VarHandle.storeStoreFence();
@@ -156,7 +154,7 @@ public class ExecutorDumper implements Dumpable {
                 this.mUnfinishedTasks.add(mutableTaskInfo);
             }
         }
-        if (Log.isLoggable("CwExecutors", 2)) Log.v("CwExecutors", "Queueing: " + taskName + " on " + str);
+        if (Log.isLoggable("CwExecutors", Log.VERBOSE)) Log.v("CwExecutors", "Queueing: " + taskName + " on " + executorName);
         return mutableTaskInfo;
     }
 }
