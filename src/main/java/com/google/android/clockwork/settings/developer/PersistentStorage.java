@@ -27,8 +27,7 @@ public class PersistentStorage {
                 persistentStorage = new PersistentStorage();
                 persistentStorage.mLock = new Object();
                 try {
-                    // Mode 0 is MODE_PRIVATE.
-                    sharedPreferences = context.createDeviceProtectedStorageContext().getSharedPreferences("developer_options_user_cache", 0);
+                    sharedPreferences = context.createDeviceProtectedStorageContext().getSharedPreferences("developer_options_user_cache", Context.MODE_PRIVATE);
                 } catch (Throwable e) {
                     Log.d("DeveloperOptionsPersistentStorage", "Error loading shared prefs", e);
                     sharedPreferences = null;
@@ -42,32 +41,31 @@ public class PersistentStorage {
         return persistentStorage;
     }
 
-    public final boolean contains(String str) {
+    public final boolean contains(String key) {
         synchronized (this.mLock) {
             if (this.mSharedPreferences != null) {
-                boolean contains = this.mSharedPreferences.contains(str);
-                return contains;
+                return this.mSharedPreferences.contains(key);
             }
             return false;
         }
     }
 
-    public final boolean getBoolean(String str) {
-        boolean z = false;
+    public final boolean getBoolean(String key) {
+        boolean value = false;
         synchronized (this.mLock) {
             if (this.mSharedPreferences != null) {
                 // contains also takes mLock. Java monitors are reentrant, so the nested lock does
                 // not block.
-                if (contains(str)) {
+                if (contains(key)) {
                     try {
                         // A value stored under another type reads as false instead of throwing.
-                        z = this.mSharedPreferences.getBoolean(str, false);
+                        value = this.mSharedPreferences.getBoolean(key, false);
                     } catch (ClassCastException e) {
                     }
                 }
             }
         }
-        return z;
+        return value;
     }
 
     /**
@@ -78,8 +76,7 @@ public class PersistentStorage {
             if (this.mSharedPreferences != null) {
                 if (contains("VVL_timestamp")) {
                     try {
-                        long j = this.mSharedPreferences.getLong("VVL_timestamp", 0);
-                        return j;
+                        return this.mSharedPreferences.getLong("VVL_timestamp", 0);
                     } catch (ClassCastException e) {
                     }
                 }
@@ -88,11 +85,11 @@ public class PersistentStorage {
         }
     }
 
-    public final void putBoolean(String str, boolean z) {
+    public final void putBoolean(String key, boolean value) {
         synchronized (this.mLock) {
             if (this.mSharedPreferences != null) {
                 SharedPreferences.Editor edit = this.mSharedPreferences.edit();
-                edit.putBoolean(str, z);
+                edit.putBoolean(key, value);
                 // apply writes to disk in the background, but later reads see the new value at
                 // once.
                 edit.apply();
