@@ -3,6 +3,7 @@ package com.google.android.clockwork.keyguard;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 
 /**
  * Holds up to four PIN characters, drives the pip animations in PinPadEditView and passes a
@@ -24,7 +25,7 @@ public class PinPadController implements PinPadViewV2.PinPadListener, PinPadText
     public final void onKeyPressed(int keyCode) {
         PinPadEditView pinEdit = this.mPinEdit;
         // 0 is View.VISIBLE, so any key press reveals the pips.
-        pinEdit.setVisibility(0);
+        pinEdit.setVisibility(View.VISIBLE);
         String oldPin = this.mPin;
         int length;
         PinPadDot entry;

@@ -104,7 +104,7 @@ public final class Executors implements IExecutors {
 
     public static boolean isInstrumenting() {
         // True on non-user builds, or whenever verbose logging is enabled for the tag.
-        return Log.isLoggable("CwExecutors", 2) || INSTRUMENTING;
+        return Log.isLoggable("CwExecutors", Log.VERBOSE) || INSTRUMENTING;
     }
 
     @Override

@@ -82,7 +82,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
                 String LOG_MESSAGE = "onTalkbackModeStateChanged: mTalkbackModeEnabled=" + TalkbackFragment.this.mTalkbackModeEnabled;
                 // On user builds the message is logged only if DEBUG (level 3) is loggable for
                 // this tag.
-                if (Build.TYPE.equals("user") && !Log.isLoggable("TalkbackFragment", 3)) {
+                if (Build.TYPE.equals("user") && !Log.isLoggable("TalkbackFragment", Log.DEBUG)) {
                     return;
                 }
                 Log.d("TalkbackFragment", LOG_MESSAGE);
@@ -114,7 +114,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
         useWearMaterialPreferences = true;
         mContentResolver = getContext().getContentResolver();
 
-        getContext().getSharedPreferences(getContext().getPackageName() + "_preferences", 0);
+        getContext().getSharedPreferences(getContext().getPackageName() + "_preferences", Context.MODE_PRIVATE);
         addPreferencesFromResource(R.xml.prefs_accessibility_talkback);
         mSwitchTriplePressGesture = (SwitchPreference) findPreference("pref_accessibility_triple_press_gesture");
 

@@ -72,7 +72,7 @@ final class EuiccCallbackReceiver extends BroadcastReceiver {
         if (toast != null) {
             toast.cancel();
         }
-        Toast makeText = Toast.makeText(context, str, 0);
+        Toast makeText = Toast.makeText(context, str, Toast.LENGTH_SHORT);
         this.mToast = makeText;
         makeText.show();
     }

@@ -51,7 +51,7 @@ public abstract class SettingsPreferenceFragmentCompat extends WearPreferenceFra
         super.onCreate(savedInstanceState);
         // Debug output only when the tag is loggable at DEBUG (3) or the build is not a "user"
         // build.
-        if (Log.isLoggable("CwSettings", 3) || !Build.TYPE.equals("user")) {
+        if (Log.isLoggable("CwSettings", Log.DEBUG) || !Build.TYPE.equals("user")) {
             Log.d("CwSettings", "onCreate: ".concat(getClass().getName()));
         }
     }
@@ -92,7 +92,7 @@ public abstract class SettingsPreferenceFragmentCompat extends WearPreferenceFra
 
     @Override // androidx.preference.PreferenceFragmentCompat
     public boolean onPreferenceTreeClick(Preference preference) {
-        if (Log.isLoggable("CwSettings", 3) || !Build.TYPE.equals("user")) {
+        if (Log.isLoggable("CwSettings", Log.DEBUG) || !Build.TYPE.equals("user")) {
             Log.d("CwSettings", String.format("on screen %s; click on %s", getPreferenceScreen(), preference));
         }
         if (!mIsPreferenceClickLoggingEnabled) {

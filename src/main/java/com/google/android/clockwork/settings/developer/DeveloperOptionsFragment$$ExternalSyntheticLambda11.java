@@ -200,7 +200,7 @@ public final class DeveloperOptionsFragment$$ExternalSyntheticLambda11 implement
                     if (adbEnabled != enabled) {
                         Settings.Global.putInt(activity.getContentResolver(), "adb_enabled", enabled ? 1 : 0);
                         AdbUtil.activateMode(activity,
-                                activity.getSharedPreferences("adb_util_preferences", 0).getInt("wireless_debug_mode", 0),
+                                activity.getSharedPreferences("adb_util_preferences", Context.MODE_PRIVATE).getInt("wireless_debug_mode", 0),
                                 enabled);
                     }
                 }
@@ -208,11 +208,11 @@ public final class DeveloperOptionsFragment$$ExternalSyntheticLambda11 implement
             case 18: {
                 boolean enabled = ((Boolean) newValue).booleanValue();
                 Context activity = developerOptionsFragment.getActivity();
-                boolean wirelessDebugEnabled = activity.getSharedPreferences("adb_util_preferences", 0).getInt("wireless_debug_mode", 0) == 1;
+                boolean wirelessDebugEnabled = activity.getSharedPreferences("adb_util_preferences", Context.MODE_PRIVATE).getInt("wireless_debug_mode", 0) == 1;
                 // Mirrors case 17: the stored mode changes only on a real change, and the current
                 // adb_enabled state goes with it.
                 if (wirelessDebugEnabled != enabled) {
-                    activity.getSharedPreferences("adb_util_preferences", 0).edit()
+                    activity.getSharedPreferences("adb_util_preferences", Context.MODE_PRIVATE).edit()
                             .putInt("wireless_debug_mode", enabled ? 1 : 0).apply();
                     AdbUtil.activateMode(activity, enabled ? 1 : 0,
                             Settings.Global.getInt(activity.getContentResolver(), "adb_enabled", 0) == 1);

@@ -3,6 +3,7 @@ package com.google.android.clockwork.settings.developer;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class DpiSettingsFragmentEditorActionListener
     }
     inputText = v.getText().toString();
     // The field and keyboard are hidden even when the input is empty.
-    fragment.mCustomDpInput.setVisibility(8);
+    fragment.mCustomDpInput.setVisibility(View.GONE);
     fragment.mInputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
     // Empty input just closes the field and leaves the density unchanged.
     if (!TextUtils.isEmpty(inputText)) {

@@ -173,7 +173,7 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
                                 } catch (ActivityNotFoundException e2) {
                                     // Debug logging happens when the tag is loggable at DEBUG or
                                     // on non-user builds.
-                                    if (Log.isLoggable("PhoneSwitchFragment", 3) || !Build.TYPE.equals("user")) {
+                                    if (Log.isLoggable("PhoneSwitchFragment", Log.DEBUG) || !Build.TYPE.equals("user")) {
                                         Log.d("PhoneSwitchFragment", "Activity not found exception");
                                     }
                                     // The wizard could not start after the flags were cleared, so

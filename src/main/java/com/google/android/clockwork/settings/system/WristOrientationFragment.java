@@ -149,7 +149,7 @@ public class WristOrientationFragment extends Fragment {
     // Without reference counting, each acquire(1000) in toggleCrown renews the same lock. One
     // release in onPause then frees it, however many toggles happened.
     this.mWakeLock.setReferenceCounted(false);
-    if (Log.isLoggable("WristOrientationFragment", 3)) {
+    if (Log.isLoggable("WristOrientationFragment", Log.DEBUG)) {
       Log.d("WristOrientationFragment", " mOrientation = " + this.mOrientation);
     }
   }
@@ -236,7 +236,7 @@ public class WristOrientationFragment extends Fragment {
    * wake lock; wrist changes do not.
    */
   public final void toggleCrown(boolean buttonRight) {
-    if (Log.isLoggable("WristOrientationFragment", 3)) {
+    if (Log.isLoggable("WristOrientationFragment", Log.DEBUG)) {
       Log.d("WristOrientationFragment", "Toggling crown");
     }
     this.mLeftCrown.setImageResource(buttonRight ? R.drawable.ic_crown_left_unselected : R.drawable.ic_crown_left_selected);
@@ -251,7 +251,7 @@ public class WristOrientationFragment extends Fragment {
    * Shows the wrist choice. Exactly one wrist icon is checked.
    */
   public final void toggleWrist(boolean wristLeft) {
-    if (Log.isLoggable("WristOrientationFragment", 3)) {
+    if (Log.isLoggable("WristOrientationFragment", Log.DEBUG)) {
       Log.d("WristOrientationFragment", "Toggling wrist");
     }
     this.mLeftWrist.setImageResource(wristLeft ? R.drawable.ic_wrist_left_selected : R.drawable.ic_wrist_left_unselected);
@@ -262,13 +262,13 @@ public class WristOrientationFragment extends Fragment {
   }
 
   public final void updateOrientation() {
-    if (Log.isLoggable("WristOrientationFragment", 3)) {
+    if (Log.isLoggable("WristOrientationFragment", Log.DEBUG)) {
       Log.d("WristOrientationFragment", "Updating orientation");
     }
     // This is the inverse of the switch in initPrefs, and the two must stay in sync. For example,
     // right wrist with crown left gives 3.
     this.mOrientation = this.mIsWristLeft ? this.mIsButtonRight ? 0 : 1 : this.mIsButtonRight ? 2 : 3;
-    if (Log.isLoggable("WristOrientationFragment", 3)) {
+    if (Log.isLoggable("WristOrientationFragment", Log.DEBUG)) {
       Log.d("WristOrientationFragment", "Setting new orientation: " + this.mOrientation);
     }
     // Written on every toggle, including the ones initPrefs triggers.

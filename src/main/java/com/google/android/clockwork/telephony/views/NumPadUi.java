@@ -104,18 +104,18 @@ public class NumPadUi {
                 if (visible) {
                     int[] iArr = mUi.mNumericButtonIds;
                     for (int i : iArr) {
-                        mUi.mRoot.findViewById(i).setVisibility(8);
+                        mUi.mRoot.findViewById(i).setVisibility(View.GONE);
                     }
                     for (int i2 : mSymbolButtonIds) {
-                        mUi.mRoot.findViewById(i2).setVisibility(0);
+                        mUi.mRoot.findViewById(i2).setVisibility(View.VISIBLE);
                     }
                 } else {
                     for (int i3 : mUi.mNumericButtonIds) {
-                        mUi.mRoot.findViewById(i3).setVisibility(0);
+                        mUi.mRoot.findViewById(i3).setVisibility(View.VISIBLE);
                     }
                     int length = mSymbolButtonIds.length;
                     for (int i4 = 0; i4 < length; i4++) {
-                        mUi.mRoot.findViewById(mSymbolButtonIds[i4]).setVisibility(8);
+                        mUi.mRoot.findViewById(mSymbolButtonIds[i4]).setVisibility(View.GONE);
                     }
                 }
             }

@@ -30,7 +30,7 @@ class BroadcastMonitorWithTimeout$MyBroadcastReceiver extends BroadcastReceiver 
             NetworkInfoMonitor networkInfoMonitor3 = this.networkInfoMonitor;
             Handler handler = networkInfoMonitor3.handler;
             String action = intent.getAction();
-            if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", 3)) {
+            if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", Log.DEBUG)) {
                 Log.d("WifiSettings.NetworkInfoMonitor", "received intent with action: " + action);
             }
             if ("android.net.wifi.supplicant.STATE_CHANGE".equals(action)) {
@@ -40,7 +40,7 @@ class BroadcastMonitorWithTimeout$MyBroadcastReceiver extends BroadcastReceiver 
                 // An error code of 1 is reported as AUTHENTICATION_ERROR only after ASSOCIATING
                 // has been seen; errors before any association are ignored.
                 if (intent.getIntExtra("supplicantError", -1) == 1 && this.networkInfoMonitor.triedAssociating) {
-                    if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", 3)) {
+                    if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", Log.DEBUG)) {
                         Log.d("WifiSettings.NetworkInfoMonitor", "Authentication error when trying to connect.");
                     }
                     NetworkInfoMonitor networkInfoMonitor4 = this.networkInfoMonitor;
@@ -51,7 +51,7 @@ class BroadcastMonitorWithTimeout$MyBroadcastReceiver extends BroadcastReceiver 
                 NetworkInfo.State state = networkInfo.getState();
                 NetworkInfo.DetailedState detailedState = networkInfo.getDetailedState();
                 String sanitizeSsid = WifiInfo.sanitizeSsid(this.networkInfoMonitor.wifiManager.getConnectionInfo().getSSID());
-                if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", 3)) {
+                if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", Log.DEBUG)) {
                     Log.d("WifiSettings.NetworkInfoMonitor", "New state " + state + " " + detailedState + " SSID: " + sanitizeSsid);
                 }
                 boolean equals = this.networkInfoMonitor.sanitizedToBeConnectedSsid.equals(sanitizeSsid);
@@ -67,7 +67,7 @@ class BroadcastMonitorWithTimeout$MyBroadcastReceiver extends BroadcastReceiver 
                 switch (state) {
                     case CONNECTED:
                         if (equals) {
-                            if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", 3)) {
+                            if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", Log.DEBUG)) {
                                 Log.d("WifiSettings.NetworkInfoMonitor", "Connected to target network, done monitoring");
                             }
                             // The listener is captured before stopMonitor and null-checked, and
@@ -80,7 +80,7 @@ class BroadcastMonitorWithTimeout$MyBroadcastReceiver extends BroadcastReceiver 
                             }
                             return;
                         } else if (this.networkInfoMonitor.disconnectionDetected) {
-                            if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", 3)) {
+                            if (Log.isLoggable("WifiSettings.NetworkInfoMonitor", Log.DEBUG)) {
                                 Log.d("WifiSettings.NetworkInfoMonitor", "Connected to wrong network (" + sanitizeSsid + " instead of " + this.networkInfoMonitor.sanitizedToBeConnectedSsid + ")");
                             }
                             NetworkInfoMonitor networkInfoMonitor6 = this.networkInfoMonitor;

@@ -18,7 +18,7 @@ public class SetupLibPreferences {
      */
     public static synchronized SharedPreferences getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = context.getSharedPreferences(NAME, 0);
+            sInstance = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         }
         return sInstance;
     }
