@@ -38,8 +38,7 @@ public final class PrivacyDashboardPreference extends ButtonPreference {
    }
 
    static {
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-      Intent intent = (new Intent()).setAction("android.intent.action.REVIEW_PERMISSION_USAGE").addFlags(268435456);
+      Intent intent = (new Intent()).setAction("android.intent.action.REVIEW_PERMISSION_USAGE").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       REVIEW_PERMISSIONS_USAGE_INTENT = intent;
    }
 }

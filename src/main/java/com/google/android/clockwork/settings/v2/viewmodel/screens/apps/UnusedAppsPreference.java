@@ -39,8 +39,7 @@ public final class UnusedAppsPreference extends ButtonPreference {
    }
 
    static {
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-      Intent intent = (new Intent()).setAction("android.intent.action.MANAGE_UNUSED_APPS").addFlags(268435456);
+      Intent intent = (new Intent()).setAction("android.intent.action.MANAGE_UNUSED_APPS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       MANAGE_UNUSED_APPS_INTENT = intent;
    }
 }

@@ -70,7 +70,7 @@ public final class ChangeWatchfacePreference$Companion implements PreferenceFact
         // The home screen is launched before the broadcast is sent.
         Navigator navigator = changeWatchfacePreference.navigator;
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        Intent flags = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").setFlags(335544320);
+        Intent flags = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         flags.getClass();
         navigator.getClass();
         navigator.launchIntent(flags);

@@ -39,10 +39,9 @@ public final class AssistantSettingPreference$Companion implements PreferenceFac
     AssistantConfig$Companion companion = AssistantConfig.Companion;
     companion.getClass();
     application.getClass();
-    // Action and package both come from string resources. 536870912 is
-    // Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
+    // Action and package both come from string resources. An instance already on top is reused.
     Intent intent = new Intent().setAction(application.getString(R.string.assistant_settings_action))
-        .setPackage(application.getString(R.string.assistant_package)).addFlags(536870912);
+        .setPackage(application.getString(R.string.assistant_package)).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.getClass();
     // Resolution can fail in three places: no resolver, no label string, or no drawable for the
     // "com.android.settings.icon" meta-data entry. Any failure leaves the config null.

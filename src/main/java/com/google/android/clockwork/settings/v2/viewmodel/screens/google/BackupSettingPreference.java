@@ -36,9 +36,8 @@ public class BackupSettingPreference extends ButtonPreference {
     this.navigator = navigator;
     Intent intent = helper.getIntentForBackupSettings();
     if (intent != null) {
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the backup settings screen starts in a new
-      // task.
-      intent = intent.addFlags(268435456);
+      // The backup settings screen starts in a new task.
+      intent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     } else {
       intent = null;
     }

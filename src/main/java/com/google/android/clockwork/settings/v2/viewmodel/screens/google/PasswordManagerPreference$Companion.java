@@ -39,7 +39,7 @@ public final class PasswordManagerPreference$Companion implements PreferenceFact
         PasswordManagerPreference newPreference = new PasswordManagerPreference();
         newPreference.navigator = navigator;
 
-        Intent intent = new Intent().setPackage("com.google.android.gms").setAction("com.google.android.gms.credential_manager.PASSWORD_MANAGER").addFlags(536870912);
+        Intent intent = new Intent().setPackage("com.google.android.gms").setAction("com.google.android.gms.credential_manager.PASSWORD_MANAGER").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.getClass();
         newPreference.intent = intent;
         boolean showPasswordManager = application.getResources().getBoolean(R.bool.config_showPasswordManagerSettings);

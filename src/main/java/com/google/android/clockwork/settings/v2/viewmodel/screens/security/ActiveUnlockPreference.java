@@ -28,7 +28,7 @@ public final class ActiveUnlockPreference extends ButtonPreference {
 
    static {
       // Opens the Active Unlock settings activity of Play services in a new task.
-      Intent intent = (new Intent()).setAction("com.google.android.gms.trustagent.activeunlock.associated.ui.activity.ActiveUnlockSettingsActivity.START").setPackage("com.google.android.gms").setFlags(268435456);
+      Intent intent = (new Intent()).setAction("com.google.android.gms.trustagent.activeunlock.associated.ui.activity.ActiveUnlockSettingsActivity.START").setPackage("com.google.android.gms").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       activeUnlockIntent = intent;
    }
 

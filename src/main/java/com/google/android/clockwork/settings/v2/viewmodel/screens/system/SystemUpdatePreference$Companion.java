@@ -34,7 +34,7 @@ public final class SystemUpdatePreference$Companion implements PreferenceFactory
       preference.key = PrefKeys.SYSTEM_UPDATE_PREFERENCE.key;
       // The same intent object serves both the resolve check below and the launch on click, so the
       // two always refer to the same target.
-      Intent intent = (new Intent("android.settings.SYSTEM_UPDATE_SETTINGS")).addFlags(268435456);
+      Intent intent = (new Intent("android.settings.SYSTEM_UPDATE_SETTINGS")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       preference.navigateIntent = intent;
       // Checked once at creation; installing or removing an update app afterwards does not change
       // this preference's initial state.
@@ -47,7 +47,7 @@ public final class SystemUpdatePreference$Companion implements PreferenceFactory
          public final Object invoke() {
             // Force a GMS checkin, then open the system update settings.
             Intent checkinIntent = new Intent().setAction("android.server.checkin.CHECKIN").setPackage("com.google.android.gms")
-                  .putExtra("checkin_source_force", true).setFlags(268435456);
+                  .putExtra("checkin_source_force", true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Sent before launching, so the checkin is already requested when the update screen
             // opens.
             preference.broadcastSender.context.sendBroadcast(checkinIntent, null);
