@@ -54,43 +54,43 @@ public final class SystemStateOverlayFragment extends SettingsPreferenceFragment
         // null.
         PreferenceGroup preferenceGroup =
                 (PreferenceGroup) preferenceScreen.findPreference(KEY_SUBSETTING_GROUP);
-        ArrayList arrayList = new ArrayList();
+        ArrayList subSwitches = new ArrayList();
         for (Object setting : mSystemStateSettings) {
             SystemStateDisplayUtils.SystemStateSetting systemStateSetting = (SystemStateDisplayUtils.SystemStateSetting) setting;
-            WearSwitchPreference switchPreference2 = new WearSwitchPreference(getContext());
-            switchPreference2.setTitle(systemStateSetting.mName);
-            String str = systemStateSetting.mSecureSettingsKey;
+            WearSwitchPreference switchPreference = new WearSwitchPreference(getContext());
+            switchPreference.setTitle(systemStateSetting.mName);
+            String secureKey = systemStateSetting.mSecureSettingsKey;
             // Only exactly 1 counts as on. A missing key reads as 0.
-            switchPreference2.setChecked(Settings.Secure.getInt(mContentResolver, str, 0) == 1);
+            switchPreference.setChecked(Settings.Secure.getInt(mContentResolver, secureKey, 0) == 1);
             // Kind 0 carries this switch's own secure key.
             SystemStateOverlayChangeListener listener = new SystemStateOverlayChangeListener((byte) 0);
             listener.fragment = this;
-            listener.value = str;
+            listener.value = secureKey;
             VarHandle.storeStoreFence();
-            switchPreference2.setOnPreferenceChangeListener(listener);
-            preferenceGroup.addPreference(switchPreference2);
-            arrayList.add(switchPreference2);
+            switchPreference.setOnPreferenceChangeListener(listener);
+            preferenceGroup.addPreference(switchPreference);
+            subSwitches.add(switchPreference);
         }
-        SwitchPreference switchPreference2 = (SwitchPreference) findPreference(KEY_MAIN_FEATURE_TOGGLE);
+        SwitchPreference mainToggle = (SwitchPreference) findPreference(KEY_MAIN_FEATURE_TOGGLE);
         // Folds any stored value to 0 or 1. For example, 2 becomes 0.
-        int i = Settings.Secure.getInt(mContentResolver, SYSTEM_STATE_DISPLAY_SETTING_KEY, 0) == 1 ? 1 : 0;
-        switchPreference2.setChecked(i == 1);
+        int mainValue = Settings.Secure.getInt(mContentResolver, SYSTEM_STATE_DISPLAY_SETTING_KEY, 0) == 1 ? 1 : 0;
+        mainToggle.setChecked(mainValue == 1);
         // Writes the folded value back, so an absent key is created and odd values are reset.
-        Settings.Secure.putInt(mContentResolver, SYSTEM_STATE_DISPLAY_SETTING_KEY, i);
-        int size = arrayList.size();
-        int i2 = 0;
+        Settings.Secure.putInt(mContentResolver, SYSTEM_STATE_DISPLAY_SETTING_KEY, mainValue);
+        int size = subSwitches.size();
+        int index = 0;
         // Sub-switches are greyed out while the master is off, but their own values are kept.
-        while (i2 < size) {
-            Object obj = arrayList.get(i2);
-            i2++;
-            ((Preference)obj).setEnabled(i == 1);
+        while (index < size) {
+            Object subSwitch = subSwitches.get(index);
+            index++;
+            ((Preference)subSwitch).setEnabled(mainValue == 1);
         }
         // Built after the loop so it holds the full list of sub-switches it will enable or
         // disable.
         SystemStateOverlayChangeListener listener = new SystemStateOverlayChangeListener((byte) 1);
         listener.fragment = this;
-        listener.value = arrayList;
+        listener.value = subSwitches;
         VarHandle.storeStoreFence();
-        switchPreference2.setOnPreferenceChangeListener(listener);
+        mainToggle.setOnPreferenceChangeListener(listener);
     }
 }

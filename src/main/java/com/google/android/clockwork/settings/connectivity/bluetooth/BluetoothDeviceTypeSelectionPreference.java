@@ -82,26 +82,25 @@ public class BluetoothDeviceTypeSelectionPreference extends WearListPreference {
         builder.onActionClickListener = this;
         builder.onDismissListener = this;
         // Control ids start at 1, so onActionClicked subtracts 1 to get the label index.
-        int i = 1;
-        for (int i2 = 0; i2 < this.mLabels.length; i2++) {
-            int i3 = i + 1;
+        int controlId = 1;
+        for (int index = 0; index < this.mLabels.length; index++) {
             builder.addSelectionControl(
-                    i,
+                    controlId,
                     0,
-                    this.mLabels[i2],
+                    this.mLabels[index],
                     WearChipButton.ControlType.RADIO,
-                    this.mClickedEntryIndex == i2);
-            i = i3;
+                    this.mClickedEntryIndex == index);
+            controlId++;
         }
         return builder;
     }
 
     public final void onActionClicked(
-            WearAlertDialog wearAlertDialog, int i) {
-        int i2 = i - 1;
+            WearAlertDialog wearAlertDialog, int controlId) {
+        int index = controlId - 1;
         // Picking the entry that is already selected changes nothing.
-        if (i2 != this.mClickedEntryIndex) {
-            this.mClickedEntryIndex = i2;
+        if (index != this.mClickedEntryIndex) {
+            this.mClickedEntryIndex = index;
             setSummary(this.mLabels[this.mClickedEntryIndex]);
             this.mAudioManager.setBluetoothAudioDeviceCategory(
                     this.mDevice.getAddress(), this.mValues[this.mClickedEntryIndex]);
