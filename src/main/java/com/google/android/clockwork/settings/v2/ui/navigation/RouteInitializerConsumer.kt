@@ -32,7 +32,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("ADAPTIVE_BRIGHTNESS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitBrightness))
       put("AIRPLANE_MODE", NavDestination.AirplaneModeRoute)
       put("ALARMS_AND_REMINDERS", NavDestination.AlarmsAndRemindersRoute)
-      put("APPS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit2))
+      put("APPS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitApps))
       // The name in braces must match the navArgument name, or the value from the route never
       // reaches the argument. For "APP_ABOUT/com.example.app", packageName is "com.example.app",
       // read as a string.
@@ -50,12 +50,12 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
           viewModelFactory = AdvancedViewModelInit,
         ),
       )
-      put("APP_INFO", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit7))
+      put("APP_INFO", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitAppInfo))
       put(
         "APP_INFO_DETAILS/{packageName}",
         navRoute(
           arguments = listOf(navArgument("packageName") { type = NavType.StringType }),
-          viewModelFactory = ClockworkNavRouteCollectorInit8,
+          viewModelFactory = ClockworkNavRouteCollectorInitAppInfoDetails,
         ),
       )
       put("APP_NOTIFICATIONS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitNotificationApps))
@@ -91,7 +91,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("CELLULAR", NavDestination.CellularRoute)
       // put("CONNECTED_FITNESS", NavDestination.ConnectedFitnessRoute)
       put("CONNECTIVITY", NavDestination.ConnectivityRoute)
-      put("DATE_TIME", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit18))
+      put("DATE_TIME", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitDateTime))
       put("DEVELOPER_OPTIONS", NavDestination.DeveloperOptionsRoute)
       // settingsV2ScreensEnabled also gates GOOGLE, SECURITY and TRUST_AGENTS, so turning it on or
       // off switches all four screens at once. AUDIO_ADJUSTMENT has its own flag.
@@ -99,29 +99,29 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
         "DEVICE_ADMINISTRATION",
         flaggedRoute(
           { Flags.settingsV2ScreensEnabled() },
-          navRoute(viewModelFactory = ClockworkNavRouteCollectorInit20),
+          navRoute(viewModelFactory = ClockworkNavRouteCollectorInitDeviceAdministration),
           LegacyDeviceAdministrationRoute.INSTANCE,
         ),
       )
       put("DEVICE_ADMIN_APPS", NavDestination.DeviceAdminAppsRoute)
       put("DEVICE_INFO", NavDestination.DeviceInfoRoute)
       put("DEVICE_VERSION", NavDestination.DeviceVersionRoute)
-      put("DISPLAY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit21))
+      put("DISPLAY", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitDisplay))
       put("DISPLAY_AND_FONT_SIZE", NavDestination.DisplayAndFontSizeRoute)
       put("EMERGENCY_DIALER", NavDestination.EmergencyDialerRoute)
       put("ENTERPRISE_PRIVACY", NavDestination.EnterprisePrivacyRoute)
       put("FACTORY_RESET", NavDestination.FactoryResetRoute)
       put("GENERAL", NavDestination.GeneralRoute)
-      put("GESTURES", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit22))
+      put("GESTURES", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitGestures))
       put(
         "GOOGLE",
         flaggedRoute(
           { Flags.settingsV2ScreensEnabled() },
-          navRoute(viewModelFactory = ClockworkNavRouteCollectorInit24),
+          navRoute(viewModelFactory = ClockworkNavRouteCollectorInitGoogle),
           LegacyGoogleRoute.INSTANCE,
         ),
       )
-      put("HEALTH", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit25))
+      put("HEALTH", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitHealth))
       // macAddress is declared by HealthDeviceConfigurationRoute, e.g.
       // "HEALTH_DEVICE_CONFIGURATION/00:11:22:33:44:55".
       put("HEALTH_DEVICE_CONFIGURATION/{macAddress}", NavDestination.HealthDeviceConfigurationRoute)
@@ -194,7 +194,7 @@ internal class RouteInitializerConsumer : Consumer<OrderedInitializer<String, Na
       put("USAGE_ACCESS", NavDestination.UsageAccessRoute)
       put("VIBRATION", navRoute(viewModelFactory = VibrationViewModelInit))
       put("VIBRATION_WATCH", navRoute(viewModelFactory = VibrationWatchViewModelInit))
-      put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInit52))
+      put("VIRTUAL_KEYBOARDS", navRoute(viewModelFactory = ClockworkNavRouteCollectorInitVirtualKeyboards))
       put("WATCHFACE_AND_STYLE", NavDestination.WatchfaceAndStyleRoute)
       put("WIFI", NavDestination.WifiRoute)
       put("WRIST_ORIENTATION", NavDestination.WristOrientationRoute)

@@ -17,7 +17,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.UnusedApp
  * Serves as a one-argument function reference to the AppsViewModel constructor taking a
  * ViewModelContext. Each invoke builds a new, fully configured instance.
  */
-internal object ClockworkNavRouteCollectorInit2 : (ViewModelContext) -> Any {
+internal object ClockworkNavRouteCollectorInitApps : (ViewModelContext) -> Any {
     override fun invoke(p0: ViewModelContext): Any {
         // A null or non-ViewModelContext argument throws here, before any view model is built.
         val viewModelContext = p0 as ViewModelContext

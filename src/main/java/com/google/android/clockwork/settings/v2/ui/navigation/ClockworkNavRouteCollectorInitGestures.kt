@@ -12,7 +12,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.Touch
 import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.TouchToWakePreference
 
 /** Builds the gestures screen view model for a ViewModelContext. */
-internal object ClockworkNavRouteCollectorInit22 : Function1<ViewModelContext, Any> {
+internal object ClockworkNavRouteCollectorInitGestures : Function1<ViewModelContext, Any> {
     override fun invoke(p0: ViewModelContext): Any {
         // Fails with an exception on null or a wrong type, and nothing here catches it.
         val viewModelContext = p0 as ViewModelContext

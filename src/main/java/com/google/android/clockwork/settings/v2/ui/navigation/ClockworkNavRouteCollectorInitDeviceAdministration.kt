@@ -11,7 +11,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.security.devic
  * Function reference of arity 1 to the DeviceAdministrationViewModel constructor that takes a
  * ViewModelContext.
  */
-internal object ClockworkNavRouteCollectorInit20 : (ViewModelContext) -> Any {
+internal object ClockworkNavRouteCollectorInitDeviceAdministration : (ViewModelContext) -> Any {
     override fun invoke(p0: ViewModelContext): Any {
         // Any argument other than a ViewModelContext throws.
         val viewModelContext = p0 as ViewModelContext

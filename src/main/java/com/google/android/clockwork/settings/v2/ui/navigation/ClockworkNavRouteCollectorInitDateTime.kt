@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Serves as a one-argument function reference to the DateTimeViewModel constructor taking a
  * ViewModelContext. The arity and signature string must match that constructor.
  */
-internal object ClockworkNavRouteCollectorInit18 : (ViewModelContext) -> Any {
+internal object ClockworkNavRouteCollectorInitDateTime : (ViewModelContext) -> Any {
     override fun invoke(p0: ViewModelContext): Any {
         // Throws if the argument is null or not a ViewModelContext. No fallback view model is
         // built.

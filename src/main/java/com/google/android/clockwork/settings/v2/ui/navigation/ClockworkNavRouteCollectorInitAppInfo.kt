@@ -10,7 +10,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.AppI
  * Builds the apps screen with a fixed resource title. The filter factory is listed ahead of the
  * app list factory.
  */
-internal object ClockworkNavRouteCollectorInit7 : (ViewModelContext) -> Any {
+internal object ClockworkNavRouteCollectorInitAppInfo : (ViewModelContext) -> Any {
   override fun invoke(context: ViewModelContext): Any =
     AppInfoAppsViewModel().apply {
       this.screenTitle =

@@ -9,7 +9,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app.
 import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app.UninstallAppPreference
 import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.info.app.about.ShowLicensesPreference
 
-internal object ClockworkNavRouteCollectorInit8 : (ViewModelContext) -> Any {
+internal object ClockworkNavRouteCollectorInitAppInfoDetails : (ViewModelContext) -> Any {
   override fun invoke(context: ViewModelContext): Any =
     AppInfoDetailsViewModel().apply {
       // The title is the label of the app named by the screen arguments

@@ -11,7 +11,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.health.WeightP
 /**
  * Function reference of arity 1 to the HealthViewModel constructor taking a ViewModelContext.
  */
-internal object ClockworkNavRouteCollectorInit25 : (ViewModelContext) -> Any {
+internal object ClockworkNavRouteCollectorInitHealth : (ViewModelContext) -> Any {
     override fun invoke(p0: ViewModelContext): Any {
         // Null or a wrong argument type throws before the view model exists.
         val viewModelContext = p0 as ViewModelContext

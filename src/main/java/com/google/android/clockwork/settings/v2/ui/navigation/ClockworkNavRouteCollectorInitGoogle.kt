@@ -13,7 +13,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.google.Passwor
 /**
  * One-argument function reference to the GoogleViewModel constructor taking a ViewModelContext.
  */
-internal object ClockworkNavRouteCollectorInit24 : (ViewModelContext) -> Any {
+internal object ClockworkNavRouteCollectorInitGoogle : (ViewModelContext) -> Any {
     override fun invoke(p0: ViewModelContext): Any {
         // Throws unless the argument is a non-null ViewModelContext.
         val viewModelContext = p0 as ViewModelContext

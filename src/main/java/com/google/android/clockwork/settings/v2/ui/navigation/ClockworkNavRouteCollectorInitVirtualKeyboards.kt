@@ -9,7 +9,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.system.inputme
  * Builds the virtual keyboards screen. The title resource takes no format arguments, and the
  * keyboard list is the only preference factory.
  */
-internal object ClockworkNavRouteCollectorInit52 : (ViewModelContext) -> Any {
+internal object ClockworkNavRouteCollectorInitVirtualKeyboards : (ViewModelContext) -> Any {
   override fun invoke(context: ViewModelContext): Any =
     VirtualKeyboardsViewModel().apply {
       this.screenTitle =

@@ -13,7 +13,7 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.display.Screen
 import com.google.android.clockwork.settings.v2.viewmodel.screens.display.WristOrientationPreference
 
 /** Builds the display screen view model for a ViewModelContext; each invoke returns a new instance. */
-internal object ClockworkNavRouteCollectorInit21 : Function1<ViewModelContext, Any> {
+internal object ClockworkNavRouteCollectorInitDisplay : Function1<ViewModelContext, Any> {
     override fun invoke(p0: ViewModelContext): Any {
         // The cast throws for null or for any other type, so callers must pass the
         // ViewModelContext itself.
