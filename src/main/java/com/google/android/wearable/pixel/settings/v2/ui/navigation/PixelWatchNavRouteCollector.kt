@@ -6,6 +6,6 @@ import com.google.android.clockwork.settings.v2.ui.navigation.NavRouteProvider
 /** Puts the watch layer's routes, in key order, into the route table being built. */
 object PixelWatchNavRouteCollector {
   fun init(initializer: OrderedInitializer<String, NavRouteProvider>) {
-    PixelWatchNavRouteCollectorGet1().accept(initializer)
+    PixelWatchRouteInitializerConsumer().accept(initializer)
   }
 }

@@ -15,7 +15,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.display.P
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.display.TouchLockPreference
 
 /** Creates the display screen: the base display entries with the watch's touch lock entry after always-on. */
-public object PixelWatchNavRouteCollectorInit2 : (ViewModelContext) -> PixelWatchDisplayViewModel {
+public object PixelWatchNavRouteCollectorInitDisplay : (ViewModelContext) -> PixelWatchDisplayViewModel {
   override fun invoke(context: ViewModelContext): PixelWatchDisplayViewModel =
     PixelWatchDisplayViewModel().also {
       it.viewModelContext = context

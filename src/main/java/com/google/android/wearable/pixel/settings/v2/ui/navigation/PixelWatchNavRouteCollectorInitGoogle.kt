@@ -14,7 +14,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.google.Ma
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.google.PixelWatchGoogleViewModel
 
 /** Creates the Google screen: the base entries, with the Magic Cue entry after the assistant when it is available. */
-public object PixelWatchNavRouteCollectorInit4 : (ViewModelContext) -> PixelWatchGoogleViewModel {
+public object PixelWatchNavRouteCollectorInitGoogle : (ViewModelContext) -> PixelWatchGoogleViewModel {
   override fun invoke(context: ViewModelContext): PixelWatchGoogleViewModel =
     PixelWatchGoogleViewModel().also {
       it.viewModelContext = context

@@ -16,7 +16,7 @@ import java.util.Locale
  * generated) replaces the base smart reply switch unless the watch's provider turns generated replies off (setting
  * 0x3001) or the language is not Japanese, German or English.
  */
-public object PixelWatchNavRouteCollectorInit5 : (ViewModelContext) -> InputMethodViewModel {
+public object PixelWatchNavRouteCollectorInitInputMethod : (ViewModelContext) -> InputMethodViewModel {
   override fun invoke(context: ViewModelContext): InputMethodViewModel =
     InputMethodViewModel().also {
       it.viewModelContext = context

@@ -7,7 +7,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.battery.A
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.battery.charging.PixelWatchChargingViewModel
 
 /** Creates the charging screen view model for a [ViewModelContext]. */
-public object PixelWatchNavRouteCollectorInit10 : (ViewModelContext) -> PixelWatchChargingViewModel {
+public object PixelWatchNavRouteCollectorInitCharging : (ViewModelContext) -> PixelWatchChargingViewModel {
   /**
    * Builds a new charging view model on every call. Its title takes no format arguments.
    */

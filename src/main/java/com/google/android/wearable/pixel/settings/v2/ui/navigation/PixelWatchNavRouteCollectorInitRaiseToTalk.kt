@@ -12,7 +12,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.gestures.
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.gestures.raisetotalk.VoiceSensitivitySliderPreference
 
 /** Creates the raise-to-talk screen view model for a [ViewModelContext]. */
-public object PixelWatchNavRouteCollectorInit13 : (ViewModelContext) -> RaiseToTalkViewModel {
+public object PixelWatchNavRouteCollectorInitRaiseToTalk : (ViewModelContext) -> RaiseToTalkViewModel {
   override fun invoke(context: ViewModelContext): RaiseToTalkViewModel =
     RaiseToTalkViewModel().also {
       it.viewModelContext = context

@@ -18,7 +18,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.gestures.
  * Creates the gestures screen: the base gestures without touch lock (the watch lists it under display, as its legacy
  * gestures screen does), with raise to talk, and reduce false touch where the device supports it.
  */
-public object PixelWatchNavRouteCollectorInit3 : (ViewModelContext) -> PixelWatchGesturesScreenViewModel {
+public object PixelWatchNavRouteCollectorInitGestures : (ViewModelContext) -> PixelWatchGesturesScreenViewModel {
   override fun invoke(context: ViewModelContext): PixelWatchGesturesScreenViewModel =
     PixelWatchGesturesScreenViewModel().also {
       it.viewModelContext = context

@@ -9,7 +9,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.google.ma
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.google.magiccue.MagicCueViewModel
 
 /** Creates the Magic Cue screen view model; its title depends on proactive assistance support. */
-public object PixelWatchNavRouteCollectorInit11 : (ViewModelContext) -> MagicCueViewModel {
+public object PixelWatchNavRouteCollectorInitMagicCue : (ViewModelContext) -> MagicCueViewModel {
   override fun invoke(context: ViewModelContext): MagicCueViewModel =
     MagicCueViewModel().also {
       it.viewModelContext = context

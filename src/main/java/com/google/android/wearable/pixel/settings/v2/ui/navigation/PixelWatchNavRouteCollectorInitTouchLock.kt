@@ -10,7 +10,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.display.t
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.display.touchlock.WaterEjectionPreference
 
 /** Creates the touch lock screen view model; water ejection is added when wear resources enable it. */
-public object PixelWatchNavRouteCollectorInit14 : (ViewModelContext) -> TouchLockViewModel {
+public object PixelWatchNavRouteCollectorInitTouchLock : (ViewModelContext) -> TouchLockViewModel {
   override fun invoke(context: ViewModelContext): TouchLockViewModel =
     TouchLockViewModel().also {
       it.viewModelContext = context

@@ -11,7 +11,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.battery.C
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.battery.PixelWatchBatteryViewModel
 
 /** Creates the battery screen view model for a [ViewModelContext]. */
-public object PixelWatchNavRouteCollectorInit1 : (ViewModelContext) -> PixelWatchBatteryViewModel {
+public object PixelWatchNavRouteCollectorInitBattery : (ViewModelContext) -> PixelWatchBatteryViewModel {
   /**
    * Each call builds a new view model, so the system feature check runs again for every screen
    * created.

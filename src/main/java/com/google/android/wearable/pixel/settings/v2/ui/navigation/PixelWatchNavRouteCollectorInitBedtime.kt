@@ -11,7 +11,7 @@ import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.modes.bed
 import com.google.android.wearable.pixel.settings.v2.viewmodel.screens.modes.bedtime.PixelWatchBedtimeViewModel
 
 /** Creates the bedtime screen: the base switch, then the watch's schedule, auto entry/exit and media pause, then customize. */
-public object PixelWatchNavRouteCollectorInit7 : (ViewModelContext) -> PixelWatchBedtimeViewModel {
+public object PixelWatchNavRouteCollectorInitBedtime : (ViewModelContext) -> PixelWatchBedtimeViewModel {
   override fun invoke(context: ViewModelContext): PixelWatchBedtimeViewModel =
     PixelWatchBedtimeViewModel().also {
       it.viewModelContext = context
