@@ -18,10 +18,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.apps.UnusedApp
  * ViewModelContext. Each invoke builds a new, fully configured instance.
  */
 internal object ClockworkNavRouteCollectorInitApps : (ViewModelContext) -> Any {
-    override fun invoke(p0: ViewModelContext): Any {
-        // A null or non-ViewModelContext argument throws here, before any view model is built.
-        val viewModelContext = p0 as ViewModelContext
-        val viewModel = AppsViewModel().apply { 
+    override fun invoke(viewModelContext: ViewModelContext): Any {
+        return AppsViewModel().apply { 
             this.viewModelContext = viewModelContext 
             // The title takes no format arguments, hence the empty list.
             screenTitle = StringResourceProvider.FromResource(R.string.main_apps, arrayOf<Any>().toList())
@@ -38,6 +36,5 @@ internal object ClockworkNavRouteCollectorInitApps : (ViewModelContext) -> Any {
                 LeAssistantPreference.Companion
             )
         }
-        return viewModel
     }
 }

@@ -22,11 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * ViewModelContext. The arity and signature string must match that constructor.
  */
 internal object ClockworkNavRouteCollectorInitDateTime : (ViewModelContext) -> Any {
-    override fun invoke(p0: ViewModelContext): Any {
-        // Throws if the argument is null or not a ViewModelContext. No fallback view model is
-        // built.
-        val viewModelContext = p0 as ViewModelContext
-        val viewModel = DateTimeViewModel().apply { 
+    override fun invoke(viewModelContext: ViewModelContext): Any {
+        return DateTimeViewModel().apply { 
             this.viewModelContext = viewModelContext 
             // Each picker gets its own adapter and state flow, so changes to one never reach the
             // other.
@@ -58,6 +55,5 @@ internal object ClockworkNavRouteCollectorInitDateTime : (ViewModelContext) -> A
                 ManualTimeZonePreference.Companion
             )
         }
-        return viewModel
     }
 }

@@ -12,10 +12,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.security.devic
  * ViewModelContext.
  */
 internal object ClockworkNavRouteCollectorInitDeviceAdministration : (ViewModelContext) -> Any {
-    override fun invoke(p0: ViewModelContext): Any {
-        // Any argument other than a ViewModelContext throws.
-        val viewModelContext = p0 as ViewModelContext
-        val viewModel = DeviceAdministrationViewModel().apply { 
+    override fun invoke(viewModelContext: ViewModelContext): Any {
+        return DeviceAdministrationViewModel().apply { 
             this.viewModelContext = viewModelContext 
             // With the empty argument list, the title string is used without formatting values.
             screenTitle = StringResourceProvider.FromResource(R.string.pref_deviceAdministration, arrayOf<Any>().toList())
@@ -25,6 +23,5 @@ internal object ClockworkNavRouteCollectorInitDeviceAdministration : (ViewModelC
                 DeviceAdminAppsPreference.Companion
             )
         }
-        return viewModel
     }
 }

@@ -14,11 +14,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.display.WristO
 
 /** Builds the display screen view model for a ViewModelContext; each invoke returns a new instance. */
 internal object ClockworkNavRouteCollectorInitDisplay : Function1<ViewModelContext, Any> {
-    override fun invoke(p0: ViewModelContext): Any {
-        // The cast throws for null or for any other type, so callers must pass the
-        // ViewModelContext itself.
-        val viewModelContext = p0 as ViewModelContext
-        val viewModel = DisplayViewModel().apply { 
+    override fun invoke(viewModelContext: ViewModelContext): Any {
+        return DisplayViewModel().apply { 
             this.viewModelContext = viewModelContext 
             // No format arguments are supplied for the title string.
             screenTitle = StringResourceProvider.FromResource(R.string.main_display, arrayOf<Any>().toList())
@@ -35,6 +32,5 @@ internal object ClockworkNavRouteCollectorInitDisplay : Function1<ViewModelConte
                 WristOrientationPreference.Companion
             )
         }
-        return viewModel
     }
 }

@@ -13,10 +13,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.gestures.Touch
 
 /** Builds the gestures screen view model for a ViewModelContext. */
 internal object ClockworkNavRouteCollectorInitGestures : Function1<ViewModelContext, Any> {
-    override fun invoke(p0: ViewModelContext): Any {
-        // Fails with an exception on null or a wrong type, and nothing here catches it.
-        val viewModelContext = p0 as ViewModelContext
-        val viewModel = GesturesScreenViewModel().apply { 
+    override fun invoke(viewModelContext: ViewModelContext): Any {
+        return GesturesScreenViewModel().apply { 
             this.viewModelContext = viewModelContext 
             // The empty list means the title resource gets no format arguments.
             screenTitle = StringResourceProvider.FromResource(R.string.main_gestures, arrayOf<Any>().toList())
@@ -32,6 +30,5 @@ internal object ClockworkNavRouteCollectorInitGestures : Function1<ViewModelCont
                 ScreenshotGesturePreference.Companion
             )
         }
-        return viewModel
     }
 }

@@ -14,11 +14,9 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.google.Passwor
  * One-argument function reference to the GoogleViewModel constructor taking a ViewModelContext.
  */
 internal object ClockworkNavRouteCollectorInitGoogle : (ViewModelContext) -> Any {
-    override fun invoke(p0: ViewModelContext): Any {
-        // Throws unless the argument is a non-null ViewModelContext.
-        val viewModelContext = p0 as ViewModelContext
+    override fun invoke(viewModelContext: ViewModelContext): Any {
         // A fresh view model is built on every call. Nothing is cached between invocations.
-        val viewModel = GoogleViewModel().apply { 
+        return GoogleViewModel().apply { 
             this.viewModelContext = viewModelContext 
             // The title string is used with no format arguments.
             screenTitle = StringResourceProvider.FromResource(R.string.main_google, arrayOf<Any>().toList())
@@ -31,6 +29,5 @@ internal object ClockworkNavRouteCollectorInitGoogle : (ViewModelContext) -> Any
                 BackupSettingPreference.Companion
             )
         }
-        return viewModel
     }
 }

@@ -12,10 +12,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.health.WeightP
  * Function reference of arity 1 to the HealthViewModel constructor taking a ViewModelContext.
  */
 internal object ClockworkNavRouteCollectorInitHealth : (ViewModelContext) -> Any {
-    override fun invoke(p0: ViewModelContext): Any {
-        // Null or a wrong argument type throws before the view model exists.
-        val viewModelContext = p0 as ViewModelContext
-        val viewModel = HealthViewModel().apply { 
+    override fun invoke(viewModelContext: ViewModelContext): Any {
+        return HealthViewModel().apply { 
             this.viewModelContext = viewModelContext 
             // The title comes from profile_settings_title with no format arguments.
             screenTitle = StringResourceProvider.FromResource(R.string.profile_settings_title, arrayOf<Any>().toList())
@@ -26,6 +24,5 @@ internal object ClockworkNavRouteCollectorInitHealth : (ViewModelContext) -> Any
                 WeightPreference.Companion
             )
         }
-        return viewModel
     }
 }
