@@ -58,8 +58,6 @@ class TrustAgentListPreferenceGroup : PreferenceGroup() {
                 this.application = app
                 this.ioDispatcher = ioDispatcher
                 this.key = "trust_agents_group"
-                // The group cannot collapse while only the placeholder exists; each load sets
-                // canCollapse true.
                 this.initialState = ItemGroupAdapter.GroupUiState()
 
                 // Initialize Dependencies
@@ -173,7 +171,7 @@ class TrustAgentListPreferenceGroup : PreferenceGroup() {
         // 6. Commit UI update on Main Thread
         withContext(Dispatchers.Main) {
             // The whole list is replaced on Main. An empty agent list leaves the group with no
-            // rows, and canCollapse is still set true.
+            // rows.
             adapter.emitUiState {
                 it.copy(itemAdapters = childPreferences.map { p -> p.adapter })
             }
