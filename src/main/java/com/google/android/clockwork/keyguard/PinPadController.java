@@ -29,9 +29,9 @@ public class PinPadController implements PinPadViewV2.PinPadListener, PinPadText
         String oldPin = this.mPin;
         int length;
         PinPadDot entry;
-        // 67 is KEYCODE_DEL. It drops the last character and resets that pip, and does nothing
-        // when the PIN is already empty.
-        if (keyCode == 67) {
+        // Delete drops the last character and resets that pip, and does nothing when the PIN is
+        // already empty.
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             int oldLength = oldPin.length();
             if (oldLength > 0) {
                 // mPin is kept in entry order: index 0 is the first entered digit.
@@ -58,9 +58,8 @@ public class PinPadController implements PinPadViewV2.PinPadListener, PinPadText
                 }
             }
             return;
-        } else if (keyCode == 66) {
-            // 66 is KEYCODE_ENTER, which is ignored because the PIN is checked as soon as it
-            // reaches four characters.
+        } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            // Enter is ignored because the PIN is checked as soon as it reaches four characters.
             return;
         } else if (oldPin.length() >= 4) {
             // With four characters held, further keys are dropped until a delete or a reset.

@@ -22,9 +22,8 @@ public class MetaDataResolver {
   public MetaDataResolver(Context context, Intent intent) {
     PackageManager packageManager = context.getPackageManager();
     ActivityInfo activity;
-    // Flag 128 is GET_META_DATA; without it activityInfo.metaData stays null and the check below
-    // always throws.
-    ResolveInfo obj = packageManager.resolveActivity(intent, PackageManager.ResolveInfoFlags.of(128L));
+    // Without GET_META_DATA activityInfo.metaData stays null and the check below always throws.
+    ResolveInfo obj = packageManager.resolveActivity(intent, PackageManager.ResolveInfoFlags.of(PackageManager.GET_META_DATA));
     if (obj != null) {
       activity = obj.activityInfo;
 

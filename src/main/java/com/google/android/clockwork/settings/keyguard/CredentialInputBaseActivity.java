@@ -2,6 +2,7 @@ package com.google.android.clockwork.settings.keyguard;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.google.android.clockwork.common.wearable.activity.WearableFragmentActivity;
 import com.google.wear.Sdk;
@@ -27,10 +28,10 @@ class CredentialInputBaseActivity extends WearableFragmentActivity implements Am
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 8192 is FLAG_SECURE; only "user" builds set it, so other build types still allow
-        // screenshots of this screen.
+        // Only "user" builds set FLAG_SECURE, so other build types still allow screenshots of
+        // this screen.
         if (Build.TYPE.equals("user")) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         // Any failure leaves mAmbientController null, and possibly mStateRegistry too; the
         // lifecycle methods below check for that.

@@ -19,6 +19,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 
 import com.android.clockwork.common.LogUtil;
@@ -165,7 +166,7 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
                                         Settings.System.putInt(contentResolver, "setup_wizard_has_run", 0);
                                         Settings.Global.putInt(contentResolver, "phone_switching_status", 1);
                                         Settings.Global.putInt(contentResolver, "phone_switching_request_source", 1);
-                                        Intent addFlags = new Intent("android.intent.action.MAIN").setComponent(componentName).addCategory("android.intent.category.SETUP_WIZARD").addFlags(272629760);
+                                        Intent addFlags = new Intent("android.intent.action.MAIN").setComponent(componentName).addCategory("android.intent.category.SETUP_WIZARD").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                                         phoneSwitchFragment.startActivity(addFlags, null);
                                     }
                                 } catch (IllegalArgumentException e) {
@@ -220,10 +221,9 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
 
     @Override // androidx.preference.PreferenceFragmentCompat, androidx.fragment.app.Fragment
     public final void onResume() {
-        // Flag 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays on while
-        // the dialog waits for an answer.
+        // The screen stays on while the dialog waits for an answer.
         super.onResume();
-        ((DialogFragment) this.mDialog).getDialog().getWindow().addFlags(128);
+        ((DialogFragment) this.mDialog).getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override // androidx.fragment.app.Fragment

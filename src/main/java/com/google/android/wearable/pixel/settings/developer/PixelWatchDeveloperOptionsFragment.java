@@ -46,7 +46,7 @@ public final class PixelWatchDeveloperOptionsFragment extends DeveloperOptionsFr
             if (pm.hasSystemFeature("com.google.android.feature.PIXEL_WATCH_2025_EXPERIENCE")) {
                 Intent intent = new Intent("com.google.android.wearable.diagnosticstool.ACTION_LAUNCH_END_USER_MODE");
                 intent.setPackage("com.google.android.wearable.diagnosticstool");
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 List<ResolveInfo> havingComponent = pm.queryIntentActivities(intent, 0);
                 havingComponent.getClass();
                 // The first match becomes the explicit component. With no match the intent is
