@@ -25,8 +25,8 @@ import com.google.android.clockwork.settings.common.SettingsPreferenceFragmentCo
 
 public class PhoneAccountsActivity extends SettingsPreferenceActivityCompat {
     @Override // com.google.android.clockwork.settings.common.SettingsPreferenceActivityCompat
-    public final boolean isValidFragment(String str) {
-        return PhoneAccountsFragment.class.getName().equals(str);
+    public final boolean isValidFragment(String fragmentName) {
+        return PhoneAccountsFragment.class.getName().equals(fragmentName);
     }
 
     @Override // com.google.android.clockwork.settings.common.SettingsPreferenceActivityCompat, androidx.fragment.app.FragmentActivity
@@ -43,7 +43,7 @@ public class PhoneAccountsActivity extends SettingsPreferenceActivityCompat {
         public TelecomManager mManager;
 
         @Override
-        public final void onCreatePreferences(Bundle bundle, String str) {
+        public final void onCreatePreferences(Bundle bundle, String rootKey) {
             this.useWearMaterialPreferences = true;
             // The account switches are appended after the preferences loaded from this resource,
             // so any static entries in it appear first.
@@ -64,28 +64,25 @@ public class PhoneAccountsActivity extends SettingsPreferenceActivityCompat {
                 wearSwitchPreference.setChecked(phoneAccount.isEnabled());
                 wearSwitchPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override // androidx.preference.Preference.OnPreferenceChangeListener
-                    public final boolean onPreferenceChange(Preference preference, Object obj) {
+                    public final boolean onPreferenceChange(Preference preference, Object newValue) {
                         PhoneAccountsFragment phoneAccountsFragment = PhoneAccountsFragment.this;
-                        final WearSwitchPreference wearSwitchPreference2 = wearSwitchPreference;
-                        final PhoneAccount phoneAccount2 = phoneAccount;
-                        final PhoneAccountHandle phoneAccountHandle2 = phoneAccountHandle;
-                        // obj is the requested new value; true means the user is trying to turn
+                        // newValue is the requested state; true means the user is trying to turn
                         // the account on, which needs confirmation first.
-                        if (((Boolean) obj).booleanValue()) {
+                        if (((Boolean) newValue).booleanValue()) {
                             WearAlertDialog.Builder builder = new WearAlertDialog.Builder(phoneAccountsFragment.getContext());
-                            builder.alertDialogMessage = String.format(phoneAccountsFragment.getContext().getString(R.string.message_enable_phone_account), phoneAccount2.getLabel());
+                            builder.alertDialogMessage = String.format(phoneAccountsFragment.getContext().getString(R.string.message_enable_phone_account), phoneAccount.getLabel());
                             builder.positiveButtonIconId = R.drawable.ic_wear_material_check;
                             builder.negativeButtonIconId = R.drawable.ic_wear_material_clear;
                             builder.onActionClickListener = new WearAlertDialog.OnActionClickListener() {
                                 @Override // com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog.OnActionClickListener
-                                public final void onActionClicked(int i, Object obj2) {
-                                    WearAlertDialog wearAlertDialog = (WearAlertDialog) obj2;
-                                    // Action code -2 is the branch that enables the account and
+                                public final void onActionClicked(int actionId, Object dialog) {
+                                    WearAlertDialog wearAlertDialog = (WearAlertDialog) dialog;
+                                    // The confirm action is the branch that enables the account and
                                     // checks the switch; any other code leaves both unchanged, and
                                     // the dialog is dismissed either way.
-                                    if (i == -2) {
-                                        PhoneAccountsFragment.this.mManager.enablePhoneAccount(phoneAccountHandle2, true);
-                                        wearSwitchPreference2.setChecked(true);
+                                    if (actionId == WearAlertDialog.ACTION_POSITIVE) {
+                                        PhoneAccountsFragment.this.mManager.enablePhoneAccount(phoneAccountHandle, true);
+                                        wearSwitchPreference.setChecked(true);
                                     }
                                     wearAlertDialog.dismiss();
                                 }
@@ -94,12 +91,12 @@ public class PhoneAccountsActivity extends SettingsPreferenceActivityCompat {
                         } else {
                             // Disabling needs no confirmation and takes effect immediately, and
                             // the switch is unchecked to match.
-                            phoneAccountsFragment.mManager.enablePhoneAccount(phoneAccount2.getAccountHandle(), false);
-                            wearSwitchPreference2.setChecked(false);
+                            phoneAccountsFragment.mManager.enablePhoneAccount(phoneAccount.getAccountHandle(), false);
+                            wearSwitchPreference.setChecked(false);
                         }
                         // Returning false stops the preference from applying the new value itself,
                         // so the switch changes only through the explicit setChecked calls; on the
-                        // enable path it stays off until the dialog's -2 action.
+                        // enable path it stays off until the dialog is confirmed.
                         return false;
                     }
                 });
