@@ -39,9 +39,9 @@ final class EuiccCallbackReceiver extends BroadcastReceiver {
             if (getResultCode() == 0) {
                 // The extra tells which direction the switch went; when it is absent it reads as
                 // false, so the disable message is shown.
-                boolean booleanExtra = intent.getBooleanExtra("SWITCH_SUBSCRIPTION_IS_ENABLE", false);
-                Log.d("EuiccCallbackReceiver", "SwitchSubscription enable=" + booleanExtra + " OK");
-                showToast(context, booleanExtra ? context.getString(R.string.show_esimEnableSuccess) : context.getString(R.string.show_esimDisableSuccess));
+                boolean enabled = intent.getBooleanExtra("SWITCH_SUBSCRIPTION_IS_ENABLE", false);
+                Log.d("EuiccCallbackReceiver", "SwitchSubscription enable=" + enabled + " OK");
+                showToast(context, enabled ? context.getString(R.string.show_esimEnableSuccess) : context.getString(R.string.show_esimDisableSuccess));
             }
             this.mListener.onEuiccManagerFinished();
         } else if ("com.google.android.clockwork.settings.cellular.ERASE_SUBSCRIPTION_RESULT".equals(action)) {
@@ -67,13 +67,13 @@ final class EuiccCallbackReceiver extends BroadcastReceiver {
      * Cancels any toast still visible from an earlier result before showing the new one with the
      * short duration, so several quick results leave only the latest text on screen.
      */
-    public final void showToast(Context context, String str) {
+    public final void showToast(Context context, String message) {
         Toast toast = this.mToast;
         if (toast != null) {
             toast.cancel();
         }
-        Toast makeText = Toast.makeText(context, str, Toast.LENGTH_SHORT);
-        this.mToast = makeText;
-        makeText.show();
+        Toast newToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        this.mToast = newToast;
+        newToast.show();
     }
 }
