@@ -50,31 +50,29 @@ public class ResetEsimFragment extends Fragment {
                     if (wearAlertDialog != null) {
                         wearAlertDialog.dismiss();
                     }
-                    ResetEsimFragment resetEsimFragment2 = ResetEsimFragment.this;
-                    ProgressDialog progressDialog = resetEsimFragment2.progressDialog;
+                    ProgressDialog progressDialog = resetEsimFragment.progressDialog;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                         // Cleared after dismissing, so a later result does not dismiss the same
                         // dialog again.
-                        resetEsimFragment2.progressDialog = null;
+                        resetEsimFragment.progressDialog = null;
                     }
-                    ResetEsimFragment resetEsimFragment3 = ResetEsimFragment.this;
-                    String string = resetEsimFragment3.getString(R.string.show_esimDeleteSuccess);
-                    WearAlertDialog wearAlertDialog2 = resetEsimFragment3.mConfirmationDialog;
-                    if (wearAlertDialog2 != null) {
-                        wearAlertDialog2.dismiss();
+                    String message = resetEsimFragment.getString(R.string.show_esimDeleteSuccess);
+                    WearAlertDialog confirmationDialog = resetEsimFragment.mConfirmationDialog;
+                    if (confirmationDialog != null) {
+                        confirmationDialog.dismiss();
                     }
-                    string.getClass();
-                    Context context2 = resetEsimFragment3.getContext();
-                    WearAlertDialog wearAlertDialog3 = null;
+                    message.getClass();
+                    Context fragmentContext = resetEsimFragment.getContext();
+                    WearAlertDialog popup = null;
                     // getContext() returns null once the fragment is detached; in that case no
                     // popup is shown and mConfirmationDialog becomes null.
-                    if (context2 != null) {
-                        FragmentManager childFragmentManager = resetEsimFragment3.getChildFragmentManager();
+                    if (fragmentContext != null) {
+                        FragmentManager childFragmentManager = resetEsimFragment.getChildFragmentManager();
                         childFragmentManager.getClass();
-                        wearAlertDialog3 = DialogUtils.showPopup(context2, childFragmentManager, string);
+                        popup = DialogUtils.showPopup(fragmentContext, childFragmentManager, message);
                     }
-                    resetEsimFragment3.mConfirmationDialog = wearAlertDialog3;
+                    resetEsimFragment.mConfirmationDialog = popup;
                 }
                 // The detailed code reads as 0 when the extra is absent; the log is written for
                 // every result code, not only for success.
@@ -111,35 +109,35 @@ public class ResetEsimFragment extends Fragment {
         builder.dialogThemeOverlay = R.style.Theme_Settings_WearMaterial_Floating;
         builder.onActionClickListener = new WearAlertDialog.OnActionClickListener() {
             @Override // com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog.OnActionClickListener
-            public final void onActionClicked(int i, Object obj) {
-                // Code -2 starts the erase; any other action finishes the activity without erasing
-                // anything.
-                if (i == -2) {
-                    String string = ResetEsimFragment.this.getString(R.string.ongoing_esimProfileDelete);
+            public final void onActionClicked(int actionId, Object dialog) {
+                // ACTION_POSITIVE starts the erase; any other action finishes the activity without
+                // erasing anything.
+                if (actionId == WearAlertDialog.ACTION_POSITIVE) {
+                    String message = ResetEsimFragment.this.getString(R.string.ongoing_esimProfileDelete);
                     ResetEsimFragment resetEsimFragment = ResetEsimFragment.this;
                     resetEsimFragment.progressDialog = new ProgressDialog(resetEsimFragment.mContext);
                     ResetEsimFragment.this.progressDialog.setTitle(R.string.pref_esim_reset_option);
-                    ResetEsimFragment.this.progressDialog.setMessage(string);
+                    ResetEsimFragment.this.progressDialog.setMessage(message);
                     ResetEsimFragment.this.progressDialog.show();
                     // Not cancellable, so the progress dialog stays up until the result broadcast
                     // dismisses it.
                     ResetEsimFragment.this.progressDialog.setCancelable(false);
                     EuiccManager euiccManager = (EuiccManager) ResetEsimFragment.this.mContext.getSystemService(EuiccManager.class);
-                    Context context2 = ResetEsimFragment.this.mContext;
+                    Context fragmentContext = ResetEsimFragment.this.mContext;
                     // The PendingIntent carries the action the receiver filters on;
                     // FLAG_UPDATE_CURRENT reuses an existing matching PendingIntent with this
                     // intent's extras, and FLAG_MUTABLE lets the sender fill in its result
                     // extras; the intent is limited to this package.
-                    euiccManager.eraseSubscriptions(PendingIntent.getBroadcast(context2, 0, new Intent("com.google.android.clockwork.settings.cellular.ERASE_ALL_SUBSCRIPTIONS_RESULT").setPackage(context2.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+                    euiccManager.eraseSubscriptions(PendingIntent.getBroadcast(fragmentContext, 0, new Intent("com.google.android.clockwork.settings.cellular.ERASE_ALL_SUBSCRIPTIONS_RESULT").setPackage(fragmentContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
                     return;
                 }
                 ResetEsimFragment.this.getActivity().finish();
             }
         };
-        WearAlertDialog create = builder.create();
-        this.mDialog = create;
+        WearAlertDialog dialog = builder.create();
+        this.mDialog = dialog;
         // Shown through the child fragment manager and tagged with this class's name.
-        create.show(getChildFragmentManager(), getClass().getName());
+        dialog.show(getChildFragmentManager(), getClass().getName());
     }
 
     @Override // androidx.fragment.app.Fragment
