@@ -72,7 +72,7 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
         SwitchPreference switchPreference = (SwitchPreference) findPreference("pref_airplaneMode");
         this.mAirplaneModeObserver = new ContentObserver(Handler.getMain()) {
             @Override // android.database.ContentObserver
-            public final void onChange(boolean z) {
+            public final void onChange(boolean selfChange) {
                 // A missing setting reads as 0, so the switch shows off.
                 switchPreference.setChecked(Settings.Global.getInt(AirplaneModeSettingsFragment.this.mContentResolver, "airplane_mode_on", 0) == 1);
             }
@@ -90,20 +90,20 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
                 // Under a test monkey no request is sent, yet the switch still flips because true
                 // is returned.
                 if (!ActivityManager.isUserAMonkey()) {
-                    boolean booleanValue = (Boolean) newValue;
-                    Intent putExtra = new Intent("com.google.android.clockwork.settings.CHANGE_AIRPLANE_MODE").setComponent(ExportedSettingsIntents.AIRPLANE_MODE_SERVICE_COMPONENT).putExtra("isAirplaneModeEnabled", booleanValue);
+                    boolean enabled = (Boolean) newValue;
+                    Intent intent = new Intent("com.google.android.clockwork.settings.CHANGE_AIRPLANE_MODE").setComponent(ExportedSettingsIntents.AIRPLANE_MODE_SERVICE_COMPONENT).putExtra("isAirplaneModeEnabled", enabled);
                     AirplaneModeSettingsFragment airplaneModeSettingsFragment = AirplaneModeSettingsFragment.this;
-                    airplaneModeSettingsFragment.requireContext().startServiceAsUser(putExtra, UserHandle.CURRENT_OR_SELF);
+                    airplaneModeSettingsFragment.requireContext().startServiceAsUser(intent, UserHandle.CURRENT_OR_SELF);
                     airplaneModeSettingsFragment.delayAPMDisable(switchPreference);
                     airplaneModeSettingsFragment.delayAPMEnable(switchPreference);
                 }
                 return true;
             }
         });
-        final SwitchPreference switchPreference2 = (SwitchPreference) findPreference("pref_airplaneMode_sync");
+        final SwitchPreference syncSwitchPreference = (SwitchPreference) findPreference("pref_airplaneMode_sync");
         final CompanionDeviceManager companionDeviceManager = (CompanionDeviceManager) requireContext().getSystemService(CompanionDeviceManager.class);
         // Associations that support airplane mode sync
-        final int[] array = companionDeviceManager.getAllAssociations(-1).stream().filter(new Predicate() {
+        final int[] syncAssociationIds = companionDeviceManager.getAllAssociations(UserHandle.USER_ALL).stream().filter(new Predicate() {
             @Override // java.util.function.Predicate
             public final boolean test(Object obj) {
                 AssociationInfo associationInfo = (AssociationInfo) obj;
@@ -118,24 +118,25 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
         }).toArray();
         // With no qualifying association no presence listener is registered. The map then stays
         // empty and the sync switch stays disabled.
-        if (array.length > 0) {
-            callApi36(companionDeviceManager, "setOnDevicePresenceEventListener", new Class<?>[] {int[].class, String.class, Executor.class, Consumer.class}, array, requireContext().getPackageName(), requireContext().getMainExecutor(), new Consumer<DevicePresenceEvent>() {
+        if (syncAssociationIds.length > 0) {
+            callApi36(companionDeviceManager, "setOnDevicePresenceEventListener", new Class<?>[] {int[].class, String.class, Executor.class, Consumer.class}, syncAssociationIds, requireContext().getPackageName(), requireContext().getMainExecutor(), new Consumer<DevicePresenceEvent>() {
                 // Tracks per-association presence as bit flags; an association with no flags set is not nearby.
                 @Override // java.util.function.Consumer
                 public final void accept(DevicePresenceEvent devicePresenceEvent) {
                     int associationId = devicePresenceEvent.getAssociationId();
                     int event = devicePresenceEvent.getEvent();
-                    // Each event pair owns one bit: 0 sets and 1 clears bit 1, 2 sets and 3 clears
-                    // bit 2, 7 sets and 8 clears bit 4. Any other event changes nothing but still
-                    // refreshes the switch. Example: after events 0 and 2 the flags are 3. A later
-                    // 1 leaves 2, so the device is still nearby.
-                    if (event == 0) {
+                    // Each event pair owns one bit: BLE appeared sets and disappeared clears bit 1,
+                    // BT connected sets and disconnected clears bit 2, 7 sets and 8 clears bit 4.
+                    // Any other event changes nothing but still refreshes the switch. Example:
+                    // after BLE appeared and BT connected the flags are 3. A later BLE disappeared
+                    // leaves 2, so the device is still nearby.
+                    if (event == DevicePresenceEvent.EVENT_BLE_APPEARED) {
                         AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.put(associationId, Integer.valueOf(((Integer) AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.getOrDefault(associationId, 0)).intValue() | 1));
-                    } else if (event == 1) {
+                    } else if (event == DevicePresenceEvent.EVENT_BLE_DISAPPEARED) {
                         AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.put(associationId, Integer.valueOf(((Integer) AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.getOrDefault(associationId, 0)).intValue() & (-2)));
-                    } else if (event == 2) {
+                    } else if (event == DevicePresenceEvent.EVENT_BT_CONNECTED) {
                         AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.put(associationId, Integer.valueOf(((Integer) AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.getOrDefault(associationId, 0)).intValue() | 2));
-                    } else if (event == 3) {
+                    } else if (event == DevicePresenceEvent.EVENT_BT_DISCONNECTED) {
                         AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.put(associationId, Integer.valueOf(((Integer) AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.getOrDefault(associationId, 0)).intValue() & (-3)));
                     } else if (event == 7) {
                         AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.put(associationId, Integer.valueOf(((Integer) AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.getOrDefault(associationId, 0)).intValue() | 4));
@@ -147,7 +148,7 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
                     if (((Integer) AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.getOrDefault(associationId, 0)).intValue() == 0) {
                         AirplaneModeSettingsFragment.this.mAssociationNearbyFlags.remove(Integer.valueOf(associationId));
                     }
-                    AirplaneModeSettingsFragment.this.updateAirplaneModeSyncToggle(switchPreference2, array);
+                    AirplaneModeSettingsFragment.this.updateAirplaneModeSyncToggle(syncSwitchPreference, syncAssociationIds);
                 }
             });
             // onDestroy removes the presence listener only when this is set.
@@ -157,34 +158,34 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
         // state, and presence events.
         this.mAirplaneModeSyncObserver = new ContentObserver(Handler.getMain()) {
             @Override // android.database.ContentObserver
-            public final void onChange(boolean z) {
-                AirplaneModeSettingsFragment.this.updateAirplaneModeSyncToggle(switchPreference2, array);
+            public final void onChange(boolean selfChange) {
+                AirplaneModeSettingsFragment.this.updateAirplaneModeSyncToggle(syncSwitchPreference, syncAssociationIds);
             }
         };
         this.mBluetoothStateChangedReceiver = new BroadcastReceiver() {
             @Override // android.content.BroadcastReceiver
             public final void onReceive(Context context, Intent intent) {
                 if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
-                    AirplaneModeSettingsFragment.this.updateAirplaneModeSyncToggle(switchPreference2, array);
+                    AirplaneModeSettingsFragment.this.updateAirplaneModeSyncToggle(syncSwitchPreference, syncAssociationIds);
                 }
             }
         };
         this.mContentResolver.registerContentObserver(Settings.Global.getUriFor("airplane_mode_sync"), false, this.mAirplaneModeSyncObserver);
         requireContext().registerReceiver(this.mBluetoothStateChangedReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         // This runs after both registrations, so a change in between is not missed.
-        updateAirplaneModeSyncToggle(switchPreference2, array);
-        switchPreference2.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+        updateAirplaneModeSyncToggle(syncSwitchPreference, syncAssociationIds);
+        syncSwitchPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override // androidx.preference.Preference.OnPreferenceChangeListener
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
                 if (!ActivityManager.isUserAMonkey()) {
                     // The setting is stored as 1 or 0. A missing setting is read as 1, so sync
                     // defaults to on.
-                    int booleanValue = ((Boolean) newValue).booleanValue() ? 1 : 0;
+                    int settingValue = ((Boolean) newValue).booleanValue() ? 1 : 0;
                     AirplaneModeSettingsFragment airplaneModeSettingsFragment = AirplaneModeSettingsFragment.this;
                     // This write triggers mAirplaneModeSyncObserver, which recomputes the switch.
-                    Settings.Global.putInt(airplaneModeSettingsFragment.mContentResolver, "airplane_mode_sync", booleanValue);
-                    airplaneModeSettingsFragment.delayAPMDisable(switchPreference2);
-                    Handler.getMain().postDelayed(() -> airplaneModeSettingsFragment.updateAirplaneModeSyncToggle(switchPreference2, array), 2000L);
+                    Settings.Global.putInt(airplaneModeSettingsFragment.mContentResolver, "airplane_mode_sync", settingValue);
+                    airplaneModeSettingsFragment.delayAPMDisable(syncSwitchPreference);
+                    Handler.getMain().postDelayed(() -> airplaneModeSettingsFragment.updateAirplaneModeSyncToggle(syncSwitchPreference, syncAssociationIds), 2000L);
                 }
                 return true;
             }
@@ -196,13 +197,13 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
         // The fields are null until onCreatePreferences sets them, hence the checks before
         // unregistering.
         super.onDestroy();
-        ContentObserver contentObserver = this.mAirplaneModeObserver;
-        if (contentObserver != null && this.mContentResolver != null) {
-            this.mContentResolver.unregisterContentObserver(contentObserver);
+        ContentObserver airplaneModeObserver = this.mAirplaneModeObserver;
+        if (airplaneModeObserver != null && this.mContentResolver != null) {
+            this.mContentResolver.unregisterContentObserver(airplaneModeObserver);
         }
-        ContentObserver contentObserver2 = this.mAirplaneModeSyncObserver;
-        if (contentObserver2 != null && this.mContentResolver != null) {
-            this.mContentResolver.unregisterContentObserver(contentObserver2);
+        ContentObserver syncObserver = this.mAirplaneModeSyncObserver;
+        if (syncObserver != null && this.mContentResolver != null) {
+            this.mContentResolver.unregisterContentObserver(syncObserver);
         }
         if (this.mBluetoothStateChangedReceiver != null) {
             requireContext().unregisterReceiver(this.mBluetoothStateChangedReceiver);
@@ -221,7 +222,7 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
         }
     }
 
-    public final void updateAirplaneModeSyncToggle(SwitchPreference switchPreference, final int[] iArr) {
+    public final void updateAirplaneModeSyncToggle(SwitchPreference switchPreference, final int[] associationIds) {
         // Callbacks can arrive after the fragment is detached. Returning here avoids
         // requireContext throwing IllegalStateException.
         if (getContext() == null) {
@@ -230,16 +231,16 @@ public class AirplaneModeSettingsFragment extends SettingsPreferenceFragmentComp
         boolean isEnabled = ((BluetoothManager) requireContext().getSystemService(BluetoothManager.class)).getAdapter().isEnabled();
         final Map map = this.mAssociationNearbyFlags;
         Objects.requireNonNull(map);
-        boolean anyMatch = IntStream.of(iArr).anyMatch(new IntPredicate() {
+        boolean syncDeviceNearby = IntStream.of(associationIds).anyMatch(new IntPredicate() {
             @Override // java.util.function.IntPredicate
-            public final boolean test(int i) {
-                return map.containsKey(i);
+            public final boolean test(int associationId) {
+                return map.containsKey(associationId);
             }
         });
         // The switch is shown checked only if Bluetooth is on, a sync association is nearby, and
         // the setting is 1. Otherwise it shows off, but the stored setting is left untouched.
-        switchPreference.setChecked(isEnabled && anyMatch && Settings.Global.getInt(this.mContentResolver, "airplane_mode_sync", 1) == 1);
-        switchPreference.setEnabled(isEnabled && anyMatch);
+        switchPreference.setChecked(isEnabled && syncDeviceNearby && Settings.Global.getInt(this.mContentResolver, "airplane_mode_sync", 1) == 1);
+        switchPreference.setEnabled(isEnabled && syncDeviceNearby);
         // The summary explains only the Bluetooth-off case. It is cleared when no device is
         // nearby, even though the switch is disabled then too.
         if (isEnabled) {
