@@ -40,12 +40,12 @@ public final class UltraWidebandSettingsFragment extends SettingsPreferenceFragm
      * it registers an airplane-mode observer and an adapter callback, and onDestroy unregisters
      * both.
      */
-    public final void onCreatePreferences(Bundle bundle, String str) {
+    public final void onCreatePreferences(Bundle bundle, String rootKey) {
         useWearMaterialPreferences = true;
         addPreferencesFromResource(R.xml.prefs_ultrawideband);
         this.mContentResolver = getActivity().getContentResolver();
         this.mPackageManager = getActivity().getPackageManager();
-        final SwitchPreference switchPreference = (SwitchPreference) findPreference("pref_uwb");
+        final SwitchPreference switchPreference = (SwitchPreference) findPreference(KEY_PREF_UWB);
         if (!this.mPackageManager.hasSystemFeature("android.hardware.uwb")) {
             Log.i("UltraWidebandSettingsFragment", "Current device has no UWB feature. Removing switch.");
             getPreferenceScreen().removePreference(switchPreference);
@@ -61,10 +61,10 @@ public final class UltraWidebandSettingsFragment extends SettingsPreferenceFragm
         // that thread and can update the preferences.
         this.mExecutor = new HandlerExecutor(new Handler(Looper.myLooper()));
         this.mState = this.mUwbManager.getAdapterState();
-        // Any reason other than 5 makes the switch start as not regulated, until an adapter
-        // callback reports otherwise.
-        this.mStateReason = 4;
-        final Preference findPreference = findPreference("pref_uwbDescription");
+        // Any reason other than regulation makes the switch start as not regulated, until an
+        // adapter callback reports otherwise.
+        this.mStateReason = UwbManager.AdapterStateCallback.STATE_CHANGED_REASON_ERROR_UNKNOWN;
+        final Preference descriptionPreference = findPreference(KEY_PREF_UWB_DESCRIPTION);
         VarHandle.storeStoreFence();
         switchPreference.setOnPreferenceChangeListener(
                 new Preference.OnPreferenceChangeListener() {
@@ -84,7 +84,10 @@ public final class UltraWidebandSettingsFragment extends SettingsPreferenceFragm
                         // State and reason are written together by the adapter callback, so both
                         // are read under the same lock to get a matching pair.
                         synchronized (UltraWidebandSettingsFragment.this) {
-                            isUwbRegulated = mState == 0 && mStateReason == 5;
+                            isUwbRegulated =
+                                    mState == UwbManager.AdapterStateCallback.STATE_DISABLED
+                                            && mStateReason == UwbManager.AdapterStateCallback
+                                                    .STATE_CHANGED_REASON_SYSTEM_REGULATION;
                         }
                         mUwbManager.setUwbEnabled(
                                 !isAirplaneModeOn && !isUwbRegulated && (boolean) newValue);
@@ -95,7 +98,7 @@ public final class UltraWidebandSettingsFragment extends SettingsPreferenceFragm
                 new ContentObserver(new Handler(Looper.getMainLooper())) {
                     @Override
                     public final void onChange(boolean selfChange) {
-                        updateUwbPrefState(switchPreference, findPreference);
+                        updateUwbPrefState(switchPreference, descriptionPreference);
                     }
                 };
         // Passing false limits notifications to this exact setting URI, not its descendants.
@@ -112,14 +115,14 @@ public final class UltraWidebandSettingsFragment extends SettingsPreferenceFragm
                         }
                         // The preferences are refreshed outside the lock, so the lock is held only
                         // for the two field writes.
-                        updateUwbPrefState(switchPreference, findPreference);
+                        updateUwbPrefState(switchPreference, descriptionPreference);
                     }
                 };
         this.mUwbManager.registerAdapterStateCallback(
                 this.mExecutor, this.mUwbAdapterStateCallback);
         // This first sync makes the switch match the current state before any change event
         // arrives.
-        updateUwbPrefState(switchPreference, findPreference);
+        updateUwbPrefState(switchPreference, descriptionPreference);
     }
 
     public final void onDestroy() {
@@ -144,7 +147,9 @@ public final class UltraWidebandSettingsFragment extends SettingsPreferenceFragm
                 Settings.Global.getInt(this.mContentResolver, "airplane_mode_on", 0) == 1;
         boolean isUwbRegulated;
         synchronized (this) {
-            isUwbRegulated = this.mState == 0 && this.mStateReason == 5;
+            isUwbRegulated = this.mState == UwbManager.AdapterStateCallback.STATE_DISABLED
+                    && this.mStateReason == UwbManager.AdapterStateCallback
+                            .STATE_CHANGED_REASON_SYSTEM_REGULATION;
         }
         boolean isUwbManageable = !isAirplaneModeOn && !isUwbRegulated;
         pref.setEnabled(isUwbManageable);
