@@ -18,7 +18,7 @@ public abstract class IGetNetworkSelectionModeCallback$Stub extends Binder imple
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only user transaction codes, 1 through 0x00ffffff, must carry this interface token.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface("com.google.android.clockwork.settings.connectivity.cellular.IGetNetworkSelectionModeCallback");
         }
         if (code == 1) {

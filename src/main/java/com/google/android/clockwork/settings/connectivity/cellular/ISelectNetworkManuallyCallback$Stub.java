@@ -23,7 +23,7 @@ public abstract class ISelectNetworkManuallyCallback$Stub extends Binder impleme
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // User-range transaction codes must carry this interface's token.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface("com.google.android.clockwork.settings.connectivity.cellular.ISelectNetworkManuallyCallback");
         }
         // Only code 1 is handled here; every other code, including system ones, goes to Binder.

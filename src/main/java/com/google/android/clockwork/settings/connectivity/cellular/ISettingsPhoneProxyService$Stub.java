@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.android.internal.telephony.OperatorInfo;
@@ -31,7 +32,7 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         // Only user transaction codes carry the interface token.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(
                     "com.google.android.clockwork.settings.connectivity.cellular.ISettingsPhoneProxyService");
         }
@@ -39,11 +40,11 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
         // fails with ClassCastException on its first call.
         switch (code) {
             case 1:
-                boolean readBoolean = data.readBoolean();
+                boolean radioOn = data.readBoolean();
                 // Throws if the caller sent more bytes than this case reads. This catches a proxy
                 // built against a different argument list.
                 data.enforceNoDataAvail();
-                ((SettingsPhoneProxyServiceBinder) this).setRadioPower(readBoolean);
+                ((SettingsPhoneProxyServiceBinder) this).setRadioPower(radioOn);
                 reply.writeNoException();
                 return true;
             case 2:
@@ -52,9 +53,9 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
                 reply.writeBoolean(dataRoamingEnabled);
                 return true;
             case 3:
-                boolean readBoolean2 = data.readBoolean();
+                boolean roamingEnabled = data.readBoolean();
                 data.enforceNoDataAvail();
-                ((SettingsPhoneProxyServiceBinder) this).setDataRoamingEnabled(readBoolean2);
+                ((SettingsPhoneProxyServiceBinder) this).setDataRoamingEnabled(roamingEnabled);
                 reply.writeNoException();
                 return true;
             case 4:
@@ -116,22 +117,21 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
                 IGetNetworkSelectionModeCallback getModeCallback = null;
                 // A null binder yields a null callback, which is passed on to the service
                 // unchanged.
-                IBinder readStrongBinder = data.readStrongBinder();
-                if (readStrongBinder != null) {
-                    IInterface queryLocalInterface =
-                            readStrongBinder.queryLocalInterface(
+                IBinder getModeBinder = data.readStrongBinder();
+                if (getModeBinder != null) {
+                    IInterface getModeLocal =
+                            getModeBinder.queryLocalInterface(
                                     "com.google.android.clockwork.settings.connectivity.cellular.IGetNetworkSelectionModeCallback");
                     // A callback from this same process is used directly. Otherwise the binder is
                     // wrapped in a proxy, so callback calls cross back to the caller's process.
-                    if (queryLocalInterface != null
-                            && (queryLocalInterface
-                                    instanceof IGetNetworkSelectionModeCallback)) {
-                        getModeCallback = (IGetNetworkSelectionModeCallback) queryLocalInterface;
+                    if (getModeLocal != null
+                            && (getModeLocal instanceof IGetNetworkSelectionModeCallback)) {
+                        getModeCallback = (IGetNetworkSelectionModeCallback) getModeLocal;
                     } else {
                         IGetNetworkSelectionModeCallback$Stub$Proxy getModeProxy =
                                 new IGetNetworkSelectionModeCallback$Stub$Proxy();
                         getModeCallback = getModeProxy;
-                        getModeProxy.mRemote = readStrongBinder;
+                        getModeProxy.mRemote = getModeBinder;
                     }
                 }
                 // Checked only after the callback binder is read, since that binder is the last
@@ -144,52 +144,52 @@ public abstract class ISettingsPhoneProxyService$Stub extends Binder implements 
                 OperatorInfo savedNetworkSelection =
                         ((SettingsPhoneProxyServiceBinder) this).getSavedNetworkSelection();
                 reply.writeNoException();
-                // Flag 1 marks the object as a return value. A null selection is written as an
+                // The flag marks the object as a return value. A null selection is written as an
                 // absent marker, which the proxy reads back as null.
-                reply.writeTypedObject(savedNetworkSelection, 1);
+                reply.writeTypedObject(
+                        savedNetworkSelection, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             case 15:
                 OperatorInfo operatorInfo =
                         (OperatorInfo) data.readTypedObject(OperatorInfo.CREATOR);
-                boolean readBoolean3 = data.readBoolean();
+                boolean persistSelection = data.readBoolean();
                 ISelectNetworkManuallyCallback selectCallback = null;
-                IBinder readStrongBinder2 = data.readStrongBinder();
-                if (readStrongBinder2 != null) {
-                    IInterface queryLocalInterface2 =
-                            readStrongBinder2.queryLocalInterface(
+                IBinder selectBinder = data.readStrongBinder();
+                if (selectBinder != null) {
+                    IInterface selectLocal =
+                            selectBinder.queryLocalInterface(
                                     "com.google.android.clockwork.settings.connectivity.cellular.ISelectNetworkManuallyCallback");
-                    if (queryLocalInterface2 != null
-                            && (queryLocalInterface2 instanceof ISelectNetworkManuallyCallback)) {
-                        selectCallback = (ISelectNetworkManuallyCallback) queryLocalInterface2;
+                    if (selectLocal != null
+                            && (selectLocal instanceof ISelectNetworkManuallyCallback)) {
+                        selectCallback = (ISelectNetworkManuallyCallback) selectLocal;
                     } else {
                         ISelectNetworkManuallyCallback$Stub$Proxy selectProxy =
                                 new ISelectNetworkManuallyCallback$Stub$Proxy();
                         selectCallback = selectProxy;
-                        selectProxy.mRemote = readStrongBinder2;
+                        selectProxy.mRemote = selectBinder;
                     }
                 }
                 data.enforceNoDataAvail();
-                ((SettingsPhoneProxyServiceBinder) this).selectNetworkManually(operatorInfo, readBoolean3, selectCallback);
+                ((SettingsPhoneProxyServiceBinder) this).selectNetworkManually(operatorInfo, persistSelection, selectCallback);
                 reply.writeNoException();
                 return true;
             case 16:
                 ISetNetworkSelectionModeAutomaticCallback automaticCallback = null;
-                IBinder readStrongBinder3 = data.readStrongBinder();
-                if (readStrongBinder3 != null) {
-                    IInterface queryLocalInterface3 =
-                            readStrongBinder3.queryLocalInterface(
+                IBinder automaticBinder = data.readStrongBinder();
+                if (automaticBinder != null) {
+                    IInterface automaticLocal =
+                            automaticBinder.queryLocalInterface(
                                     "com.google.android.clockwork.settings.connectivity.cellular.ISetNetworkSelectionModeAutomaticCallback");
-                    if (queryLocalInterface3 != null
-                            && (queryLocalInterface3
+                    if (automaticLocal != null
+                            && (automaticLocal
                                     instanceof ISetNetworkSelectionModeAutomaticCallback)) {
                         automaticCallback =
-                                (ISetNetworkSelectionModeAutomaticCallback)
-                                        queryLocalInterface3;
+                                (ISetNetworkSelectionModeAutomaticCallback) automaticLocal;
                     } else {
                         ISetNetworkSelectionModeAutomaticCallback$Stub$Proxy automaticProxy =
                                 new ISetNetworkSelectionModeAutomaticCallback$Stub$Proxy();
                         automaticCallback = automaticProxy;
-                        automaticProxy.mRemote = readStrongBinder3;
+                        automaticProxy.mRemote = automaticBinder;
                     }
                 }
                 data.enforceNoDataAvail();

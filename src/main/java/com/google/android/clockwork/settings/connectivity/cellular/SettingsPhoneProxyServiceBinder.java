@@ -104,7 +104,7 @@ class SettingsPhoneProxyServiceBinder extends ISettingsPhoneProxyService$Stub {
     @Override
     public void selectNetworkManually(
             OperatorInfo operatorInfo,
-            boolean z,
+            boolean persistSelection,
             ISelectNetworkManuallyCallback iSelectNetworkManuallyCallback) {
         if (!owner.checkPhoneExists()) {
             try {
@@ -125,14 +125,14 @@ class SettingsPhoneProxyServiceBinder extends ISettingsPhoneProxyService$Stub {
         // What code 0 routes the completion to the manual-selection branch.
         Message message = owner.mHandler.obtainMessage(0);
         message.setData(bundle);
-        owner.mPhone.selectNetworkManually(operatorInfo, z, message);
+        owner.mPhone.selectNetworkManually(operatorInfo, persistSelection, message);
     }
 
     @Override
-    public void setDataRoamingEnabled(boolean z) {
+    public void setDataRoamingEnabled(boolean enabled) {
         // Without a phone the setters do nothing, and the caller gets no error.
         if (!owner.checkPhoneExists()) return;
-        owner.mPhone.setDataRoamingEnabled(z);
+        owner.mPhone.setDataRoamingEnabled(enabled);
     }
 
     @Override
@@ -158,8 +158,8 @@ class SettingsPhoneProxyServiceBinder extends ISettingsPhoneProxyService$Stub {
     }
 
     @Override
-    public void setRadioPower(boolean z) {
+    public void setRadioPower(boolean on) {
         if (!owner.checkPhoneExists()) return;
-        owner.mPhone.setRadioPower(z);
+        owner.mPhone.setRadioPower(on);
     }
 }
