@@ -161,7 +161,7 @@ final class ISettingsPhoneProxyService$Stub$Proxy implements ISettingsPhoneProxy
 
     @Override
     public final OperatorInfo getSavedNetworkSelection() throws RemoteException {
-        OperatorInfo obj;
+        OperatorInfo operatorInfo;
         Parcel data = Parcel.obtain(this.mRemote);
         Parcel reply = Parcel.obtain();
         try {
@@ -170,8 +170,8 @@ final class ISettingsPhoneProxyService$Stub$Proxy implements ISettingsPhoneProxy
             reply.readException();
             // Returns null when the stub wrote a null OperatorInfo, so callers must handle a
             // missing selection.
-            obj = reply.readTypedObject(OperatorInfo.CREATOR);
-            return obj;
+            operatorInfo = reply.readTypedObject(OperatorInfo.CREATOR);
+            return operatorInfo;
         } finally {
             reply.recycle();
             data.recycle();

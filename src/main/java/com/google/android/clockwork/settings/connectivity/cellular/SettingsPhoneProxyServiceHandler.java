@@ -28,15 +28,15 @@ class SettingsPhoneProxyServiceHandler extends Handler {
             case 0:
                 // The phone fills in this AsyncResult. A non-null exception means the request
                 // failed.
-                AsyncResult asyncResult = (AsyncResult) message.obj;
-                if (asyncResult.exception != null) {
+                AsyncResult manualResult = (AsyncResult) message.obj;
+                if (manualResult.exception != null) {
                     Log.e(
                             "PhoneProxyService",
                             "EVENT_NETWORK_MANUAL_SELECT_DONE manual network selection complete: failed!"
                                     .concat(
                                             SettingsPhoneProxyService.getNetworkSelectionFailedStatus(
-                                                    asyncResult.exception)),
-                            asyncResult.exception);
+                                                    manualResult.exception)),
+                            manualResult.exception);
                     // Failure reaches clients as a null operator, the same value sent when no
                     // phone exists. The return keeps the success delivery below from reaching the
                     // same callbacks.
@@ -62,13 +62,13 @@ class SettingsPhoneProxyServiceHandler extends Handler {
                 // not from the AsyncResult. A missing bundle yields null, which clients cannot
                 // tell apart from failure.
                 Bundle data = message.getData();
-                OperatorInfo parcelable =
+                OperatorInfo selectedOperator =
                         data != null ? (OperatorInfo) data.getParcelable("SELECTED_OPERATOR_INFO") : null;
                 SettingsPhoneProxyService.triggerCallback(
                         owner.mSelectNetworkManuallyCallbacks,
                         iInterface -> {
                             try {
-                                ((ISelectNetworkManuallyCallback) iInterface).onResult(parcelable);
+                                ((ISelectNetworkManuallyCallback) iInterface).onResult(selectedOperator);
                             } catch (
                                     @SuppressWarnings("unused")
                                     RemoteException exception) {
@@ -80,15 +80,15 @@ class SettingsPhoneProxyServiceHandler extends Handler {
                 break;
             // Automatic network selection finished.
             case 1:
-                AsyncResult asyncResult2 = (AsyncResult) message.obj;
-                if (asyncResult2.exception != null) {
+                AsyncResult automaticResult = (AsyncResult) message.obj;
+                if (automaticResult.exception != null) {
                     Log.e(
                             "PhoneProxyService",
                             "EVENT_NETWORK_AUTO_SELECT_DONE automatic network selection complete: failed!"
                                     .concat(
                                             SettingsPhoneProxyService.getNetworkSelectionFailedStatus(
-                                                    asyncResult2.exception)),
-                            asyncResult2.exception);
+                                                    automaticResult.exception)),
+                            automaticResult.exception);
                     // Automatic selection reports failure as false and success as true.
                     SettingsPhoneProxyService.triggerCallback(
                             owner.mSetNetworkSelectionModeAutomaticCallbacks,
@@ -121,15 +121,15 @@ class SettingsPhoneProxyServiceHandler extends Handler {
                 break;
             // Network selection mode query finished.
             case 2:
-                AsyncResult asyncResult3 = (AsyncResult) message.obj;
-                if (asyncResult3.exception != null) {
+                AsyncResult modeResult = (AsyncResult) message.obj;
+                if (modeResult.exception != null) {
                     Log.e(
                             "PhoneProxyService",
                             "EVENT_CHECK_FOR_NETWORK_AUTOMATIC query automatic network selection complete: failed! "
                                     .concat(
                                             SettingsPhoneProxyService.getNetworkSelectionFailedStatus(
-                                                    asyncResult3.exception)),
-                            asyncResult3.exception);
+                                                    modeResult.exception)),
+                            modeResult.exception);
                     // A failed mode query reaches clients as null.
                     SettingsPhoneProxyService.triggerCallback(
                             owner.mGetNetworkSelectionModeCallbacks,
@@ -148,7 +148,7 @@ class SettingsPhoneProxyServiceHandler extends Handler {
                 }
                 // If the query succeeds with a null result, nothing is delivered. The callbacks
                 // stay registered until the next mode-query result arrives.
-                if (asyncResult3.result != null) {
+                if (modeResult.result != null) {
                     SettingsPhoneProxyService.triggerCallback(
                             owner.mGetNetworkSelectionModeCallbacks,
                             iInterface -> {
@@ -156,7 +156,7 @@ class SettingsPhoneProxyServiceHandler extends Handler {
                                 // without interpretation.
                                 try {
                                     ((IGetNetworkSelectionModeCallback) iInterface)
-                                            .onResult((int[]) asyncResult3.result);
+                                            .onResult((int[]) modeResult.result);
                                 } catch (
                                         @SuppressWarnings("unused")
                                         RemoteException exception) {
