@@ -20,18 +20,18 @@ public class BluetoothBondStateChangeReceiver extends BroadcastReceiver {
      * A2DP wins when a device offers both profiles. Null UUIDs, or neither profile, start no
      * service.
      */
-    public static void maybeConnectToProfile(Context context, BluetoothDevice bluetoothDevice, ParcelUuid[] parcelUuidArr) {
-        if (parcelUuidArr == null) {
+    public static void maybeConnectToProfile(Context context, BluetoothDevice bluetoothDevice, ParcelUuid[] uuids) {
+        if (uuids == null) {
             return;
         }
-        if (BluetoothUuid.containsAnyUuid(parcelUuidArr, A2dpProfile.A2DP_UUIDS)) {
-            Intent intent = new Intent(context, (Class<?>) A2dpConnectService.class);
+        if (BluetoothUuid.containsAnyUuid(uuids, A2dpProfile.A2DP_UUIDS)) {
+            Intent intent = new Intent(context, A2dpConnectService.class);
             intent.putExtra("android.bluetooth.device.extra.DEVICE", bluetoothDevice);
             context.startServiceAsUser(intent, UserHandle.CURRENT_OR_SELF);
-        } else if (BluetoothUuid.containsAnyUuid(parcelUuidArr, HeadsetProfile.HANDSFREE_UUIDS)) {
-            Intent intent2 = new Intent(context, (Class<?>) HeadsetConnectService.class);
-            intent2.putExtra("android.bluetooth.device.extra.DEVICE", bluetoothDevice);
-            context.startServiceAsUser(intent2, UserHandle.CURRENT_OR_SELF);
+        } else if (BluetoothUuid.containsAnyUuid(uuids, HeadsetProfile.HANDSFREE_UUIDS)) {
+            Intent intent = new Intent(context, HeadsetConnectService.class);
+            intent.putExtra("android.bluetooth.device.extra.DEVICE", bluetoothDevice);
+            context.startServiceAsUser(intent, UserHandle.CURRENT_OR_SELF);
         }
     }
 
@@ -39,10 +39,10 @@ public class BluetoothBondStateChangeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if ("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(intent.getAction())) {
             BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-            // A missing extra reads as Integer.MIN_VALUE, which never equals 12, so such an intent
-            // is ignored.
-            int intExtra = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE);
-            if (bluetoothDevice != null && intExtra == 12) {
+            // A missing extra reads as Integer.MIN_VALUE, which never equals BOND_BONDED, so such
+            // an intent is ignored.
+            int bondState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE);
+            if (bluetoothDevice != null && bondState == BluetoothDevice.BOND_BONDED) {
                 ParcelUuid[] uuids = bluetoothDevice.getUuids();
                 // UUIDs may be unknown right after bonding. The device waits in sDevice for the
                 // UUID broadcast.
@@ -60,11 +60,11 @@ public class BluetoothBondStateChangeReceiver extends BroadcastReceiver {
             return;
         }
         if ("android.bluetooth.device.action.UUID".equals(intent.getAction())) {
-            BluetoothDevice bluetoothDevice2 = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-            if (bluetoothDevice2 != null) {
-                BluetoothDevice bluetoothDevice3 = sDevice;
-                if (bluetoothDevice3 != null && bluetoothDevice2.equals(bluetoothDevice3) && bluetoothDevice2.getBondState() == 12) {
-                    maybeConnectToProfile(context, bluetoothDevice2, bluetoothDevice2.getUuids());
+            BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+            if (bluetoothDevice != null) {
+                BluetoothDevice waitingDevice = sDevice;
+                if (waitingDevice != null && bluetoothDevice.equals(waitingDevice) && bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
+                    maybeConnectToProfile(context, bluetoothDevice, bluetoothDevice.getUuids());
                 }
             }
             // Any UUID broadcast clears the waiting device, even one for another device. Only one
