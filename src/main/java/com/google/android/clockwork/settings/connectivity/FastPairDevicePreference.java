@@ -159,20 +159,20 @@ public class FastPairDevicePreference extends WearPreference {
             // clears all three tags. Cleanup runs only when all three tags are present.
             holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
-                public final void onViewAttachedToWindow(View view2) {
+                public final void onViewAttachedToWindow(View attachedView) {
                 }
 
                 @Override
-                public final void onViewDetachedFromWindow(View view2) {
+                public final void onViewDetachedFromWindow(View detachedView) {
                     holder.itemView.removeOnAttachStateChangeListener(this);
-                    WearRevealContentDrawable wearRevealContentDrawable =
+                    WearRevealContentDrawable revealContent =
                             (WearRevealContentDrawable) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_content);
-                    Animator animator = (Animator) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.pulse_animator);
-                    Animator animator2 = (Animator) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_animator);
-                    if (wearRevealContentDrawable != null && animator != null && animator2 != null) {
-                        view.setForeground(wearRevealContentDrawable.getDrawable(2));
-                        animator.cancel();
-                        animator2.cancel();
+                    Animator pulseAnimator = (Animator) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.pulse_animator);
+                    Animator revealAnimator = (Animator) view.getTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_animator);
+                    if (revealContent != null && pulseAnimator != null && revealAnimator != null) {
+                        view.setForeground(revealContent.getDrawable(2));
+                        pulseAnimator.cancel();
+                        revealAnimator.cancel();
                         view.setTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_content, null);
                         view.setTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.pulse_animator, null);
                         view.setTag(com.google.android.clockwork.common.wearable.wearmaterial.placeholder.R.id.reveal_animator, null);
