@@ -274,10 +274,10 @@ public abstract class BluetoothSettingsFragmentBase extends SettingsPreferenceFr
       ((AcceptDenySwitchPreferenceCompat) bluetoothPref).mShowDialogWhenTurningOff =
           Settings.Global.getInt(mContentResolver, "tethered_config_state", 0) != 1;
       bluetoothPref.setOnPreferenceChangeListener((preference, newValue) -> {
-            SwitchPreference bluetoothPref2 = (SwitchPreference) preference;
+            SwitchPreference bluetoothSwitch = (SwitchPreference) preference;
             boolean enable = (Boolean) newValue;
             if (enable) {
-              bluetoothPref2.setSummary(R.string.bluetooth_turning_on);
+              bluetoothSwitch.setSummary(R.string.bluetooth_turning_on);
               BluetoothSettingsFragmentBase.this.mBluetoothAdapter.enable();
               Settings.System.putInt(
                   getContext().getContentResolver(),
