@@ -41,9 +41,9 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
   public WearDialogPreference mDeletePreference;
 
   public final void handleFutureResult(
-      ListenableFuture<EsimProfileModel$Result> future, int stageStr, boolean finishOnComplete) {
-    String string = getString(stageStr);
-    LogUtils.logDebug(TAG, "[main screen] running %s", string);
+      ListenableFuture<EsimProfileModel$Result> future, int stageStringId, boolean finishOnComplete) {
+    String stage = getString(stageStringId);
+    LogUtils.logDebug(TAG, "[main screen] running %s", stage);
 
     // One dialog is shared by all operations: a second operation started while it shows only
     // replaces its message.
@@ -51,7 +51,7 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
       mProgressDialog = new ProgressDialog(getActivity());
     }
     mProgressDialog.setTitle(R.string.pref_esimProfile);
-    mProgressDialog.setMessage(string);
+    mProgressDialog.setMessage(stage);
     if (!mProgressDialog.isShowing()) {
       mProgressDialog.show();
     }
@@ -65,7 +65,7 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
         new FutureCallback<EsimProfileModel$Result>() {
           @Override
           public void onSuccess(EsimProfileModel$Result result) {
-            LogUtils.logDebug(TAG, "[main screen] Completed %s: %s", string, result);
+            LogUtils.logDebug(TAG, "[main screen] Completed %s: %s", stage, result);
             // On a successful delete the screen closes, so the future is not removed from the
             // pending list, but the dialog is dismissed first; a failed delete takes the path below
             // and keeps the screen open.
@@ -93,7 +93,7 @@ public class EsimProfileMainFragment extends SettingsPreferenceFragmentCompat {
 
           @Override
           public void onFailure(Throwable t) {
-            LogUtils.logError(TAG, "[main screen] Failed %s: %s", string, t);
+            LogUtils.logError(TAG, "[main screen] Failed %s: %s", stage, t);
             mPendingResults.remove(future);
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
               mProgressDialog.dismiss();
