@@ -11,8 +11,8 @@ import android.os.ParcelUuid;
  * connect and disconnect return true without calling the proxy; isSupported always returns false.
  */
 public final class HfpProfile extends BtProfile {
-    public HfpProfile(Context context, BluetoothAdapter bluetoothAdapter, int i) {
-        super(context, bluetoothAdapter, i);
+    public HfpProfile(Context context, BluetoothAdapter bluetoothAdapter, int profileId) {
+        super(context, bluetoothAdapter, profileId);
     }
 
     @Override

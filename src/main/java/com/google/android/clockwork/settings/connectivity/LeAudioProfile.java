@@ -17,8 +17,8 @@ public class LeAudioProfile extends BtProfile {
      */
     public static final ParcelUuid[] LE_AUDIO_UUIDS = {BluetoothUuid.LE_AUDIO};
 
-    public LeAudioProfile(Context context, BluetoothAdapter bluetoothAdapter, int i) {
-        super(context, bluetoothAdapter, i);
+    public LeAudioProfile(Context context, BluetoothAdapter bluetoothAdapter, int profileId) {
+        super(context, bluetoothAdapter, profileId);
     }
 
     @Override
