@@ -29,13 +29,13 @@ public class BluetoothConnectPreference extends WearPreference implements Blueto
      * The given state feeds profileConnectionSummary. An empty result clears the summary instead
      * of leaving stale text.
      */
-    public final void updateProfileConnectionState(int i) {
+    public final void updateProfileConnectionState(int profileConnectionState) {
         BluetoothDevice bluetoothDevice = this.mDevice;
         OptionalInt summary =
                 BluetoothDevices.profileConnectionSummary(
                         bluetoothDevice,
                         this.mBluetoothProfileGroup.isAnyProfileSupported(bluetoothDevice),
-                        i);
+                        profileConnectionState);
         if (summary.isPresent()) {
             setSummary(summary.getAsInt());
         } else {

@@ -6,5 +6,5 @@ package com.google.android.clockwork.settings.connectivity.bluetooth;
 public interface BluetoothDeviceControl {
     void updateName();
 
-    void updateProfileConnectionState(int i);
+    void updateProfileConnectionState(int profileConnectionState);
 }
