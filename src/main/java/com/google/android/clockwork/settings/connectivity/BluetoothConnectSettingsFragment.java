@@ -2,7 +2,6 @@ package com.google.android.clockwork.settings.connectivity;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -178,10 +177,9 @@ public class BluetoothConnectSettingsFragment
     alertDialogBuilder.positiveButtonIconId = R.drawable.ic_wear_material_check;
     alertDialogBuilder.negativeButtonIconId = R.drawable.ic_wear_material_clear;
     alertDialogBuilder.onActionClickListener =
-        (which, dialog0) -> {
-          DialogFragment alertDialog = (WearAlertDialog) dialog0;
-          // WearAlertDialog reports its check (confirm) button as -2, the value of BUTTON_NEGATIVE.
-          if (which == DialogInterface.BUTTON_NEGATIVE) {
+        (which, dialog) -> {
+          DialogFragment alertDialog = (WearAlertDialog) dialog;
+          if (which == WearAlertDialog.ACTION_POSITIVE) {
             mBluetoothAdapter.enable();
             Settings.System.putInt(
                 getContext().getContentResolver(),
