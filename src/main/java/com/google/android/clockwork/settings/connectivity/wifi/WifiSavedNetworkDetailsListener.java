@@ -2,6 +2,7 @@ package com.google.android.clockwork.settings.connectivity.wifi;
 
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -66,7 +67,7 @@ final class WifiSavedNetworkDetailsListener
                     }
 
                     @Override
-                    public void onFailure(int i) {
+                    public void onFailure(int reason) {
                         LogUtils.logError(
                                 TAG,
                                 "onFailure: Failed to set value=" + enable);
@@ -100,7 +101,7 @@ final class WifiSavedNetworkDetailsListener
                 // The admin stays null if there is no policy service or no device owner. The
                 // support-details intent is sent either way.
                 DevicePolicyManager devicePolicyManager =
-                        (DevicePolicyManager) activity.getSystemService("device_policy");
+                        (DevicePolicyManager) activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
                 EnforcedAdmin admin = null;
                 if (devicePolicyManager != null) {
                     ComponentName deviceOwner =
