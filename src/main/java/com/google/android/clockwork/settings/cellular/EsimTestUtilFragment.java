@@ -177,12 +177,12 @@ public class EsimTestUtilFragment extends SettingsPreferenceFragmentCompat
       Log.d(TAG, "Found: " + info);
       // Entries are keyed by ICCID, so a profile appearing twice in the list is added only once.
       if (findPreference(iccId) == null) {
-        final EsimProfilePreference preference2;
+        final EsimProfilePreference profilePreference;
         Context context = getContext();
-        preference2 = new EsimProfilePreference(context);
+        profilePreference = new EsimProfilePreference(context);
         SubscriptionManager subscriptionManager = context.getSystemService(SubscriptionManager.class);
-        preference2.mSubInfo = info;
-        preference2.setTitle(info.getDisplayName());
+        profilePreference.mSubInfo = info;
+        profilePreference.setTitle(info.getDisplayName());
         String summary = "";
         // Only an active profile gets a summary with its ICCID and card id; the others show an
         // empty summary.
@@ -193,18 +193,18 @@ public class EsimTestUtilFragment extends SettingsPreferenceFragmentCompat
                   info.getIccId(),
                   info.getCardId());
         }
-        preference2.setSummary(summary);
-        preference2.setKey(info.getIccId());
+        profilePreference.setSummary(summary);
+        profilePreference.setKey(info.getIccId());
 
-        preference2.setOnPreferenceClickListener(
+        profilePreference.setOnPreferenceClickListener(
             new Preference.OnPreferenceClickListener() {
               @Override
               public boolean onPreferenceClick(Preference preference) {
-                switchToSubscription(preference2.mSubInfo.getSubscriptionId());
+                switchToSubscription(profilePreference.mSubInfo.getSubscriptionId());
                 return true;
               }
             });
-        preferenceCategory.addPreference(preference2);
+        preferenceCategory.addPreference(profilePreference);
       }
     }
   }
