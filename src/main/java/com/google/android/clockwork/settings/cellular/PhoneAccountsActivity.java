@@ -7,6 +7,7 @@
  */
 package com.google.android.clockwork.settings.cellular;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class PhoneAccountsActivity extends SettingsPreferenceActivityCompat {
             // The account switches are appended after the preferences loaded from this resource,
             // so any static entries in it appear first.
             addPreferencesFromResource(R.xml.prefs_phone_accounts);
-            this.mManager = (TelecomManager) getContext().getSystemService("telecom");
+            this.mManager = (TelecomManager) getContext().getSystemService(Context.TELECOM_SERVICE);
             // The true argument includes disabled accounts, so an account that is switched off
             // still gets a switch and can be turned back on; Utils narrows the list to third-party
             // accounts.
