@@ -31,19 +31,19 @@ public class NumPadUi {
     public NumPadUi(View root, DialpadHost host, NumberModel numberModel, CallStateModel callStateModel, ScrollModel scrollModel, TelephonyModel telephonyModel, Resources resources) {
         View.OnLongClickListener numericLongClickListener = new View.OnLongClickListener() {
             public final boolean onLongClick(View view) {
-                View view2;
+                View textView;
                 // Button 0 holds separate texts for tap and long press, so its character comes
                 // from a child view. Other buttons must be TextViews with non-empty text.
                 if (view.getId() == R.id.button_0) {
-                    view2 = view.findViewById(R.id.button_0_long_click_text);
+                    textView = view.findViewById(R.id.button_0_long_click_text);
                 } else {
-                    view2 = view;
+                    textView = view;
                 }
-                char charAt = ((TextView) view2).getText().charAt(0);
+                char character = ((TextView) textView).getText().charAt(0);
                 NumPadPresenter numPadPresenter = NumPadUi.this.mPresenter;
                 CallStateModel callStateModel = numPadPresenter.mCallStateModel;
                 // Long-pressing 1 on an empty, idle dialer calls voicemail.
-                if (charAt == '1' && callStateModel.mCallMode == 0 && !callStateModel.mEmergencyCall && numPadPresenter.mNumberModel.mNumberBuilder.toString().isEmpty()) {
+                if (character == '1' && callStateModel.mCallMode == 0 && !callStateModel.mEmergencyCall && numPadPresenter.mNumberModel.mNumberBuilder.toString().isEmpty()) {
                     String voiceMailNumber = numPadPresenter.mTelephonyModel.mTelephonyManager.getVoiceMailNumber();
                     if (!TextUtils.isEmpty(voiceMailNumber)) {
                         Context context = numPadPresenter.mUi.mRoot.getContext();
@@ -58,7 +58,7 @@ public class NumPadUi {
                 }
                 // Any other long press, including 1 outside that state, enters the character as if
                 // tapped.
-                numPadPresenter.onDialPadButtonClicked(charAt);
+                numPadPresenter.onDialPadButtonClicked(character);
                 return true;
             }
         };
@@ -82,40 +82,36 @@ public class NumPadUi {
         };
         View.OnClickListener dialPadClickListener = new View.OnClickListener() {
             public final void onClick(View view) {
-                View view2;
+                View textView;
                 if (view.getId() == R.id.button_0) {
-                    view2 = view.findViewById(R.id.button_0_click_text);
+                    textView = view.findViewById(R.id.button_0_click_text);
                 } else {
-                    view2 = view;
+                    textView = view;
                 }
-                char charAt = ((TextView) view2).getText().charAt(0);
-                NumPadUi.this.mPresenter.onDialPadButtonClicked(charAt);
+                char character = ((TextView) textView).getText().charAt(0);
+                NumPadUi.this.mPresenter.onDialPadButtonClicked(character);
             }
         };
         this.mOnDialPadButtonClicked = dialPadClickListener;
         View.OnClickListener symbolsToggleListener = new View.OnClickListener() {
             public final void onClick(View view) {
-                NumPadUi mUi = NumPadUi.this.mPresenter.mUi;
-                View mRoot = mUi.mRoot;
-                int[] mSymbolButtonIds = mUi.mSymbolButtonIds;
-                // Button 0 decides which set is showing. 0 is View.VISIBLE and 8 is View.GONE, so
-                // only one set of keys shows at a time.
-                boolean visible = mRoot.findViewById(R.id.button_0).getVisibility() == 0;
+                NumPadUi ui = NumPadUi.this.mPresenter.mUi;
+                int[] symbolButtonIds = ui.mSymbolButtonIds;
+                // Button 0 decides which set is showing, so only one set of keys shows at a time.
+                boolean visible = ui.mRoot.findViewById(R.id.button_0).getVisibility() == View.VISIBLE;
                 if (visible) {
-                    int[] iArr = mUi.mNumericButtonIds;
-                    for (int i : iArr) {
-                        mUi.mRoot.findViewById(i).setVisibility(View.GONE);
+                    for (int buttonId : ui.mNumericButtonIds) {
+                        ui.mRoot.findViewById(buttonId).setVisibility(View.GONE);
                     }
-                    for (int i2 : mSymbolButtonIds) {
-                        mUi.mRoot.findViewById(i2).setVisibility(View.VISIBLE);
+                    for (int buttonId : symbolButtonIds) {
+                        ui.mRoot.findViewById(buttonId).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    for (int i3 : mUi.mNumericButtonIds) {
-                        mUi.mRoot.findViewById(i3).setVisibility(View.VISIBLE);
+                    for (int buttonId : ui.mNumericButtonIds) {
+                        ui.mRoot.findViewById(buttonId).setVisibility(View.VISIBLE);
                     }
-                    int length = mSymbolButtonIds.length;
-                    for (int i4 = 0; i4 < length; i4++) {
-                        mUi.mRoot.findViewById(mSymbolButtonIds[i4]).setVisibility(View.GONE);
+                    for (int buttonId : symbolButtonIds) {
+                        ui.mRoot.findViewById(buttonId).setVisibility(View.GONE);
                     }
                 }
             }
@@ -145,14 +141,11 @@ public class NumPadUi {
         this.mRoot.findViewById(R.id.button_backspace).setOnLongClickListener(backspaceLongClickListener);
         // Star, pound and the digits share one tap handler, which reads the character from the
         // button's text.
-        int length = this.mSymbolButtonIds.length;
-        for (int i = 0; i < length; i++) {
-            this.mRoot.findViewById(this.mSymbolButtonIds[i]).setOnClickListener(this.mOnDialPadButtonClicked);
+        for (int buttonId : this.mSymbolButtonIds) {
+            this.mRoot.findViewById(buttonId).setOnClickListener(this.mOnDialPadButtonClicked);
         }
-        int[] iArr = this.mNumericButtonIds;
-        int length2 = iArr.length;
-        for (int i2 = 0; i2 < length2; i2++) {
-            this.mRoot.findViewById(iArr[i2]).setOnClickListener(this.mOnDialPadButtonClicked);
+        for (int buttonId : this.mNumericButtonIds) {
+            this.mRoot.findViewById(buttonId).setOnClickListener(this.mOnDialPadButtonClicked);
         }
     }
 }
