@@ -3,9 +3,9 @@ package com.google.android.clockwork.common.concurrent;
 public final class CwTaskName {
     public String mName;
 
-    public CwTaskName(Class cls, String str) {
-        // For example, ("Unnamed", Foo.class) gives "Unnamed:com.example.Foo".
-        this.mName = str + ":" + cls.getName();
+    public CwTaskName(Class cls, String prefix) {
+        // For example, (Foo.class, "Unnamed") gives "Unnamed:com.example.Foo".
+        this.mName = prefix + ":" + cls.getName();
     }
 
     /**

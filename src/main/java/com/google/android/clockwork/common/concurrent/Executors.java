@@ -41,8 +41,7 @@ public final class Executors implements IExecutors {
         executors.mExecutorsLock = new Object();
         executors.mExecutors = new TreeMap();
         executors.mPropagateUncaughtUncheckedException = true;
-        Looper mainLooper = Looper.getMainLooper();
-        Handler handler = new Handler(mainLooper);
+        Handler handler = new Handler(Looper.getMainLooper());
         SharedThreadPools sharedThreadPools = new SharedThreadPools();
         // The processor count, limited to 1 through 64. For example, 8 cores gives 8 core threads.
         int max = Math.max(1, Math.min(availableProcessors, 64));
@@ -52,12 +51,12 @@ public final class Executors implements IExecutors {
         ThreadPoolExecutor newUserThreadPool = new ThreadPoolExecutor(max, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS,
                 new SynchronousQueue(), new NamedThreadFactory("User", 0, policy));
         sharedThreadPools.mUserThreadPool = newUserThreadPool;
-        CwStrictMode.Policy policy2 = CwStrictMode.LAX_POLICY;
+        CwStrictMode.Policy laxPolicy = CwStrictMode.LAX_POLICY;
         ThreadPoolExecutor newBackgroundThreadPool = new ThreadPoolExecutor(max, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS,
-                new SynchronousQueue(), new NamedThreadFactory("BG", 10, policy2));
+                new SynchronousQueue(), new NamedThreadFactory("BG", 10, laxPolicy));
         sharedThreadPools.mBackgroundThreadPool = newBackgroundThreadPool;
         ScheduledThreadPoolExecutor newScheduledThreadPool = new ScheduledThreadPoolExecutor(max,
-                new NamedThreadFactory("Scheduled BG", 10, policy2));
+                new NamedThreadFactory("Scheduled BG", 10, laxPolicy));
         // Orders the pool writes before mPools publishes them.
         VarHandle.storeStoreFence();
         executors.mPools = sharedThreadPools;
@@ -68,26 +67,22 @@ public final class Executors implements IExecutors {
         // and BG tasks after 60000 ms. On UI, the first argument is 2000 and the second is 50.
         ExecutorDumper executorDumper = new ExecutorDumper(isInstrumenting, -1L, 200L, true);
         executors.mUserExecutor = new InstrumentedExecutor("User", newUserExecutor, executorDumper);
-        ExecutorService newDaemonExecutor = java.util.concurrent.Executors.newCachedThreadPool(new NamedThreadFactory("Daemon", 10, policy2));
-        boolean isInstrumenting2 = isInstrumenting();
-        executorDumper = new ExecutorDumper(isInstrumenting2, -1L, -1L, true);
+        ExecutorService newDaemonExecutor = java.util.concurrent.Executors.newCachedThreadPool(new NamedThreadFactory("Daemon", 10, laxPolicy));
+        executorDumper = new ExecutorDumper(isInstrumenting(), -1L, -1L, true);
         new InstrumentedExecutor("Daemon", newDaemonExecutor, executorDumper);
         ExecutorService newBackgroundExecutor = new PooledThreadPoolExecutor(Integer.MAX_VALUE, newBackgroundThreadPool, SharedThreadPools.ThreadPool.BACKGROUND);
-        boolean isInstrumenting3 = isInstrumenting();
-        executorDumper = new ExecutorDumper(isInstrumenting3, -1L, BACKGROUND_MAX_EXECUTION_TIME_MS, true);
+        executorDumper = new ExecutorDumper(isInstrumenting(), -1L, BACKGROUND_MAX_EXECUTION_TIME_MS, true);
         executors.mBackgroundExecutor = new InstrumentedExecutor("BG", newBackgroundExecutor, executorDumper);
         executors.mScheduledBackgroundExecutor = newScheduledThreadPool;
         // Shares the background thread pool with BG, but its limit argument is 1.
         // getOrderedBackgroundExecutor returns this executor.
         ExecutorService newAsyncExecutor = new PooledThreadPoolExecutor(1, newBackgroundThreadPool, SharedThreadPools.ThreadPool.BACKGROUND);
-        boolean isInstrumenting4 = isInstrumenting();
-        executorDumper = new ExecutorDumper(isInstrumenting4, -1L, 200L, true);
+        executorDumper = new ExecutorDumper(isInstrumenting(), -1L, 200L, true);
         executors.mAsyncTaskExecutor = new InstrumentedExecutor("AsyncTask", newAsyncExecutor, executorDumper);
         UiThreadExecutor uiExecutor = new UiThreadExecutor();
         uiExecutor.mHandler = handler;
         VarHandle.storeStoreFence();
-        boolean isInstrumenting5 = isInstrumenting();
-        executorDumper = new ExecutorDumper(isInstrumenting5, 2000L, 50L, true);
+        executorDumper = new ExecutorDumper(isInstrumenting(), 2000L, 50L, true);
         new InstrumentedExecutor("UI", uiExecutor, executorDumper);
         VarHandle.storeStoreFence();
         InitializableSupplier initializableSupplier = INSTANCE;
@@ -95,8 +90,7 @@ public final class Executors implements IExecutors {
         // has already built its own pools.
         synchronized (initializableSupplier.mLock) {
             if (!(initializableSupplier.mValue == null)) {
-                String str = "Cannot initialize more than once!";
-                throw new IllegalStateException(str);
+                throw new IllegalStateException("Cannot initialize more than once!");
             }
             initializableSupplier.mValue = executors;
         }
@@ -128,8 +122,7 @@ public final class Executors implements IExecutors {
     }
 
     @Override
-    public final InstrumentedExecutor newSingleThreadBackgroundExecutor(String str) {
-        String name = str;
+    public final InstrumentedExecutor newSingleThreadBackgroundExecutor(String name) {
         // Each call makes a new executor over the shared background pool, with a limit argument of
         // 1.
         ExecutorService newBackgroundExecutor = new PooledThreadPoolExecutor(1, this.mPools.mBackgroundThreadPool,
@@ -137,12 +130,12 @@ public final class Executors implements IExecutors {
         boolean isInstrumenting = Executors.isInstrumenting();
         // Slow-task checks are off, and exception propagation follows this instance's setting.
         ExecutorDumper executorDumper = new ExecutorDumper(isInstrumenting, -1L, -1L, this.mPropagateUncaughtUncheckedException);
-        InstrumentedExecutor newBackgroundExecutor2 = new InstrumentedExecutor(name, newBackgroundExecutor, executorDumper);
+        InstrumentedExecutor instrumentedExecutor = new InstrumentedExecutor(name, newBackgroundExecutor, executorDumper);
         synchronized (this.mExecutorsLock) {
             // A weak reference, so this registry never keeps the executor alive. Reusing a name
             // replaces the earlier entry.
-            this.mExecutors.put(name, new WeakReference(newBackgroundExecutor2));
+            this.mExecutors.put(name, new WeakReference(instrumentedExecutor));
         }
-        return newBackgroundExecutor2;
+        return instrumentedExecutor;
     }
 }

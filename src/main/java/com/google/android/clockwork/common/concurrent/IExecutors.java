@@ -17,5 +17,5 @@ public interface IExecutors extends Dumpable {
 
     InstrumentedExecutor getUserExecutor();
 
-    InstrumentedExecutor newSingleThreadBackgroundExecutor(String str);
+    InstrumentedExecutor newSingleThreadBackgroundExecutor(String name);
 }
