@@ -24,40 +24,37 @@ public final class ModalComponentDialog extends ComponentDialog {
     public MutableState showState;
 
     public static final void showContent(final ModalComponentDialog composeModal,
-                                         final Function0 function0, final ComposableLambdaImpl function2,
-                                         final GapComposer composer, final int i) {
-        // Runs the body unless the changed flags in i allow the whole group to be skipped.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            boolean booleanValue = (Boolean) ((MutableState)
-                    composeModal.showState).getValue();
+                                         final Function0 dismissCallback, final ComposableLambdaImpl content,
+                                         final GapComposer composer, final int changed) {
+        // Runs the body unless the changed flags allow the whole group to be skipped.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            boolean show = (Boolean) composeModal.showState.getValue();
             boolean cancelable = composeModal.mCancelable;
             boolean changedInstance = composer.changedInstance(composeModal) |
-                    composer.changed(function0);
+                    composer.changed(dismissCallback);
             Object rememberedValue = composer.rememberedValue();
-            Object obj = Composer.Companion.getEmpty();
-            // Rebuilt only when the dialog or function0 changes, so recompositions reuse the same
-            // callback.
-            if (changedInstance || rememberedValue == obj) {
+            Object empty = Composer.Companion.getEmpty();
+            // Rebuilt only when the dialog or dismissCallback changes, so recompositions reuse the
+            // same callback.
+            if (changedInstance || rememberedValue == empty) {
                 rememberedValue = new Function0() {
                     @Override // kotlin.jvm.functions.Function0
                     public final Object invoke() {
                         // showState is cleared first so the dismiss() that follows sees false and
-                        // closes the window directly, and function0 runs last.
-                        MutableState mutableState = composeModal.showState;
-                        Boolean bool = Boolean.FALSE;
-                        ((MutableState) mutableState).setValue(bool);
+                        // closes the window directly, and dismissCallback runs last.
+                        composeModal.showState.setValue(Boolean.FALSE);
                         composeModal.dismiss();
-                        function0.invoke();
+                        dismissCallback.invoke();
                         return Unit.INSTANCE;
                     }
                 };
                 composer.updateRememberedValue(rememberedValue);
             }
-            Function0 function01 = (Function0) rememberedValue;
+            Function0 onDismissRequest = (Function0) rememberedValue;
             boolean changedInstance2 = composer.changedInstance(composeModal);
             Object rememberedValue2 = composer.rememberedValue();
             // Remembered per dialog; it closes the window without touching showState.
-            if (changedInstance2 || rememberedValue2 == obj) {
+            if (changedInstance2 || rememberedValue2 == empty) {
                 rememberedValue2 = new Function0() {
                     @Override // kotlin.jvm.functions.Function0
                     public final Object invoke() {
@@ -67,24 +64,24 @@ public final class ModalComponentDialog extends ComponentDialog {
                 };
                 composer.updateRememberedValue(rememberedValue2);
             }
-            Function0 function02 = (Function0) rememberedValue2;
-            Function2 content = new Function2() {
+            Function0 onHidden = (Function0) rememberedValue2;
+            Function2 transitionContent = new Function2() {
                 @Override // kotlin.jvm.functions.Function2
-                public final Object invoke(Object obj2, Object obj3) {
-                    GapComposer composer2 = (GapComposer) obj2;
-                    int intValue = (Integer) obj3;
-                    if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        function2.invoke(composer2, Integer.valueOf(0));
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    GapComposer contentComposer = (GapComposer) composerArg;
+                    int contentChanged = (Integer) changedArg;
+                    if (contentComposer.shouldExecute((contentChanged & 3) != 2, contentChanged & 1)) {
+                        content.invoke(contentComposer, Integer.valueOf(0));
                     } else {
-                        composer2.skipToGroupEnd();
+                        contentComposer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             };
             // rememberComposableLambda keeps the content lambda stable across recompositions.
-            StandaloneModalTransitionKt.StandaloneModalTransition(booleanValue,
-                    cancelable, function01, function02,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(1387947921, true, content, composer, 54),
+            StandaloneModalTransitionKt.StandaloneModalTransition(show,
+                    cancelable, onDismissRequest, onHidden,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1387947921, true, transitionContent, composer, 54),
                     composer, 24576, 0);
         } else {
             composer.skipToGroupEnd();
@@ -101,13 +98,11 @@ public final class ModalComponentDialog extends ComponentDialog {
     public final void dismiss() {
         // While showing, dismiss only sets showState to false so the exit transition can run; a
         // call made once the flag is false closes the window.
-        if (!((Boolean) ((MutableState) this.showState).getValue()).booleanValue()) {
+        if (!((Boolean) this.showState.getValue()).booleanValue()) {
             super.dismiss();
             return;
         }
-        MutableState mutableState = this.showState;
-        Boolean bool = Boolean.FALSE;
-        ((MutableState) mutableState).setValue(bool);
+        this.showState.setValue(Boolean.FALSE);
     }
 
     @Override // android.app.Dialog
@@ -115,9 +110,7 @@ public final class ModalComponentDialog extends ComponentDialog {
         // The window is shown first, then showState becomes true, so the content sees the change
         // after the window exists.
         super.show();
-        MutableState mutableState = this.showState;
-        Boolean bool = Boolean.TRUE;
-        ((MutableState) mutableState).setValue(bool);
+        this.showState.setValue(Boolean.TRUE);
     }
 
     /** Whether a swipe may dismiss the dialog. */
