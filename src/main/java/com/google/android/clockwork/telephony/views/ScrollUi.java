@@ -26,12 +26,12 @@ public class ScrollUi implements View.OnScrollChangeListener, View.OnTouchListen
 
     public ScrollUi(Context context, ListenableScrollView scrollView, ScrollModel scrollModel, NumberModel numberModel) {
         GestureDetector.SimpleOnGestureListener simpleOnGestureListener = new GestureDetector.SimpleOnGestureListener() {
-            public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float vX, float vY) {
+            public final boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float vX, float vY) {
                 ScrollPresenter scrollPresenter = ScrollUi.this.mPresenter;
-                ScrollUi mUi = scrollPresenter.mUi;
+                ScrollUi ui = scrollPresenter.mUi;
                 // A negative vY is an upward fling, which moves the content toward the bottom.
                 if (vY < 0.0f) {
-                    mUi.snapToBottom();
+                    ui.snapToBottom();
                     return true;
                 }
                 // The fling is still consumed when scrolling up is blocked, so the ScrollView does
@@ -39,7 +39,7 @@ public class ScrollUi implements View.OnScrollChangeListener, View.OnTouchListen
                 if (scrollPresenter.shouldPreventScrollUp()) {
                     return true;
                 }
-                mUi.mScrollView.smoothScrollTo(0, mUi.mContainer.getTop());
+                ui.mScrollView.smoothScrollTo(0, ui.mContainer.getTop());
                 return true;
             }
         };
@@ -62,12 +62,11 @@ public class ScrollUi implements View.OnScrollChangeListener, View.OnTouchListen
         this.mGestureDetector = new GestureDetector(context, simpleOnGestureListener);
         this.mContainer = this.mScrollView.findViewById(R.id.container);
         this.mScrollView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
-        ListenableScrollView scrollView3 = this.mScrollView;
-        scrollView3.setOnScrollChangeListener(this);
-        scrollView3.setOnTouchListener(this);
-        ScrollUiMotionEventListener motionEventListeners = new ScrollUiMotionEventListener();
-        motionEventListeners.ui = this;
-        scrollView3.mMotionEventListener = motionEventListeners;
+        this.mScrollView.setOnScrollChangeListener(this);
+        this.mScrollView.setOnTouchListener(this);
+        ScrollUiMotionEventListener motionEventListener = new ScrollUiMotionEventListener();
+        motionEventListener.ui = this;
+        this.mScrollView.mMotionEventListener = motionEventListener;
     }
 
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -107,16 +106,16 @@ public class ScrollUi implements View.OnScrollChangeListener, View.OnTouchListen
         // On release, snap to whichever end is closer.
         ScrollPresenter scrollPresenter = mPresenter;
         ScrollModel scrollModel = scrollPresenter.mScrollModel;
-        ScrollUi mUi = scrollPresenter.mUi;
+        ScrollUi ui = scrollPresenter.mUi;
         // For example, a fraction of 0.6 snaps to the bottom, while exactly 0.5 goes toward the
         // top.
         if (scrollModel.getFractionScrolledDown() > 0.5) {
-            mUi.snapToBottom();
+            ui.snapToBottom();
         } else {
             if (scrollPresenter.shouldPreventScrollUp()) {
                 return true;
             }
-            mUi.mScrollView.smoothScrollTo(0, mUi.mContainer.getTop());
+            ui.mScrollView.smoothScrollTo(0, ui.mContainer.getTop());
         }
         return true;
     }
