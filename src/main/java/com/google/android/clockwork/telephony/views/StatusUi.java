@@ -12,8 +12,10 @@ import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.google.android.apps.wearable.settings.R;
@@ -55,7 +57,7 @@ public class StatusUi {
             final NumberModel numberModel, final CallStateModel callStateModel,
             final ScrollModel scrollModel, final TelephonyModel telephonyModel,
             final FragmentManager fragmentManager) {
-        final View.OnClickListener onClickListener = new View.OnClickListener() {
+        final View.OnClickListener scrollToStatusClickListener = new View.OnClickListener() {
             public final void onClick(View view) {
                 final ScrollModel scrollModel = StatusUi.this.mPresenter.mScrollModel;
                 // Taps on the status background or the preview number scroll back to the status
@@ -114,11 +116,11 @@ public class StatusUi {
                     // An empty number is passed on only when mAllowEmpty is set. Otherwise the tap
                     // is ignored.
                     if (callStateModel.mAllowEmpty || !number.isEmpty()) {
-                        final String string = sb.toString();
+                        final String dialString = sb.toString();
                         // Input such as "**05...#" is handed to TelecomManager.handleMmi and never
                         // reaches the host.
-                        if (!string.isEmpty()
-                                && string.startsWith("**05") && string.endsWith("#")) {
+                        if (!dialString.isEmpty()
+                                && dialString.startsWith("**05") && dialString.endsWith("#")) {
                             numberModel.mTelecomManager.handleMmi(sb.toString());
                         } else {
                             // With no host, nothing happens for an ordinary number.
@@ -214,40 +216,39 @@ public class StatusUi {
         this.mNumberPreview =
                 (DynamicEditTextView) root.findViewById(
                         com.google.android.clockwork.telephony.R.id.preview_number_view);
-        // 3 is InputType.TYPE_CLASS_PHONE.
-        mNumber.setInputType(3);
+        mNumber.setInputType(InputType.TYPE_CLASS_PHONE);
         // Both views share the same two watcher instances. Watchers run in the order added, so
         // formatting happens before the last character is highlighted.
         mNumber.addTextChangedListener(phoneNumberFormattingTextWatcher);
         mNumber.addTextChangedListener(lastCharacterHighlightingTextWatcher);
-        mNumberPreview.setInputType(3);
+        mNumberPreview.setInputType(InputType.TYPE_CLASS_PHONE);
         mNumberPreview.addTextChangedListener(phoneNumberFormattingTextWatcher);
         mNumberPreview.addTextChangedListener(lastCharacterHighlightingTextWatcher);
         final DynamicEditTextView dynamicEditTextView =
                 mNumberPreview;
         // The preview keeps a fixed size: dynamic resizing is turned off and the text is reset to
-        // its default size in pixels (unit 0).
+        // its default size in pixels.
         if (dynamicEditTextView.mDynamicResizingEnabled) {
             dynamicEditTextView.mDynamicResizingEnabled = false;
-            final float floatValue = dynamicEditTextView.mDefaultTextSize;
-            dynamicEditTextView.mDefaultTextSize = floatValue;
-            dynamicEditTextView.setTextSize(0, floatValue);
+            final float defaultTextSize = dynamicEditTextView.mDefaultTextSize;
+            dynamicEditTextView.mDefaultTextSize = defaultTextSize;
+            dynamicEditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
             dynamicEditTextView.requestLayout();
         }
         // A custom action icon takes precedence over the call-mode icon. In that case the circle
         // colors are left unchanged.
-        final int mCustomActionIconResId = callStateModel.mCustomActionIconResId;
-        if (mCustomActionIconResId != 0) {
-            actionButton.setImageResource(mCustomActionIconResId);
-            previewActionButton.setImageResource(mCustomActionIconResId);
+        final int customActionIconResId = callStateModel.mCustomActionIconResId;
+        if (customActionIconResId != 0) {
+            actionButton.setImageResource(customActionIconResId);
+            previewActionButton.setImageResource(customActionIconResId);
         } else if (callStateModel.mCallMode == 1) {
             actionButton.setImageResource(R.drawable.ic_end_call_telephony);
             previewActionButton.setImageResource(R.drawable.ic_end_call_telephony);
-            final int color2 =
+            final int incallActionColor =
                     root.getContext().getColor(R.color.dialer_dialpad_incall_action_background);
             final CircledImageView actionView = mAction;
             actionView.getClass();
-            final ColorStateList circleColor = ColorStateList.valueOf(color2);
+            final ColorStateList circleColor = ColorStateList.valueOf(incallActionColor);
             // The color is compared first, so the button is only recolored and redrawn when the
             // value actually changes.
             if (!Objects.equals(circleColor, actionView.mCircleColor)) {
@@ -257,7 +258,7 @@ public class StatusUi {
             }
             final CircledImageView actionPreviewView = mActionPreview;
             actionPreviewView.getClass();
-            final ColorStateList previewCircleColor = ColorStateList.valueOf(color2);
+            final ColorStateList previewCircleColor = ColorStateList.valueOf(incallActionColor);
             if (!Objects.equals(previewCircleColor, actionPreviewView.mCircleColor)) {
                 actionPreviewView.mCircleColor = previewCircleColor;
                 actionPreviewView.setColorForCurrentState();
@@ -266,21 +267,21 @@ public class StatusUi {
         }
         // Both views are seeded with the current number after the watchers are attached, so the
         // initial text is formatted and highlighted too.
-        final String string = numberModel.mNumberBuilder.toString();
-        final Editable editableText = this.mNumber.getEditableText();
-        editableText.clear();
-        editableText.append(string);
-        final Editable editableText2 =
+        final String initialNumber = numberModel.mNumberBuilder.toString();
+        final Editable numberText = this.mNumber.getEditableText();
+        numberText.clear();
+        numberText.append(initialNumber);
+        final Editable previewText =
                 mNumberPreview.getEditableText();
-        editableText2.clear();
-        editableText2.append(string);
+        previewText.clear();
+        previewText.append(initialNumber);
         this.mPresenter.updateEmergencyTextVisibility();
         // Click handlers are attached last, once the presenter and views are fully set up.
         this.mBackspace.setOnClickListener(backspaceClickListener);
         this.mBackspace.setOnLongClickListener(backspaceLongClickListener);
         this.mAction.setOnClickListener(actionClickListener);
         this.mActionPreview.setOnClickListener(actionClickListener);
-        statusBackground.setOnClickListener(onClickListener);
-        mNumberPreview.setOnClickListener(onClickListener);
+        statusBackground.setOnClickListener(scrollToStatusClickListener);
+        mNumberPreview.setOnClickListener(scrollToStatusClickListener);
     }
 }
