@@ -52,9 +52,9 @@ public class ChannelIOProvider$Builder {
                 // callback is set in acquire() before any timeout is posted. onTimeout runs before
                 // the close that error 1 triggers.
                 String timeoutCheckpoint = channelIOProvider.timeoutCheckpoint;
-                String str = channelIOProvider.logId;
+                String logId = channelIOProvider.logId;
                 LogUtil.sLoggerImpl.getClass();
-                Log.w("ChannelIOProvider", str.concat("timeout waiting for " + timeoutCheckpoint));
+                Log.w("ChannelIOProvider", logId.concat("timeout waiting for " + timeoutCheckpoint));
                 synchronized (channelIOProvider.lock) {
                     channelIOProvider.callback.onTimeout();
                     channelIOProvider.logD("handleInitError: %s", "Timed out waiting for " + channelIOProvider.timeoutCheckpoint);
@@ -69,29 +69,32 @@ public class ChannelIOProvider$Builder {
             public void onChannelOpened(Channel channel) {
             }
 
-            public void onChannelClosed(Channel channel, int i, int i2) {
-                channelIOProvider.handleDisconnectError(channel, "onChannelClosed", i, i2);
+            public void onChannelClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
+                channelIOProvider.handleDisconnectError(channel, "onChannelClosed", closeReason,
+                        appSpecificErrorCode);
             }
 
-            public void onInputClosed(Channel channel, int i, int i2) {
-                channelIOProvider.handleDisconnectError(channel, "onInputClosed", i, i2);
+            public void onInputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
+                channelIOProvider.handleDisconnectError(channel, "onInputClosed", closeReason,
+                        appSpecificErrorCode);
             }
 
-            public void onOutputClosed(Channel channel, int i, int i2) {
-                channelIOProvider.handleDisconnectError(channel, "onOutputClosed", i, i2);
+            public void onOutputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
+                channelIOProvider.handleDisconnectError(channel, "onOutputClosed", closeReason,
+                        appSpecificErrorCode);
             }
         };
         VarHandle.storeStoreFence();
         channelIOProvider.streamListener = new ConnectionStateListener() {
             @Override
-            public void onError(int i) {
+            public void onError(int error) {
                 channelIOProvider.handleStreamError();
             }
 
             @Override
-            public void onStateChanged(int i) {
-                channelIOProvider.logD("StreamListener.onStateChanged: %s", Integer.valueOf(i));
-                if (channelIOProvider.active && i == 1) {
+            public void onStateChanged(int state) {
+                channelIOProvider.logD("StreamListener.onStateChanged: %s", Integer.valueOf(state));
+                if (channelIOProvider.active && state == 1) {
                     channelIOProvider.logD("stream disconnected while active, reporting error");
                     channelIOProvider.handleStreamError();
                 }

@@ -49,8 +49,10 @@ public class ChannelIOProvider implements IOProvider {
      * is null, so equals() is false and late events are only logged. The two codes are logged and
      * nothing more.
      */
-    public final void handleDisconnectError(Channel channel, String str, int i, int i2) {
-        logD("handleDisconnectError: %s (%d - %d)", str, Integer.valueOf(i), Integer.valueOf(i2));
+    public final void handleDisconnectError(Channel channel, String event, int closeReason,
+            int appSpecificErrorCode) {
+        logD("handleDisconnectError: %s (%d - %d)", event, Integer.valueOf(closeReason),
+                Integer.valueOf(appSpecificErrorCode));
         if (!channel.equals(this.channel)) {
             logD("error related to a different channel");
         } else {
@@ -58,8 +60,8 @@ public class ChannelIOProvider implements IOProvider {
         }
     }
 
-    public final void logD(String str, Object... args) {
-        LogUtil.pLogDOrNotUser("ChannelIOProvider", this.logId, str, args);
+    public final void logD(String format, Object... args) {
+        LogUtil.pLogDOrNotUser("ChannelIOProvider", this.logId, format, args);
     }
 
     public final void handleStreamError() {
