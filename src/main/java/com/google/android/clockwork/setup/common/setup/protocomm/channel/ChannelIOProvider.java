@@ -73,11 +73,11 @@ public class ChannelIOProvider implements IOProvider {
      * The error code only affects the log line. Any error while active closes the provider, and
      * errors after close are ignored.
      */
-    public final void handleConnectionError(int i) {
+    public final void handleConnectionError(int errorCode) {
         if (this.active) {
             close();
         } else {
-            logD("error received while not active: %s", Integer.valueOf(i));
+            logD("error received while not active: %s", Integer.valueOf(errorCode));
         }
     }
 
@@ -110,7 +110,7 @@ public class ChannelIOProvider implements IOProvider {
                 if (this.timeout <= 0) {
                 } else {
                     this.timeoutCheckpoint = "streams";
-                    this.handler.postDelayed(this.doTimeout, (long) this.timeout);
+                    this.handler.postDelayed(this.doTimeout, this.timeout);
                 }
             }
             logD("handleChannel");
@@ -191,7 +191,7 @@ public class ChannelIOProvider implements IOProvider {
             return;
         }
         this.timeoutCheckpoint = "nearby node";
-        this.handler.postDelayed(this.doTimeout, (long) this.timeout);
+        this.handler.postDelayed(this.doTimeout, this.timeout);
     }
 
     @Override
