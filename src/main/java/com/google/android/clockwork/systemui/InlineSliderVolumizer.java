@@ -99,18 +99,17 @@ public class InlineSliderVolumizer implements InlineSlider.Listener, Handler.Cal
         NotificationManager.Policy consolidatedNotificationPolicy = notificationManager.getConsolidatedNotificationPolicy();
         this.mNotificationPolicy = consolidatedNotificationPolicy;
         int priorityCategories = consolidatedNotificationPolicy.priorityCategories;
-        // Bits 32 and 64 are the alarm and media priority categories of
-        // NotificationManager.Policy.
-        this.mAllowAlarms = (priorityCategories & 32) != 0;
-        this.mAllowMedia = (priorityCategories & 64) != 0;
+        this.mAllowAlarms =
+                (priorityCategories & NotificationManager.Policy.PRIORITY_CATEGORY_ALARMS) != 0;
+        this.mAllowMedia =
+                (priorityCategories & NotificationManager.Policy.PRIORITY_CATEGORY_MEDIA) != 0;
         this.mAllowRinger = !ZenModeConfig.areAllPriorityOnlyRingerSoundsMuted(consolidatedNotificationPolicy);
         this.mStreamType = streamType;
         this.mAffectedByRingerMode = audioManager.isStreamAffectedByRingerMode(streamType);
         boolean notificationOrRing = true;
-        // Stream types 2 and 5 are the ring and notification streams, which follow the ringer
-        // mode.
-        if (streamType != 2) {
-            if (streamType != 5) {
+        // The ring and notification streams follow the ringer mode.
+        if (streamType != AudioManager.STREAM_RING) {
+            if (streamType != AudioManager.STREAM_NOTIFICATION) {
                 notificationOrRing = false;
             }
         }
@@ -132,15 +131,18 @@ public class InlineSliderVolumizer implements InlineSlider.Listener, Handler.Cal
         this.mMuted = audioManager.isStreamMute(streamType);
         this.mPlaySample = true;
         VolumeSampleProvider volumeSampleProvider = new VolumeSampleProvider();
-        TypedValue typedValue = new TypedValue();
-        context.getResources().getValue(com.google.android.apps.wearable.settings.R.raw.config_volumeSampleDefault, typedValue, true);
-        TypedValue typedValue2 = new TypedValue();
-        context.getResources().getValue(com.google.android.apps.wearable.settings.R.raw.config_volumeSampleMaxVolume, typedValue2, true);
+        TypedValue defaultSample = new TypedValue();
+        context.getResources().getValue(com.google.android.apps.wearable.settings.R.raw.config_volumeSampleDefault, defaultSample, true);
+        TypedValue maxVolumeSample = new TypedValue();
+        context.getResources().getValue(com.google.android.apps.wearable.settings.R.raw.config_volumeSampleMaxVolume, maxVolumeSample, true);
         // The sound pool player is only used when both sample sounds are configured
-        boolean useSoundPool = (typedValue.data == 0 || typedValue2.data == 0) ? false : true;
+        boolean useSoundPool = (defaultSample.data == 0 || maxVolumeSample.data == 0) ? false : true;
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
         builder.setInternalLegacyStreamType(streamType).build();
-        AudioAttributes attributes = builder.setFlags((streamType != 4 && streamType != 10) ? 192 : 128).build();
+        AudioAttributes attributes = builder.setFlags((streamType != AudioManager.STREAM_ALARM
+                        && streamType != AudioManager.STREAM_ACCESSIBILITY)
+                ? AudioAttributes.FLAG_BYPASS_INTERRUPTION_POLICY | AudioAttributes.FLAG_BYPASS_MUTE
+                : AudioAttributes.FLAG_BYPASS_MUTE).build();
         if (useSoundPool) {
             SoundPool soundPool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(attributes).build();
             SoundPoolSamplePlayer soundPoolSamplePlayer = new SoundPoolSamplePlayer();
@@ -239,9 +241,9 @@ public class InlineSliderVolumizer implements InlineSlider.Listener, Handler.Cal
                 return true;
             } else if (this.mPlaySample) {
                 synchronized (this) {
-                    VolumeSamplePlayer volumeSamplePlayer2 = this.mVolumeSampleProvider.mVolumeSamplePlayer;
-                    this.mSamplePlayer = volumeSamplePlayer2;
-                    volumeSamplePlayer2.load();
+                    VolumeSamplePlayer providedPlayer = this.mVolumeSampleProvider.mVolumeSamplePlayer;
+                    this.mSamplePlayer = providedPlayer;
+                    providedPlayer.load();
                 }
                 return true;
             }
@@ -250,28 +252,30 @@ public class InlineSliderVolumizer implements InlineSlider.Listener, Handler.Cal
         boolean muted = this.mMuted;
         int lastProgress = this.mLastProgress;
         // A muted stream is unmuted before its level is set if the slider is above zero. An
-        // unmuted stream at zero is muted instead. 100 and -100 are AudioManager's unmute and mute
-        // adjustments.
+        // unmuted stream at zero is muted instead.
         if (muted) {
             if (lastProgress > 0) {
                 if (this.mNotificationOrRing) {
                     this.mWaitingForRingerModeUpdate = true;
                 }
-                // Moving the alarm stream while the ringer is not normal (2) stores 0 as the
-                // global mute-with-ringer preference.
-                if (this.mStreamType == 4 && this.mRingerModeAffectsAlarmFeatureEnabled && this.mAudioManager.getRingerModeInternal() != 2) {
+                // Moving the alarm stream while the ringer is not normal stores 0 as the global
+                // mute-with-ringer preference.
+                if (this.mStreamType == AudioManager.STREAM_ALARM
+                        && this.mRingerModeAffectsAlarmFeatureEnabled
+                        && this.mAudioManager.getRingerModeInternal() != AudioManager.RINGER_MODE_NORMAL) {
                     Settings.Global.putInt(this.mContext.getContentResolver(), "mute_alarm_stream_with_ringer_mode_user_preference", 0);
                 }
                 // Both waiting flags are set before unmuting, so the volume reports caused by the
                 // unmute itself do not reset the slider.
                 this.mWaitingForProgressUpdate = true;
-                this.mAudioManager.adjustStreamVolume(this.mStreamType, 100, 0);
+                this.mAudioManager.adjustStreamVolume(this.mStreamType, AudioManager.ADJUST_UNMUTE, 0);
             }
         } else if (lastProgress == 0) {
-            this.mAudioManager.adjustStreamVolume(this.mStreamType, -100, 0);
+            this.mAudioManager.adjustStreamVolume(this.mStreamType, AudioManager.ADJUST_MUTE, 0);
         }
         // This runs after any mute or unmute, so the stream always ends at the slider value.
-        this.mAudioManager.setStreamVolume(this.mStreamType, this.mLastProgress, 1024);
+        this.mAudioManager.setStreamVolume(this.mStreamType, this.mLastProgress,
+                AudioManager.FLAG_SHOW_UI_WARNINGS);
         return true;
     }
 
@@ -389,19 +393,23 @@ public class InlineSliderVolumizer implements InlineSlider.Listener, Handler.Cal
     }
 
     /**
-     * Example: in priority-only mode (zen 1) with alarms not allowed, the alarm stream (4) is
-     * disabled and shows its last audible volume.
+     * Example: in priority-only mode with alarms not allowed, the alarm stream is disabled and
+     * shows its last audible volume.
      */
     public final void updatePreferenceValue() {
         // True when Do Not Disturb silences this stream
         boolean zenBlocked = true;
-        // Zen mode 3 (alarms only) blocks ring and notification, and 2 (no interruptions) blocks
-        // every stream. Mode 1 blocks alarms (4), media (3) or ring and notification (2, 5) when
-        // their category is not allowed.
-        if (!(this.mNotificationOrRing && this.mZenMode == 3)) {
+        // Alarms-only mode blocks ring and notification, and no-interruptions mode blocks every
+        // stream. Priority-only mode blocks alarms, media or ring and notification when their
+        // category is not allowed.
+        if (!(this.mNotificationOrRing && this.mZenMode == Settings.Global.ZEN_MODE_ALARMS)) {
             int zenMode = this.mZenMode;
-            if (zenMode != 2) {
-                if (zenMode != 1 || ((this.mAllowAlarms || this.mStreamType != 4) && ((this.mAllowMedia || this.mStreamType != 3) && (this.mAllowRinger || (this.mStreamType != 2 && this.mStreamType != 5))))) {
+            if (zenMode != Settings.Global.ZEN_MODE_NO_INTERRUPTIONS) {
+                if (zenMode != Settings.Global.ZEN_MODE_IMPORTANT_INTERRUPTIONS
+                        || ((this.mAllowAlarms || this.mStreamType != AudioManager.STREAM_ALARM)
+                        && ((this.mAllowMedia || this.mStreamType != AudioManager.STREAM_MUSIC)
+                        && (this.mAllowRinger || (this.mStreamType != AudioManager.STREAM_RING
+                        && this.mStreamType != AudioManager.STREAM_NOTIFICATION))))) {
                     zenBlocked = false;
                 }
             }
@@ -409,7 +417,7 @@ public class InlineSliderVolumizer implements InlineSlider.Listener, Handler.Cal
         this.mInlineSlider.setEnabled(!zenBlocked);
         if (zenBlocked) {
             this.mInlineSlider.setValue(this.mLastAudibleStreamVolume);
-        } else if (this.mNotificationOrRing && this.mRingerMode == 1) {
+        } else if (this.mNotificationOrRing && this.mRingerMode == AudioManager.RINGER_MODE_VIBRATE) {
             this.mInlineSlider.setValue(0);
         } else if (this.mMuted) {
             this.mInlineSlider.setValue(0);
@@ -421,10 +429,9 @@ public class InlineSliderVolumizer implements InlineSlider.Listener, Handler.Cal
             }
             inlineSlider.setValue(value);
         }
-        // The notification stream is enabled only in normal ringer mode (2), whatever the zen
-        // result.
-        if (this.mStreamType == 5) {
-            this.mInlineSlider.setEnabled(this.mRingerMode == 2);
+        // The notification stream is enabled only in normal ringer mode, whatever the zen result.
+        if (this.mStreamType == AudioManager.STREAM_NOTIFICATION) {
+            this.mInlineSlider.setEnabled(this.mRingerMode == AudioManager.RINGER_MODE_NORMAL);
         }
     }
 
