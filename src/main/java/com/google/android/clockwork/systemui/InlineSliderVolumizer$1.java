@@ -12,8 +12,8 @@ import com.android.internal.os.SomeArgs;
 class InlineSliderVolumizer$1 extends AudioManager.VolumeGroupCallback {
   public final InlineSliderVolumizer owner;
 
-  InlineSliderVolumizer$1(InlineSliderVolumizer send) {
-      this.owner = send;
+  InlineSliderVolumizer$1(InlineSliderVolumizer owner) {
+      this.owner = owner;
   }
 
   @Override
@@ -21,11 +21,10 @@ class InlineSliderVolumizer$1 extends AudioManager.VolumeGroupCallback {
       if (!owner.mStarted) {
           return;
       }
-      InlineSliderVolumizer inlineSliderVolumizer = owner;
-      Handler handler = inlineSliderVolumizer.mHandler;
+      Handler handler = owner.mHandler;
       SomeArgs args = SomeArgs.obtain();
       args.arg1 = Integer.valueOf(groupId);
       args.arg2 = Integer.valueOf(flags);
-      inlineSliderVolumizer.mVolumeHandler.sendMessage(handler.obtainMessage(1, args));
+      owner.mVolumeHandler.sendMessage(handler.obtainMessage(1, args));
   }
 }

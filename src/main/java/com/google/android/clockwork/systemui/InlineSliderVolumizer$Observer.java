@@ -10,9 +10,9 @@ import android.os.Handler;
 final class InlineSliderVolumizer$Observer extends ContentObserver {
   public final InlineSliderVolumizer owner;
 
-  InlineSliderVolumizer$Observer(InlineSliderVolumizer send, Handler handler) {
+  InlineSliderVolumizer$Observer(InlineSliderVolumizer owner, Handler handler) {
       super(handler);
-      this.owner = send;
+      this.owner = owner;
   }
 
   @Override

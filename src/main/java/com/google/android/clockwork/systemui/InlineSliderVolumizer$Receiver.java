@@ -15,8 +15,8 @@ final class InlineSliderVolumizer$Receiver extends BroadcastReceiver {
   public boolean mListening;
 
   public final InlineSliderVolumizer owner;
-  InlineSliderVolumizer$Receiver(InlineSliderVolumizer send) {
-      this.owner = send;
+  InlineSliderVolumizer$Receiver(InlineSliderVolumizer owner) {
+      this.owner = owner;
   }
 
   @Override
@@ -48,12 +48,13 @@ final class InlineSliderVolumizer$Receiver extends BroadcastReceiver {
               // Recomputes the allow flags the same way as the constructor, so
               // updatePreferenceValue uses the new policy.
               owner.mNotificationPolicy = owner.mNotificationManager.getConsolidatedNotificationPolicy();
-              InlineSliderVolumizer inlineSliderVolumizer = owner;
-              NotificationManager.Policy policy = inlineSliderVolumizer.mNotificationPolicy;
+              NotificationManager.Policy policy = owner.mNotificationPolicy;
               int priorityCategories = policy.priorityCategories;
-              inlineSliderVolumizer.mAllowAlarms = (priorityCategories & 32) != 0;
-              inlineSliderVolumizer.mAllowMedia = (priorityCategories & 64) != 0;
-              inlineSliderVolumizer.mAllowRinger = !ZenModeConfig.areAllPriorityOnlyRingerSoundsMuted(policy);
+              owner.mAllowAlarms =
+                      (priorityCategories & NotificationManager.Policy.PRIORITY_CATEGORY_ALARMS) != 0;
+              owner.mAllowMedia =
+                      (priorityCategories & NotificationManager.Policy.PRIORITY_CATEGORY_MEDIA) != 0;
+              owner.mAllowRinger = !ZenModeConfig.areAllPriorityOnlyRingerSoundsMuted(policy);
               owner.updateSlider();
           } else if ("android.media.STREAM_DEVICES_CHANGED_ACTION".equals(action)) {
               int streamType = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1);

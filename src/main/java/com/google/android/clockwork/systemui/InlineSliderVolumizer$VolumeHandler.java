@@ -11,20 +11,19 @@ import com.android.internal.os.SomeArgs;
 class InlineSliderVolumizer$VolumeHandler extends Handler {
     public final InlineSliderVolumizer owner;
 
-    InlineSliderVolumizer$VolumeHandler(InlineSliderVolumizer send) {
-        this.owner = send;
+    InlineSliderVolumizer$VolumeHandler(InlineSliderVolumizer owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void handleMessage(Message message) {
         SomeArgs someArgs = (SomeArgs) message.obj;
         if (message.what == 1 && owner.mVolumeGroupId == ((Integer) someArgs.arg1).intValue()) {
-            InlineSliderVolumizer inlineSliderVolumizer = owner;
             // -1 means the stream has no volume group, so there is nothing to refresh.
-            if (-1 == inlineSliderVolumizer.mVolumeGroupId) {
+            if (-1 == owner.mVolumeGroupId) {
                 return;
             }
-            inlineSliderVolumizer.updateSlider();
+            owner.updateSlider();
         }
     }
 }

@@ -10,8 +10,8 @@ import android.os.Message;
 final class UiHandler extends Handler {
     public final InlineSliderVolumizer owner;
 
-    public UiHandler(InlineSliderVolumizer send) {
-        this.owner = send;
+    public UiHandler(InlineSliderVolumizer owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -19,9 +19,9 @@ final class UiHandler extends Handler {
         if (message.what == 1 && owner.mInlineSlider != null) {
             owner.mLastProgress = message.arg1;
             owner.mLastAudibleStreamVolume = message.arg2;
-            boolean booleanValue = ((Boolean) message.obj).booleanValue();
-            if (booleanValue != owner.mMuted) {
-                owner.mMuted = booleanValue;
+            boolean muted = ((Boolean) message.obj).booleanValue();
+            if (muted != owner.mMuted) {
+                owner.mMuted = muted;
             }
             owner.updatePreferenceValue();
         }
