@@ -17,8 +17,8 @@ public class LockPatternPixelValues {
     public final int mHorizontalCenter;
 
     public LockPatternPixelValues(Context context) {
-        int i = context.getResources().getDimensionPixelSize(17105511);
-        this.mDotSize = i;
+        int dotSize = context.getResources().getDimensionPixelSize(17105511);
+        this.mDotSize = dotSize;
         Point outSize = new Point();
         ((WindowManager) context.getSystemService(WindowManager.class)).getDefaultDisplay().getSize(outSize);
         this.mScreenWidth = outSize.x;
@@ -34,12 +34,12 @@ public class LockPatternPixelValues {
         int horizontalPadding = (int) this.mApparentPadding;
         // Example: width 400, padding 40 and dot 50 give 40 - (400 - 80 - 150) / 4 = 40 - 42 = -2,
         // using integer division.
-        this.mDisplayPadding = horizontalPadding - (((this.mScreenWidth - (int) (2.0f * this.mApparentPadding)) - (i * 3)) / 4);
+        this.mDisplayPadding = horizontalPadding - (((this.mScreenWidth - (int) (2.0f * this.mApparentPadding)) - (dotSize * 3)) / 4);
     }
 
     @Override
     public final String toString() {
-        StringBuilder str = new StringBuilder("[");
+        StringBuilder builder = new StringBuilder("[");
         // Dots are numbered 1 to 9 row by row, so dot 5 sits on both centers.
         for (int i = 1; i <= 9; i++) {
             int dotRow = (i - 1) / 3;
@@ -47,12 +47,12 @@ public class LockPatternPixelValues {
             int dotColumn = (i - 1) % 3;
             int dotX = dotColumn != 0 ? dotColumn != 1 ? this.mRight : this.mHorizontalCenter : this.mLeft;
             Point dot = new Point(dotX, dotY);
-            str.append(String.format("(%d, %d)", Integer.valueOf(dot.x), Integer.valueOf(dot.y)));
+            builder.append(String.format("(%d, %d)", Integer.valueOf(dot.x), Integer.valueOf(dot.y)));
             if (i != 9) {
-                str.append("; ");
+                builder.append("; ");
             }
         }
-        str.append("]");
-        return str.toString();
+        builder.append("]");
+        return builder.toString();
     }
 }
