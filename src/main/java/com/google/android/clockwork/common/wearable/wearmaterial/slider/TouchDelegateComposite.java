@@ -19,18 +19,17 @@ class TouchDelegateComposite extends TouchDelegate
     }
 
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        boolean onTouchEvent = super.onTouchEvent(motionEvent);
+        boolean handled = super.onTouchEvent(motionEvent);
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        ArrayList arrayList = this.delegates;
-        int size = arrayList.size();
+        int size = this.delegates.size();
         for (int i = 0; i < size; i++) {
             // The result is true if any delegate handled the event.
-            onTouchEvent |= ((TouchDelegate) arrayList.get(i)).onTouchEvent(motionEvent);
+            handled |= ((TouchDelegate) this.delegates.get(i)).onTouchEvent(motionEvent);
             // A delegate may move the event; resetting it gives the next delegate the original
             // coordinates.
             motionEvent.setLocation(x, y);
         }
-        return onTouchEvent;
+        return handled;
     }
 }
