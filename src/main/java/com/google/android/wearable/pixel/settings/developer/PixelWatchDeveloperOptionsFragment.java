@@ -35,8 +35,8 @@ public final class PixelWatchDeveloperOptionsFragment extends DeveloperOptionsFr
     }
 
     @Override
-    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
-        super.onCreatePreferences(savedInstanceState, str);
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        super.onCreatePreferences(savedInstanceState, rootKey);
         PackageManager pm = this.mPackageManager;
         // With no PackageManager, no extra entries are added.
         if (pm != null) {
@@ -47,22 +47,21 @@ public final class PixelWatchDeveloperOptionsFragment extends DeveloperOptionsFr
                 Intent intent = new Intent("com.google.android.wearable.diagnosticstool.ACTION_LAUNCH_END_USER_MODE");
                 intent.setPackage("com.google.android.wearable.diagnosticstool");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                List<ResolveInfo> havingComponent = pm.queryIntentActivities(intent, 0);
-                havingComponent.getClass();
+                List<ResolveInfo> matches = pm.queryIntentActivities(intent, 0);
+                matches.getClass();
                 // The first match becomes the explicit component. With no match the intent is
                 // dropped and nothing is added.
-                ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(havingComponent);
+                ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(matches);
                 if (resolveInfo == null) {
                     intent = null;
                 } else {
                     intent.setComponent(resolveInfo.activityInfo.getComponentName());
                 }
-                Intent intent2 = intent;
-                if (intent2 != null) {
+                if (intent != null) {
                     // Loaded after super, so these preferences follow the base screen's. The key
                     // below must be defined in this XML.
                     this.addPreferencesFromResource(R.xml.prefs_pixel_watch_developer_options);
-                    this.requirePreference("pref_pixelwatch_diagnostics_tool").setIntent(intent2);
+                    this.requirePreference("pref_pixelwatch_diagnostics_tool").setIntent(intent);
                 }
             }
         }

@@ -22,8 +22,8 @@ class PixelWatchBedtimeModeSettingsFragment : BedtimeModeSettingsFragment() {
 
   lateinit var mainScope: CoroutineScope
 
-  override fun onCreatePreferences(bundle: Bundle?, str: String?) {
-    super.onCreatePreferences(bundle, str)
+  override fun onCreatePreferences(bundle: Bundle?, rootKey: String?) {
+    super.onCreatePreferences(bundle, rootKey)
     // Created per onCreatePreferences and cancelled in onDestroy, which stops the setting observer
     // and the media-pause tracking.
     mainScope = CoroutineScope(Dispatchers.Main)
