@@ -413,12 +413,12 @@ public class DefaultSetupController extends BaseController implements SetupContr
             case HEARTBEAT_RESPONSE:
                 if (isResumableOobeEnabled()) {
                     LogUtil.logDOrNotUser(TAG, "Received heartbeat response");
-                    SetupWizardLogWrapper sInstance = SetupWizardLogWrapper.getInstance();
+                    SetupWizardLogWrapper logWrapper = SetupWizardLogWrapper.getInstance();
                     String setupSessionUuid = mPrefs.getString("setup_session_uuid", "");
                     if (!setupSessionUuid.equals("")) {
-                        sInstance.logHeartbeatReported(2, 2, setupSessionUuid);
+                        logWrapper.logHeartbeatReported(2, 2, setupSessionUuid);
                     } else {
-                        sInstance.logHeartbeatReported(2, 2, null);
+                        logWrapper.logHeartbeatReported(2, 2, null);
                     }
                     // A heartbeat answer pushes the exit deadline back. As long as answers keep
                     // arriving, MSG_EXIT_OOBE never fires.
@@ -571,31 +571,31 @@ public class DefaultSetupController extends BaseController implements SetupContr
                         LogUtil.logDOrNotUser(TAG, "sendConnectionInfo");
                         // A CONNECTION_INFO reply is built even when fetch is null, in which case
                         // connectionInfoProto is null too.
-                        SetupMessage$Builder newBuilder2 = SetupMessage.newBuilder();
-                        newBuilder2.setType(SetupMessage$Type.CONNECTION_INFO);
+                        SetupMessage$Builder replyBuilder = SetupMessage.newBuilder();
+                        replyBuilder.setType(SetupMessage$Type.CONNECTION_INFO);
                         if (connectionInfoProto != null) {
-                            newBuilder2.setConnectionInfo(connectionInfoProto);
+                            replyBuilder.setConnectionInfo(connectionInfoProto);
                         }
-                        this.writeMessage((SetupMessage) newBuilder2.build());
+                        this.writeMessage(replyBuilder.build());
                         return;
                     // The incoming heartbeat is logged for telemetry whether or not resumable OOBE
                     // is enabled.
                     case HEARTBEAT_REQUEST:
-                        SetupWizardLogWrapper sInstance = SetupWizardLogWrapper.getInstance();
+                        SetupWizardLogWrapper logWrapper = SetupWizardLogWrapper.getInstance();
                         String setupSessionUuid = mPrefs.getString("setup_session_uuid", "");
                         if (!setupSessionUuid.equals("")) {
-                            sInstance.logHeartbeatReported(2, 1, setupSessionUuid);
+                            logWrapper.logHeartbeatReported(2, 1, setupSessionUuid);
                         } else {
-                            sInstance.logHeartbeatReported(2, 1, null);
+                            logWrapper.logHeartbeatReported(2, 1, null);
                         }
                         // Only a resumable-OOBE watch answers heartbeats. Otherwise the request is
                         // refused as unsupported, with its id echoed back.
                         if (isResumableOobeEnabled()) {
                             LogUtil.logDOrNotUser(TAG, "Sending HEARTBEAT_RESPONSE");
                             if (!setupSessionUuid.equals("")) {
-                                sInstance.logHeartbeatReported(1, 2, setupSessionUuid);
+                                logWrapper.logHeartbeatReported(1, 2, setupSessionUuid);
                             } else {
-                                sInstance.logHeartbeatReported(1, 2, null);
+                                logWrapper.logHeartbeatReported(1, 2, null);
                             }
                             Event$Type responseCommandType = Event$Type.HEARTBEAT_RESPONSE;
                             DefaultSetupController$EventMessageBuilder event =
@@ -702,13 +702,13 @@ public class DefaultSetupController extends BaseController implements SetupContr
 
         LogUtil.logDOrNotUser(TAG, "handleStatus - %s", status.getState().name());
         this.status = status.getState();
-        SetupWizardLogWrapper sInstance = SetupWizardLogWrapper.getInstance();
+        SetupWizardLogWrapper logWrapper = SetupWizardLogWrapper.getInstance();
         String setupSessionUuid = mPrefs.getString("setup_session_uuid", "");
         if (!setupSessionUuid.equals("")) {
-            sInstance.logStatusReported(2,
+            logWrapper.logStatusReported(2,
                     stateToTelemetryStatusEnum(status.getState()), setupSessionUuid);
         } else {
-            sInstance.logStatusReported(2,
+            logWrapper.logStatusReported(2,
                     stateToTelemetryStatusEnum(status.getState()), null);
         }
 
@@ -850,13 +850,13 @@ public class DefaultSetupController extends BaseController implements SetupContr
      */
     public final void sendStatus(Status$State state) {
         LogUtil.logDOrNotUser(TAG, "sendStatus - state: %s", state.name());
-        SetupWizardLogWrapper sInstance = SetupWizardLogWrapper.getInstance();
+        SetupWizardLogWrapper logWrapper = SetupWizardLogWrapper.getInstance();
         String setupSessionUuid = mPrefs.getString("setup_session_uuid", "");
         if (!setupSessionUuid.equals("")) {
-            sInstance.logStatusReported(1,
+            logWrapper.logStatusReported(1,
                     stateToTelemetryStatusEnum(state), setupSessionUuid);
         } else {
-            sInstance.logStatusReported(1,
+            logWrapper.logStatusReported(1,
                     stateToTelemetryStatusEnum(state), null);
         }
 
@@ -866,7 +866,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
         statusBuilder.setState(state);
         Status status = statusBuilder.build();
         builder.setStatus(status);
-        this.writeMessage((SetupMessage) builder.build());
+        this.writeMessage(builder.build());
 
         // Under resumable OOBE, READY is always followed by a second STATUS_READY_RESUMABLE_OOBE
         // message.
@@ -874,17 +874,16 @@ public class DefaultSetupController extends BaseController implements SetupContr
             LogUtil.logDOrNotUser(
                     TAG, "State was READY, also sending READY_RESUMABLE_OOBE");
             if (!setupSessionUuid.equals("")) {
-                sInstance.logStatusReported(1, 6, setupSessionUuid);
+                logWrapper.logStatusReported(1, 6, setupSessionUuid);
             } else {
-                sInstance.logStatusReported(1, 6, null);
+                logWrapper.logStatusReported(1, 6, null);
             }
-            SetupMessage$Builder builder2 = SetupMessage.newBuilder();
-            builder2.setType(SetupMessage$Type.STATUS);
-            Status$Builder statusBuilder2 = Status.newBuilder();
-            Status$State ready = Status$State.STATUS_READY_RESUMABLE_OOBE;
-            statusBuilder2.setState(ready);
-            builder2.setStatus(statusBuilder2.build());
-            this.writeMessage((SetupMessage) builder2.build());
+            SetupMessage$Builder resumableBuilder = SetupMessage.newBuilder();
+            resumableBuilder.setType(SetupMessage$Type.STATUS);
+            Status$Builder resumableStatusBuilder = Status.newBuilder();
+            resumableStatusBuilder.setState(Status$State.STATUS_READY_RESUMABLE_OOBE);
+            resumableBuilder.setStatus(resumableStatusBuilder.build());
+            this.writeMessage(resumableBuilder.build());
         }
 
         // OOBE_DONE cancels both timers, so no heartbeat or exit fires after setup ends.
@@ -900,7 +899,7 @@ public class DefaultSetupController extends BaseController implements SetupContr
         SetupMessage$Builder builder = SetupMessage.newBuilder();
         builder.setType(SetupMessage$Type.SYSTEM_INFO);
         builder.setInfo(info);
-        this.writeMessage((SetupMessage) builder.build());
+        this.writeMessage(builder.build());
     }
 
     /**
