@@ -42,13 +42,13 @@ public abstract class CwAsyncTask {
                 // Set before any work runs, so done() knows this path posts the result and does
                 // not post it again.
                 CwAsyncTask.this.mTaskInvoked.set(true);
-                Object doInBackground = CwAsyncTask.this.doInBackground(this.mParams);
+                Object result = CwAsyncTask.this.doInBackground(this.mParams);
                 // Flushes this thread's pending Binder commands before the result is handed to the
                 // main thread.
                 Binder.flushPendingCommands();
                 // Posted from the worker thread; the handler delivers it on the main looper.
-                CwAsyncTask.this.postResult(doInBackground);
-                return doInBackground;
+                CwAsyncTask.this.postResult(result);
+                return result;
             }
         };
         this.mWorker = worker;
@@ -73,19 +73,17 @@ public abstract class CwAsyncTask {
                     // Rethrown on the executor thread with the original cause from doInBackground.
                     throw new RuntimeException("An error occurred while executing doInBackground()", e.getCause());
                 } catch (CancellationException e) {
-                    CwAsyncTask cwAsyncTask = CwAsyncTask.this;
                     // Cancelled before call() ran: post null so the handler still marks the task
                     // FINISHED.
-                    if (!cwAsyncTask.mTaskInvoked.get()) {
-                        cwAsyncTask.postResult(null);
+                    if (!CwAsyncTask.this.mTaskInvoked.get()) {
+                        CwAsyncTask.this.postResult(null);
                     }
                     return;
                 }
-                CwAsyncTask cwAsyncTask2 = CwAsyncTask.this;
                 // After a normal run mTaskInvoked is already true, so call() has posted and this
                 // does not post twice.
-                if (!cwAsyncTask2.mTaskInvoked.get()) {
-                    cwAsyncTask2.postResult(result);
+                if (!CwAsyncTask.this.mTaskInvoked.get()) {
+                    CwAsyncTask.this.postResult(result);
                 }
             }
         };
