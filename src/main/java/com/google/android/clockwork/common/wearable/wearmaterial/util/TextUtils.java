@@ -8,21 +8,21 @@ public final class TextUtils
         super();
     }
     
-    public static boolean contentsMayDiffer(final CharSequence charSequence, final CharSequence charSequence2) {
+    public static boolean contentsMayDiffer(final CharSequence first, final CharSequence second) {
         // The same reference, or both null, counts as equal.
-        if (charSequence == charSequence2) {
+        if (first == second) {
             return false;
         }
-        if (charSequence == null || charSequence2 == null) {
+        if (first == null || second == null) {
             return true;
         }
         // Spans are not compared, so any Spanned argument always counts as possibly different.
-        if (charSequence instanceof Spanned || charSequence2 instanceof Spanned) {
+        if (first instanceof Spanned || second instanceof Spanned) {
             return true;
         }
         // Plain sequences compare by characters, so "ab" and a StringBuilder holding "ab" give
         // false.
-        if (charSequence.toString().contentEquals(charSequence2)) {
+        if (first.toString().contentEquals(second)) {
             return false;
         }
         return true;
