@@ -33,7 +33,8 @@ public final class ExactAlarmAppOpsRepo extends AppOpsRepo {
      * The arguments pass straight to AppOpsRepo. alarmManager is not set here and must be assigned
      * before isPermissionGrantedByDefault runs.
      */
-    public ExactAlarmAppOpsRepo(AppOpsManager manager, PackageInfo info, String s, String s1) {
-        super(manager, info, s, s1);
+    public ExactAlarmAppOpsRepo(AppOpsManager manager, PackageInfo info, String permission,
+            String appOp) {
+        super(manager, info, permission, appOp);
     }
 }

@@ -14,25 +14,27 @@ public final class StandardAppOpsRepo extends AppOpsRepo {
     @Override
     public final boolean isPermissionGrantedByDefault() {
         var requestedPermissions = this.packageInfo.requestedPermissions;
-        Integer valueOf = null;
+        Integer permissionIndex = null;
         if (requestedPermissions != null) {
-            // indexOf gives -1 when the permission was not requested; a null array leaves valueOf
-            // null. Both cases end in false.
-            valueOf = Integer.valueOf(ArraysKt.indexOf(requestedPermissions, this.permission));
+            // indexOf gives -1 when the permission was not requested; a null array leaves
+            // permissionIndex null. Both cases end in false.
+            permissionIndex = Integer.valueOf(ArraysKt.indexOf(requestedPermissions, this.permission));
         }
-        if (valueOf != null && valueOf.intValue() >= 0) {
+        if (permissionIndex != null && permissionIndex.intValue() >= 0) {
             var requestedPermissionsFlags = this.packageInfo.requestedPermissionsFlags;
             if (requestedPermissionsFlags != null) {
-                var index = valueOf.intValue();
-                // The flags array runs in parallel to requestedPermissions. The test checks bit
-                // value 2 of the matching flag, so a flag of 3 passes and a flag of 1 fails.
-                return (requestedPermissionsFlags[index] & 2) != 0;
+                var index = permissionIndex.intValue();
+                // The flags array runs in parallel to requestedPermissions. The test checks the
+                // REQUESTED_PERMISSION_GRANTED bit of the matching flag.
+                return (requestedPermissionsFlags[index] & PackageInfo.REQUESTED_PERMISSION_GRANTED)
+                        != 0;
             }
         }
         return false;
     }
 
-    public StandardAppOpsRepo(AppOpsManager manager, PackageInfo info, String s, String s1) {
-        super(manager, info, s, s1);
+    public StandardAppOpsRepo(AppOpsManager manager, PackageInfo info, String permission,
+            String appOp) {
+        super(manager, info, permission, appOp);
     }
 }
