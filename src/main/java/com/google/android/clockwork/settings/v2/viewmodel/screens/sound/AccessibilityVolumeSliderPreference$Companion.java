@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 
 import android.app.Application;
+import android.media.AudioManager;
 import android.view.accessibility.AccessibilityManager;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -45,28 +46,27 @@ public final class AccessibilityVolumeSliderPreference$Companion implements Pref
         // Stays false when no accessibility manager is available, so the preference still builds
         // in that case.
         boolean volumeStreamActive = false;
-        AccessibilityManager accessibilityManager = (AccessibilityManager) application.getSystemService(AccessibilityManager.class);
-        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
+        AccessibilityManager accessibilityManager = application.getSystemService(AccessibilityManager.class);
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
-        stringResourceProvider$Companion.getClass();
+        companion.getClass();
         // Both argument lists are empty, so the title and summary strings are used with nothing
         // substituted.
         List titleArgs = ArraysKt.toList(formatArgs);
-        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.pref_accessibilityVolume, titleArgs);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_accessibilityVolume, titleArgs);
         List summaryArgs = ArraysKt.toList(new Object[0]);
-        StringResourceProvider.FromResource stringResourceProvider$FromResource2 = new StringResourceProvider.FromResource(R.string.pref_accessibilityVolume_description, summaryArgs);
+        StringResourceProvider.FromResource summary = new StringResourceProvider.FromResource(R.string.pref_accessibilityVolume_description, summaryArgs);
         if (accessibilityManager != null) {
             volumeStreamActive = accessibilityManager.isAccessibilityVolumeStreamActive();
         }
-        // Unlike the alarm and call sliders, the first argument here comes from live accessibility
-        // state instead of a constant false.
-        accessibilityVolumeSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, volumeStreamActive, null, true, stringResourceProvider$FromResource, 0, 0, stringResourceProvider$FromResource2, 0, false, null, null, null, SliderUiStateButtonType.ICON);
+        // Unlike the alarm and call sliders, the second argument here comes from live accessibility
+        // state instead of a constant true.
+        accessibilityVolumeSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, volumeStreamActive, null, true, title, 0, 0, summary, 0, false, null, null, null, SliderUiStateButtonType.ICON);
         // These are the same three restrictions used by the alarm and call sliders.
-        List listOf = CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME);
-        accessibilityVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, listOf);
+        accessibilityVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME));
         // The third argument is the only thing that separates this controller factory from the
         // alarm and call ones.
-        accessibilityVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, 10);
+        accessibilityVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, AudioManager.STREAM_ACCESSIBILITY);
         // Stops the field writes above from being reordered past the publication of the returned
         // object. A thread that sees the reference therefore also sees the fields set.
         VarHandle.storeStoreFence();

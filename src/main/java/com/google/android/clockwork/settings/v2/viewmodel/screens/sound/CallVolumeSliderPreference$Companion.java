@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 
 import android.app.Application;
+import android.media.AudioManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,23 +42,22 @@ public final class CallVolumeSliderPreference$Companion implements PreferenceFac
         Intrinsics.checkNotNullParameter(application, "application");
         CallVolumeSliderPreference callVolumeSliderPreference = new CallVolumeSliderPreference();
         callVolumeSliderPreference.key = PrefKeys.CALL_VOLUME_SLIDER.key;
-        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
-        stringResourceProvider$Companion.getClass();
+        companion.getClass();
         // Both argument lists are empty, so the title and summary strings are used with nothing
         // substituted.
         List titleArgs = ArraysKt.toList(formatArgs);
-        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.pref_callVolume, titleArgs);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_callVolume, titleArgs);
         List summaryArgs = ArraysKt.toList(new Object[0]);
-        StringResourceProvider.FromResource stringResourceProvider$FromResource2 = new StringResourceProvider.FromResource(R.string.pref_callVolume_description, summaryArgs);
-        // The first argument is a constant false here, so the initial state never depends on
+        StringResourceProvider.FromResource summary = new StringResourceProvider.FromResource(R.string.pref_callVolume_description, summaryArgs);
+        // The second argument is a constant true here, so the initial state never depends on
         // device state.
-        callVolumeSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, true, null, true, stringResourceProvider$FromResource, 0, 0, stringResourceProvider$FromResource2, 0, false, null, null, null, SliderUiStateButtonType.ICON);
-        List listOf = CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME);
-        callVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, listOf);
+        callVolumeSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, true, null, true, title, 0, 0, summary, 0, false, null, null, null, SliderUiStateButtonType.ICON);
+        callVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME));
         // The third argument is the only thing that separates this controller factory from the
         // alarm and accessibility ones.
-        callVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, 0);
+        callVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, AudioManager.STREAM_VOICE_CALL);
         // Stops the field writes above from being reordered past the publication of the returned
         // object. A thread that sees the reference therefore also sees the fields set.
         VarHandle.storeStoreFence();

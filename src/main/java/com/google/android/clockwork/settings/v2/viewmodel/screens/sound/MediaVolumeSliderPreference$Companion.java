@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 
 import android.app.Application;
+import android.media.AudioManager;
 
 import kotlinx.coroutines.CoroutineScope;
 import com.google.android.clockwork.settings.v2.viewmodel.adapter.item.SliderUiStateButtonType;
@@ -23,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a media volume slider. It matches the notification and ring slider factories except for
- * the key, the strings and the last controller argument (3 here, 5 for notification, 2 for ring).
+ * the key, the strings and the last controller argument, the audio stream.
  */
 public final class MediaVolumeSliderPreference$Companion implements PreferenceFactory {
     private MediaVolumeSliderPreference$Companion() {
@@ -43,20 +44,18 @@ public final class MediaVolumeSliderPreference$Companion implements PreferenceFa
         coroutineScope.getClass();
         application.getClass();
         final MediaVolumeSliderPreference mediaVolumeSliderPreference = new MediaVolumeSliderPreference();
-        String str = PrefKeys.MEDIA_VOLUME_SLIDER.key;
-        mediaVolumeSliderPreference.key = str;
+        mediaVolumeSliderPreference.key = PrefKeys.MEDIA_VOLUME_SLIDER.key;
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         // Neither the title nor the description takes format arguments, so both lists are empty.
         List titleArgs = ArraysKt.toList(formatArgs);
         List descriptionArgs = ArraysKt.toList(new Object[0]);
-        SliderItemAdapter.SliderUiState sliderItemAdapter$SliderUiState = new SliderItemAdapter.SliderUiState(true, true, null, true, new StringResourceProvider.FromResource(R.string.pref_mediaVolume, titleArgs), 0, 0, new StringResourceProvider.FromResource(R.string.pref_mediaVolume_description, descriptionArgs), 0, false, null, null, null, SliderUiStateButtonType.ICON);
-        mediaVolumeSliderPreference.initialState = sliderItemAdapter$SliderUiState;
+        mediaVolumeSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, true, null, true, new StringResourceProvider.FromResource(R.string.pref_mediaVolume, titleArgs), 0, 0, new StringResourceProvider.FromResource(R.string.pref_mediaVolume_description, descriptionArgs), 0, false, null, null, null, SliderUiStateButtonType.ICON);
         // These are the same three restrictions used by the notification and ring sliders; keep
         // the three lists in step.
         mediaVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME));
-        mediaVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, 3);
+        mediaVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, AudioManager.STREAM_MUSIC);
         // Stops the field writes above from being reordered after the store that publishes the
         // returned object to another thread.
         VarHandle.storeStoreFence();

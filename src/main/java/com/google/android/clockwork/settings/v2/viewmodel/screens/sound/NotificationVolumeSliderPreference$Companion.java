@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 
 import android.app.Application;
+import android.media.AudioManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a notification volume slider. It matches the media and ring slider factories except for
- * the key, the strings and the last controller argument (5 here, 3 for media, 2 for ring).
+ * the key, the strings and the last controller argument, the audio stream.
  */
 public final class NotificationVolumeSliderPreference$Companion implements PreferenceFactory {
     private NotificationVolumeSliderPreference$Companion() {
@@ -43,20 +44,18 @@ public final class NotificationVolumeSliderPreference$Companion implements Prefe
         coroutineScope.getClass();
         application.getClass();
         final NotificationVolumeSliderPreference notificationVolumeSliderPreference = new NotificationVolumeSliderPreference();
-        String str = PrefKeys.NOTIFICATION_VOLUME_SLIDER.key;
-        notificationVolumeSliderPreference.key = str;
+        notificationVolumeSliderPreference.key = PrefKeys.NOTIFICATION_VOLUME_SLIDER.key;
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         // Neither the title nor the description takes format arguments, so both lists are empty.
         List titleArgs = ArraysKt.toList(formatArgs);
         List descriptionArgs = ArraysKt.toList(new Object[0]);
-        SliderItemAdapter.SliderUiState sliderItemAdapter$SliderUiState = new SliderItemAdapter.SliderUiState(true, true, null, true, new StringResourceProvider.FromResource(R.string.pref_notificationVolume, titleArgs), 0, 0, new StringResourceProvider.FromResource(R.string.pref_notificationVolume_description, descriptionArgs), 0, false, null, null, null, SliderUiStateButtonType.ICON);
-        notificationVolumeSliderPreference.initialState = sliderItemAdapter$SliderUiState;
+        notificationVolumeSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, true, null, true, new StringResourceProvider.FromResource(R.string.pref_notificationVolume, titleArgs), 0, 0, new StringResourceProvider.FromResource(R.string.pref_notificationVolume_description, descriptionArgs), 0, false, null, null, null, SliderUiStateButtonType.ICON);
         // These are the same three restrictions used by the media and ring sliders; keep the three
         // lists in step.
         notificationVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME));
-        notificationVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, 5);
+        notificationVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, AudioManager.STREAM_NOTIFICATION);
         // Stops the field writes above from being reordered after the store that publishes the
         // returned object to another thread.
         VarHandle.storeStoreFence();

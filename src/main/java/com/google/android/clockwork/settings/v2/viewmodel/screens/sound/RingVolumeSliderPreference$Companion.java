@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.v2.viewmodel.screens.sound;
 
 import android.app.Application;
+import android.media.AudioManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a ring volume slider. It matches the media and notification slider factories except for
- * the key, the strings and the last controller argument (2 here, 3 for media, 5 for notification).
+ * the key, the strings and the last controller argument, the audio stream.
  */
 public final class RingVolumeSliderPreference$Companion implements PreferenceFactory {
     private RingVolumeSliderPreference$Companion() {
@@ -43,20 +44,18 @@ public final class RingVolumeSliderPreference$Companion implements PreferenceFac
         coroutineScope.getClass();
         application.getClass();
         final RingVolumeSliderPreference ringVolumeSliderPreference = new RingVolumeSliderPreference();
-        String str = PrefKeys.RING_VOLUME_SLIDER.key;
-        ringVolumeSliderPreference.key = str;
+        ringVolumeSliderPreference.key = PrefKeys.RING_VOLUME_SLIDER.key;
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
         // Neither the title nor the description takes format arguments, so both lists are empty.
         List titleArgs = ArraysKt.toList(formatArgs);
         List descriptionArgs = ArraysKt.toList(new Object[0]);
-        SliderItemAdapter.SliderUiState sliderItemAdapter$SliderUiState = new SliderItemAdapter.SliderUiState(true, true, null, true, new StringResourceProvider.FromResource(R.string.pref_ringVolume, titleArgs), 0, 0, new StringResourceProvider.FromResource(R.string.pref_ringVolume_description, descriptionArgs), 0, false, null, null, null, SliderUiStateButtonType.ICON);
-        ringVolumeSliderPreference.initialState = sliderItemAdapter$SliderUiState;
+        ringVolumeSliderPreference.initialState = new SliderItemAdapter.SliderUiState(true, true, null, true, new StringResourceProvider.FromResource(R.string.pref_ringVolume, titleArgs), 0, 0, new StringResourceProvider.FromResource(R.string.pref_ringVolume_description, descriptionArgs), 0, false, null, null, null, SliderUiStateButtonType.ICON);
         // These are the same three restrictions used by the media and notification sliders; keep
         // the three lists in step.
         ringVolumeSliderPreference.restrictionConfig = new RestrictionConfig(application, CollectionsKt.listOf(Restriction.NO_SCHOOL_MODE, Restriction.NO_DOWNTIME_MODE, Restriction.NO_ADJUST_VOLUME));
-        ringVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, 2);
+        ringVolumeSliderPreference.controllerFactory = new SliderItemAdapter.ControllerFactory.Volume(coroutineScope, application, AudioManager.STREAM_RING);
         // Stops the field writes above from being reordered after the store that publishes the
         // returned object to another thread.
         VarHandle.storeStoreFence();
