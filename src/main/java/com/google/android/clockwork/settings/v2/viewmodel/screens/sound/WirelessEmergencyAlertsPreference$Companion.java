@@ -59,16 +59,17 @@ public final class WirelessEmergencyAlertsPreference$Companion implements Prefer
             candidate = it.next();
             Intent intent = (Intent) candidate;
             packageManager.getClass();
-            String str = intent.getPackage();
+            String packageName = intent.getPackage();
             // An intent with no explicit package cannot be checked, so it is skipped.
-            if (str == null) {
+            if (packageName == null) {
                 continue;
             }
             try {
-                int applicationEnabledSetting = packageManager.getApplicationEnabledSetting(str);
-                // Only 0 and 1, PackageManager's default and enabled states, pass this check; any
-                // disabled state skips this intent.
-                if (applicationEnabledSetting != 0 && applicationEnabledSetting != 1) {
+                int applicationEnabledSetting = packageManager.getApplicationEnabledSetting(packageName);
+                // Only the default and enabled states pass this check; any disabled state skips
+                // this intent.
+                if (applicationEnabledSetting != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
+                        && applicationEnabledSetting != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                     continue;
                 }
             } catch (Exception e) {
@@ -100,8 +101,7 @@ public final class WirelessEmergencyAlertsPreference$Companion implements Prefer
         wirelessEmergencyAlertsPreference.application = application;
         wirelessEmergencyAlertsPreference.navigator = navigator;
         wirelessEmergencyAlertsPreference.config = wirelessEmergencyAlertsConfig;
-        String str4 = PrefKeys.WIRELESS_EMERGENCY_ALERTS_PREFERENCE.key;
-        wirelessEmergencyAlertsPreference.key = str4;
+        wirelessEmergencyAlertsPreference.key = PrefKeys.WIRELESS_EMERGENCY_ALERTS_PREFERENCE.key;
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
         companion.getClass();
@@ -115,9 +115,9 @@ public final class WirelessEmergencyAlertsPreference$Companion implements Prefer
                 // Reads the static intent at click time, not the one resolved above; if either the
                 // config or the intent is missing, the click does nothing.
                 if (wirelessEmergencyAlertsPreference.config != null) {
-                    Intent intent3 = WirelessEmergencyAlertsConfig.intent;
-                    if (intent3 != null) {
-                        wirelessEmergencyAlertsPreference.navigator.launchIntent(intent3);
+                    Intent alertsIntent = WirelessEmergencyAlertsConfig.intent;
+                    if (alertsIntent != null) {
+                        wirelessEmergencyAlertsPreference.navigator.launchIntent(alertsIntent);
                     }
                 }
                 return Unit.INSTANCE;
