@@ -30,7 +30,10 @@ fun Vibrator.vibrateSample(
 
         // 定义预览振动属性
         val attributes = VibrationAttributes.Builder().setUsage(vibrateWhichUsage.toByte().toInt())
-            .setFlags(4 or 1).build()
+            .setFlags(
+                VibrationAttributes.FLAG_INVALIDATE_SETTINGS_CACHE or
+                    VibrationAttributes.FLAG_BYPASS_INTERRUPTION_POLICY,
+            ).build()
 
         vibrate(vibrationEffect, attributes) // 进行一个预览振动
     }
