@@ -17,17 +17,17 @@ public final class NfcNotAvailableViewModel extends DialogViewModel {
     @Override
     public final void initialize() {
         // Neither string resource takes format arguments, so both get an empty list.
-        StringResourceProvider.FromResource fromResource = new StringResourceProvider.FromResource(R.string.nfc_not_available_title, ArraysKt.toList(new Object[0]));
-        StringResourceProvider.FromResource fromResource2 = new StringResourceProvider.FromResource(R.string.nfc_not_available, ArraysKt.toList(new Object[0]));
-        ConfirmationDialogAdapter confirmationDialogAdapter = new ConfirmationDialogAdapter("NFC_NOT_AVAILABLE", fromResource, fromResource2, ConfirmationDialogAdapter.ConfirmationDialogType.ONE_BUTTON, false);
-        NfcNotAvailableNavigateBack navigateBack = new NfcNotAvailableNavigateBack((byte) 0);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.nfc_not_available_title, ArraysKt.toList(new Object[0]));
+        StringResourceProvider.FromResource message = new StringResourceProvider.FromResource(R.string.nfc_not_available, ArraysKt.toList(new Object[0]));
+        ConfirmationDialogAdapter confirmationDialogAdapter = new ConfirmationDialogAdapter("NFC_NOT_AVAILABLE", title, message, ConfirmationDialogAdapter.ConfirmationDialogType.ONE_BUTTON, false);
+        NfcNotAvailableNavigateBack onConfirm = new NfcNotAvailableNavigateBack((byte) 0);
         // invoke() dereferences viewModel, so each callback must get it before the dialog can fire
         // it. Otherwise invoking it throws a NullPointerException.
-        navigateBack.viewModel = this;
-        NfcNotAvailableNavigateBack navigateBack2 = new NfcNotAvailableNavigateBack((byte) 1);
-        navigateBack2.viewModel = this;
+        onConfirm.viewModel = this;
+        NfcNotAvailableNavigateBack onReject = new NfcNotAvailableNavigateBack((byte) 1);
+        onReject.viewModel = this;
         // Both callbacks navigate back, so the screen closes whichever one the dialog calls.
-        confirmationDialogAdapter.show(navigateBack, navigateBack2);
+        confirmationDialogAdapter.show(onConfirm, onReject);
         // Published only after show() has received the callbacks, so the adapter handed to
         // observers already carries them.
         this._dialogAdapter.setValue(confirmationDialogAdapter);
