@@ -164,10 +164,10 @@ public class NotificationDetailsDataSource {
     Iterator iterator = channelsForApp.entrySet().iterator();
     while (iterator.hasNext()) {
       Map.Entry entry = (Map.Entry) iterator.next();
-      String str = (String) entry.getKey();
+      String groupName = (String) entry.getKey();
       List channels = (List) entry.getValue();
       if (!channels.isEmpty()) {
-        list.add(new NotificationChannelGroup(str.length() == 0 ? null : str, channels));
+        list.add(new NotificationChannelGroup(groupName.length() == 0 ? null : groupName, channels));
       }
     }
     return list;

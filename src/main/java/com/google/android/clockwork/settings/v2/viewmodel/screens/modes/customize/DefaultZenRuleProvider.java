@@ -44,8 +44,7 @@ public final class DefaultZenRuleProvider implements ZenRuleProvider {
                 IModeManager modeManager = (IModeManager) modeManagerSupplier$delegate.getValue();
                 return modeManager.getString(modeKey, false);
             } catch (RemoteException e) {
-                String str = "Failed to get zen rule id for key: " + modeKey;
-                throw new IllegalStateException(str, e);
+                throw new IllegalStateException("Failed to get zen rule id for key: " + modeKey, e);
             }
         });
     }
