@@ -6,10 +6,10 @@ class TracerDelegate {
   @Volatile private var cachedTracer: Tracer? = null
 
   /** Lazily creates the tracer once, using double-checked locking. */
-  operator fun getValue(obj: Any, kProperty: KProperty<*>): Tracer {
+  operator fun getValue(owner: Any, kProperty: KProperty<*>): Tracer {
     cachedTracer?.let { return it }
     synchronized(this) {
-      return cachedTracer ?: Tracer(obj, null).also { cachedTracer = it }
+      return cachedTracer ?: Tracer(owner, null).also { cachedTracer = it }
     }
   }
 }
