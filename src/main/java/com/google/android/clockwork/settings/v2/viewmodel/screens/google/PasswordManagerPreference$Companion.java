@@ -56,8 +56,7 @@ public final class PasswordManagerPreference$Companion implements PreferenceFact
             public Unit invoke() {
                 PasswordManagerPreference passwordManagerPreference = newPreference;
                 passwordManagerPreference.navigator.getClass();
-                Intent intent2 = passwordManagerPreference.intent;
-                navigator.launchIntent(intent2);
+                navigator.launchIntent(passwordManagerPreference.intent);
                 return Unit.INSTANCE;
             }
         };

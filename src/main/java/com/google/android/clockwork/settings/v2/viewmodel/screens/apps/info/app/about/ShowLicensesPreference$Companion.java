@@ -68,18 +68,18 @@ public final class ShowLicensesPreference$Companion implements PreferenceFactory
         showLicensesPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, intent != null, null, true, null, stringResourceProvider$FromResource, null, null);
         // Reads licenseIntent when clicked, not the local variable, and skips the launch while it
         // is null.
-        Function0<Unit> function0 = () -> {
-            Intent intent2 = showLicensesPreference.licenseIntent;
-            if (intent2 != null) {
+        Function0<Unit> launchLicenses = () -> {
+            Intent licenseIntent = showLicensesPreference.licenseIntent;
+            if (licenseIntent != null) {
                 navigator.getClass();
-                navigator.launchIntent(intent2);
+                navigator.launchIntent(licenseIntent);
             }
             return Unit.INSTANCE;
         };
         // This fence orders the field writes above before clickBehavior is stored. The one below
         // does the same before the object is returned.
         VarHandle.storeStoreFence();
-        showLicensesPreference.clickBehavior = new ButtonClickBehavior.PerformAction(function0);
+        showLicensesPreference.clickBehavior = new ButtonClickBehavior.PerformAction(launchLicenses);
         VarHandle.storeStoreFence();
         return showLicensesPreference;
     }
