@@ -10,8 +10,8 @@ public final class AppStorageViewModelKt {
      * another type counts as missing, just like an absent one.
      */
     public static final SharedSortOrderFlow sortOrderStateOrThrow(PreferenceContext context) {
-        Object obj = context.sharedResources.get(Reflection.getOrCreateKotlinClass(SharedSortOrderFlow.class));
-        SharedSortOrderFlow sharedSortOrderFlow = obj instanceof SharedSortOrderFlow ? (SharedSortOrderFlow) obj : null;
+        Object resource = context.sharedResources.get(Reflection.getOrCreateKotlinClass(SharedSortOrderFlow.class));
+        SharedSortOrderFlow sharedSortOrderFlow = resource instanceof SharedSortOrderFlow ? (SharedSortOrderFlow) resource : null;
         if (sharedSortOrderFlow != null) {
             return sharedSortOrderFlow;
         }

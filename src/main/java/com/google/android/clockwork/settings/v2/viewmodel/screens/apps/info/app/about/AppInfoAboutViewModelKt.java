@@ -11,8 +11,8 @@ public final class AppInfoAboutViewModelKt {
      * class. An entry of another type counts as missing.
      */
     public static final AppEntriesDataSource dataSourceOrThrow(PreferenceContext preferenceContext) {
-        Object obj = preferenceContext.sharedResources.get(Reflection.getOrCreateKotlinClass(AppEntriesDataSource.class));
-        AppEntriesDataSource appEntriesDataSource = obj instanceof AppEntriesDataSource ? (AppEntriesDataSource) obj : null;
+        Object resource = preferenceContext.sharedResources.get(Reflection.getOrCreateKotlinClass(AppEntriesDataSource.class));
+        AppEntriesDataSource appEntriesDataSource = resource instanceof AppEntriesDataSource ? (AppEntriesDataSource) resource : null;
         if (appEntriesDataSource != null) {
             return appEntriesDataSource;
         }
