@@ -22,9 +22,9 @@ public final class BroadcastReceiverFlowConfig$BatteryLevelConfig extends Broadc
 
     // classId 1 makes the provider cast config to this type; the lazy fetches BatteryManager once,
     // on first use.
-    BatteryManagerProvider getIntProperty = new BatteryManagerProvider((byte) 1);
-    getIntProperty.config = this;
-    this.batteryManager$delegate = kotlin.LazyKt.lazy(getIntProperty);
+    BatteryManagerProvider batteryManagerProvider = new BatteryManagerProvider((byte) 1);
+    batteryManagerProvider.config = this;
+    this.batteryManager$delegate = kotlin.LazyKt.lazy(batteryManagerProvider);
   }
 
   @Override
@@ -40,13 +40,15 @@ public final class BroadcastReceiverFlowConfig$BatteryLevelConfig extends Broadc
     }
     Lazy batteryManager = this.batteryManager$delegate;
     if (intent == null) {
-      return Integer.valueOf(((BatteryManager) batteryManager.getValue()).getIntProperty(4));
+      return Integer.valueOf(((BatteryManager) batteryManager.getValue())
+          .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY));
     }
     // Scales level to a truncated percentage, e.g. level 45 with scale 50 gives 90. A missing
     // level falls back to BatteryManager's value, a missing scale to 100.
     return Integer.valueOf(
         (int)
-            (((float) intent.getIntExtra("level", ((BatteryManager) batteryManager.getValue()).getIntProperty(4))
+            (((float) intent.getIntExtra("level", ((BatteryManager) batteryManager.getValue())
+                        .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY))
                     / intent.getIntExtra("scale", 100))
                 * 100.0f));
   }
