@@ -47,8 +47,7 @@ public interface RestrictablePreference {
             return new ButtonClickBehavior.PerformAction(new Function0() {
                 @Override
                 public final Object invoke() {
-                    RestrictablePreference restrictablePreference2 = restrictablePreference;
-                    RestrictionManager restrictionManager = restrictablePreference2.getRestrictionManager();
+                    RestrictionManager restrictionManager = restrictablePreference.getRestrictionManager();
                     if (restrictionManager != null) {
                         RestrictedLockUtils.EnforcedAdmin enforcedAdmin = restrictionInfo.enforcedAdmin;
                         UserHandle user = enforcedAdmin.user;
