@@ -69,11 +69,10 @@ public final class ChangeWatchfacePreference$Companion implements PreferenceFact
     private static void showWatchFacePicker(ChangeWatchfacePreference changeWatchfacePreference) {
         // The home screen is launched before the broadcast is sent.
         Navigator navigator = changeWatchfacePreference.navigator;
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        Intent flags = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        flags.getClass();
+        Intent homeIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        homeIntent.getClass();
         navigator.getClass();
-        navigator.launchIntent(flags);
+        navigator.launchIntent(homeIntent);
         DefaultProtectedBroadcastSender sender = changeWatchfacePreference.broadcastSender;
         // setPackage limits delivery of the broadcast to the System UI package resolved in create.
         Intent broadcast = new Intent("com.google.android.wearable.watchface.category.CHOOSE_FACE").setPackage(changeWatchfacePreference.sysUiPackageName);
