@@ -43,28 +43,28 @@ public final class ColorThemePreference$Companion implements PreferenceFactory {
         application.getClass();
         ColorThemePreference colorThemePreference = new ColorThemePreference();
         colorThemePreference.key = PrefKeys.COLOR_THEME.key;
-        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.pref_colorTheme, ArraysKt.toList(new Object[0]));
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_colorTheme, ArraysKt.toList(new Object[0]));
         // Starts hidden. A missing or empty setting, unparsable JSON, an empty object or an
         // unreachable route all leave it hidden.
         boolean showPreference = false;
         Context applicationContext = application.getApplicationContext();
         applicationContext.getClass();
         // Shown only when theme overlay packages are configured and the style screen is reachable.
-        String string = Settings.Secure.getString(applicationContext.getContentResolver(), "theme_customization_overlay_packages");
-        if (string != null && string.length() != 0) {
+        String overlayPackages = Settings.Secure.getString(applicationContext.getContentResolver(), "theme_customization_overlay_packages");
+        if (overlayPackages != null && overlayPackages.length() != 0) {
             int length = 0;
             try {
                 // Only the number of top-level keys counts, so "{}" gives 0 and keeps the button
                 // hidden. A parse error is logged and also leaves the count at 0.
-                length = new JSONObject(string).length();
+                length = new JSONObject(overlayPackages).length();
             } catch (JSONException e) {
-                Log.e("ColorThemePreference", "Error parsing JSON for theme settings: ".concat(string), e);
+                Log.e("ColorThemePreference", "Error parsing JSON for theme settings: ".concat(overlayPackages), e);
             }
             if (length != 0 && navigator.isNavRouteReachable(applicationContext, "WATCHFACE_AND_STYLE")) {
                 showPreference = true;
             }
         }
-        colorThemePreference.initialState = new ButtonItemAdapter.ButtonUiState(true, showPreference, null, true, null, stringResourceProvider$FromResource, null, null);
+        colorThemePreference.initialState = new ButtonItemAdapter.ButtonUiState(true, showPreference, null, true, null, title, null, null);
         // This route must match the one checked for reachability above. Changing one without the
         // other can show a button whose target is not reachable.
         colorThemePreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "WATCHFACE_AND_STYLE", null);

@@ -42,14 +42,14 @@ public final class AccountSettingPreference$Companion implements PreferenceFacto
     preference.key = PrefKeys.GOOGLE_ACCOUNT_SETTING.key;
     StringResourceProvider.Companion companion = StringResourceProvider.Companion;
     // An empty argument array gives a title with no format arguments.
-    Object[] os = new Object[0];
+    Object[] formatArgs = new Object[0];
     companion.getClass();
-    List list = ArraysKt.toList(os);
-    StringResourceProvider.FromResource resource =
-        new StringResourceProvider.FromResource(R.string.pref_accounts, list);
-    IconProvider.FromResource resource1 =
+    List titleArgs = ArraysKt.toList(formatArgs);
+    StringResourceProvider.FromResource title =
+        new StringResourceProvider.FromResource(R.string.pref_accounts, titleArgs);
+    IconProvider.FromResource icon =
         new IconProvider.FromResource(R.drawable.ic_cc_settings_account);
-    preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, resource1, resource, null, null);
+    preference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, icon, title, null, null);
     // Clicking navigates through the context's navigator to the route named ACCOUNT_SETTINGS.
     preference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "ACCOUNT_SETTINGS", null);
     // Orders every field write above before the reference is returned, so a thread that receives

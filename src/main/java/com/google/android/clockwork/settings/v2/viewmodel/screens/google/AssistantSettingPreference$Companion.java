@@ -53,10 +53,10 @@ public final class AssistantSettingPreference$Companion implements PreferenceFac
         Drawable drawable = resolver.mApplicationResource.getDrawable(
             resolver.mMetaData.getInt("com.android.settings.icon"), null);
         if (drawable != null) {
-          StringResourceProvider.FromString string =
+          StringResourceProvider.FromString title =
               new StringResourceProvider.FromString(resourceString);
-          IconProvider.FromDrawable drawable1 = new IconProvider.FromDrawable(drawable, IconProvider.Size.STANDARD, null, true);
-          resolvedConfig = new AssistantConfig(intent, string, drawable1);
+          IconProvider.FromDrawable icon = new IconProvider.FromDrawable(drawable, IconProvider.Size.STANDARD, null, true);
+          resolvedConfig = new AssistantConfig(intent, title, icon);
         }
       }
     }

@@ -46,10 +46,10 @@ public class BackupSettingPreference extends ButtonPreference {
     final IconProvider.FromResource icon =
         new IconProvider.FromResource(R.drawable.ic_cc_settings_backup);
     StringResourceProvider.Companion companion = StringResourceProvider.Companion;
-    Object[] os = new Object[0];
+    Object[] formatArgs = new Object[0];
     companion.getClass();
     final StringResourceProvider.FromResource label =
-        new StringResourceProvider.FromResource(R.string.pref_backup, ArraysKt.toList(os));
+        new StringResourceProvider.FromResource(R.string.pref_backup, ArraysKt.toList(formatArgs));
     // The second flag is true only when the backup service is active and an intent exists. With no
     // intent it stays false even if the service is active.
     this.initialState = new ButtonItemAdapter.ButtonUiState(true, helper.isBackupServiceActive() && intent != null, null, true, icon, label, null, null);

@@ -34,23 +34,23 @@ public final class AudioAdjustmentPreference$Companion implements PreferenceFact
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         AudioAdjustmentPreference audioAdjustmentPreference = new AudioAdjustmentPreference();
         audioAdjustmentPreference.key = PrefKeys.AUDIO_ADJUSTMENT_PREFERENCE.key;
-        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         Object[] formatArgs = new Object[0];
-        stringResourceProvider$Companion.getClass();
+        companion.getClass();
         // The argument list is empty, so the title string is used with nothing substituted.
         List titleArgs = ArraysKt.toList(formatArgs);
-        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.pref_sound_audio_adjustment, titleArgs);
-        StringResourceProvider.FromResource stringResourceProvider;
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.pref_sound_audio_adjustment, titleArgs);
+        StringResourceProvider.FromResource summary;
         // A missing property reads as false and selects the plain summary. The property is read
         // once per create, so a change only shows on the next build.
         if (SystemProperties.getBoolean("persist.wear_audio_balance_feature_enabled", false)) {
             List summaryArgs = ArraysKt.toList(new Object[0]);
-            stringResourceProvider = new StringResourceProvider.FromResource(R.string.pref_audio_adjustment_summary_with_audio_balance, summaryArgs);
+            summary = new StringResourceProvider.FromResource(R.string.pref_audio_adjustment_summary_with_audio_balance, summaryArgs);
         } else {
             List summaryArgs = ArraysKt.toList(new Object[0]);
-            stringResourceProvider = new StringResourceProvider.FromResource(R.string.pref_audio_adjustment_summary, summaryArgs);
+            summary = new StringResourceProvider.FromResource(R.string.pref_audio_adjustment_summary, summaryArgs);
         }
-        audioAdjustmentPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, stringResourceProvider$FromResource, stringResourceProvider, null);
+        audioAdjustmentPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, title, summary, null);
         // The destination is given only as this string literal, with no extra argument.
         audioAdjustmentPreference.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "AUDIO_ADJUSTMENT", null);
         // Stops the field writes above from being reordered past the publication of the returned

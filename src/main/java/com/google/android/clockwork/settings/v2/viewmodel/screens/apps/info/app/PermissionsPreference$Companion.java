@@ -38,13 +38,13 @@ public final class PermissionsPreference$Companion implements PreferenceFactory 
         navigator.getClass();
         PermissionsPreference permissionsPreference = new PermissionsPreference();
         permissionsPreference.key = PrefKeys.APP_INFO_DETAILS_PERMISSIONS.key;
-        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
-        Object[] arr = new Object[0];
-        stringResourceProvider$Companion.getClass();
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
+        Object[] formatArgs = new Object[0];
+        companion.getClass();
         // No format arguments are passed, so the title resource gets an empty argument list.
-        List list = ArraysKt.toList(arr);
-        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.permissions_setting, list);
-        permissionsPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, stringResourceProvider$FromResource, null, null);
+        List titleArgs = ArraysKt.toList(formatArgs);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.permissions_setting, titleArgs);
+        permissionsPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, null, title, null, null);
         // The APP_PERMISSIONS route gets the package name as its only argument, under the key
         // packageName.
         Map map = MapsKt.mapOf(new Pair("packageName", packageName));

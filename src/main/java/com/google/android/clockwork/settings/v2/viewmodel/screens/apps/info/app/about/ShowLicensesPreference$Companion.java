@@ -44,28 +44,28 @@ public final class ShowLicensesPreference$Companion implements PreferenceFactory
         navigator.getClass();
         ShowLicensesPreference showLicensesPreference = new ShowLicensesPreference();
         // setPackage limits resolution to activities in the app being inspected.
-        Intent intentPackage = new Intent("com.google.wear.ACTION_SHOW_LICENSE").setPackage(packageName);
-        intentPackage.getClass();
-        List listQueryIntentActivities = packageManager.queryIntentActivities(intentPackage, 0);
-        listQueryIntentActivities.getClass();
+        Intent licenseQuery = new Intent("com.google.wear.ACTION_SHOW_LICENSE").setPackage(packageName);
+        licenseQuery.getClass();
+        List matches = packageManager.queryIntentActivities(licenseQuery, 0);
+        matches.getClass();
         // Only the first match is used. An empty result leaves the intent null.
-        ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(listQueryIntentActivities);
+        ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(matches);
         // The copy gets the resolved component, so launching it opens exactly that activity
         // instead of resolving the action again.
-        Intent intent = resolveInfo != null ? new Intent(intentPackage) : null;
+        Intent intent = resolveInfo != null ? new Intent(licenseQuery) : null;
         if (resolveInfo != null && intent != null) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             intent.setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
         }
         showLicensesPreference.licenseIntent = intent;
         showLicensesPreference.key = PrefKeys.APP_INFO_DETAILS_ABOUT_LICENSES.key;
-        StringResourceProvider.Companion stringResourceProvider$Companion = StringResourceProvider.Companion;
-        Object[] arr = new Object[0];
-        stringResourceProvider$Companion.getClass();
-        List list = ArraysKt.toList(arr);
-        StringResourceProvider.FromResource stringResourceProvider$FromResource = new StringResourceProvider.FromResource(R.string.app_show_licenses, list);
+        StringResourceProvider.Companion companion = StringResourceProvider.Companion;
+        Object[] formatArgs = new Object[0];
+        companion.getClass();
+        List titleArgs = ArraysKt.toList(formatArgs);
+        StringResourceProvider.FromResource title = new StringResourceProvider.FromResource(R.string.app_show_licenses, titleArgs);
         // The second flag follows whether a license activity was found.
-        showLicensesPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, intent != null, null, true, null, stringResourceProvider$FromResource, null, null);
+        showLicensesPreference.initialState = new ButtonItemAdapter.ButtonUiState(true, intent != null, null, true, null, title, null, null);
         // Reads licenseIntent when clicked, not the local variable, and skips the launch while it
         // is null.
         Function0<Unit> launchLicenses = () -> {
