@@ -21,7 +21,7 @@ public final class InputMethodsChecker {
 
     public InputMethodsChecker(Context context) {
         context.getClass();
-        var systemService = context.getSystemService("device_policy");
+        var systemService = context.getSystemService(Context.DEVICE_POLICY_SERVICE);
         DevicePolicyManager devicePolicyManager = null;
         // A missing service, or one of another type, leaves devicePolicyManager null instead of
         // throwing.
