@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.Uri;
 import android.os.Build;
@@ -29,6 +30,7 @@ import android.support.wearable.view.WearableDialogHelper.DialogBuilder;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -117,7 +119,7 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
     }
 
     @Override
-    public final void onCreatePreferences(Bundle bundle, String str) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         useWearMaterialPreferences = true;
         addPreferencesFromResource(R.xml.prefs_wireless_debugging);
         mAdbManager = IAdbManager.Stub.asInterface(ServiceManager.getService("adb"));
@@ -127,14 +129,17 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
         mToggleContentObserver =
                 new ContentObserver(mHandler) {
                     @Override
-                    public final void onChange(boolean z, Uri uri) {
+                    public final void onChange(boolean selfChange, Uri uri) {
                         updatePreferenceState();
                     }
                 };
 
         mCM = mContext.getSystemService(ConnectivityManager.class);
         mCM.registerNetworkCallback(
-                new NetworkRequest.Builder().addTransportType(1).build(), mNetworkCallback);
+                new NetworkRequest.Builder()
+                        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                        .build(),
+                mNetworkCallback);
 
         mIntentFilter = new IntentFilter("com.android.server.adb.WIRELESS_DEBUG_STATUS");
         mIntentFilter.addAction("com.android.server.adb.WIRELESS_DEBUG_PAIRING_RESULT");
@@ -162,13 +167,13 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
                 }
                 DialogBuilder dialogBuilder = new DialogBuilder(AdbWearWirelessDebuggingFragment.this.getActivity());
                 dialogBuilder.setTitle(R.string.adb_wireless_device_addresses_title);
-                View inflate = AdbWearWirelessDebuggingFragment.this.getActivity().getLayoutInflater().inflate(R.layout.adb_wear_device_address_dialog, null);
-                dialogBuilder.setView(inflate);
-                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.device_address_container);
+                View dialogView = AdbWearWirelessDebuggingFragment.this.getActivity().getLayoutInflater().inflate(R.layout.adb_wear_device_address_dialog, null);
+                dialogBuilder.setView(dialogView);
+                LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.device_address_container);
                 int adbWirelessPort = AdbUtils.getAdbWirelessPort(mAdbManager);
                 for (AdbWirelessAddressInfo adbWirelessAddressInfo : (List<AdbWirelessAddressInfo>) getDeviceAddressesInfo()) {
-                    View inflate2 = AdbWearWirelessDebuggingFragment.this.getActivity().getLayoutInflater().inflate(R.layout.adb_wear_device_address_item, linearLayout, false);
-                    TextView textView = (TextView) inflate2.findViewById(R.id.device_address_label);
+                    View itemView = AdbWearWirelessDebuggingFragment.this.getActivity().getLayoutInflater().inflate(R.layout.adb_wear_device_address_item, linearLayout, false);
+                    TextView textView = (TextView) itemView.findViewById(R.id.device_address_label);
                     int ordinal = adbWirelessAddressInfo.type.ordinal();
                     // Ordinal 0 is MDNS, 1 is IPV4 and 2 is IPV6. Any other ordinal throws, so
                     // adding a Type constant needs a label here.
@@ -186,8 +191,8 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
                         addressTypeRes = R.string.adb_address_type_mdns;
                     }
                     textView.setText(addressTypeRes);
-                    ((TextView) inflate2.findViewById(R.id.device_address_value)).setText(TextUtils.formatSimple("%s:%d", adbWirelessAddressInfo.address, Integer.valueOf(adbWirelessPort)));
-                    linearLayout.addView(inflate2);
+                    ((TextView) itemView.findViewById(R.id.device_address_value)).setText(TextUtils.formatSimple("%s:%d", adbWirelessAddressInfo.address, Integer.valueOf(adbWirelessPort)));
+                    linearLayout.addView(itemView);
                 }
                 dialogBuilder.mHelper.mPositiveIconId = R.drawable.action_accept;
                 dialogBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -223,9 +228,9 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
         mWirelessDebugToggle.setOnPreferenceChangeListener(
                 new Preference.OnPreferenceChangeListener() {
                     @Override
-                    public final boolean onPreferenceChange(Preference preference, Object obj) {
-                        boolean booleanValue = ((Boolean) obj).booleanValue();
-                        if (booleanValue) {
+                    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+                        boolean enabled = ((Boolean) newValue).booleanValue();
+                        if (enabled) {
                             boolean connected;
                             // The network callback writes mConnected on a ConnectivityManager
                             // thread, so it is read under the same lock the callback uses.
@@ -244,32 +249,30 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
                                 Context context = AdbWearWirelessDebuggingFragment.this.getContext();
                                 // getContext() is null once the fragment is detached. In that case
                                 // no popup is shown and mWarningDialog becomes null.
-                                WearAlertDialog showPopup = context == null ? null : DialogUtils.showPopup(context, AdbWearWirelessDebuggingFragment.this.getChildFragmentManager(), AdbWearWirelessDebuggingFragment.this.getString(R.string.adb_wireless_no_network_msg));
-                                mWarningDialog = showPopup;
+                                mWarningDialog = context == null ? null : DialogUtils.showPopup(context, AdbWearWirelessDebuggingFragment.this.getChildFragmentManager(), AdbWearWirelessDebuggingFragment.this.getString(R.string.adb_wireless_no_network_msg));
                             }
                         }
                         // Writing the global setting fires mToggleContentObserver while the
                         // fragment is resumed, and that observer redraws the screen through
                         // updatePreferenceState.
-                        Settings.Global.putInt(mContext.getContentResolver(), "adb_wifi_enabled", booleanValue ? 1 : 0);
+                        Settings.Global.putInt(mContext.getContentResolver(), "adb_wifi_enabled", enabled ? 1 : 0);
                         return true;
                     }
                 });
 
-        Preference preference = mDeviceNamePreference;
-        String string = Settings.Global.getString(getContext().getContentResolver(), "device_name");
+        String deviceName = Settings.Global.getString(getContext().getContentResolver(), "device_name");
         // If no device_name is set, the hardware model name is shown instead.
-        preference.setSummary(string == null ? Build.MODEL : string);
+        mDeviceNamePreference.setSummary(deviceName == null ? Build.MODEL : deviceName);
 
         mPairingPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public final boolean onPreferenceClick(Preference preference2) {
+            public final boolean onPreferenceClick(Preference preference) {
                 DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
                 dialogBuilder.setTitle(R.string.wireless_debug_pairing_title);
-                View inflate = getActivity().getLayoutInflater().inflate(R.layout.adb_wireless_dialog, null);
-                dialogBuilder.setView(inflate);
-                mSixDigitCode = (TextView) inflate.findViewById(R.id.pairing_code);
-                mDeviceAddressContainer = (LinearLayout) inflate.findViewById(R.id.device_address_container);
+                View dialogView = getActivity().getLayoutInflater().inflate(R.layout.adb_wireless_dialog, null);
+                dialogBuilder.setView(dialogView);
+                mSixDigitCode = (TextView) dialogView.findViewById(R.id.pairing_code);
+                mDeviceAddressContainer = (LinearLayout) dialogView.findViewById(R.id.device_address_container);
                 dialogBuilder.mHelper.mNegativeIconId = R.drawable.ic_cc_settings_clear;
                 dialogBuilder.setNegativeButton(R.string.wireless_debug_cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -292,8 +295,8 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
                     }
                 });
                 mPairingDialog = dialogBuilder.create();
-                // Mark the pairing dialog window as secure.
-                mPairingDialog.getWindow().setFlags(8192, 8192);
+                mPairingDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                        WindowManager.LayoutParams.FLAG_SECURE);
                 mPairingDialog.show();
                 // Reset before pairing starts. The dismiss listener calls disablePairing unless
                 // mPaired has become true by the time the dialog closes, so cancelling or backing
@@ -427,20 +430,19 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
      * Synchronizes the paired-devices category with a map from key fingerprint to PairDevice. A
      * null map clears the category's preferences.
      */
-    public final void updatePairedDevicePreferences(Map map) {
-        if (map == null) {
+    public final void updatePairedDevicePreferences(Map pairedDevices) {
+        if (pairedDevices == null) {
             mPairedDevicesCategory.removeAll();
             return;
         }
-        Map map2 = mPairedDevicePreferences;
-        if (map2 == null) {
+        if (mPairedDevicePreferences == null) {
             mPairedDevicePreferences = new HashMap();
-        } else if (!map2.isEmpty()) {
+        } else if (!mPairedDevicePreferences.isEmpty()) {
             Set set = mPairedDevicePreferences.entrySet();
             // Drop preferences of devices that are no longer paired and refresh the others.
             set.removeIf(obj -> {
                 Map.Entry entry = (Map.Entry) obj;
-                PairDevice pairDevice = (PairDevice) map.get(entry.getKey());
+                PairDevice pairDevice = (PairDevice) pairedDevices.get(entry.getKey());
                 if (pairDevice == null) {
                     mPairedDevicesCategory.removePreference((Preference) entry.getValue());
                     return true;
@@ -453,7 +455,7 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
         }
         // Only fingerprints with no existing preference get a new one. Its extras carry the
         // PairDevice for AdbWearDeviceDetailsFragment.
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) pairedDevices.entrySet()) {
             if (mPairedDevicePreferences.get(entry.getKey()) == null) {
                 PairDevice pairDevice = (PairDevice) entry.getValue();
                 AdbWearPairedDevicePreference adbWearPairedDevicePreference = new AdbWearPairedDevicePreference(mPairedDevicesCategory.getContext());
@@ -461,7 +463,7 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
                 adbWearPairedDevicePreference.refresh();
                 mPairedDevicePreferences.put((String) entry.getKey(), adbWearPairedDevicePreference);
                 adbWearPairedDevicePreference.setFragment(AdbWearDeviceDetailsFragment.class.getName());
-                adbWearPairedDevicePreference.getExtras().putParcelable("wireless_adb_paired_device", (Parcelable) map.get(entry.getKey()));
+                adbWearPairedDevicePreference.getExtras().putParcelable("wireless_adb_paired_device", (Parcelable) pairedDevices.get(entry.getKey()));
                 mPairedDevicesCategory.addPreference(adbWearPairedDevicePreference);
             }
         }
@@ -470,13 +472,13 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
     public final void updatePreferenceState() {
         // An absent setting defaults to 0, so the screen treats wireless debugging as off until the
         // setting says otherwise.
-        int i = Settings.Global.getInt(mContentResolver, "adb_wifi_enabled", 0);
-        boolean z = false;
-        if (i != 0) {
-            z = true;
+        int adbWifiEnabled = Settings.Global.getInt(mContentResolver, "adb_wifi_enabled", 0);
+        boolean enabled = false;
+        if (adbWifiEnabled != 0) {
+            enabled = true;
         }
-        mWirelessDebugToggle.setChecked(z);
-        if (z) {
+        mWirelessDebugToggle.setChecked(enabled);
+        if (enabled) {
             mPreferenceScreen.addPreference(mDeviceNamePreference);
             mPreferenceScreen.addPreference(mAdbDeviceAddressPreference);
             mPreferenceScreen.addPreference(mPairingPreference);
@@ -488,13 +490,13 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
             mPairingPreference.setEnabled(AdbUtils.getAdbWirelessPort(mAdbManager) > 0);
             try {
                 FingerprintAndPairDevice[] pairedDevices = mAdbManager.getPairedDevices();
-                Map hashMap = new HashMap();
+                Map devicesByFingerprint = new HashMap();
                 // Fingerprints become the map keys. A repeated fingerprint keeps the last device
                 // seen.
                 for (FingerprintAndPairDevice pairedDevice : pairedDevices) {
-                    hashMap.put(pairedDevice.keyFingerprint, pairedDevice.device);
+                    devicesByFingerprint.put(pairedDevice.keyFingerprint, pairedDevice.device);
                 }
-                updatePairedDevicePreferences(hashMap);
+                updatePairedDevicePreferences(devicesByFingerprint);
                 return;
             } catch (RemoteException e) {
                 Log.e("WearWirelessDebuggingFrag", "Unable to request the paired list for Adb wireless");
@@ -511,7 +513,7 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
 
     public final void updateWirelessAdbDeviceAddress() {
         Preference preference;
-        String string;
+        String summary;
         Log.d("WearWirelessDebuggingFrag", "updateWirelessAdbDeviceAddress");
         int adbWirelessPort = AdbUtils.getAdbWirelessPort(mAdbManager);
         List deviceAddressesInfo = getDeviceAddressesInfo();
@@ -527,21 +529,21 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
             mAdbDeviceAddressPreference.setEnabled(false);
             return;
         }
-        String formatSimple = TextUtils.formatSimple("%s:%d", ((AdbWirelessAddressInfo) deviceAddressesInfo.get(0)).address, Integer.valueOf(adbWirelessPort));
+        String firstAddress = TextUtils.formatSimple("%s:%d", ((AdbWirelessAddressInfo) deviceAddressesInfo.get(0)).address, Integer.valueOf(adbWirelessPort));
         mAdbDeviceAddressPreference.setEnabled(true);
         if (deviceAddressesInfo.size() == 1) {
             preference = mAdbDeviceAddressPreference;
-            string = formatSimple;
+            summary = firstAddress;
         } else {
             HashMap hashMap = new HashMap();
             // The summary names only the first address plus a count of the rest. For example,
             // three addresses give count 2 and the first formatted address.
             hashMap.put("count", deviceAddressesInfo.size() - 1);
-            hashMap.put("first_address", formatSimple);
+            hashMap.put("first_address", firstAddress);
             preference = mAdbDeviceAddressPreference;
-            string = MessageFormat.format(mContext.getString(R.string.adb_wireless_device_addresses_summary_more), hashMap);
+            summary = MessageFormat.format(mContext.getString(R.string.adb_wireless_device_addresses_summary_more), hashMap);
         }
-        preference.setSummary(string);
+        preference.setSummary(summary);
     }
 
     /**
@@ -558,7 +560,7 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
 
         @Override
         public final void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
-            if (Log.isLoggable("WearWirelessDebuggingFrag", 2)) {
+            if (Log.isLoggable("WearWirelessDebuggingFrag", Log.VERBOSE)) {
                 Log.v("WearWirelessDebuggingFrag", "WiFi debugging link properties changed");
             }
             synchronized (this) {
@@ -571,7 +573,7 @@ public class AdbWearWirelessDebuggingFragment extends SettingsPreferenceFragment
 
         @Override
         public final void onLost(Network network) {
-            if (Log.isLoggable("WearWirelessDebuggingFrag", 2)) {
+            if (Log.isLoggable("WearWirelessDebuggingFrag", Log.VERBOSE)) {
                 Log.v("WearWirelessDebuggingFrag", "WiFi debugging lost WiFi network");
             }
             synchronized (this) {
