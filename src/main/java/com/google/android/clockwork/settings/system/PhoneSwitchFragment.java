@@ -63,13 +63,13 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
 
         @Override // android.os.Handler
         public final void handleMessage(Message message) {
-            if (message.what == 1) {
+            if (message.what == MESSAGE_TIMER_ABORT) {
                 PhoneSwitchFragment phoneSwitchFragment = this.mFragment;
                 // If no dialog was ever shown, there is nothing to close and the activity is left
                 // running.
                 if (phoneSwitchFragment.mDialog != null) {
                     phoneSwitchFragment.mDialog.dismissAllowingStateLoss();
-                    phoneSwitchFragment.mActivity.setResult(0);
+                    phoneSwitchFragment.mActivity.setResult(Activity.RESULT_CANCELED);
                     phoneSwitchFragment.mActivity.finish();
                 }
             }
@@ -93,7 +93,7 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
      * finishing the activity.
      */
     @Override // androidx.preference.PreferenceFragmentCompat
-    public final void onCreatePreferences(Bundle bundle, String str) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         WearAlertDialog dialogFragment;
         this.useWearMaterialPreferences = true;
         // Fields already set through the setters or constructor are kept; only missing ones are
@@ -115,15 +115,14 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
             // The threshold comes from the wearable resources when they exist, else from this
             // app's own integer resource.
             Resources wearableResources = WearResourceUtil.getWearableResources(this.mContext);
-            int integer = wearableResources != null ? wearableResources.getInteger(R.color.abc_search_url_text_normal) : getResources().getInteger(R.integer.required_battery_level_phone_switch);
-            // Property 4 is BatteryManager.BATTERY_PROPERTY_CAPACITY, a percentage.
-            int intProperty = ((BatteryManager) this.mContext.getSystemService(BatteryManager.class)).getIntProperty(4);
-            LogUtil.logDOrNotUser("PhoneSwitchFragment", "Current battery level = " + intProperty);
-            LogUtil.logDOrNotUser("PhoneSwitchFragment", "Phone switching minimum battery level threshold = " + integer);
+            int minBatteryLevel = wearableResources != null ? wearableResources.getInteger(R.color.abc_search_url_text_normal) : getResources().getInteger(R.integer.required_battery_level_phone_switch);
+            int batteryLevel = this.mContext.getSystemService(BatteryManager.class).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+            LogUtil.logDOrNotUser("PhoneSwitchFragment", "Current battery level = " + batteryLevel);
+            LogUtil.logDOrNotUser("PhoneSwitchFragment", "Phone switching minimum battery level threshold = " + minBatteryLevel);
             // Being equal to the threshold is enough: a threshold of 30 blocks at 29 and allows
             // 30.
-            if (intProperty < integer) {
-                dialogFragment = createWarningDialog(String.format(getString(R.string.transfer_to_new_phone_battery_low), Integer.valueOf(integer)));
+            if (batteryLevel < minBatteryLevel) {
+                dialogFragment = createWarningDialog(String.format(getString(R.string.transfer_to_new_phone_battery_low), Integer.valueOf(minBatteryLevel)));
             } else {
                 WearAlertDialog.Builder builder = new WearAlertDialog.Builder(this.mContext);
                 builder.dialogThemeOverlay = R.style.Theme_Settings_WearMaterial;
@@ -133,12 +132,11 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
                 builder.negativeButtonIconId = R.drawable.ic_wear_material_clear;
                 builder.onActionClickListener = new WearAlertDialog.OnActionClickListener() {
                     @Override // com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog.OnActionClickListener
-                    public final void onActionClicked(int i, Object obj) {
+                    public final void onActionClicked(int actionId, Object dialog) {
                         PhoneSwitchFragment phoneSwitchFragment = PhoneSwitchFragment.this;
-                        WearAlertDialog alertDialog = (WearAlertDialog) obj;
-                        // -2 is the confirm action here; it reports RESULT_OK to the caller.
-                        if (i == -2) {
-                            phoneSwitchFragment.getActivity().setResult(-1);
+                        WearAlertDialog alertDialog = (WearAlertDialog) dialog;
+                        if (actionId == WearAlertDialog.ACTION_POSITIVE) {
+                            phoneSwitchFragment.getActivity().setResult(Activity.RESULT_OK);
                             // With the "setTimer" extra, confirming only sets the result and no
                             // setup wizard is started.
                             if (!phoneSwitchFragment.mActivity.getIntent().getBooleanExtra("setTimer", false)) {
@@ -147,15 +145,15 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
                                 // The setup wizard is enabled and its state read back before any
                                 // provisioning flag is cleared, so a failed enable leaves the
                                 // watch marked as set up.
-                                packageManager.setApplicationEnabledSetting("com.google.android.wearable.setupwizard", 1, 0);
-                                packageManager.setComponentEnabledSetting(componentName, 1, 1);
+                                packageManager.setApplicationEnabledSetting("com.google.android.wearable.setupwizard", PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
+                                packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                                 try {
                                     int applicationEnabledSetting = packageManager.getApplicationEnabledSetting("com.google.android.wearable.setupwizard");
                                     // Any state except the two disabled ones counts as enabled,
                                     // including the default state.
-                                    boolean z = (applicationEnabledSetting == 2 || applicationEnabledSetting == 3) ? false : true;
+                                    boolean applicationEnabled = (applicationEnabledSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED || applicationEnabledSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) ? false : true;
                                     int componentEnabledSetting = packageManager.getComponentEnabledSetting(componentName);
-                                    if (!z || componentEnabledSetting != 1) {
+                                    if (!applicationEnabled || componentEnabledSetting != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                                         LogUtil.logDOrNotUser("PhoneSwitchFragment", "Failed to enable SetupWizardActivity during phone switch");
                                     } else {
                                         ContentResolver contentResolver = phoneSwitchFragment.mContext.getContentResolver();
@@ -166,12 +164,12 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
                                         Settings.System.putInt(contentResolver, "setup_wizard_has_run", 0);
                                         Settings.Global.putInt(contentResolver, "phone_switching_status", 1);
                                         Settings.Global.putInt(contentResolver, "phone_switching_request_source", 1);
-                                        Intent addFlags = new Intent("android.intent.action.MAIN").setComponent(componentName).addCategory("android.intent.category.SETUP_WIZARD").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                                        phoneSwitchFragment.startActivity(addFlags, null);
+                                        Intent intent = new Intent("android.intent.action.MAIN").setComponent(componentName).addCategory("android.intent.category.SETUP_WIZARD").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                                        phoneSwitchFragment.startActivity(intent, null);
                                     }
                                 } catch (IllegalArgumentException e) {
                                     LogUtil.logDOrNotUser("PhoneSwitchFragment", componentName.toShortString() + " does not exist.");
-                                } catch (ActivityNotFoundException e2) {
+                                } catch (ActivityNotFoundException e) {
                                     // Debug logging happens when the tag is loggable at DEBUG or
                                     // on non-user builds.
                                     if (Log.isLoggable("PhoneSwitchFragment", Log.DEBUG) || !Build.TYPE.equals("user")) {
@@ -179,20 +177,19 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
                                     }
                                     // The wizard could not start after the flags were cleared, so
                                     // every value is put back to the provisioned state.
-                                    ContentResolver contentResolver2 = phoneSwitchFragment.mContext.getContentResolver();
-                                    Settings.Global.putInt(contentResolver2, "device_provisioned", 1);
-                                    Settings.Secure.putInt(contentResolver2, "user_setup_complete", 1);
-                                    Settings.System.putInt(contentResolver2, "setup_wizard_has_run", 1);
-                                    Settings.Global.putInt(contentResolver2, "phone_switching_status", 0);
-                                    Settings.Global.putInt(contentResolver2, "phone_switching_request_source", 0);
+                                    ContentResolver contentResolver = phoneSwitchFragment.mContext.getContentResolver();
+                                    Settings.Global.putInt(contentResolver, "device_provisioned", 1);
+                                    Settings.Secure.putInt(contentResolver, "user_setup_complete", 1);
+                                    Settings.System.putInt(contentResolver, "setup_wizard_has_run", 1);
+                                    Settings.Global.putInt(contentResolver, "phone_switching_status", 0);
+                                    Settings.Global.putInt(contentResolver, "phone_switching_request_source", 0);
                                 }
                             }
                         }
-                        // -1 is the cancel action and reports RESULT_CANCELED. Any action,
-                        // including unknown ones, then closes the dialog and finishes the
-                        // activity.
-                        if (i == -1) {
-                            phoneSwitchFragment.getActivity().setResult(0);
+                        // Any action, including unknown ones, then closes the dialog and finishes
+                        // the activity.
+                        if (actionId == WearAlertDialog.ACTION_NEGATIVE) {
+                            phoneSwitchFragment.getActivity().setResult(Activity.RESULT_CANCELED);
                         }
                         alertDialog.dismissInternal(false, false);
                         phoneSwitchFragment.getActivity().finish();
@@ -207,7 +204,7 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
         dialogFragment.show(getChildFragmentManager(), "PhoneSwitchFragment");
         // The timeout starts only after the dialog is shown, and is cancelled in onDestroy.
         if (this.mActivity.getIntent().getBooleanExtra("setTimer", false)) {
-            this.mTimerHandler.sendEmptyMessageDelayed(1, 60000L);
+            this.mTimerHandler.sendEmptyMessageDelayed(MESSAGE_TIMER_ABORT, TIMEOUT_IN_MILLISECONDS);
         }
     }
 
@@ -215,7 +212,7 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
     public final void onDestroy() {
         // Drops a pending timeout so the handler never finishes the activity after the fragment is
         // destroyed.
-        this.mTimerHandler.removeMessages(1);
+        this.mTimerHandler.removeMessages(MESSAGE_TIMER_ABORT);
         super.onDestroy();
     }
 
@@ -237,11 +234,11 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
                         LogUtil.logDOrNotUser("PhoneSwitchFragment", "Playing vibration effect");
                         // Three primitives at full scale, each starting 200 ms after the previous
                         // one.
-                        VibrationEffect compose = VibrationEffect.startComposition().addPrimitive(4, VIBRATION_SCALE_INTENSITY, VIBRATION_DELAY_MS).addPrimitive(2, VIBRATION_SCALE_INTENSITY, VIBRATION_DELAY_MS).addPrimitive(6, VIBRATION_SCALE_INTENSITY, VIBRATION_DELAY_MS).compose();
+                        VibrationEffect effect = VibrationEffect.startComposition().addPrimitive(VibrationEffect.Composition.PRIMITIVE_QUICK_RISE, VIBRATION_SCALE_INTENSITY, VIBRATION_DELAY_MS).addPrimitive(VibrationEffect.Composition.PRIMITIVE_THUD, VIBRATION_SCALE_INTENSITY, VIBRATION_DELAY_MS).addPrimitive(VibrationEffect.Composition.PRIMITIVE_QUICK_FALL, VIBRATION_SCALE_INTENSITY, VIBRATION_DELAY_MS).compose();
                         Vibrator vibrator = (Vibrator) mContext.getSystemService(Vibrator.class);
                         if (vibrator != null) {
                             try {
-                                vibrator.vibrate(compose);
+                                vibrator.vibrate(effect);
                             } catch (IllegalArgumentException e) {
                                 LogUtil.logDOrNotUser("PhoneSwitchFragment", e.toString());
                             }
@@ -271,9 +268,8 @@ public class PhoneSwitchFragment extends SettingsPreferenceFragmentCompat {
         };
         builder.onActionClickListener = new WearAlertDialog.OnActionClickListener() {
             @Override
-            public void onActionClicked(int i, Object obj) {
-                WearAlertDialog wearAlertDialog = (WearAlertDialog) obj;
-                wearAlertDialog.dismissInternal(false, false);
+            public void onActionClicked(int actionId, Object dialog) {
+                ((WearAlertDialog) dialog).dismissInternal(false, false);
                 getActivity().finish();
             }
         };
