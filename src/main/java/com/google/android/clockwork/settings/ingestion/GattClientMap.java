@@ -29,10 +29,10 @@ public final class GattClientMap {
     /**
      * The map is an unsynchronised LinkedHashMap, so calls must come from one thread at a time.
      */
-    public static IngestionDevice provideIngestionDevice(Context context, String str) {
-        Object obj = devicesMap.get(str);
-        if (obj == null) {
-            ExternalSensorIdentifier.BluetoothAddress address = new ExternalSensorIdentifier.BluetoothAddress(str);
+    public static IngestionDevice provideIngestionDevice(Context context, String deviceAddress) {
+        Object device = devicesMap.get(deviceAddress);
+        if (device == null) {
+            ExternalSensorIdentifier.BluetoothAddress address = new ExternalSensorIdentifier.BluetoothAddress(deviceAddress);
             zzjdj connectedDevicesSettingsClient = HealthTracking.getConnectedDevicesSettingsClient(context);
             CompletableJob job = JobKt.Job(null);
             // Each device gets its own Job, so cancelling one device's scope leaves the others
@@ -49,10 +49,9 @@ public final class GattClientMap {
             // Built from the same MAC address as the local identifier, so both name the same
             // device.
             connection.gmsIdentifier = new com.google.android.gms.health.tracking.connecteddevices.settings.ExternalSensorIdentifier.BluetoothAddress(address.getMacAddress());
-            IngestionDevice device = new IngestionDevice(connection);
-            obj = device;
-            devicesMap.put(str, obj);
+            device = new IngestionDevice(connection);
+            devicesMap.put(deviceAddress, device);
         }
-        return (IngestionDevice) obj;
+        return (IngestionDevice) device;
     }
 }
