@@ -85,18 +85,18 @@ public class ScreenTimeoutPreference extends RestrictedWearListPreference {
     String[] timeoutEntryValuesString = new String[mTimeoutEntryValues.length];
     mDefaultEntryIndex = logic.mDefaultEntryIndex;
     String[] timeoutEntryStrings = new String[mTimeoutEntryValues.length];
-    for (int i2 = 0; i2 < mTimeoutEntryValues.length; i2++) {
-      timeoutEntryValuesString[i2] = String.valueOf(mTimeoutEntryValues[i2]);
+    for (int entryIndex = 0; entryIndex < mTimeoutEntryValues.length; entryIndex++) {
+      timeoutEntryValuesString[entryIndex] = String.valueOf(mTimeoutEntryValues[entryIndex]);
       int templateResId;
-      if (i2 == mDefaultEntryIndex) {
+      if (entryIndex == mDefaultEntryIndex) {
         templateResId = R.string.pref_screenTimeout_default_value;
       } else {
         templateResId = R.string.pref_screenTimeout_summary;
       }
       NumberFormat numberFormat = NumberFormat.getInstance();
       // Integer division gives whole seconds, so 15000 shows as 15 and 1500 as 1.
-      String value = numberFormat.format(mTimeoutEntryValues[i2] / 1000);
-      timeoutEntryStrings[i2] = getContext().getResources().getString(templateResId, value);
+      String value = numberFormat.format(mTimeoutEntryValues[entryIndex] / 1000);
+      timeoutEntryStrings[entryIndex] = getContext().getResources().getString(templateResId, value);
     }
     setEntries(timeoutEntryStrings);
     setEntryValues(timeoutEntryValuesString);
