@@ -13,23 +13,22 @@ public final class SoundSettingsFragment$PreferenceValueSaver implements Prefere
     public Context context;
     public final byte kind;
 
-    public SoundSettingsFragment$PreferenceValueSaver(byte b) {
-        this.kind = b;
+    public SoundSettingsFragment$PreferenceValueSaver(byte kind) {
+        this.kind = kind;
     }
 
     @Override // androidx.preference.Preference.OnPreferenceChangeListener
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        byte b = this.kind;
-        switch (b) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        switch (this.kind) {
             case 0:
                 // Booleans are stored as 1/0. Returning true lets the switch take the new state.
-                Settings.Global.putInt(this.context.getContentResolver(), "screen_unlock_sound_enabled", ((Boolean) obj).booleanValue() ? 1 : 0);
+                Settings.Global.putInt(this.context.getContentResolver(), "screen_unlock_sound_enabled", ((Boolean) newValue).booleanValue() ? 1 : 0);
                 return true;
             case 1:
-                Settings.Global.putInt(this.context.getContentResolver(), "wear_charging_sounds_enabled", ((Boolean) obj).booleanValue() ? 1 : 0);
+                Settings.Global.putInt(this.context.getContentResolver(), "wear_charging_sounds_enabled", ((Boolean) newValue).booleanValue() ? 1 : 0);
                 return true;
             default:
-                Settings.Global.putInt(this.context.getContentResolver(), "mute_alarm_stream_with_ringer_mode_user_preference", ((Boolean) obj).booleanValue() ? 1 : 0);
+                Settings.Global.putInt(this.context.getContentResolver(), "mute_alarm_stream_with_ringer_mode_user_preference", ((Boolean) newValue).booleanValue() ? 1 : 0);
                 return true;
         }
     }

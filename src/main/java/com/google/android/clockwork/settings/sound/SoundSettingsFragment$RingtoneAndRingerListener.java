@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.sound;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
@@ -33,11 +34,11 @@ public final class SoundSettingsFragment$RingtoneAndRingerListener implements Pr
     }
 
     @Override // androidx.preference.Preference.OnPreferenceChangeListener
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        // On maps to ringer mode 1 (vibrate) and off to 2 (normal), so muting never selects
-        // silent.
-        int i = ((Boolean) obj).booleanValue() ? 1 : 2;
-        this.fragment.mAudioManager.setRingerModeInternal(i);
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        // On maps to vibrate and off to normal, so muting never selects silent.
+        int ringerMode = ((Boolean) newValue).booleanValue()
+                ? AudioManager.RINGER_MODE_VIBRATE : AudioManager.RINGER_MODE_NORMAL;
+        this.fragment.mAudioManager.setRingerModeInternal(ringerMode);
         return true;
     }
 }
