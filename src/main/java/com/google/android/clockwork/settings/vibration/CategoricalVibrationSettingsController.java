@@ -165,7 +165,7 @@ public class CategoricalVibrationSettingsController {
     mSettingsContentObserver =
         new ContentObserver(backgroundHandler) {
           @Override
-          public final void onChange(boolean z, Uri uri) {
+          public final void onChange(boolean selfChange, Uri uri) {
             // When vibrate_on is 0 the change is ignored, with no UI refresh and no preview. A
             // missing value counts as on.
             if (Settings.System.getInt(mContext.getContentResolver(), "vibrate_on", 1) == 1) {
@@ -268,13 +268,13 @@ public class CategoricalVibrationSettingsController {
         addedCount = 0;
         while (it2.hasNext()) {
           VibrationSetting vibrationSetting = (VibrationSetting) it2.next();
-          String str = vibrationSetting.mSettingsKey;
+          String settingsKey = vibrationSetting.mSettingsKey;
           Optional debugEnabled;
           if (Build.IS_USERDEBUG && SystemProperties.getInt("debug_disable", -1) != 1) {
             // For example, debug_vib_setting_enabled_ring_vibration_intensity=0 hides the call
             // setting, and any nonzero value shows it.
             int debugEnabledValue =
-                SystemProperties.getInt("debug_vib_setting_enabled_" + str, -1);
+                SystemProperties.getInt("debug_vib_setting_enabled_" + settingsKey, -1);
             debugEnabled =
                 debugEnabledValue != -1
                     ? Optional.of(Boolean.valueOf(debugEnabledValue != 0))
