@@ -26,20 +26,20 @@ public final class ForceDisconnectSensorCallback extends Binder implements IInte
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only user codes from 1 to LAST_CALL_TRANSACTION carry the interface token. System codes
         // skip the check.
-        if (1 <= i && i < 16777216) {
-            parcel.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.IForceDisconnectSensorCallback");
+        if (1 <= code && code < 16777216) {
+            data.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.IForceDisconnectSensorCallback");
         }
-        if (i != 1) {
-            return super.onTransact(i, parcel, parcel2, i2);
+        if (code != 1) {
+            return super.onTransact(code, data, reply, flags);
         }
-        boolean readBoolean = parcel.readBoolean();
+        boolean result = data.readBoolean();
         // Rejects any trailing data after the boolean.
-        parcel.enforceNoDataAvail();
-        Log.d("Aspen.Sensors", "Force disconnect result for device= null = " + readBoolean);
-        continuation.resumeWith(Boolean.valueOf(readBoolean));
+        data.enforceNoDataAvail();
+        Log.d("Aspen.Sensors", "Force disconnect result for device= null = " + result);
+        continuation.resumeWith(Boolean.valueOf(result));
         return true;
     }
 }

@@ -29,20 +29,20 @@ public final class PowerOffsetCompensationCallback extends Binder implements IIn
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // The interface token is checked only for user codes from 1 to 16777215.
-        if (1 <= i && i < 16777216) {
-            parcel.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.IPowerSensorOffsetCompensationCallback");
+        if (1 <= code && code < 16777216) {
+            data.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.IPowerSensorOffsetCompensationCallback");
         }
-        if (i == 1) {
-            int readInt = parcel.readInt();
+        if (code == 1) {
+            int offset = data.readInt();
             // Rejects data trailing after the offset.
-            parcel.enforceNoDataAvail();
-            Log.d("Aspen.Compensation", "Offset Compensation completed for null with offset " + readInt);
-            continuation.resumeWith(Integer.valueOf(readInt));
+            data.enforceNoDataAvail();
+            Log.d("Aspen.Compensation", "Offset Compensation completed for null with offset " + offset);
+            continuation.resumeWith(Integer.valueOf(offset));
             return true;
-        } else if (i != 2) {
-            return super.onTransact(i, parcel, parcel2, i2);
+        } else if (code != 2) {
+            return super.onTransact(code, data, reply, flags);
         } else {
             Log.d("Aspen.Compensation", "Offset Compensation failed for null");
             continuation.resumeWith(ResultKt.createFailure(new Exception("Offset Compensation failed")));

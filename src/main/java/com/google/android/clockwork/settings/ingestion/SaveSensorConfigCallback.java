@@ -27,18 +27,18 @@ public final class SaveSensorConfigCallback extends Binder implements IInterface
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only user transaction codes carry the interface token. Others pass to Binder unchecked.
-        if (1 <= i && i < 16777216) {
-            parcel.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.ISaveSensorConfigCallback");
+        if (1 <= code && code < 16777216) {
+            data.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.ISaveSensorConfigCallback");
         }
-        if (i != 1) {
-            return super.onTransact(i, parcel, parcel2, i2);
+        if (code != 1) {
+            return super.onTransact(code, data, reply, flags);
         }
-        boolean readBoolean = parcel.readBoolean();
-        parcel.enforceNoDataAvail();
-        Log.d("Aspen.SaveSensor", "Save sensor config result for null is " + readBoolean);
-        continuation.resumeWith(Boolean.valueOf(readBoolean));
+        boolean result = data.readBoolean();
+        data.enforceNoDataAvail();
+        Log.d("Aspen.SaveSensor", "Save sensor config result for null is " + result);
+        continuation.resumeWith(Boolean.valueOf(result));
         return true;
     }
 }

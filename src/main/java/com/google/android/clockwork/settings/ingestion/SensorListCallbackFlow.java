@@ -32,27 +32,26 @@ public final class SensorListCallbackFlow extends Binder implements IInterface {
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (1 <= i && i < 16777216) {
-            parcel.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.IGetSensorsCallback");
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (1 <= code && code < 16777216) {
+            data.enforceInterface("com.google.android.gms.health.tracking.externalsensors.service.api.IGetSensorsCallback");
         }
         // Any code other than 1 falls through to Binder's default handling.
-        if (i != 1) {
-            return super.onTransact(i, parcel, parcel2, i2);
+        if (code != 1) {
+            return super.onTransact(code, data, reply, flags);
         }
-        ArrayList createTypedArrayList = parcel.createTypedArrayList(ExternalSensorParcelable.CREATOR);
-        parcel.enforceNoDataAvail();
-        Log.d("Aspen.Sensors", "onSensorsLoaded: sensors: " + createTypedArrayList);
+        ArrayList sensorParcelables = data.createTypedArrayList(ExternalSensorParcelable.CREATOR);
+        data.enforceNoDataAvail();
+        Log.d("Aspen.Sensors", "onSensorsLoaded: sensors: " + sensorParcelables);
         Continuation continuation = this.continuation;
-        Iterable iterable = createTypedArrayList;
         // Pre-sizes the list to the incoming count. 10 is used only when the size is unknown.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (Object externalSensorParcelable : iterable) {
-            arrayList.add(ExternalSensorParcelableExtKt.toExternalSensor((ExternalSensorParcelable) externalSensorParcelable));
+        ArrayList sensors = new ArrayList(CollectionsKt.collectionSizeOrDefault(sensorParcelables, 10));
+        for (Object externalSensorParcelable : sensorParcelables) {
+            sensors.add(ExternalSensorParcelableExtKt.toExternalSensor((ExternalSensorParcelable) externalSensorParcelable));
         }
         // A coroutine continuation accepts a single resume, so one instance serves exactly one
         // callback.
-        continuation.resumeWith(CollectionsKt.toList(arrayList));
+        continuation.resumeWith(CollectionsKt.toList(sensors));
         return true;
     }
 }
