@@ -129,7 +129,7 @@ public final class TimeService extends IntentService {
                     Settings.System.putString(timeServiceImpl.mContentResolver, "time_12_24", timeFormat);
                     timeServiceImpl.mDateTimeConfig.set24HourMode(is24Hour != null && is24Hour.booleanValue());
                     Intent timeSetIntent = new Intent("android.intent.action.TIME_SET");
-                    timeSetIntent.addFlags(16777216);
+                    timeSetIntent.addFlags(Intent.FLAG_RECEIVER_INCLUDE_BACKGROUND);
                     if (is24Hour != null) {
                         if (!is24Hour.booleanValue()) {
                             hourFormat = 0;
