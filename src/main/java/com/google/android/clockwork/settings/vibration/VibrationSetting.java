@@ -70,7 +70,8 @@ public class VibrationSetting implements Preference.OnPreferenceChangeListener, 
                     mSampleVibrationEffect,
                     new VibrationAttributes.Builder()
                             .setUsage(mVibratorUsage)
-                            .setFlags(4 | 1)
+                            .setFlags(VibrationAttributes.FLAG_INVALIDATE_SETTINGS_CACHE
+                                    | VibrationAttributes.FLAG_BYPASS_INTERRUPTION_POLICY)
                             .build());
         };
     }
