@@ -1,12 +1,11 @@
 package com.google.android.clockwork.settings.developer;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.apps.wearable.settings.R;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
 import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
 
 import java.lang.invoke.VarHandle;
@@ -23,9 +22,9 @@ public final class OemUnlockResultHandler implements ActivityResultCallback,
     public final void onActivityResult(Object obj) {
         OemUnlockHelper helper = this.helper;
         ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK, and result code 2 also proceeds. Any other result leaves the
-        // switch and lock state untouched.
-        if (!(result.getResultCode() == -1 || result.getResultCode() == 2)) {
+        // Result code 2 also proceeds. Any other result leaves the switch and lock state
+        // untouched.
+        if (!(result.getResultCode() == Activity.RESULT_OK || result.getResultCode() == 2)) {
             return;
         }
         // Checked means the user is turning unlock on, which needs a second confirmation.
@@ -52,12 +51,12 @@ public final class OemUnlockResultHandler implements ActivityResultCallback,
     }
 
     @Override
-    public final void onActionClicked(int i, Object obj) {
+    public final void onActionClicked(int actionId, Object dialogObject) {
         OemUnlockHelper helper = this.helper;
-        WearAlertDialog dialog = (WearAlertDialog) obj;
+        WearAlertDialog dialog = (WearAlertDialog) dialogObject;
         // Only action -4 grants unlock. Any other action re-reads the real state, so the switch
         // snaps back.
-        if (i == -4) {
+        if (actionId == -4) {
             helper.setOemUnlockEnabledByUser(true);
         } else {
             helper.updateOemPrefState();
