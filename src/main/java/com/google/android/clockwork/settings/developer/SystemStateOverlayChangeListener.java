@@ -22,17 +22,17 @@ public final class SystemStateOverlayChangeListener implements Preference.OnPref
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         switch (kind) {
             case 0: {
                 String key = (String) value;
-                int enabled = ((Boolean) obj).booleanValue() ? 1 : 0;
+                int enabled = ((Boolean) newValue).booleanValue() ? 1 : 0;
                 Settings.Secure.putInt(fragment.mContentResolver, key, enabled);
                 return true;
             }
             default: {
                 List list = (List) value;
-                int enabled = ((Boolean) obj).booleanValue() ? 1 : 0;
+                int enabled = ((Boolean) newValue).booleanValue() ? 1 : 0;
                 // Sub-switches follow the master's enabled state. Their stored values are left
                 // unchanged.
                 Settings.Secure.putInt(fragment.mContentResolver, "SYSTEM_STATE_DISPLAY_SETTING_KEY", enabled);

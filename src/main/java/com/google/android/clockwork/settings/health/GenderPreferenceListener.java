@@ -18,10 +18,10 @@ public final class GenderPreferenceListener implements Preference.OnPreferenceCh
   }
   
   @Override
-  public boolean onPreferenceChange(Preference preference, Object obj) {
+  public boolean onPreferenceChange(Preference preference, Object newValue) {
     Gender gender;
     ProfileViewModel viewModel = fragment.mViewModel;
-    String genderString = obj.toString();
+    String genderString = newValue.toString();
     // Fails early with NullPointerException when there is no view model.
     viewModel.getClass();
     Gender[] values = Gender.values();
