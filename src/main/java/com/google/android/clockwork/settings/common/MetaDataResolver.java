@@ -23,9 +23,9 @@ public class MetaDataResolver {
     PackageManager packageManager = context.getPackageManager();
     ActivityInfo activity;
     // Without GET_META_DATA activityInfo.metaData stays null and the check below always throws.
-    ResolveInfo obj = packageManager.resolveActivity(intent, PackageManager.ResolveInfoFlags.of(PackageManager.GET_META_DATA));
-    if (obj != null) {
-      activity = obj.activityInfo;
+    ResolveInfo resolveInfo = packageManager.resolveActivity(intent, PackageManager.ResolveInfoFlags.of(PackageManager.GET_META_DATA));
+    if (resolveInfo != null) {
+      activity = resolveInfo.activityInfo;
 
     } else {
       activity = null;
