@@ -121,7 +121,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
         // Keeps the shortcut switch in sync when the setting is changed elsewhere, including by
         // the dialog.
         mContentResolver.registerContentObserver(Settings.System.getUriFor("wear_accessibility_gesture_enabled"), false, mTalkbackShortcutContentObserver);
-        mDpm = (DevicePolicyManager) getContext().getSystemService("device_policy");
+        mDpm = (DevicePolicyManager) getContext().getSystemService(Context.DEVICE_POLICY_SERVICE);
 
         TwoStatePreference tw = mSwitchTriplePressGesture;
         boolean enabled = Settings.System.getInt(mContentResolver, "wear_accessibility_gesture_enabled", 0) == 1;
@@ -156,8 +156,7 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
         // The observer is registered before the initial read, so a change made after this point
         // still reaches the observer.
         mContentResolver.registerContentObserver(Settings.Secure.getUriFor("wear_talkback_enabled"), false, mTalkbackStateObserver);
-        ContentResolver contentResolver = mContentResolver;
-        if (Settings.Secure.getInt(contentResolver, "wear_talkback_enabled", 0) != 1) {
+        if (Settings.Secure.getInt(mContentResolver, "wear_talkback_enabled", 0) != 1) {
             talkbackEnabled = false;
         }
         mTalkbackModeEnabled = talkbackEnabled;
@@ -298,7 +297,8 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
             // Add listener to fade our children when user scrolls up or down.
             dialogContainer.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+                public final void onScrollChange(View view, int scrollX, int scrollY,
+                        int oldScrollX, int oldScrollY) {
                     contentsFader.updateFade();
                 }
             });
@@ -336,21 +336,20 @@ public class TalkbackFragment extends SettingsPreferenceFragmentCompat {
             });
 
             // Add negative button listener to close dialog
-            View findViewById2 = dialogContainer.findViewById(R.id.talkback_dialog_button_deny);
+            View denyButton = dialogContainer.findViewById(R.id.talkback_dialog_button_deny);
             VarHandle.storeStoreFence();
-            findViewById2.setOnClickListener(new View.OnClickListener() {
+            denyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    Dialog talkbackDialogFragment = TalkbackFragment.this.mDialogFragment;
-                    talkbackDialogFragment.dismiss();
+                    TalkbackFragment.this.mDialogFragment.dismiss();
                     TalkbackFragment.this.mDialogFragment = null;
                 }
             });
 
             // Add positive button listener to close dialog and enable talkback/shortcut
-            View findViewById3 = dialogContainer.findViewById(R.id.talkback_dialog_button_accept);
+            View acceptButton = dialogContainer.findViewById(R.id.talkback_dialog_button_accept);
             VarHandle.storeStoreFence();
-            findViewById3.setOnClickListener(new View.OnClickListener() {
+            acceptButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     TwoStatePreference tw;
