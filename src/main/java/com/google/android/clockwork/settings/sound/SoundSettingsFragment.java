@@ -137,7 +137,7 @@ public class SoundSettingsFragment extends SettingsPreferenceFragmentCompat {
             Log.d("SoundSettings", "WEA enabled " + hasWeaService);
             // The accessibility volume row is shown only while that stream is active. Its parent
             // category is removed with it, so no empty header remains.
-            if (!((AccessibilityManager) getContext().getSystemService("accessibility")).isAccessibilityVolumeStreamActive()) {
+            if (!((AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE)).isAccessibilityVolumeStreamActive()) {
                 Preference mediaVolumePreference = findPreference("pref_accessibilityVolume");
                 if (mediaVolumePreference != null) {
                     PreferenceScreen root = getPreferenceScreen();
@@ -147,9 +147,9 @@ public class SoundSettingsFragment extends SettingsPreferenceFragmentCompat {
                     root.removePreference(mediaVolumePreference);
                 }
             }
-            PreferenceScreen root2 = getPreferenceScreen();
-            for (int i = 0; i < root2.getPreferenceCount(); i++) {
-                Preference p = root2.getPreference(i);
+            PreferenceScreen root = getPreferenceScreen();
+            for (int i = 0; i < root.getPreferenceCount(); i++) {
+                Preference p = root.getPreference(i);
                 if ((p instanceof PreferenceCategory) && ((PreferenceCategory) p).getPreferenceCount() > 0 && (((PreferenceCategory) p).getPreference(0) instanceof VolumePreference)) {
                     this.mVolumePreferences.add((VolumePreference) ((PreferenceCategory) p).getPreference(0));
                 }
@@ -178,9 +178,9 @@ public class SoundSettingsFragment extends SettingsPreferenceFragmentCompat {
         chargingSoundsSaver.context = context;
         chargingSoundsPreference.setOnPreferenceChangeListener(chargingSoundsSaver);
         if (this.mRingerModeAffectsAlarmFeatureEnabled) {
-            // Checked whenever the ringer mode is not 2 (normal), which covers both vibrate and
+            // Checked whenever the ringer mode is not normal, which covers both vibrate and
             // silent.
-            this.mPrefMuteRinger.setChecked(this.mAudioManager.getRingerModeInternal() != 2);
+            this.mPrefMuteRinger.setChecked(this.mAudioManager.getRingerModeInternal() != AudioManager.RINGER_MODE_NORMAL);
             SoundSettingsFragment$RingtoneAndRingerListener ringerListener =
                     new SoundSettingsFragment$RingtoneAndRingerListener();
             ringerListener.fragment = this;
@@ -209,11 +209,11 @@ public class SoundSettingsFragment extends SettingsPreferenceFragmentCompat {
         PreferenceScreen preferenceScreen = getPreferenceScreen();
         // This row and its parent category are always removed, whatever the feature flags.
         Preference pref_ringAndNotificationsVolume = findPreference("pref_ringAndNotificationsVolume");
-        PreferenceScreen root3 = getPreferenceScreen();
+        PreferenceScreen root = getPreferenceScreen();
         if (pref_ringAndNotificationsVolume.getParent() != null) {
             pref_ringAndNotificationsVolume = pref_ringAndNotificationsVolume.getParent();
         }
-        root3.removePreference(pref_ringAndNotificationsVolume);
+        root.removePreference(pref_ringAndNotificationsVolume);
         // The title is set even when the switch was removed above. The preference object is still
         // held.
         this.mPrefMuteRinger.setTitle(R.string.pref_muteRingerAndNotifications);
