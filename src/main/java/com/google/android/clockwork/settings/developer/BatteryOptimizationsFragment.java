@@ -58,12 +58,12 @@ public class BatteryOptimizationsFragment extends SettingsPreferenceFragmentComp
                 if (Arrays.asList(systemPowerWhitelist).contains(packageName)) {
                     continue;
                 }
-                WearPreference preference2 = new WearPreference(getActivity());
-                preference2.setPersistent(false);
-                preference2.setKey("ignore_" + packageName);
-                preference2.setTitle(packageName);
-                preference2.setSummary(R.string.sim_status_field_not_available);
-                getPreferenceScreen().addPreference(preference2);
+                WearPreference preference = new WearPreference(getActivity());
+                preference.setPersistent(false);
+                preference.setKey("ignore_" + packageName);
+                preference.setTitle(packageName);
+                preference.setSummary(R.string.sim_status_field_not_available);
+                getPreferenceScreen().addPreference(preference);
             }
         } catch (RemoteException e) {
             // Both arrays are fetched before any row is added, so on failure the screen keeps only

@@ -78,8 +78,8 @@ public class IntegerRangeColumnAdapter extends WearPickerColumnAdapter {
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    IntegerViewHolder viewHolder2 = (IntegerViewHolder) viewHolder;
-    TextView textView = (TextView) viewHolder2.itemView;
+    IntegerViewHolder integerViewHolder = (IntegerViewHolder) viewHolder;
+    TextView textView = (TextView) integerViewHolder.itemView;
     // The shown value is the range start plus position, matching getItemCount.
     textView.setText(Integer.toString((mMin ? 1 : 0) + position));
   }

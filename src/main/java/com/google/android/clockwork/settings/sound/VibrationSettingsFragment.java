@@ -203,7 +203,7 @@ public class VibrationSettingsFragment extends SettingsPreferenceFragmentCompat 
             addPreferencesFromResource(R.xml.prefs_vibration_legacy);
             mVibrateForRotaryInputPref = (SwitchPreference) findPreference("pref_vibrateForRotaryInput");
             {
-                PreferenceScreen screen2 = getPreferenceScreen();
+                PreferenceScreen legacyScreen = getPreferenceScreen();
                 {
                     RadioButtonPreferenceCompat pref =
                             (RadioButtonPreferenceCompat) findPreference("pref_vibrationLevel_double");
@@ -232,8 +232,8 @@ public class VibrationSettingsFragment extends SettingsPreferenceFragmentCompat 
                 }
 
                 RadioGroupPreferenceScreenHelperCompat helper =
-                        new RadioGroupPreferenceScreenHelperCompat(screen2);
-                helper.mBaseScreen = screen2;
+                        new RadioGroupPreferenceScreenHelperCompat(legacyScreen);
+                helper.mBaseScreen = legacyScreen;
                 {
                     // The stored pattern is mapped back to a mode. An unset "default_vibration"
                     // falls back to the default pattern, so it reads as LOW. A pattern matching

@@ -40,15 +40,15 @@ public class ChannelCursorQueryUtil {
         cursor.addRow(blocked ? 1 : 0, pkg);
         return cursor;
       } else if (args.containsKey("channel_q_id")) {
-        String pkg1 = getPackageFromArgs(args);
+        String pkg = getPackageFromArgs(args);
         String channelId = getChannelIdFromArgs(args);
         // Return channel info
         Map<String, List<NotificationChannel>> map = new HashMap<>();
-        NotificationChannel channel = channelBackEnd.getChannel(pkg1, channelId);
+        NotificationChannel channel = channelBackEnd.getChannel(pkg, channelId);
         // A channel without a group is keyed by the empty string.
         String group = "";
         if (channel.getGroup() != null) {
-          group = channelBackEnd.getGroupNameForChannel(channel, pkg1);
+          group = channelBackEnd.getGroupNameForChannel(channel, pkg);
         }
         List<NotificationChannel> list = new ArrayList<>();
         list.add(channel);
