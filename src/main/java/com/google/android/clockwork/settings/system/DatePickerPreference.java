@@ -43,8 +43,9 @@ public class DatePickerPreference extends RestrictedWearPreference {
 
   @Override
   public final void onClick() {
-    final View contentView = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
-        .inflate(R.layout.date_picker_dialog, null);
+    final View contentView =
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+            .inflate(R.layout.date_picker_dialog, null);
 
     final Dialog dialog = new Dialog(getContext(), R.style.Theme_Settings_WearMaterial);
 
@@ -137,11 +138,11 @@ public class DatePickerPreference extends RestrictedWearPreference {
     // a 30-day month clamps day item 30 to 29 and removes one item.
     mPicker.onPickerColumnItemChangedListeners.add((column, index) -> {
       if (column == mMonthPickerIndex || column == mYearPickerIndex) {
-        final Calendar calendar1 = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         int yearValue = mPicker.getPickerColumnItem(mYearPickerIndex) + 2000;
         int monthValue = mPicker.getPickerColumnItem(mMonthPickerIndex); // 0-indexed.
-        calendar1.set(yearValue, monthValue, 1 /* first day of month */);
-        int maxDay = calendar1.getActualMaximum(Calendar.DAY_OF_MONTH);
+        calendar.set(yearValue, monthValue, 1 /* first day of month */);
+        int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         // The day column item is 0-indexed, so the last valid item is maxDay - 1.
         if (mPicker.getPickerColumnItem(mDayPickerIndex) >= maxDay) {
           mPicker.setPickerColumnItem(mDayPickerIndex, maxDay - 1);
