@@ -29,26 +29,26 @@ public final class DefaultSystemInfoManager implements SystemInfoManager {
     }
     int platformVersion = Build.VERSION.SDK_INT;
     // Each set bit n-1 of the bitmask stands for capability n.
-    ArrayList<Integer> convertTo = new ArrayList<>();
+    ArrayList<Integer> capabilityList = new ArrayList<>();
     // Only bits 0-6 are read, giving capabilities 1-7. For example, 0b101 gives [1, 3].
     for (int capability = 1; capability < 8; capability++) {
       long mask = 1L << (capability - 1);
       if (mask == (capabilities & mask)) {
-        convertTo.add(capability);
+        capabilityList.add(capability);
       }
     }
-    ArrayList<Integer> convertTo2 = new ArrayList<>();
+    ArrayList<Integer> setupCapabilityList = new ArrayList<>();
     // Bits 0-18 give setup capabilities 1-19. Higher bits are ignored.
     for (int capability = 1; capability < 20; capability++) {
       long mask = 1L << (capability - 1);
       if (mask == (newStyleSetupCapabilities & mask)) {
-        convertTo2.add(capability);
+        setupCapabilityList.add(capability);
       }
     }
     SystemInfo systemInfo = new SystemInfo();
     systemInfo.mVersion = version;
-    systemInfo.mCapabilities = new ArrayList<>(convertTo);
-    systemInfo.mSetupCapabilities = new ArrayList<>(convertTo2);
+    systemInfo.mCapabilities = new ArrayList<>(capabilityList);
+    systemInfo.mSetupCapabilities = new ArrayList<>(setupCapabilityList);
     if (version == 2L) {
       // Version 2 always gets capability 7 appended, whether or not bit 6 already added it.
       systemInfo.mCapabilities.add(7);
