@@ -57,18 +57,18 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
         DeviceAdminStringProviderImpl deviceAdminStringProviderImpl =
                 new DeviceAdminStringProviderImpl(
                         context,
-                        (DevicePolicyManager) context.getSystemService(DevicePolicyManager.class));
+                        context.getSystemService(DevicePolicyManager.class));
         // The biometric controller is checked first and wins over the financed and supervision
         // checks, but only when parental consent is required for this user.
         if (TextUtils.equals("disallow_biometric", restriction)
                 && ParentalControlsUtilsInternal.parentConsentRequired(
                         context,
-                        (DevicePolicyManager) context.getSystemService(DevicePolicyManager.class),
+                        context.getSystemService(DevicePolicyManager.class),
                         14,
                         new UserHandle(UserHandle.myUserId()))) {
             helper.mActionDisabledByAdminController =
                     new BiometricActionDisabledByAdminController(deviceAdminStringProviderImpl);
-        } else if (((DevicePolicyManager) context.getSystemService(DevicePolicyManager.class))
+        } else if (context.getSystemService(DevicePolicyManager.class)
                 .isFinancedDevice()) {
             // A financed device takes this controller before supervision or managed state is
             // looked at.
@@ -118,7 +118,7 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
             if ("android.settings.SHOW_SUSPENDED_PACKAGE_ADMIN_SUPPORT_DETAILS"
                     .equals(intent.getAction())) {
                 DevicePolicyManager devicePolicyManager =
-                        (DevicePolicyManager) this.getSystemService(DevicePolicyManager.class);
+                        this.getSystemService(DevicePolicyManager.class);
                 if (devicePolicyManager != null) {
                     // EXTRA_USER wins over EXTRA_USER_ID; with neither, this process's own user id
                     // is used.
@@ -180,8 +180,8 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
                     // admin null.
                     if (admin == null) {
                         if (!TextUtils.isEmpty(restrictionStr)) {
-                            EnforcingAdmin enforcingAdmin1 =
-                                    enforcingAdminsForPolicy((DevicePolicyManager)
+                            enforcingAdmin =
+                                    enforcingAdminsForPolicy(
                                                     this.getSystemService(
                                                             DevicePolicyManager.class),
                                                     DevicePolicyIdentifiers
@@ -189,7 +189,6 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
                                                                     restrictionStr),
                                                     user.getIdentifier())
                                             .getMostImportantEnforcingAdmin();
-                            enforcingAdmin = enforcingAdmin1;
                         }
                     } else {
                         // A null user here also leaves the admin null.
@@ -217,7 +216,7 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
                 (actionId, dialog) -> {
                     // Only this action id runs the controller's positive action and then
                     // dismisses; other ids leave the dialog open.
-                    if (actionId == -2) {
+                    if (actionId == WearAlertDialog.ACTION_POSITIVE) {
                         DialogInterface.OnClickListener positiveButtonListener =
                                 helper.mActionDisabledByAdminController.getPositiveButtonListener(
                                         helper.mActivity, clickedAdmin);
@@ -239,11 +238,11 @@ public class ActionDisabledByAdminDialog extends WearableFragmentActivity
             BaseActionDisabledByAdminController baseActionDisabledByAdminController =
                     helper.mActionDisabledByAdminController;
             ActionDisabledByAdminDialog activity = helper.mActivity;
-            WearAlertDialog.Builder builder1 = helper.mDialogBuilder;
+            WearAlertDialog.Builder dialogBuilder = helper.mDialogBuilder;
             ActionDisabledLearnMoreButtonLauncherImpl launcher =
                     new ActionDisabledLearnMoreButtonLauncherImpl();
             launcher.mActivity = activity;
-            launcher.mBuilder = builder1;
+            launcher.mBuilder = dialogBuilder;
             // The launcher needs both the activity and the builder, since it finishes the one and
             // adds the learn-more chip to the other.
             baseActionDisabledByAdminController.mLauncher = launcher;
