@@ -11,8 +11,8 @@ import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 /** Pokes every registered binder service with a system properties transaction. */
 class DeveloperOptionsFragmentServicePoker extends AbstractCwRunnable {
 
-  public DeveloperOptionsFragmentServicePoker(String str) {
-    super(str);
+  public DeveloperOptionsFragmentServicePoker(String name) {
+    super(name);
   }
 
   @Override
@@ -28,10 +28,10 @@ class DeveloperOptionsFragmentServicePoker extends AbstractCwRunnable {
             // read.
             binder.transact(ALL_OPTION_BINDINGS, data, null, 0);
           } catch (RemoteException e) {
-          } catch (Exception e2) {
+          } catch (Exception e) {
             Log.i(
                 TAG,
-                "Someone wrote a bad service '" + service + "' that doesn't like to be poked: " + e2);
+                "Someone wrote a bad service '" + service + "' that doesn't like to be poked: " + e);
           }
           // Reached after either caught exception, so the parcel goes back to the pool for every
           // service.
