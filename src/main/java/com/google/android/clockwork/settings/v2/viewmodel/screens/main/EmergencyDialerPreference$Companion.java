@@ -46,10 +46,10 @@ public final class EmergencyDialerPreference$Companion implements PreferenceFact
         boolean navRouteReachable = navigator.isNavRouteReachable(appContext, "EMERGENCY_DIALER");
         IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_cc_settings_call);
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
-        Object[] objArr = new Object[0];
+        Object[] formatArgs = new Object[0];
         companion.getClass();
         // The title takes no format arguments, so the argument list is empty.
-        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.emergency_dialer_title, ArraysKt.toList(objArr));
+        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.emergency_dialer_title, ArraysKt.toList(formatArgs));
         pref.initialState = new ButtonItemAdapter.ButtonUiState(true, navRouteReachable, null, true, icon, name, null, null);
         pref.clickBehavior = new ButtonClickBehavior.Navigate(navigator, "EMERGENCY_DIALER", null);
         return pref;

@@ -37,9 +37,9 @@ public final class FactoryResetPreferenceMain$Companion implements PreferenceFac
         FactoryResetPreferenceMain pref = new FactoryResetPreferenceMain(navigator, application);
         IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_cc_settings_factory_reset);
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
-        Object[] objArr = new Object[0];
+        Object[] formatArgs = new Object[0];
         companion.getClass();
-        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.pref_factoryReset, ArraysKt.toList(objArr));
+        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.pref_factoryReset, ArraysKt.toList(formatArgs));
         // Unlike the emergency dialer and general buttons, the second flag is fixed false instead
         // of coming from a route reachability check.
         pref.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, icon, name, null, null);

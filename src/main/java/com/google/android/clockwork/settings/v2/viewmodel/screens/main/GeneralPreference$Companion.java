@@ -41,9 +41,9 @@ public final class GeneralPreference$Companion implements PreferenceFactory {
         pref.key = PrefKeys.MAIN_GENERAL.key;
         IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_settings_device_only);
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
-        Object[] objArr = new Object[0];
+        Object[] formatArgs = new Object[0];
         companion.getClass();
-        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.main_general, ArraysKt.toList(objArr));
+        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.main_general, ArraysKt.toList(formatArgs));
         Context appContext = application.getApplicationContext();
         // Reachability is checked once, at create time. The route string must stay the same as the
         // one passed to Navigate two lines down.

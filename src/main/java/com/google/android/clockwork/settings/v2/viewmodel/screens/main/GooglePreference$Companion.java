@@ -37,9 +37,9 @@ public final class GooglePreference$Companion implements PreferenceFactory {
         pref.key = PrefKeys.MAIN_GOOGLE.key;
         IconProvider.FromResource icon = new IconProvider.FromResource(R.drawable.ic_cc_settings_googleg);
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
-        Object[] objArr = new Object[0];
+        Object[] formatArgs = new Object[0];
         companion.getClass();
-        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.main_google, ArraysKt.toList(objArr));
+        StringResourceProvider.FromResource name = new StringResourceProvider.FromResource(R.string.main_google, ArraysKt.toList(formatArgs));
         // The second flag is fixed false, because this button does not check whether its route is
         // reachable.
         pref.initialState = new ButtonItemAdapter.ButtonUiState(true, true, null, true, icon, name, null, null);

@@ -40,11 +40,11 @@ public final class PowerOffPreferenceMain$Companion implements PreferenceFactory
                 new IconProvider.FromResource(R.drawable.ic_cc_settings_power_off);
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         // Empty argument list, so the title string has no format arguments.
-        Object[] objArr = new Object[0];
+        Object[] formatArgs = new Object[0];
         companion.getClass();
         ButtonItemAdapter.ButtonUiState buttonUiState =
                 new ButtonItemAdapter.ButtonUiState(true, true, null, true, iconProvider, new StringResourceProvider.FromResource(R.string.pref_powerOff,
-                                ArraysKt.toList(objArr)), null, null);
+                                ArraysKt.toList(formatArgs)), null, null);
         // Assigned after construction, so the fence below has to stay after this write.
         main.initialState = buttonUiState;
         // Publishes the field writes before the preference is shared.

@@ -46,10 +46,10 @@ public final class SafetyPreference$Companion implements PreferenceFactory {
         IconProvider.FromResource iconProvider = new IconProvider.FromResource(R.drawable.ic_settings_emergency);
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         // Empty argument list, so the title string has no format arguments.
-        Object[] objArr = new Object[0];
+        Object[] formatArgs = new Object[0];
         companion.getClass();
         StringResourceProvider.FromResource fromResource =
-                new StringResourceProvider.FromResource(R.string.main_safety, ArraysKt.toList(objArr));
+                new StringResourceProvider.FromResource(R.string.main_safety, ArraysKt.toList(formatArgs));
         // Reachability is checked against the application context rather than the Application
         // itself. A null result throws here.
         Context applicationContext = application.getApplicationContext();

@@ -41,11 +41,11 @@ public final class SoundNotificationPreference$Companion implements PreferenceFa
         IconProvider.FromResource iconProvider = new IconProvider.FromResource(R.drawable.ic_cc_settings_ring);
         StringResourceProvider.Companion companion = StringResourceProvider.Companion;
         // Empty argument list, so the title string has no format arguments.
-        Object[] objArr = new Object[0];
+        Object[] formatArgs = new Object[0];
         companion.getClass();
         ButtonItemAdapter.ButtonUiState buttonUiState =
                 new ButtonItemAdapter.ButtonUiState(true, true, null, true, iconProvider, new StringResourceProvider.FromResource(R.string.main_sound,
-                                ArraysKt.toList(objArr)), null, null);
+                                ArraysKt.toList(formatArgs)), null, null);
         preference.initialState = buttonUiState;
         // A tap navigates through this navigator to the "SOUND" route.
         ButtonClickBehavior.Navigate navigate = new ButtonClickBehavior.Navigate(navigator, "SOUND", null);
