@@ -33,15 +33,20 @@ public abstract class AppInfoBase extends SettingsPreferenceFragmentCompat
         Bundle args = getArguments();
         mPackageName = args != null ? args.getString(ARG_PACKAGE_NAME) : null;
         if (mPackageName != null) {
-            mAppEntry = mState.getEntry(UserHandle.myUserId(), mPackageName);
-            try {
-                mPackageInfo = getContext().getPackageManager().getPackageInfo(mPackageName,
-                        PackageManager.GET_PERMISSIONS);
-            } catch (PackageManager.NameNotFoundException e) {
-                mPackageInfo = null;
-            }
+            retrieveAppEntry();
         }
         super.onCreate(savedInstanceState);
+    }
+
+    /** Reads the package's entry and its package info (null when it is no longer installed). */
+    private void retrieveAppEntry() {
+        mAppEntry = mState.getEntry(UserHandle.myUserId(), mPackageName);
+        try {
+            mPackageInfo = getContext().getPackageManager().getPackageInfo(mPackageName,
+                    PackageManager.GET_PERMISSIONS);
+        } catch (PackageManager.NameNotFoundException e) {
+            mPackageInfo = null;
+        }
     }
 
     @Override
@@ -71,13 +76,7 @@ public abstract class AppInfoBase extends SettingsPreferenceFragmentCompat
     @Override
     public void onPackageListChanged() {
         if (mPackageName != null) {
-            mAppEntry = mState.getEntry(UserHandle.myUserId(), mPackageName);
-            try {
-                mPackageInfo = getContext().getPackageManager().getPackageInfo(mPackageName,
-                        PackageManager.GET_PERMISSIONS);
-            } catch (PackageManager.NameNotFoundException e) {
-                mPackageInfo = null;
-            }
+            retrieveAppEntry();
             if (mAppEntry == null || mPackageInfo == null) {
                 getActivity().finish();
                 return;

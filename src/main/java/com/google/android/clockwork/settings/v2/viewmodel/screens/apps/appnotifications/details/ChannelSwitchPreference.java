@@ -24,22 +24,16 @@ final class ChannelSwitchPreference extends SwitchButtonPreference {
         // The channel keeps all of its other settings and only its importance changes. Checked
         // restores the channel's original importance (IMPORTANCE_DEFAULT when it has none) and
         // unchecked maps to IMPORTANCE_NONE.
-        NotificationChannel updatedChannel = channel;
         int originalImportance = channel.getOriginalImportance();
-        updatedChannel.setImportance(checked
+        channel.setImportance(checked
                 ? (originalImportance > NotificationManager.IMPORTANCE_NONE
                         ? originalImportance : NotificationManager.IMPORTANCE_DEFAULT)
                 : NotificationManager.IMPORTANCE_NONE);
-        String group = channel.getGroup();
-        // The group is copied only when it is set, so a channel with no group stays ungrouped.
-        if (group != null) {
-            updatedChannel.setGroup(group);
-        }
         NotificationDetailsDataSource source = dataSource;
         source.getClass();
         // The channel is written first and the list reloaded afterwards, so the published channel
         // list shows the new importance.
-        source.backend.setChannel(updatedChannel, source.packageName);
+        source.backend.setChannel(channel, source.packageName);
         source._notificationChannels.setValue(source.loadChannels());
     }
 
