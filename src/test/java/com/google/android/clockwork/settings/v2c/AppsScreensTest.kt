@@ -66,6 +66,20 @@ class AppsScreensTest {
     )
   }
 
+  /** Installs a clock app that requests exact alarms, with the op denied; returns its uid. */
+  private fun installClockWithExactAlarmsDenied(): Int {
+    install("com.example.clock", "Clock Example", android.Manifest.permission.SCHEDULE_EXACT_ALARM)
+    val uid = context.packageManager.getApplicationInfo("com.example.clock", 0).uid
+    context.getSystemService(AppOpsManager::class.java)!!
+      .setUidMode(AppOpsManager.OPSTR_SCHEDULE_EXACT_ALARM, uid, AppOpsManager.MODE_ERRORED)
+    return uid
+  }
+
+  /** The exact-alarm apps list shown in [activity]. */
+  private fun alarmsList(activity: MainSettingsActivity) =
+    activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+      .filterIsInstance<AlarmsAndRemindersAppsListFragment>().single().preferenceScreen
+
   private fun open(intent: Intent): ActivityScenario<MainSettingsActivity> {
     Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
     return ActivityScenario.launch(intent.setComponent(ComponentName(context, MainSettingsActivity::class.java)))
@@ -160,17 +174,14 @@ class AppsScreensTest {
   @Test
   @Config(shadows = [ShadowPackageService::class])
   fun alarmsListsTheAppsThatRequestExactAlarmsAndTheSwitchAllowsTheOp() {
-    install("com.example.clock", "Clock Example", android.Manifest.permission.SCHEDULE_EXACT_ALARM)
+    val uid = installClockWithExactAlarmsDenied()
     install("com.example.notes", "Notes Example")
-    val uid = context.packageManager.getApplicationInfo("com.example.clock", 0).uid
     val appOps = context.getSystemService(AppOpsManager::class.java)!!
-    appOps.setUidMode(AppOpsManager.OPSTR_SCHEDULE_EXACT_ALARM, uid, AppOpsManager.MODE_ERRORED)
     val scenario = open(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
     compose.waitForIdle()
     var next: Intent? = null
     scenario.onActivity { activity ->
-      val list = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        .filterIsInstance<AlarmsAndRemindersAppsListFragment>().single().preferenceScreen
+      val list = alarmsList(activity)
       assertEquals(listOf("com.example.clock"), (0 until list.preferenceCount).map { list.getPreference(it).key })
       list.getPreference(0).performClick()
       next = shadowOf(activity).nextStartedActivity
@@ -189,16 +200,13 @@ class AppsScreensTest {
   @Test
   @Config(shadows = [ShadowPackageService::class])
   fun alarmsSwitchTurnedOffAfterAReturnDeniesTheOpAgain() {
-    install("com.example.clock", "Clock Example", android.Manifest.permission.SCHEDULE_EXACT_ALARM)
-    val uid = context.packageManager.getApplicationInfo("com.example.clock", 0).uid
+    val uid = installClockWithExactAlarmsDenied()
     val appOps = context.getSystemService(AppOpsManager::class.java)!!
-    appOps.setUidMode(AppOpsManager.OPSTR_SCHEDULE_EXACT_ALARM, uid, AppOpsManager.MODE_ERRORED)
     val scenario = open(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
     compose.waitForIdle()
     var next: Intent? = null
     scenario.onActivity { activity ->
-      activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        .filterIsInstance<AlarmsAndRemindersAppsListFragment>().single().preferenceScreen.getPreference(0).performClick()
+      alarmsList(activity).getPreference(0).performClick()
       next = shadowOf(activity).nextStartedActivity
     }
     // The list stays stopped behind the details screen.

@@ -58,13 +58,7 @@ class NotificationsScreensTest {
     notifications.createNotificationChannel(
       NotificationChannel("msg", "Messages", NotificationManager.IMPORTANCE_HIGH).apply { setGroup("g"); isBlockable = true }
     )
-    services.put("notification", INotificationManager::class.java, NotificationService.wrapping(context))
-    Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
-    ActivityScenario.launch<MainSettingsActivity>(
-      Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-        .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-        .setComponent(ComponentName(context, MainSettingsActivity::class.java))
-    )
+    openOwnAppNotifications()
     compose.onNodeWithText("Conversations").assertExists()
     compose.onNodeWithText("Messages").performClick()
     compose.waitForIdle()
@@ -79,6 +73,14 @@ class NotificationsScreensTest {
         description = "Direct messages"; isBlockable = true
       }
     )
+    openOwnAppNotifications()
+    compose.onNodeWithText("Messages").performClick()
+    compose.waitForIdle()
+    assertEquals("Direct messages", notifications.getNotificationChannel("msg").description)
+  }
+
+  /** Opens this app's notification settings through their deep link, as the system does. */
+  private fun openOwnAppNotifications() {
     services.put("notification", INotificationManager::class.java, NotificationService.wrapping(context))
     Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
     ActivityScenario.launch<MainSettingsActivity>(
@@ -86,8 +88,5 @@ class NotificationsScreensTest {
         .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         .setComponent(ComponentName(context, MainSettingsActivity::class.java))
     )
-    compose.onNodeWithText("Messages").performClick()
-    compose.waitForIdle()
-    assertEquals("Direct messages", notifications.getNotificationChannel("msg").description)
   }
 }

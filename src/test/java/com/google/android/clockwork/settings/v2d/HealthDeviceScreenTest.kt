@@ -99,6 +99,22 @@ class HealthDeviceScreenTest {
     }
   }
 
+  /** Lists the bonded sensor at [address] under Bluetooth and taps it, which opens its screen. */
+  private fun openCyclingSensorScreen(address: String, service: FakeSensorService) {
+    shadowOf(context).setComponentNameAndServiceForBindService(ESMServiceConnection.COMPONENT_NAME, service)
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+    val bluetooth = SettingsScreens.open(BluetoothGeneralSettingsFragment::class.java,
+      Bundle().apply { putInt("android.bluetooth.devicepicker.extra.FILTER_TYPE", 0) })
+    val fragment = SettingsScreens.shown(bluetooth, BluetoothGeneralSettingsFragment::class.java)
+    idleUntil { fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address") != null }
+    // Tapping the sensor row connects it and opens its screen.
+    fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address")!!.performClick()
+    var next: Intent? = null
+    idleUntil { shadowOf(bluetooth).nextStartedActivity?.also { next = it } != null }
+    ActivityScenario.launch<MainSettingsActivity>(next!!.setComponent(ComponentName(context, MainSettingsActivity::class.java)))
+    compose.waitUntil(5000) { compose.onAllNodesWithText("Crank length").fetchSemanticsNodes().isNotEmpty() }
+  }
+
   private fun idleUntil(done: () -> Boolean) {
     for (i in 0 until 500) {
       if (done()) return
@@ -137,18 +153,7 @@ class HealthDeviceScreenTest {
   fun connectedCyclingSensorShowsWheelAndCrankRowsAndSavesCrankLength() {
     val address = "00:11:22:33:44:88"
     val service = FakeSensorService(address)
-    shadowOf(context).setComponentNameAndServiceForBindService(ESMServiceConnection.COMPONENT_NAME, service)
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
-    val bluetooth = SettingsScreens.open(BluetoothGeneralSettingsFragment::class.java,
-      Bundle().apply { putInt("android.bluetooth.devicepicker.extra.FILTER_TYPE", 0) })
-    val fragment = SettingsScreens.shown(bluetooth, BluetoothGeneralSettingsFragment::class.java)
-    idleUntil { fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address") != null }
-    // Tapping the sensor row connects it and opens its screen.
-    fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address")!!.performClick()
-    var next: Intent? = null
-    idleUntil { shadowOf(bluetooth).nextStartedActivity?.also { next = it } != null }
-    ActivityScenario.launch<MainSettingsActivity>(next!!.setComponent(ComponentName(context, MainSettingsActivity::class.java)))
-    compose.waitUntil(5000) { compose.onAllNodesWithText("Crank length").fetchSemanticsNodes().isNotEmpty() }
+    openCyclingSensorScreen(address, service)
     compose.onNodeWithText("Wheel size").assertIsEnabled()
 
     compose.onNodeWithText("Crank length").performClick()
@@ -162,18 +167,7 @@ class HealthDeviceScreenTest {
   @Test
   fun connectedSensorWithoutWheelSizeKeepsWheelRowDisabled() {
     val address = "00:11:22:33:44:99"
-    shadowOf(context).setComponentNameAndServiceForBindService(
-      ESMServiceConnection.COMPONENT_NAME, FakeSensorService(address, listOf("crank_length")))
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
-    val bluetooth = SettingsScreens.open(BluetoothGeneralSettingsFragment::class.java,
-      Bundle().apply { putInt("android.bluetooth.devicepicker.extra.FILTER_TYPE", 0) })
-    val fragment = SettingsScreens.shown(bluetooth, BluetoothGeneralSettingsFragment::class.java)
-    idleUntil { fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address") != null }
-    fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address")!!.performClick()
-    var next: Intent? = null
-    idleUntil { shadowOf(bluetooth).nextStartedActivity?.also { next = it } != null }
-    ActivityScenario.launch<MainSettingsActivity>(next!!.setComponent(ComponentName(context, MainSettingsActivity::class.java)))
-    compose.waitUntil(5000) { compose.onAllNodesWithText("Crank length").fetchSemanticsNodes().isNotEmpty() }
+    openCyclingSensorScreen(address, FakeSensorService(address, listOf("crank_length")))
     compose.onNodeWithText("Wheel size").assertIsNotEnabled()
   }
 }
