@@ -32,6 +32,7 @@ public class D2DDevice extends zza {
     public String zzg_2;
     public byte[] zzh;
     public int zzi;
+    public String zzj;
 
     static {
         // The first argument of each entry is the safe-parcel id that getFieldValue switches on.
@@ -78,6 +79,8 @@ public class D2DDevice extends zza {
                 return zzg_2;
             case 7:
                 return zzh;
+            case 8:
+                return zzj;
             case 9:
                 return Integer.valueOf(zzi);
             default:
@@ -132,6 +135,9 @@ public class D2DDevice extends zza {
         }
         if (zza.contains(7)) {
             SafeParcelWriter.writeByteArray(out, 7, zzh, true);
+        }
+        if (zza.contains(8)) {
+            SafeParcelWriter.writeString(out, 8, zzj, true);
         }
         if (zza.contains(9)) {
             int val = zzi;

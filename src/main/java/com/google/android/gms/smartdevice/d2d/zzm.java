@@ -9,7 +9,7 @@ import java.lang.invoke.VarHandle;
 import java.util.HashSet;
 
 /**
- * Rebuilds D2DDevice from ids 2 to 7 and 9. Id 8 is not read and is skipped like any unknown id.
+ * Rebuilds D2DDevice from ids 2 to 9. Any other id is skipped.
  */
 public final class zzm implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
@@ -21,6 +21,7 @@ public final class zzm implements Parcelable.Creator {
         String str = null;
         String str2 = null;
         String str3 = null;
+        String str4 = null;
         byte[] bArr = null;
         byte b = 0;
         while (parcel.dataPosition() < validateObjectHeader) {
@@ -46,6 +47,9 @@ public final class zzm implements Parcelable.Creator {
             } else if (c == 7) {
                 bArr = SafeParcelReader.createByteArray(parcel, readInt);
                 hashSet.add(7);
+            } else if (c == 8) {
+                str4 = SafeParcelReader.createString(parcel, readInt);
+                hashSet.add(8);
             } else if (c != '\t') {
                 SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
@@ -64,6 +68,7 @@ public final class zzm implements Parcelable.Creator {
             d2DDevice.zzg_2 = str3;
             d2DDevice.zzh = bArr;
             d2DDevice.zzi = i2;
+            d2DDevice.zzj = str4;
             // Orders the field stores before the object is published.
             VarHandle.storeStoreFence();
             return d2DDevice;
