@@ -5,10 +5,12 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.wearable.healthservices.ProfileInfoProvider
 import org.junit.Assert.assertEquals
@@ -65,5 +67,19 @@ class GoogleAndHealthTest {
         it.moveToFirst() && it.columnCount > 0 && !it.isNull(0) && it.getInt(0) == 2
       }
     }
+  }
+
+  @Test
+  fun heightUnitButtonSwitchesUnitsFromAScreenReader() {
+    val profile = Robolectric.setupContentProvider(ProfileInfoProvider::class.java, "com.google.android.wearable.healthservices")
+    val uri = Uri.parse("content://com.google.android.wearable.healthservices/profile_info")
+    profile.update(uri, ContentValues().apply { put("whs.PROFILE_INFO_HEIGHT_M_KEY", 1.82f) }, null, null)
+
+    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    compose.onNodeWithText("Health").performClick()
+    compose.onNodeWithContentDescription("182 centimeters").performClick()
+    // A screen reader activates the unit button through its click action, not a touch.
+    compose.onNodeWithContentDescription("centimeters").performSemanticsAction(SemanticsActions.OnClick)
+    compose.onNodeWithContentDescription("feet").assertExists()
   }
 }

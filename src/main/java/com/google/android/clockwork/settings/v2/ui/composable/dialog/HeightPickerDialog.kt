@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.wear.compose.material3.Button
@@ -174,10 +174,9 @@ fun HeightPickerDialog(adapter: HeightPickerDialogAdapter) {
                     colors = ButtonDefaults.filledTonalButtonColors(),
                     shape = MaterialTheme.shapes.medium,
                     modifier =
-                        Modifier.padding(bottom = 0.dp).clearAndSetSemantics {
+                        Modifier.padding(bottom = 0.dp).semantics {
                             contentDescription = toggleLabel
                             role = Role.Button
-                            onClick(label = "toggle", action = null)
                         },
                 ) {
                     Text(text = stringResource(unit.labelRes))
