@@ -39,7 +39,7 @@ public class UserSettingsManager implements
     private static final long SYNC_FROM_DATA_ITEMS_RETRY_DELAY_MS = TimeUnit.MINUTES.toMillis(1);
 
     /**
-     * getInstance returns this field directly, without creating an instance.
+     * getInstance creates the instance here on its first call.
      */
     private static UserSettingsManager sInstance;
     /**
@@ -75,7 +75,10 @@ public class UserSettingsManager implements
     /**
      * Gets the singleton instance of the {@code UserSettingsManager}.
      */
-    public static UserSettingsManager getInstance() {
+    public static synchronized UserSettingsManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new UserSettingsManager();
+        }
         return sInstance;
     }
 
