@@ -59,15 +59,18 @@ public class WearableHost implements Dumpable {
       new HashMap<GoogleApiClient, ClientManager>();
 
   /**
-   * This should only be used in contexts where the instance has already been initialized. Prefer
-   * using this method over passing instance references around through the class structure.
+   * Creates the instance on the first call. Prefer using this method over passing instance
+   * references around through the class structure.
    */
-  public static WearableHost getInstance() {
+  public static synchronized WearableHost getInstance() {
+    if (sInstance == null) {
+      sInstance = new WearableHost();
+    }
     return sInstance;
   }
 
   public static GoogleApiClient getSharedClient() {
-    return sInstance.mSharedClient;
+    return getInstance().mSharedClient;
   }
 
   /**
