@@ -10,8 +10,10 @@ import com.google.common.base.Preconditions;
 public final class DefaultSettingsContentResolver implements SettingsContentResolver {
     private static final String TAG = "DefaultSettingsContentR";
 
+    public static final LazyContextSupplier INSTANCE;
+
     static {
-        new LazyContextSupplier(
+        INSTANCE = new LazyContextSupplier(
                 new LazyContextSupplier.InstanceCreator() {
                     @Override
                     public Object createNewInstance(Context context) {
