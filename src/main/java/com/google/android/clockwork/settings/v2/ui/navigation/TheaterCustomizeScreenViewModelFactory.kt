@@ -23,8 +23,8 @@ internal object TheaterCustomizeScreenViewModelFactory : (ViewModelContext) -> T
                         emptyList(),
                     )
                 // Only the starred callers, repeat callers and media sounds switches sit in the
-                // labelled category. AlarmsCategory is a separate top-level entry beside it, not
-                // nested inside it.
+                // labelled category. AlarmsCategory, a separate top-level entry beside it, is not
+                // built against this host's ZenPolicy (see the README).
                 preferenceFactories = listOf(
                     PreferenceGroup.createCategory(
                         FromResource(R.string.pref_priorityModeCustomizeLabel, emptyList()),

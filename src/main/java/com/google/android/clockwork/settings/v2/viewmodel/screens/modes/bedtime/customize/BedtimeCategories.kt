@@ -11,8 +11,8 @@ import com.google.android.clockwork.settings.v2.viewmodel.screens.modes.customiz
 object BedtimeCategories {
 
   /**
-   * listOf keeps this order, so StarredCallers, RepeatCallers, MediaSounds, then Alarms is the
-   * order given to the category.
+   * listOf keeps this order, so StarredCallers, RepeatCallers, then MediaSounds is the order given
+   * to the category. AlarmsCategory is not built against this host's ZenPolicy (see the README).
    */
   val CUSTOMIZE =
     PreferenceGroup.createCategory(
