@@ -49,7 +49,7 @@ public class ProfileSettingsFragmentTest {
         assertEquals("Female", gender.getSummary());
 
         gender.callChangeListener("male");
-        await(() -> queryGender(provider) == 1);
+        await(() -> queryGender(provider) == 1 && "Male".contentEquals(gender.getSummary()));
         assertEquals(1, queryGender(provider));
         assertEquals("Male", gender.getSummary());
     }
