@@ -33,7 +33,13 @@ public final class DpiSettingsFragmentEditorActionListener
     fragment.mInputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
     // Empty input just closes the field and leaves the density unchanged.
     if (!TextUtils.isEmpty(inputText)) {
-      int insertedVal = Integer.parseInt(inputText);
+      int insertedVal;
+      try {
+        insertedVal = Integer.parseInt(inputText);
+      } catch (NumberFormatException e) {
+        // Too many digits for an int: like empty input, this leaves the density unchanged.
+        return true;
+      }
       if (insertedVal == 0) {
         // Entering 0 reapplies the previous custom density.
         customDpiVal = fragment.mCurrentCustomDpi;
@@ -43,6 +49,10 @@ public final class DpiSettingsFragmentEditorActionListener
         int realDpiVal =
             fragment.mContext.getResources().getDisplayMetrics().widthPixels * 160;
         customDpiVal = (int) Math.floor((realDpiVal / (double) insertedVal));
+        // A width above widthPixels * 160 gives 0 dpi, which is not applied.
+        if (customDpiVal == 0) {
+          return true;
+        }
         if (Log.isLoggable(DpiSettingsFragment.TAG, Log.DEBUG)) {
           Log.d(DpiSettingsFragment.TAG, "Setting custom DPI as - " + customDpiVal);
         }

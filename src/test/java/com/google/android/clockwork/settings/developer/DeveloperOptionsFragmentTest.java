@@ -11,8 +11,10 @@ import android.debug.PairDevice;
 import android.os.Binder;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.test.core.app.ApplicationProvider;
@@ -62,6 +64,20 @@ public class DeveloperOptionsFragmentTest {
         Settings.System.putInt(resolver, "show_touches", 1);
         SettingsScreens.open(DeveloperOptionsFragment.class, null);
         assertEquals(0, Settings.System.getInt(resolver, "show_touches", 1));
+    }
+
+    @Test
+    public void customDpiWidthTooLargeForADensityLeavesTheDensityAlone() {
+        FragmentActivity activity = SettingsScreens.open(DpiSettingsFragment.class, null);
+        DpiSettingsFragment dpi = SettingsScreens.shown(activity, DpiSettingsFragment.class);
+        String shown = ((ListPreference) dpi.findPreference("pref_dpiSettings")).getValue();
+        // Too many digits for a number, then a width that gives under 1 dpi.
+        for (String width : new String[] {"99999999999", "9999999"}) {
+            click(activity, DpiSettingsFragment.class, "pref_customDpiSetting");
+            dpi.mCustomDpInput.setText(width);
+            dpi.mCustomDpInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            assertEquals(shown, ((ListPreference) dpi.findPreference("pref_dpiSettings")).getValue());
+        }
     }
 
     @Test
