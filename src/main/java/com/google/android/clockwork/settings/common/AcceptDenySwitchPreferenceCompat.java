@@ -156,6 +156,7 @@ public class AcceptDenySwitchPreferenceCompat
     builder.onActionClickListener = mOnActionClickListener;
 
     // Initial dialog creation; all initial selection control states are always false.
+    mSelectionControlStates.clear();
     if (mSelectionControlItems.size() > 0) {
       for (int i = 0; i < mSelectionControlItems.size(); i++) {
         int actionId = mSelectionControlItems.keyAt(i);

@@ -142,4 +142,30 @@ public final class InternalSettingsPreferenceActivityTest {
                     PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("location", false));
         }
     }
+
+    @Test
+    public void acceptDenySwitch_checkboxTickedInADeniedDialogIsNotCommittedLater() {
+        FragmentActivity activity = SettingsScreens.open(Screen.class, null);
+        RecyclerView list = activity.findViewById(androidx.preference.R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 2000);
+        List<Boolean> committed = new ArrayList<>();
+        ((AcceptDenySwitchPreferenceCompat) SettingsScreens.pref(activity, Screen.class, "location"))
+                .mSelectionControlItems.put(1, new AcceptDenySwitchPreferenceCompat.SelectionControlItem(committed::add));
+
+        row(list, "Location").performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> checkbox = new ArrayList<>();
+        dialog.findViewsWithText(checkbox, "Don't show again", View.FIND_VIEWS_WITH_TEXT);
+        ((View) checkbox.get(0).getParent().getParent()).performClick();
+        withDescription(dialog, "Cancel").performClick();
+        ShadowLooper.idleMainLooper();
+
+        row(list, "Location").performClick();
+        ShadowLooper.idleMainLooper();
+        withDescription(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(false), committed);
+    }
 }
