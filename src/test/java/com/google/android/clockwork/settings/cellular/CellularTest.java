@@ -1,6 +1,8 @@
 package com.google.android.clockwork.settings.cellular;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,20 +23,30 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.clockwork.settings.SettingsScreens;
 import com.google.android.clockwork.settings.connectivity.cellular.CellularSettingsActivity;
 import com.google.android.clockwork.settings.connectivity.cellular.CellularSettingsFragment;
+import com.google.android.clockwork.settings.connectivity.cellular.EsimProfileStore;
+import com.google.android.clockwork.settings.connectivity.cellular.EsimProfilesGroupPresenter;
 import com.google.android.clockwork.settings.connectivity.cellular.MobileConnectionSettingsFragment;
 import com.google.android.clockwork.telephony.R;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class CellularTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    /** The store is kept for the process; each test's app starts without one. */
+    @After
+    public void forgetProfileStore() {
+        EsimProfileStore.sInstance = null;
+    }
 
     private static void clickOk(View window) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,6 +83,18 @@ public class CellularTest {
         assertEquals(1, profiles.getPreferenceCount());
         assertEquals("Travel", profiles.getPreference(0).getTitle().toString());
         assertEquals(3, profiles.getPreference(0).getIntent().getIntExtra("subscription_id", -1));
+    }
+
+    @Test
+    public void closedMobileScreenStopsListeningToTheProfileStore() {
+        ActivityController<CellularSettingsActivity> screen = Robolectric.buildActivity(CellularSettingsActivity.class,
+                new Intent(app, CellularSettingsActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        EsimProfilesGroupPresenter presenter =
+                SettingsScreens.shown(screen.get(), CellularSettingsFragment.class).mEsimProfilesPresenter;
+        assertTrue(presenter.mEsimProfileStore.mProfileChangedListeners.contains(presenter.mListener));
+        screen.pause().stop().destroy();
+        assertFalse(presenter.mEsimProfileStore.mProfileChangedListeners.contains(presenter.mListener));
     }
 
     @Test

@@ -74,4 +74,11 @@ public class CellularSettingsFragment extends SettingsPreferenceFragmentCompat {
         String[] entries = getResources().getStringArray(R.array.cellular_state_entries_extended);
         mMobileConnection.setSummary(!cellOn ? entries[2] : auto ? entries[1] : entries[0]);
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The store outlives the screen: its listener goes with the screen.
+        mEsimProfilesPresenter.mEsimProfileStore.mProfileChangedListeners.remove(mEsimProfilesPresenter.mListener);
+    }
 }
