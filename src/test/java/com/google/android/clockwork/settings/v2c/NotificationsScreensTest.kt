@@ -18,9 +18,11 @@ import com.google.android.clockwork.settings.MainSettingsActivity
 import com.google.android.clockwork.settings.NotificationService
 import com.google.android.clockwork.settings.SystemServiceCalls
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The apps and notifications routes, reached through the notification settings deep link. */
@@ -79,11 +81,23 @@ class NotificationsScreensTest {
     assertEquals("Direct messages", notifications.getNotificationChannel("msg").description)
   }
 
+  @Test
+  fun closedAppNotificationsStopListeningToBlockChanges() {
+    fun blockReceivers() = shadowOf(context).registeredReceivers
+      .count { it.intentFilter.hasAction(NotificationManager.ACTION_APP_BLOCK_STATE_CHANGED) }
+    val before = blockReceivers()
+    val screen = openOwnAppNotifications()
+    compose.waitForIdle()
+    assertTrue(blockReceivers() > before)
+    screen.close()
+    assertEquals(before, blockReceivers())
+  }
+
   /** Opens this app's notification settings through their deep link, as the system does. */
-  private fun openOwnAppNotifications() {
+  private fun openOwnAppNotifications(): ActivityScenario<MainSettingsActivity> {
     services.put("notification", INotificationManager::class.java, NotificationService.wrapping(context))
     Settings.System.putInt(context.contentResolver, "setup_wizard_has_run", 1)
-    ActivityScenario.launch<MainSettingsActivity>(
+    return ActivityScenario.launch<MainSettingsActivity>(
       Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         .setComponent(ComponentName(context, MainSettingsActivity::class.java))

@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Exposes one package's notification state as read-only state flows, kept current by broadcast
- * receivers registered on the application.
+ * receivers registered on the application until close.
  */
-public class NotificationDetailsDataSource {
+public class NotificationDetailsDataSource implements AutoCloseable {
 
   public final Application application;
   public final String packageName;
@@ -42,6 +42,9 @@ public class NotificationDetailsDataSource {
 
   public final MutableStateFlow<Boolean> _areLiveUpdatesEnabled;
   public final StateFlow<Boolean> areLiveUpdatesEnabled;
+
+  public final BroadcastReceiver blockStateReceiver;
+  public final BroadcastReceiver channelBlockStateReceiver;
 
   static {
     new NotificationDetailsDataSource$Companion(0);
@@ -92,9 +95,8 @@ public class NotificationDetailsDataSource {
     this._areLiveUpdatesEnabled = StateFlowKt.MutableStateFlow(canBePromoted);
     this.areLiveUpdatesEnabled = FlowKt.asStateFlow(_areLiveUpdatesEnabled);
 
-    // No reference to either receiver is kept, so they stay registered for the application's
-    // lifetime.
-    this.application.registerReceiver(
+    // Both receivers stay registered until close.
+    this.blockStateReceiver =
         new BroadcastReceiver() {
           @Override
           public final void onReceive(Context context, Intent intent) {
@@ -104,13 +106,14 @@ public class NotificationDetailsDataSource {
             // not compared.
             _areNotificationsEnabled.setValue(backend.areNotificationsEnabledForPackage(packageName));
           }
-        },
-        new IntentFilter("android.app.action.APP_BLOCK_STATE_CHANGED"));
+        };
+    this.application.registerReceiver(
+        blockStateReceiver, new IntentFilter("android.app.action.APP_BLOCK_STATE_CHANGED"));
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED");
     intentFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_GROUP_BLOCK_STATE_CHANGED");
     // A channel or group block change reloads the whole channel list.
-    this.application.registerReceiver(
+    this.channelBlockStateReceiver =
         new BroadcastReceiver() {
           @Override
           public final void onReceive(Context context, Intent intent) {
@@ -118,9 +121,15 @@ public class NotificationDetailsDataSource {
             intent.getClass();
             _notificationChannels.setValue(loadChannels());
           }
-        },
-        intentFilter,
-        4);
+        };
+    this.application.registerReceiver(channelBlockStateReceiver, intentFilter, 4);
+  }
+
+  /** Unregisters both receivers; the flows keep their last values. */
+  @Override
+  public final void close() {
+    application.unregisterReceiver(blockStateReceiver);
+    application.unregisterReceiver(channelBlockStateReceiver);
   }
 
   /**

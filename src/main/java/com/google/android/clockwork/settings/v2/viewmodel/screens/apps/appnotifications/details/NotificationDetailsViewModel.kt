@@ -28,7 +28,8 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
     override val preferenceFactories: List<PreferenceFactory> = listOf(PrimaryNotificationPreference)
 
     /**
-     * Registered by class so the data source can be looked up by type from the shared context.
+     * Registered by class so the data source can be looked up by type from the shared context, and
+     * closed when this ViewModel is cleared.
      */
     override fun createSharedResources(): Map<Any, Any> {
         val dataSource =
@@ -36,6 +37,7 @@ class NotificationDetailsViewModel(override val viewModelContext: ViewModelConte
                 viewModelContext.application,
                 viewModelContext.screenArguments.packageNameOrThrow(),
             )
+        addCloseable(dataSource)
         return mapOf<Any, Any>(NotificationDetailsDataSource::class to dataSource)
     }
 
