@@ -83,6 +83,14 @@ public final class InternalSettingsPreferenceActivityTest {
         return null;
     }
 
+    /** The screen's list, laid out tall enough to hold every row. */
+    private static RecyclerView laidOutList(FragmentActivity activity) {
+        RecyclerView list = activity.findViewById(androidx.preference.R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 2000);
+        return list;
+    }
+
     private static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(title)) {
@@ -107,9 +115,7 @@ public final class InternalSettingsPreferenceActivityTest {
     @Test
     public void screen_showsRows_switchToggles_listOpensChoices() {
         FragmentActivity activity = SettingsScreens.open(Screen.class, null);
-        RecyclerView list = activity.findViewById(androidx.preference.R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 2000);
+        RecyclerView list = laidOutList(activity);
 
         assertEquals(Arrays.asList("About", "Model and version"), texts(row(list, "About")));
         row(list, "About").performClick();
@@ -130,9 +136,7 @@ public final class InternalSettingsPreferenceActivityTest {
     @Test
     public void acceptDenySwitch_turnsOnOnlyWhenAccepted() {
         FragmentActivity activity = SettingsScreens.open(Screen.class, null);
-        RecyclerView list = activity.findViewById(androidx.preference.R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 2000);
+        RecyclerView list = laidOutList(activity);
         for (String button : new String[] {"Cancel", "OK"}) {
             row(list, "Location").performClick();
             ShadowLooper.idleMainLooper();
@@ -146,9 +150,7 @@ public final class InternalSettingsPreferenceActivityTest {
     @Test
     public void acceptDenySwitch_checkboxTickedInADeniedDialogIsNotCommittedLater() {
         FragmentActivity activity = SettingsScreens.open(Screen.class, null);
-        RecyclerView list = activity.findViewById(androidx.preference.R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 2000);
+        RecyclerView list = laidOutList(activity);
         List<Boolean> committed = new ArrayList<>();
         ((AcceptDenySwitchPreferenceCompat) SettingsScreens.pref(activity, Screen.class, "location"))
                 .mSelectionControlItems.put(1, new AcceptDenySwitchPreferenceCompat.SelectionControlItem(committed::add));

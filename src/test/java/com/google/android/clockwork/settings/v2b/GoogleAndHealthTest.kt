@@ -49,13 +49,7 @@ class GoogleAndHealthTest {
 
   @Test
   fun healthProfileReadsAndWritesTheHealthServicesProfile() {
-    // The health services app, installed on a device, holds the profile.
-    val profile = Robolectric.setupContentProvider(ProfileInfoProvider::class.java, "com.google.android.wearable.healthservices")
-    val uri = Uri.parse("content://com.google.android.wearable.healthservices/profile_info")
-    profile.update(uri, ContentValues().apply { put("whs.PROFILE_INFO_HEIGHT_M_KEY", 1.82f) }, null, null)
-
-    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-    compose.onNodeWithText("Health").performClick()
+    val uri = openHealthProfileWithHeight182()
     compose.onNodeWithContentDescription("182 centimeters").assertExists()
 
     compose.onNodeWithText("Gender").performClick()
@@ -71,15 +65,23 @@ class GoogleAndHealthTest {
 
   @Test
   fun heightUnitButtonSwitchesUnitsFromAScreenReader() {
-    val profile = Robolectric.setupContentProvider(ProfileInfoProvider::class.java, "com.google.android.wearable.healthservices")
-    val uri = Uri.parse("content://com.google.android.wearable.healthservices/profile_info")
-    profile.update(uri, ContentValues().apply { put("whs.PROFILE_INFO_HEIGHT_M_KEY", 1.82f) }, null, null)
-
-    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-    compose.onNodeWithText("Health").performClick()
+    openHealthProfileWithHeight182()
     compose.onNodeWithContentDescription("182 centimeters").performClick()
     // A screen reader activates the unit button through its click action, not a touch.
     compose.onNodeWithContentDescription("centimeters").performSemanticsAction(SemanticsActions.OnClick)
     compose.onNodeWithContentDescription("feet").assertExists()
+  }
+
+  /**
+   * Opens the health profile from the main list, with a height of 1.82 m in the profile that the
+   * health services app, installed on a device, holds; returns the profile's uri.
+   */
+  private fun openHealthProfileWithHeight182(): Uri {
+    val profile = Robolectric.setupContentProvider(ProfileInfoProvider::class.java, "com.google.android.wearable.healthservices")
+    val uri = Uri.parse("content://com.google.android.wearable.healthservices/profile_info")
+    profile.update(uri, ContentValues().apply { put("whs.PROFILE_INFO_HEIGHT_M_KEY", 1.82f) }, null, null)
+    V2bRoutes.open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+    compose.onNodeWithText("Health").performClick()
+    return uri
   }
 }
