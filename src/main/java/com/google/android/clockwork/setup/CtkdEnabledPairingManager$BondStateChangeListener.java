@@ -205,7 +205,7 @@ class CtkdEnabledPairingManager$BondStateChangeListener {
                             }
                             PairingInterface$Listener localListener = manager.mListener;
                             if (localListener != null && manager.isRunning()) {
-                                localListener.onPairingComplete();
+                                localListener.onPairingFailure();
                             }
                         } else if (bondState == -1) {
                             LogUtil.logE(TAG, "handleBondStateChanged() Unknown bonding state");

@@ -15,9 +15,9 @@ public final class ForceDisconnectSensorRequest extends AbstractSafeParcelable {
     public final ExternalSensorIdentifierParcelable identifier;
 
     public ForceDisconnectSensorRequest(final ExternalSensorIdentifierParcelable identifier) {
-        // The identifier check runs before super(), ahead of any field being set.
-        zzuhs.zze(identifier, "identifier");
         super();
+        // The identifier check runs ahead of any field being set.
+        zzuhs.zze(identifier, "identifier");
         this.identifier = identifier;
     }
     

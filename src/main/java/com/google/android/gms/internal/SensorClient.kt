@@ -58,7 +58,7 @@ class SensorClient(context: Context, api: Api<Api.ApiOptions>, opts: Api.ApiOpti
     suspend fun saveSensorConfig(identifier: ExternalSensorIdentifier.BluetoothAddress, config: ExternalSensorSaveConfig) {
         val builder = TaskApiCall.builder<Api.AnyClient, Any>()
         builder.setFeatures(SensorFeatures.EXTERNAL_SENSOR_SETTINGS)
-        builder.run(SaveSensorConfigCall(identifier, config))
+        builder.run(SaveSensorConfigCall().apply { this.address = identifier; this.config = config })
         TaskAwaiter.awaitTask(zzb(1, builder.build()))
     }
 

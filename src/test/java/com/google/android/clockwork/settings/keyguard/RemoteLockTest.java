@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLockTest {
@@ -61,6 +62,20 @@ public class RemoteLockTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("lock_screen_type_set", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void removalQuestionIsStillShownAfterTheActivityIsRecreated() {
+        FakeLockSettings.install(services, "1234");
+        ActivityController<RemoveLockActivity> controller = Robolectric.buildActivity(RemoveLockActivity.class,
+                new Intent().putExtra("password", LockscreenCredential.createPin("1234"))).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((androidx.fragment.app.DialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("RemoveLockActivity")).getDialog().getWindow().getDecorView();
+        assertEquals("Remove screen lock?",
+                ((android.widget.TextView) dialog.findViewById(android.R.id.title)).getText().toString());
+        assertFalse(controller.get().isFinishing());
     }
 
     @Test

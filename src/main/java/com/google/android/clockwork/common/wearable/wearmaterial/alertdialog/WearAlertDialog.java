@@ -163,6 +163,12 @@ public class WearAlertDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog that the system recreates has no builder (its listeners aren't saved), so it
+        // closes.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         Context context = requireContext();
         Dialog dialog = builder.dialogThemeOverlay != 0
                 ? new Dialog(context, builder.dialogThemeOverlay)

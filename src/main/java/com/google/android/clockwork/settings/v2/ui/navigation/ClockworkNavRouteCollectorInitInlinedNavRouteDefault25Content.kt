@@ -1,6 +1,7 @@
 package com.google.android.clockwork.settings.v2.ui.navigation
 
 import androidx.compose.runtime.Composer
+import com.google.android.clockwork.settings.v2.viewmodel.base.PreferenceListScreenViewModel
 
 class ClockworkNavRouteCollectorInitInlinedNavRouteDefault25Content : Function3<ViewModelContext, Composer, Int, Unit> {
     lateinit var viewModelFactory: (ViewModelContext) -> Any?

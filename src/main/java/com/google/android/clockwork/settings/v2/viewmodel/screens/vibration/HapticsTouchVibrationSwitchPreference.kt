@@ -89,11 +89,11 @@ class HapticsTouchVibrationSwitchPreference : SwitchButtonPreference() {
                 // reads this vibrator.
                 this.vibrator = ctx.application.getSystemService(Vibrator::class.java)!!
                 key = PrefKeys.TOUCH_VIBRATION_SWITCH.key
-                // isEnabled here comes from a resource flag and holds only until the observer
-                // below first emits.
+                // isVisible comes from a resource flag; the observer below sets only isEnabled and
+                // isChecked.
                 initialState =
                     SwitchButtonUiState(
-                        isEnabled =
+                        isVisible =
                             ctx.application
                                 .getSettingsResources()
                                 .getBoolean(R.bool.config_show_touch_vibration_setting),
@@ -136,9 +136,7 @@ class HapticsTouchVibrationSwitchPreference : SwitchButtonPreference() {
                         }
                         .collect { (isMainVibrationSettingEnabled, isTouchVibrationEnabled) ->
                             this@apply.adapter.emitUiState {
-                                // Main vibration overrides isEnabled on each emission, so the
-                                // config flag from initialState only applies until the first value
-                                // arrives.
+                                // Main vibration sets isEnabled on each emission.
                                 copy(
                                     isEnabled = isMainVibrationSettingEnabled,
                                     isChecked = isTouchVibrationEnabled
