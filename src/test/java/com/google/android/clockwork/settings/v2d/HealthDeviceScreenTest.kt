@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -99,14 +100,20 @@ class HealthDeviceScreenTest {
     }
   }
 
-  /** Lists the bonded sensor at [address] under Bluetooth and taps it, which opens its screen. */
-  private fun openCyclingSensorScreen(address: String, service: FakeSensorService) {
+  /** Opens the Bluetooth screen, served by [service], and waits until it lists the sensor at [address]. */
+  private fun listBondedSensor(address: String, service: FakeSensorService): Pair<FragmentActivity, BluetoothGeneralSettingsFragment> {
     shadowOf(context).setComponentNameAndServiceForBindService(ESMServiceConnection.COMPONENT_NAME, service)
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
     val bluetooth = SettingsScreens.open(BluetoothGeneralSettingsFragment::class.java,
       Bundle().apply { putInt("android.bluetooth.devicepicker.extra.FILTER_TYPE", 0) })
     val fragment = SettingsScreens.shown(bluetooth, BluetoothGeneralSettingsFragment::class.java)
     idleUntil { fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address") != null }
+    return bluetooth to fragment
+  }
+
+  /** Lists the bonded sensor at [address] under Bluetooth and taps it, which opens its screen. */
+  private fun openCyclingSensorScreen(address: String, service: FakeSensorService) {
+    val (bluetooth, fragment) = listBondedSensor(address, service)
     // Tapping the sensor row connects it and opens its screen.
     fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$address")!!.performClick()
     var next: Intent? = null
@@ -126,13 +133,8 @@ class HealthDeviceScreenTest {
   @Test
   fun showsTheSavedSensorAndForgetsIt() {
     val service = FakeSensorService()
-    shadowOf(context).setComponentNameAndServiceForBindService(ESMServiceConnection.COMPONENT_NAME, service)
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
     // The Bluetooth screen lists the saved sensors; its sensor row opens this screen's deep link.
-    val bluetooth = SettingsScreens.open(BluetoothGeneralSettingsFragment::class.java,
-      Bundle().apply { putInt("android.bluetooth.devicepicker.extra.FILTER_TYPE", 0) })
-    val fragment = SettingsScreens.shown(bluetooth, BluetoothGeneralSettingsFragment::class.java)
-    idleUntil { fragment.findPreference<androidx.preference.Preference>("ignore_bonded_$mac") != null }
+    listBondedSensor(mac, service)
     ActivityScenario.launch<MainSettingsActivity>(
       Intent("com.google.android.clockwork.settings.HEALTH_DEVICE_CONFIGURATION")
         .setComponent(ComponentName(context, MainSettingsActivity::class.java))
